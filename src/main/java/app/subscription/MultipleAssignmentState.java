@@ -1,0 +1,32 @@
+package app.subscription;
+
+import cn.jiajixin.nuwa.Hack;
+
+import i.r;
+
+/**
+ * Immutable pair of flag and current member; the owner replaces it whole through compare-and-set,
+ * so both fields change together.
+ */
+final class MultipleAssignmentState {
+    final boolean unsubscribed;
+    final r subscription;
+
+    MultipleAssignmentState(boolean u, r s) {
+        this.unsubscribed = u;
+        this.subscription = s;
+        // Class reference to Hack; the value is not used
+        Class<Hack> hack = Hack.class;
+    }
+
+    MultipleAssignmentState markUnsubscribed() {
+        return new MultipleAssignmentState(true, subscription);
+    }
+
+    /**
+     * Keeps the flag as it is; only markUnsubscribed sets it to true.
+     */
+    MultipleAssignmentState withSubscription(r s) {
+        return new MultipleAssignmentState(unsubscribed, s);
+    }
+}

@@ -1,0 +1,29 @@
+package app.subscription;
+
+import cn.jiajixin.nuwa.Hack;
+
+import i.r;
+
+/**
+ * Immutable snapshot; each change builds a new instance so the owner can swap both fields with one
+ * compare-and-set.
+ */
+final class SerialState {
+    final boolean unsubscribed;
+    final r subscription;
+
+    SerialState(boolean u, r s) {
+        this.unsubscribed = u;
+        this.subscription = s;
+        // Class reference to Hack; the value is not used
+        Class<Hack> hack = Hack.class;
+    }
+
+    SerialState markUnsubscribed() {
+        return new SerialState(true, subscription);
+    }
+
+    SerialState withSubscription(r s) {
+        return new SerialState(unsubscribed, s);
+    }
+}

@@ -1,0 +1,7 @@
+package com.prilerio.generic.errorcode;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MessageBody {
+}

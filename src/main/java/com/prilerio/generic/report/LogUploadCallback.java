@@ -1,0 +1,28 @@
+package com.prilerio.generic.report;
+
+import com.prilerio.xmlife.api.LogUploadRequest;
+
+class LogUploadCallback extends LogUploadRequest {
+
+    final ReportThread reportThread;
+
+    LogUploadCallback(ReportThread service) {
+        this.reportThread = service;
+    }
+
+    @Override
+    public void onResponse() {
+        // On success, invokeSync's result is a delay for scheduleUpload, which only pulls the next
+        // upload earlier.
+        if (!isSuccess()) {
+            reportThread.logDebug("ILogReport returnCode=" + getErrorCode());
+        } else {
+            reportThread.scheduleUpload(invokeSync());
+        }
+    }
+
+    @Override
+    public void onError() {
+        reportThread.logDebug("ILogReport error");
+    }
+}

@@ -1,0 +1,30 @@
+package com.prilerio.generic.rpc;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.generic.flag.FlagState;
+
+final class DoneNotifyTask implements Runnable
+{
+    final ProxyRequest request;
+    final boolean success;
+
+    DoneNotifyTask(ProxyRequest cls, boolean b) {
+        this.request = cls;
+        this.success = b;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void run() {
+        if (FlagState.isActive()) {
+            this.request.complete(this.success);
+        } else {
+            try {
+                this.request.complete(this.success);
+            } catch (Exception exception) {
+                RpcClient.log.b("notifyDone", exception);
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.prilerio.generic.rpc;
+
+import android.os.Looper;
+
+import logging.api.AppLogger;
+import logging.api.AppLoggerFactory;
+
+public class RequestThrottle {
+    private final static AppLogger log = AppLoggerFactory.getLogger(RequestThrottle.class);
+
+    private final static Object lock = new Object();
+
+    private static String lastName = null;
+
+    private static int count = 0;
+
+    public final static void waitForSlot(){
+        for(int i = 0; i < 10; i++){
+            synchronized(lock){
+                if (count < 1) return;
+                try{
+                    lock.wait(30000);
+                }catch(Exception e){
+                    log.error("check", e);
+                }
+            }
+        }
+    }
+
+    public final static void acquire(final ProxyRequest call){
+        //只有debug才會做限制
+        if (call.isDebug()){
+            String name = call.getTag();
+
+            if (name == null){
+                //沒有name 以時間與hashCode產生
+                name = "" + System.currentTimeMillis() + "_" + call.hashCode();
+                call.setTag(name);
+            }
+
+            synchronized(lock){
+                if (count < 1) {
+                    lastName = name;
+                    count = 1;
+                    return;
+                }else if (call.matchesTag(lastName)){
+                    count++;
+                    return;
+                }
+            }
+        }
+        waitForSlot();
+    }
+
+    public final static void releaseAsync(final ProxyRequest call){
+        if (call.isDebug()){
+            if (Looper.myLooper() != Looper.getMainLooper()){
+                release(call);
+            }else{
+                new Thread(new ReleaseTask(call)).start();
+            }
+        }
+    }
+
+    static final void release(final ProxyRequest call){
+        if (call.isDebug()){
+            final String name = call.getTag();
+            assert(name != null);
+            synchronized(lock){
+                if (count > 0 && name != null && name.equals(lastName)){
+                    count--;
+                    if (count < 2) lock.notifyAll();
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,491 @@
+package com.prilerio.generic.rpc;
+
+import android.os.Looper;
+import android.util.Base64;
+import android.util.SparseArray;
+
+import com.prilerio.config.AppConfig;
+import com.prilerio.generic.cookie.CookieManager;
+
+import e.b.b.bl;
+import e.b.d.a.c.ae;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.security.PublicKey;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends RPC requests to the server over a WebSocket connection.
+ */
+public class WebSocketProxy implements j.a.a.a.a.a_2{
+
+	static final h.b.c_2 log = h.b.d_2.a(WebSocketProxy.class);
+
+	private static int retryDelaySeconds = 4;
+	
+	private int state = 1;//1: connecting, 2: ready, 4: closed
+	j.a.a.a.a.b_2 socket;
+	private byte[] sessionKey;
+	private int requestSeq;
+	SparseArray<ProxyRequest> pendingCalls = new SparseArray<ProxyRequest>();
+	
+	long lastMessageTime;//measured by System.currentTimeMillis()
+	boolean pingPending;
+	
+	Map<String, Long> categoryTimeouts = new HashMap<String, Long>();
+
+	private String userId;
+	private j.a.a.a.a.c_2 frameHelper = new j.a.a.a.a.c_2();
+    private String cookie;
+	
+	public WebSocketProxy() {
+		connect();
+	}
+	
+
+	
+	private void processMessage(byte[] message) throws UnsupportedEncodingException{
+		log.c("proxy processMessage, size="+message.length);
+		
+		Map<String, Object> frameHeader = new HashMap<String, Object>();
+		byte[] rawData = ServerClock.parseFrame(message, frameHeader);
+		if(rawData == null){
+			log.c("proxy processMessage,rawData == nil");
+			return;			
+		}
+		
+		String methodStr = (String)frameHeader.get("m");
+		int method = (methodStr != null)?Integer.valueOf(methodStr):0;
+		if((method & 2) != 0){//check if it's compressed
+			rawData = ServerClock.decompress(rawData);
+		}
+		
+		byte[] messageBody = null;
+		frameHeader.clear();
+		if ((method & 1) != 0){
+			messageBody = CryptoUtil.desDecrypt(rawData, sessionKey);
+			if (messageBody != null){
+				messageBody = ServerClock.parseFrame(messageBody, frameHeader);
+			}
+		}else{
+			System.out.println("rawData.length="+rawData.length);
+			System.out.println(new String(rawData, "UTF-8"));
+			messageBody = ServerClock.parseFrame(rawData, frameHeader);
+		}
+		
+		
+		String requestSeqStr = (String)frameHeader.get("sq");
+		if(requestSeqStr == null){
+			log.c("proxy processMessage,requestSeqStr == nil");
+			return;
+		}
+		
+		int requestSeq = Integer.valueOf(requestSeqStr);
+		ProxyRequest call = null;
+		synchronized (pendingCalls) {
+			call = pendingCalls.get(requestSeq);
+			if(call != null)
+				pendingCalls.remove(requestSeq);
+		}
+		
+		if(call != null && !call.isDone()){
+			String statusCodeStr = (String)frameHeader.get("c");
+			int statusCode = (statusCodeStr != null)?Integer.valueOf(statusCodeStr):500;
+			
+			frameHeader.remove("sq");
+			frameHeader.remove("c");
+			
+			if(statusCode == 404){
+				String categoryByToken = (String)frameHeader.get("cg");
+				if(categoryByToken != null){
+		 	        Long newTimeout = System.currentTimeMillis() + 360*1000;
+		 	        
+		 	        categoryTimeouts.put("t+"+categoryByToken, newTimeout);
+		 	        categoryTimeouts.put("+"+categoryByToken, (long)100);
+		 	        frameHeader.remove("cg");	
+		 	        log.c("category "+categoryByToken+" not found");
+				}
+			}
+			
+
+			RpcClient.handleResponse(call.getService(), call, call.getResponseCallback(), null, statusCode, messageBody, frameHeader);
+			
+		}
+	}
+
+
+	private void connect(){
+		DefaultClientInfo clientInfo = DefaultClientInfo.getInstance();
+		String deviceId = clientInfo.getDeviceId();
+		if (deviceId == null){
+			log.d("deviceId == null");
+			return;
+		}
+		
+		String baseUrl = AppConfig.getString("RpcProxy");
+		if (baseUrl == null || !baseUrl.startsWith("ws")){
+			return;
+		}
+		
+		StringBuilder url = new StringBuilder();
+		url.append(baseUrl);
+		url.append("?");
+		url.append("t");
+		url.append("=");
+		url.append(clientInfo.getPlatformType());
+		url.append("&");
+		url.append("v");
+		url.append("=");
+		url.append(ServerClock.urlEncode(clientInfo.getAppVersion(), false));
+		url.append("&");
+		url.append("n");
+		url.append("=");
+		url.append(clientInfo.getNetworkStatus());
+		
+
+		
+		int keyVersion = AppConfig.getKeyVersion();
+		if (keyVersion > 0){
+			url.append("&");
+			url.append("c");
+			url.append("=");
+			url.append(keyVersion);
+
+			sessionKey = CryptoUtil.generateDesKey();
+			PublicKey publicKey = AppConfig.getPublicKey();
+			url.append("&");
+			url.append("k");
+			url.append("=");
+			String encryptedKey = Base64Codec.encodeToString(CryptoUtil.rsaEncrypt(sessionKey, publicKey), Base64.NO_WRAP);
+			url.append(ServerClock.urlEncode(encryptedKey, false));
+		}else{
+			sessionKey = null;
+		}
+
+		
+		String userId = clientInfo.getUserId();
+		if (userId != null && userId.length() > 0){
+			url.append("&");
+			url.append("u");
+			url.append("=");
+			url.append(ServerClock.urlEncode(userId, false));
+		}
+		
+		
+		url.append("&");
+		url.append("di");
+		url.append("=");
+		url.append(ServerClock.urlEncode(deviceId, false));
+		
+		log.c("proxy connect url="+url);
+
+        ae headers = new e.b.d.a.c.e_2();
+        String userAgent = clientInfo.getUserAgent();
+        if(userAgent != null){
+            headers.b("User-Agent", userAgent);
+        }
+        String locale = clientInfo.getLanguage();
+        if(locale != null){
+            headers.b("Accept-Language", locale);
+        }
+
+		socket = frameHelper.a( URI.create(url.toString()), this, headers );
+		
+		if(Looper.myLooper() != Looper.getMainLooper()){
+			socket.a();
+		}else{
+			ServerClock.getHandler().post(new ServiceStartTask(this));
+		}
+		
+	}
+
+	
+	private void failPendingCalls(){
+		synchronized (pendingCalls) {
+			int length = pendingCalls.size();
+			for(int i=0; i<length; i++){
+				ProxyRequest call = pendingCalls.valueAt(i);
+				if(!call.isDone()){
+					RpcClient.failRequest(call.getService(), call, "proxy call connection closed", -15);
+				}
+			}
+			
+			pendingCalls.clear();
+		}		
+	}
+	
+	
+	public void checkConnection(){
+		log.c("checkConnection");
+		if(isConnected() && socket != null && !pingPending){
+			pingPending = true;
+			socket.a(new e.b.d.a.c.a.d_2());//ping
+			ServerClock.getHandler().postDelayed(new ConnectionCheckTask(this), 1000);
+		}
+	}
+
+	// connection opened
+	@Override
+	public void a(j.a.a.a.a.b_2 connection) {
+		state = 2;
+	}
+
+
+	// frame received
+	@Override
+	public void a(j.a.a.a.a.b_2 connection, e.b.d.a.c.a.y message) {
+		try{
+			if (message instanceof e.b.d.a.c.a.e_2){
+				lastMessageTime = System.currentTimeMillis();
+				return;
+			}
+			
+			if(message instanceof e.b.d.a.c.a.a_2){
+				e.b.d.a.c.a.a_2 binaryMessage = (e.b.d.a.c.a.a_2)message;
+				processMessage(binaryMessage.a().G());
+				return;
+			}
+
+		}catch(Exception e){
+			log.b("onMessage", e);
+		}
+		
+	}
+
+
+	// connection failed
+	@Override
+	public void a(Throwable error) {
+		b(null);
+	}
+
+	public boolean sendRequest(String body, ProxyRequest request){
+		try{
+			ServiceCallback service = request.getService();
+			String requestToken = service.getToken();
+			
+			Long disableTime = categoryTimeouts.get(requestToken);
+			if(disableTime != null){
+				if(System.currentTimeMillis() - disableTime < 60*1000){
+					log.b("rpc ignore %@", requestToken);
+					return false;
+				}
+			}			
+
+			String path = request.getPath();
+			
+			String categoryKey = service.encodeAppKey(path);
+			String key = "+"+categoryKey;
+			Long timeout = categoryTimeouts.get(key);
+			if(timeout != null){
+				if(timeout.longValue() >= 2){
+					key = "t+"+categoryKey;
+					Long catTimeout = categoryTimeouts.get(key);
+					if(catTimeout != null){
+						if(System.currentTimeMillis() - catTimeout < 60*1000){
+							log.c("rpc ignore category "+categoryKey);
+							return false;
+						}
+					}
+				}
+			}
+			
+
+			float timeoutInterval = (request != null)?request.getTimeout():15;
+			if(timeoutInterval <= 0)
+				timeoutInterval = 15;
+
+			byte[] payload;
+			byte state = 0;
+			DefaultClientInfo clientInfo = DefaultClientInfo.getInstance();
+			String sessionId = clientInfo.getUserId();
+			
+			String sessionToken = clientInfo.getSessionToken();
+			int requestSeq;
+			boolean needSessionId = false;
+
+            String cookie = CookieManager.getInstance().buildCookieHeader();
+			boolean needCookie = false;
+			
+			synchronized (pendingCalls) {
+				int pendingSize = pendingCalls.size();
+				if(pendingSize > 5){//overload, don't do the rpc call.
+					return false;
+				}else if(pendingSize > 2){
+					checkConnection();//check websocket connection
+				}
+			
+				requestSeq = ++this.requestSeq;
+				pendingCalls.put(requestSeq, request);
+				
+				if(!ServerClock.isEqual(sessionId, this.userId)){
+					needSessionId = true;
+				}
+                if(!ServerClock.isEqual(cookie, this.cookie)){
+                    needCookie = true;
+                }
+
+			}
+
+			request.setSessionId(sessionId);
+			
+			StringBuilder builder = new StringBuilder();
+			ByteArrayOutputStream output = new ByteArrayOutputStream();
+			boolean cacheable = (request != null) ? request.isCacheable() : true;
+			builder.append("p");
+			builder.append(":");
+			builder.append(categoryKey);
+			builder.append("/");
+			builder.append(service.getToken());
+			builder.append(path);
+			builder.append("\n");
+			
+
+			if (cacheable){
+				builder.append("m");
+				builder.append(":");
+				builder.append("5");
+				builder.append("\n");
+			}else{
+                builder.append("m");
+                builder.append(":");
+                builder.append("4");
+                builder.append("\n");			    
+			}
+			
+			if (needSessionId){
+				
+				if(sessionId != null && sessionId.length() > 0){
+					builder.append("u");
+					builder.append(":");
+					builder.append(sessionId);
+					builder.append("\n");
+				}else{
+					builder.append("u");
+					builder.append(":");
+					builder.append("\n");
+				}
+			}
+			if (needCookie){
+			    this.cookie = cookie;
+			    if(cookie != null && cookie.length() > 0){
+			        builder.append("Cookie");
+			        builder.append(":");
+			        builder.append(cookie);
+			        builder.append("\n");
+			    }else{
+			        builder.append("Cookie");
+			        builder.append(":");
+			        builder.append("\n");
+			    }
+			}
+
+			builder.append("sq");
+			builder.append(":");
+			builder.append(requestSeq);
+			builder.append("\n");
+
+			
+			builder.append("\n");
+			
+
+			builder.append(body);
+
+			byte[] requestData;
+			if(sessionKey != null){
+				requestData = CryptoUtil.desEncrypt(builder.toString(), sessionKey);
+				state = 1;
+			}else{			
+				requestData = builder.toString().getBytes("UTF-8");
+			}
+
+			byte[] compressed = (requestData.length >= 100)?ServerClock.compress(requestData):null;
+			boolean useCompressed = (compressed != null && compressed.length < requestData.length);
+			
+			String methodHeaderStr = "m:"+(useCompressed?(state|2):state)+"\n\n";
+			
+			output.write(methodHeaderStr.getBytes("UTF-8"));
+
+			if(useCompressed){
+				output.write(compressed);
+			}else{
+				output.write(requestData);
+			}
+			
+			payload = output.toByteArray();
+			output.close();
+			
+			boolean seccess = false;
+			
+			if(request.isProxyEnabled()){
+				String url = request.getUrl();
+				log.c("websocket proxy call, timeout="+timeoutInterval+
+						", category="+service.getAppKey()+
+						", encrypt="+(sessionKey != null)+
+						", url="+url+
+						"&s="+(sessionToken != null ? "***" : "")+
+						"&d="+(body != null ? ServerClock.escape(body) : ""));
+			}
+			
+			synchronized(this){
+				if(!isConnected()){
+					return false;
+				}
+				if(request.isDone()){
+					return true;
+				}
+				socket.a(new e.b.d.a.c.a.a_2(bl.b(payload)));
+			}
+			ServerClock.getHandler().postDelayed(new RequestTimeoutTask(this, requestSeq), retryDelaySeconds*1000);
+			ServerClock.getHandler().postDelayed(new ProxyCallTimeoutTask(this, requestSeq, service, requestToken, categoryKey), (int)(timeoutInterval*1000));
+			seccess = true;
+			
+			return seccess;
+		}catch(Exception ex){
+			log.b("sendRequest", ex);
+		}
+		
+		return false;
+	}
+
+	// connection closed
+	@Override
+	public void b(j.a.a.a.a.b_2 connection) {
+		synchronized (this) {
+			state = 4;
+			socket = null;
+		}
+		
+		failPendingCalls();
+		scheduleProxyCleanup();
+	}
+
+
+	public boolean isConnected(){
+		return (socket != null)&&(state == 2);
+	}
+	
+	public boolean isConnecting(){
+		return state == 1;
+	}
+	
+
+	public boolean isReady(){
+		return isConnected()&&!pingPending;
+	}
+	
+
+	public boolean isClosed(){
+		return (state == 4)&&(pendingCalls.size()<1);
+	}
+	
+	public void scheduleProxyCleanup(){
+		if(isClosed()){
+			ProxyPool.getInstance().scheduleCleanup();
+		}
+	}
+
+}//public class WebSocketProxy{

@@ -1,0 +1,611 @@
+package com.prilerio.im.app;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.prilerio.generic.rpc.base.RpcMessageBase;
+import com.prilerio.generic.rpc.core.ChangeObserver;
+import com.prilerio.generic.rpc.core.ConvertibleMessage;
+import com.prilerio.generic.rpc.core.JsonConverter;
+import com.prilerio.generic.rpc.core.RpcJsonSource;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Message of type 122. The whole body is one JSONObject, rawJson, keyed by raw field names. This
+ * class registers no name or type mappings, so every such lookup falls through to RpcMessageBase.
+ */
+public class ShopperUploadLocMessage extends RpcMessageBase implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
+	
+	/**
+	 * 消息类型
+	 */
+	public final static int TYPE = 122;
+	
+	
+    private static HashMap<String, Class<?>[]> genericTypeCache = null;
+    private static HashMap<String, Class<?>> fieldTypeCache = null;
+    private static HashMap<String, String> confusionNameCache = null;
+    private static HashMap<String, String> rawNameCache = null;
+
+	public ShopperUploadLocMessage() {
+		ensureRawJson();
+	}
+	
+	/**
+	 * 从JSONObject复制消息体
+	 * @param obj
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 */
+	public ShopperUploadLocMessage(JSONObject obj, boolean confusion) {
+		this(obj, confusion, false);
+	}
+	
+	/**
+	 * 从JSONObject复制消息体
+	 * @param obj
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @param copy 是否需要克隆一个新的obj
+	 */
+	public ShopperUploadLocMessage(JSONObject obj, boolean confusion, boolean copy) {
+		// this() installs the default body first. If convertFrom then rejects obj (null), the
+		// message keeps msgType and flag instead of having a null rawJson.
+		this();
+		convertFrom(obj, confusion, copy);
+	}
+	
+	/**
+	 * 从ConvertibleMessage复制消息体
+	 * @param source
+	 */
+	public ShopperUploadLocMessage(ConvertibleMessage source) {
+		this(source, false, false);
+	}
+	
+	/**
+	 * 从ConvertibleMessage复制消息体
+	 * @param source
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 */
+	public ShopperUploadLocMessage(ConvertibleMessage source, boolean confusion) {
+		this(source, confusion, false);
+	}
+	
+	/**
+	 * 从ConvertibleMessage复制消息体
+	 * @param source
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @param copy 是否需要克隆一个新的source
+	 */
+	public ShopperUploadLocMessage(ConvertibleMessage source, boolean confusion, boolean copy) {
+		this();
+		convertFrom(source, confusion, copy);
+	}
+	
+	/**
+	 * 获取字段的泛型类型
+	 * @param field
+	 * @return
+	 */
+    public static Class<?>[] _getGenricFieldTypeStatic(String field) {
+    	if (field != null) {
+    		initFieldMaps();
+	        Class<?>[] types = genericTypeCache.get(field);
+	        if (types != null)
+	        	return types;
+	        else
+	        	return RpcMessageBase._getGenricFieldTypeStatic(field);
+    	}
+    	else {
+    		return null;
+    	}
+    }
+	
+    /**
+     * Creates the four lookup maps once, under the class lock. fieldTypeCache is the only "already
+     * done" check, so all four must be assigned in the same block. In this class the maps stay
+     * empty.
+     */
+    private static void initFieldMaps() {
+    	synchronized(ShopperUploadLocMessage.class) {
+    		if (fieldTypeCache == null) {
+    	    	genericTypeCache = new HashMap<String, Class<?>[]>();
+    	    	fieldTypeCache = new HashMap<String, Class<?>>();
+    	    	confusionNameCache = new HashMap<String, String>();
+    	    	rawNameCache = new HashMap<String, String>();
+    		}
+    	}
+    }
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param obj
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(JSONObject obj, boolean confusion) {
+		return createFrom(obj, confusion, false);
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param obj
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @param copy 是否需要克隆一个新的obj
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(JSONObject obj, boolean confusion, boolean copy) {
+		return createFrom((Object)obj, confusion, copy);
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param source
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(ConvertibleMessage source) {
+		return createFrom(source, false, false);
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param source
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(ConvertibleMessage source, boolean confusion) {
+		return createFrom(source, confusion, false);
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param source
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @param copy 是否需要克隆一个新的source
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(ConvertibleMessage source, boolean confusion, boolean copy) {
+		return createFrom((Object)source, confusion, copy);
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param source
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @param copy 是否需要克隆一个新的source
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(Object source, boolean confusion, boolean copy) {
+		// Returns null, not an empty message, when the source is null or of a type convertFrom
+		// does not accept.
+		ShopperUploadLocMessage msg = new ShopperUploadLocMessage();
+		if (!msg.convertFrom(source, confusion, copy)) {
+			return null;
+		}
+		else {
+			return msg;
+		}
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param source json字符
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(String source) {
+		return createFrom(source, false, false);
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param source json字符
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(String source, boolean confusion) {
+		return createFrom(source, confusion, false);
+	}
+	
+	/**
+	 * 使用静态工厂方法的形式创建一个新的ShopperUploadLocMessage
+	 * @param source json字符
+	 * @param confusion 是否需要从混淆字段转换成原始字段
+	 * @param copy 是否需要克隆一个新的source
+	 * @return
+	 */
+	public static ShopperUploadLocMessage createFrom(String source, boolean confusion, boolean copy) {
+		return createFrom((Object)source, confusion, copy);
+	}
+	
+	@Override
+	public Set<String> _getAllFields() {
+		initFieldMaps();
+		HashSet<String> result = new HashSet<String>();
+		result.addAll(confusionNameCache.keySet());
+		result.addAll(super._getAllFields());
+		return result;
+	}
+	
+	@Override
+	public JSONObject _getAsJsonObject() {
+		return _getAsJsonObject(false);
+	}
+	
+	@Override
+	public JSONObject _getAsJsonObject(boolean copy) {
+		JSONObject result = (JSONObject)_getAsObject(false, copy);
+		return result;
+	}
+	
+	@Override
+	public Number _getAsNumber() {
+		// This returns null for as long as _getDefalutField returns null, which it always does in
+		// this class.
+		String defaultField = _getDefalutField();
+		if (defaultField != null) {
+			try {
+				return (Number)JsonConverter.jsonObjectToObject(_getField(defaultField), Number.class, null, 0, false);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	public Object _getAsObject() {
+		return _getAsObject(false, false);
+	}
+	
+	@Override
+	public Object _getAsObject(boolean confusion) {
+		return _getAsObject(confusion, false);
+	}
+	
+	@Override
+	public Object _getAsObject(boolean confusion, boolean copy) {
+		// With no body yet, a default one is created and returned in raw-name form, even when
+		// confusion is asked for.
+		if (rawJson == null) {
+			ensureRawJson();
+			return copy ? rawJson.clone() : rawJson;
+		}
+		else if (confusion) {
+			return toConfusionObject(rawJson, copy);
+		}
+		else {
+			return copy ? rawJson.clone() : rawJson;
+		}
+	}
+	
+	@Override
+	public String _getAsString() {
+		String defaultField = _getDefalutField();
+		if (defaultField != null) {
+			try {
+				return (String)JsonConverter.jsonObjectToObject(_getField(defaultField), String.class, null, 0, false);
+			} catch (Exception e) {
+				e.printStackTrace();
+				return null;
+			}
+		}
+		return null;
+	}
+	
+	@Override
+	public String _getConfusionName(String name) {
+		initFieldMaps();
+        String result = confusionNameCache.get(name);
+        return result == null ? super._getConfusionName(name) : result;
+	}
+	
+	@Override
+	public String _getDefalutField() {
+		return null;
+	}
+	
+	@Override
+	public Object _getField(String fieldName) {
+		if (rawJson == null)
+			return null;
+		else
+			return rawJson.get(fieldName);
+	}
+	
+	@Override
+	public Class<?> _getFieldType(String field) {
+		if (field != null) {
+    		initFieldMaps();
+	        Class<?> types = fieldTypeCache.get(field);
+	        if (types != null)
+	        	return types;
+	        else
+	        	return super._getFieldType(field);
+    	}
+    	else {
+    		return null;
+    	}
+	}
+	
+    @Override
+    public Class<?>[] _getGenricFieldType(String field) {
+    	return _getGenricFieldTypeStatic(field);
+    }
+	@Override
+	public JSONObject _getRawJSONObject() {
+		return rawJson;
+	}
+	
+	@Override
+	public String _getRawName(String name) {
+		initFieldMaps();
+        String result = rawNameCache.get(name);
+        return result == null ? super._getRawName(name) : result;
+	}
+	
+	@Override
+	public JSONObject _getRpcJSONObject() {
+		return rawJson;
+	}
+	
+	@Override
+	public boolean _setField(String fieldName, Object value) {
+		changed = true;
+		ensureRawJson();
+		// Drops the cached value for this field before writing, so a cached getter cannot return
+		// the old value. The observer hears of the change only after the put succeeds.
+		putCachedValue(fieldName, null);
+		try {
+			Class<?> t = value.getClass();
+			rawJson.put(fieldName, JsonConverter.objectToJSONObject(value, t, false));
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
+		if (observer != null)
+			observer.onChanged(fieldName);
+		return true;
+	}
+	
+	@Override
+	public ShopperUploadLocMessage _setJSONObject(JSONObject jsonObject) {
+		rawJson = jsonObject;
+		return this;
+	}
+	
+	@Override
+	public void _setObjectObserver(ChangeObserver observer) {
+		this.observer = observer;
+	}
+	
+	/**
+	 * A new body always carries msgType = TYPE and flag = 4. The fallback of 4 in getFlag matches
+	 * this default.
+	 */
+	@Override
+	protected void ensureRawJson() {
+		if (rawJson == null) {
+			rawJson = new JSONObject();
+			try {
+				rawJson.put("msgType", Integer.valueOf(TYPE));
+				rawJson.put("flag", Integer.valueOf(4));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	/**
+	 * 克隆一个新的ShopperUploadLocMessage
+	 * @return
+	 */
+	@Override
+	public Object clone() {
+		// copy=true gives the new message its own clone of rawJson instead of sharing this one.
+		return new ShopperUploadLocMessage(rawJson, false, true);
+	}
+	/**
+	 * 克隆一个新的ShopperUploadLocMessage
+	 * @return
+	 */
+	@Override
+	public ShopperUploadLocMessage cloneThis() {
+		return (ShopperUploadLocMessage)clone();
+	}
+	
+	/**
+	 * 将混淆字段的obj转成原始字段的obj
+	 * @param obj
+	 * @param copy
+	 * @return
+	 */
+	@Override
+	public JSONObject confusionToRawObject(JSONObject obj, boolean copy) {
+		if (obj != null)
+			return super.confusionToRawObject(obj, copy);
+		else
+			return obj;
+	}
+	
+	@Override
+	public boolean convertFrom(Object obj) {
+		return convertFrom(obj, false, false);
+	}
+	
+	@Override
+	public boolean convertFrom(Object obj, boolean confusion) {
+		return convertFrom(obj, confusion, false);
+	}
+	
+	@Override
+	public boolean convertFrom(Object obj, boolean confusion, boolean copy) {
+		// Null input returns false and leaves the message as it was. Any other input clears
+		// changed first, even an input of a type that is rejected at the end.
+		if (obj == null) {
+			return false;
+		}
+		changed = false;
+		if (obj instanceof JSONObject) {
+			// Cached getter values belong to the old body, so they are dropped before rawJson is
+			// replaced.
+			clearCache();
+			JSONObject objJson = (JSONObject)obj;
+			// With copy false the message takes the caller's JSONObject itself. Later setters then
+			// write into that object, and outside edits to it show up here.
+			if (confusion)
+				rawJson = confusionToRawObject(objJson, copy);
+			else
+				rawJson = copy ? (JSONObject) objJson.clone() : objJson;
+			return true;
+		}
+		else if (obj instanceof ConvertibleMessage) {
+			clearCache();
+			// The confusion flag is not applied on this path. The source's raw-name object is
+			// taken, and it is cloned only when copy is true.
+			rawJson = (JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy);
+			return true;
+		}
+		else if ((obj instanceof String) && ((String)obj).startsWith("{")) {
+			clearCache();
+			JSONObject objJson = JSONObject.parseObject((String)obj);
+			if (confusion)
+				rawJson = confusionToRawObject(objJson, copy);
+			else
+				rawJson = copy ? (JSONObject) objJson.clone() : objJson;
+			return true;
+		}
+		else {
+			return false;
+		}
+	}
+	
+	@Override
+	public boolean convertFromSuper(ConvertibleMessage obj) {
+		// Null means this message itself: its body is exported in confusion-name form and read
+		// back through the name mapping.
+		if (obj == null)
+			obj = this;
+		
+		Object json = obj._getAsObject(true);
+		return convertFrom(json, true);
+	}
+	
+	@Override
+	public boolean convertTo(ConvertibleMessage dest) {
+		return convertTo(dest, false);
+	}
+	
+	@Override
+	public boolean convertTo(ConvertibleMessage dest, boolean copy) {
+		return dest == null ? false : dest.convertFrom(rawJson, false, copy);
+	}
+	
+	@Override
+	public int getFlag() {
+		if (rawJson == null)
+			return 4;
+    	// The parsed flag is cached. A missing flag is cached as null, so it is read from rawJson
+    	// again on every call and 4 is returned.
+    	Integer val = (Integer) getCachedValue("flag");
+    	if (val != null)
+    		return val.intValue();
+    	val = getFlagObj(rawJson);
+    	putCachedValue("flag", val);
+    	return val != null ? val.intValue() : 4;
+	}
+	
+	@Override
+	public int getMsgType() {
+		return TYPE;
+	}
+	
+	@Override
+	public boolean hasChanged() {
+		return changed;
+	}
+	
+	public boolean isThisKind(int msgType) {
+		return msgType == TYPE;
+	}
+	
+	public boolean isThisKind(RpcMessageBase rpcMessageBase) {
+		return rpcMessageBase != null && rpcMessageBase.getMsgType() == TYPE;
+	}
+	
+	/**
+	 * 合并消息
+	 * @param obj
+	 * @param confusion
+	 * @return
+	 */
+	@Override
+	public boolean merge(JSONObject obj, boolean confusion) {
+		if (obj == null)
+			return false;
+		changed = true;
+		try {
+			// Keys in obj overwrite the same keys in rawJson, and keys found only in rawJson are
+			// kept. The observer gets null as the field name because any number of fields may have
+			// changed.
+			clearCache();
+			if (confusion)
+				obj = confusionToRawObject(obj, false);
+			ensureRawJson();
+			Iterator<String> it = obj.keySet().iterator();
+			while(it.hasNext()) {
+				String key = it.next();
+				rawJson.put(key, obj.get(key));
+			}
+			if (observer != null)
+				observer.onChanged(null);
+			return true;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+	
+	@Override
+	public boolean merge(ConvertibleMessage obj) {
+		if (obj == null)
+			return false;
+		JSONObject json = (JSONObject)obj._getAsObject(false);
+		return merge(json, false);
+	}
+	
+	/**
+	 * 将原始字段的obj转成混淆字段的obj
+	 * @param obj
+	 * @param copy
+	 * @return
+	 */
+	@Override
+	public JSONObject toConfusionObject(JSONObject obj, boolean copy) {
+		if (obj != null)
+			return super.toConfusionObject(obj, copy);
+		return obj;
+	}
+	
+	@Override
+	public String toJSONString() {
+		return toString();
+	}
+	
+	
+	@Override
+	public String toString() {
+		if (rawJson == null)
+			return "{}";
+		// With circular-reference detection off, an object referenced twice is written out in full
+		// each time instead of as a "$ref" entry. A missing body prints as "{}".
+		return JSON.toJSONString(rawJson, new SerializerFeature[]{SerializerFeature.DisableCircularReferenceDetect});
+	}
+	
+
+	
+}

@@ -1,0 +1,49 @@
+package com.prilerio.service;
+
+import android.app.Application;
+import android.hardware.SensorManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Each call asks the module for a SensorManager for the application from applicationProvider. No
+ * instance is kept between calls.
+ */
+public final class SensorManagerProvider implements c.a.a_2 {
+
+    // ---[ FIELDS ]-----------------------------------------------------------------------------
+    private final ServiceModule module;
+    private final f.a.a_2<Application> applicationProvider;
+
+    // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
+    public SensorManagerProvider(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+        // Checked only with assertions enabled. Without them a null argument surfaces later, at
+        // the first provideSensorManager call.
+        assert module != null;
+        this.module = module;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+        // Reference to the Nuwa hotfix Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    // ---[ METHODS ]----------------------------------------------------------------------------
+    public static c.a.a_2<SensorManager> create(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+        return new SensorManagerProvider(module, applicationProvider);
+    }
+
+    public SensorManager provideSensorManager() {
+        SensorManager result = module.getSensorManager(applicationProvider.b());
+        // A null from the module throws here rather than reaching the caller.
+        if (result == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return result;
+    }
+
+    @Override
+    public Object b() {
+        return provideSensorManager();
+    }
+
+}

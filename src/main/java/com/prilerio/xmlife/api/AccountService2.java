@@ -1,0 +1,26 @@
+package com.prilerio.xmlife.api;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.generic.rx.ObservableUtil;
+
+public class AccountService2 {
+
+    public AccountService2() {
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * Each call builds a new StatRecordRequest and task, so no request state is shared between
+     * calls.
+     */
+    public i.a_2<Void> updateAccount(final String name, final String value) {
+        return ObservableUtil.toObservable(
+                new UpdateAccountRequest(this,
+                        new StatRecordRequest(),
+                        name,
+                        value
+                )
+        );
+    }
+}

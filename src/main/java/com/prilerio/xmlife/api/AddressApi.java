@@ -1,0 +1,28 @@
+package com.prilerio.xmlife.api;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.generic.rx.ObservableUtil;
+import com.prilerio.xmlife.dto.promotion.PromotionHolder;
+
+import java.util.List;
+
+import async.Deferred;
+
+public class AddressApi {
+    public AddressApi() {
+        Class<Hack> hack = Hack.class;
+    }
+
+    /**
+     * Each call creates its own request object. Listing goes through PromotionGroupApi, and a
+     * single lookup goes through PromotionPageApi.
+     */
+    public Deferred<List<PromotionHolder>> listAddresses(String member) {
+        return ObservableUtil.toObservable(new AddressListTask2(this, new PromotionGroupApi(), member));
+    }
+
+    public Deferred<PromotionHolder> getAddress(String member, String id) {
+        return ObservableUtil.toObservable(new AddressDetailTask(this, new PromotionPageApi(), member, id));
+    }
+}

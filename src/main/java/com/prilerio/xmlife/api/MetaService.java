@@ -1,0 +1,19 @@
+package com.prilerio.xmlife.api;
+
+import com.prilerio.generic.rx.ObservableUtil;
+import com.prilerio.xmlife.dto.profile.UserProfile;
+
+import java.util.List;
+
+/**
+ * Each method builds a new request and task per call. Neither method takes arguments.
+ */
+public class MetaService {
+    public i.a_2<UserProfile[]> loadTypes() {
+        return ObservableUtil.toObservable(new LoadTypesTask(this, new ShippingSuperShoppersRequest()));
+    }
+
+    public i.a_2<List<String>> loadTagNames() {
+        return ObservableUtil.toObservable(new LoadTagsTask(this, new SloganRequest()));
+    }
+}

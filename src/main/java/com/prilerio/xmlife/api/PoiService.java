@@ -1,0 +1,94 @@
+package com.prilerio.xmlife.api;
+
+import com.prilerio.generic.rx.ObservableUtil;
+import com.prilerio.xmlife.dto.deal.DealInfo;
+import com.prilerio.xmlife.dto.deal.DeliverySchedule;
+import com.prilerio.xmlife.dto.deal.OrderInfo;
+import com.prilerio.xmlife.dto.deal.PayResult;
+import com.prilerio.xmlife.dto.payment.BalanceLimit;
+import com.prilerio.xmlife.dto.payment.StatusResponse;
+import com.prilerio.xmlife.dto.payment.WithdrawRequest;
+import com.prilerio.xmlife.common.PaymentType;
+import com.prilerio.xmlife.order.cancel.CancelResult;
+
+import java.util.List;
+
+/**
+ * Each method wraps a fresh request in a fresh task, so no request object is shared between calls.
+ */
+public class PoiService {
+    public i.a_2<Integer> countUnread() {
+        return ObservableUtil.toObservable(new LoadCountTask(this, new ActiveDealsNumRequest()));
+    }
+
+    public i.a_2<List<DealInfo>> listPage(final int pageIndex, final int pageSize) {
+        return ObservableUtil.toObservable(new LoadPageTask(this, new MyDealsRequest(), pageIndex, pageSize));
+    }
+
+    /**
+     * This sends a cancel request: the id goes to cancelDealWithLimitDefault.
+     */
+    public i.a_2<CancelResult> loadById(final long id) {
+        return ObservableUtil.toObservable(new LoadByIdTask(this, new CancelDealRequest(), id));
+    }
+
+    /**
+     * appraise, star and text reach the task as position, index and note, in that order.
+     */
+    public i.a_2<Void> updateItem(final long dealId, final int appraise, final int star, final String text) {
+        return ObservableUtil.toObservable(new SaveWithPositionTask(this, new CompleteDealRequest(), dealId, appraise, star, text));
+    }
+
+    /**
+     * wechatPay and balance reach the task as flag and count.
+     */
+    public i.a_2<PayResult> saveWithFlag(final long orderId, final boolean wechatPay, final int balance, final PaymentType type) {
+        return ObservableUtil.toObservable(new SaveWithFlagTask(this, new CheckPayRequest(), orderId, wechatPay, balance, type));
+    }
+
+    public i.a_2<StatusResponse> saveRecord(final WithdrawRequest service) {
+        return ObservableUtil.toObservable(new SaveRecordTask(this, new IssueReceiptCheckRequest(), service));
+    }
+
+    /**
+     * flag is a boxed Boolean and is passed on as is, null included.
+     */
+    public i.a_2<DeliverySchedule> setNameByFlag(final String name, final Boolean flag) {
+        return ObservableUtil.toObservable(new SetNameByFlagTask(this, new DeliverTimeRequest(), name, flag));
+    }
+
+    public i.a_2<BalanceLimit> loadStatus() {
+        return ObservableUtil.toObservable(new LoadStatusTask(this, new ReceiptConstraintRequest()));
+    }
+
+    public i.a_2<OrderInfo> loadDetail(final long id) {
+        return ObservableUtil.toObservable(new LoadDetailTask(this, new DealDetailRequest(), id));
+    }
+
+    /**
+     * isReady, loadTitle, loadTags and loadSummary each send their request with sendDefault and no
+     * arguments.
+     */
+    public i.a_2<Boolean> isReady() {
+        return ObservableUtil.toObservable(new LoadFlagTask(this, new ReceiptEnabledRequest()));
+    }
+
+    /**
+     * The id is handed to hideDeal.
+     */
+    public i.a_2<Void> deleteById(final long id) {
+        return ObservableUtil.toObservable(new DeleteByIdTask(this, new HideDealRequest(), id));
+    }
+
+    public i.a_2<String> loadTitle() {
+        return ObservableUtil.toObservable(new LoadNameTask(this, new RefundInfoRequest()));
+    }
+
+    public i.a_2<List<String>> loadTags() {
+        return ObservableUtil.toObservable(new LoadListTask(this, new StarNumDescriptionRequest()));
+    }
+
+    public i.a_2<String> loadSummary() {
+        return ObservableUtil.toObservable(new LoadSummaryTask(this, new DisplayConsumeStatRequest()));
+    }
+}

@@ -1,0 +1,37 @@
+package com.prilerio.xmlife.api;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.generic.rx.ObservableUtil;
+
+public class ProfileService {
+
+	public ProfileService() {
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	/**
+	 * Each call uses a new UploadVmInfoRequest; the returned observable carries no value.
+	 */
+	public i.a_2<Void> getProfile(final String name) {
+		return ObservableUtil.toObservable(
+			new GetProfileRequest(this, 
+				new UploadVmInfoRequest(), 
+				name
+			)
+		);
+	}
+
+    /**
+     * The task calls checkVersion with name and value on a fresh VersionCheckRequest each time.
+     */
+    public i.a_2<UpdateInfo> updateProfile(final String name, final String value) {
+        return ObservableUtil.toObservable(
+                new UpdateProfileRequest(this,
+                        new VersionCheckRequest(),
+                        name,
+                        value
+                )
+        );
+    }
+}

@@ -1,0 +1,12 @@
+package com.prilerio.xmlife.api;
+
+import com.prilerio.generic.rx.ObservableUtil;
+
+public class UploadService {
+    /**
+     * images reach the task as ids and are sent as feedback.
+     */
+    public i.a_2<Void> upload(final String content, final int[] images) {
+        return ObservableUtil.toObservable(new UploadTask(this, new SendFeedbackRequest(), content, images));
+    }
+}

@@ -1,0 +1,7 @@
+package com.prilerio.xmlife.common;
+
+/**
+ * 标记接口
+ */
+public interface MarkerFive {
+}

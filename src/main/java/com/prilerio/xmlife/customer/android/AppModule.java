@@ -1,0 +1,157 @@
+package com.prilerio.xmlife.customer.android;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.prilerio.core.NetworkState;
+import com.prilerio.generic.dto.UserAuthInfo;
+import com.prilerio.generic.log.debug.DebugLogging;
+import com.prilerio.generic.report.ReportLogInitializer;
+import com.prilerio.logging.BaseLogger;
+import com.prilerio.xmlife.customer.android.config.AppConfig;
+import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
+import com.prilerio.xmlife.customer.android.di.SessionHolder;
+import com.prilerio.xmlife.customer.android.di.UserSessionManager;
+import com.prilerio.xmlife.customer.android.di.ViewCallback;
+import com.prilerio.xmlife.customer.android.logging.AppLogger;
+import com.prilerio.xmlife.customer.android.logging.ContextRecorder;
+import com.prilerio.xmlife.customer.android.logging.LogRecorder;
+import com.prilerio.xmlife.customer.android.logging.NetworkRecorder;
+import com.prilerio.xmlife.customer.android.logging.RecorderDispatcher;
+import com.prilerio.xmlife.customer.android.utils.LocationManager;
+import com.prilerio.xmlife.customer.android.utils.MainThreadBus;
+import com.prilerio.xmlife.customer.android.utils.PrefsHelper;
+import com.prilerio.xmlife.customer.android.utils.SharedInstanceHolder;
+import com.prilerio.xmlife.customer.android.utils.UpgradeChecker;
+import com.prilerio.xmlife.dto.customer.Customer;
+import com.squareup.okhttp.OkHttpClient;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The constructor does one-time process setup. The provide methods then build graph objects from
+ * the stored app.
+ */
+public class AppModule {
+
+  CustomerApp app;
+
+  com.squareup.a.b_2 rootBus;
+
+  public AppModule(CustomerApp app) {
+    this.app = app;
+
+    // Release builds pass the app to the initializer below. Debug builds enable DebugLogging
+    // instead. Exactly one branch runs.
+    if (!AppConfig.DEBUG_MODE) {
+      e.a.a.a.f_2.a(app, new com.a.a.a_2());
+    } else {
+      DebugLogging.enable();
+    }
+
+    PrefsHelper.init(app);
+
+    AppLogger.initFileLogging(app);
+
+    // Runs after initFileLogging. The report logger is given AppLogger's log directory and
+    // callbacks that do nothing.
+    RecorderDispatcher.dispatch(new LogRecorder(), new NetworkRecorder(), new ContextRecorder(app));
+    ReportLogInitializer.init(app, AppLogger.getLogDirectory(app), new NoOpCallbacks(this));
+
+    com.h.a.b_2.a(false);
+    com.h.a.b_2.c(app);
+
+    SDKInitializer.initialize(app);
+
+    // Register to WeChat
+    WXAPIFactory.createWXAPI(app, "YOUR_WECHAT_APP_ID", true).registerApp("YOUR_WECHAT_APP_ID");
+
+    // rootBus is assigned last. Reading it through getRootBus before the constructor finishes
+    // gives null, and its factory then throws.
+    rootBus = com.squareup.a.a_2.a(app);
+    // Nuwa hotfix hook.
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public CustomerApp getApp() {
+    return app;
+  }
+
+  public CustomerAccessor provideCustomerService(com.b.a.a.f_2<Customer> customerProvider) {
+    return new CustomerAccessor(customerProvider);
+  }
+
+  public ViewCallback provideSessionHelper(UserSessionManager helper) {
+    return helper;
+  }
+
+  LocationManager provideLocationManager(Application app, com.b.a.a.f_2<LocationManager.LocationInfo> locationInfoProvider) {
+    return new LocationManager(app, locationInfoProvider);
+  }
+
+  public String provideChannel(Application app) {
+    return UpgradeChecker.getInstance(app).getChannel();
+  }
+
+  public Context provideContext() {
+    return app;
+  }
+
+  /**
+   * Returns null when no auth info is stored. Its factory passes that null through.
+   */
+  public String provideUserId(com.b.a.a.f_2<UserAuthInfo> userAuthProvider) {
+    UserAuthInfo info = userAuthProvider.a();
+    return info != null ? info.getUid() : null;
+  }
+
+  /**
+   * Each call builds a separate bus named "Root Bus".
+   */
+  public com.squareup.b.b_2 provideRootBus() {
+    return new MainThreadBus("Root Bus");
+  }
+
+  /**
+   * Same rule as provideUserId: null when no auth info is stored.
+   */
+  public String provideSessionId(com.b.a.a.f_2<UserAuthInfo> userAuthProvider) {
+    UserAuthInfo info = userAuthProvider.a();
+    return info != null ? info.getSessionId() : null;
+  }
+
+  public BaseLogger provideCache() {
+    return SharedInstanceHolder.get();
+  }
+
+  public NetworkState provideIdentity() {
+    return NetworkState.INSTANCE;
+  }
+
+  /**
+   * Each call returns a new SessionHolder.
+   */
+  public SessionHolder provideSessionHelperImpl() {
+    return new SessionHolder();
+  }
+
+  com.squareup.a.b_2 getRootBus() {
+    return rootBus;
+  }
+
+  /**
+   * Each call makes a new client with 30 s connect and 30 s read timeouts. The write timeout is
+   * not set here.
+   */
+  OkHttpClient provideHttpClient() {
+    OkHttpClient client = new OkHttpClient();
+    client.setConnectTimeout(30, TimeUnit.SECONDS);
+    client.setReadTimeout(30, TimeUnit.SECONDS);
+
+    return client;
+  }
+}

@@ -1,0 +1,37 @@
+package com.prilerio.xmlife.customer.android;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.logging.BaseLogger;
+
+/**
+ * Binds BaseLogger, taken from SharedInstanceHolder.get() through provideCache. A null result
+ * throws.
+ */
+public final class AppModule_ProvideCacheFactory implements c.a.a_2 {
+  private final AppModule module;
+
+  public AppModule_ProvideCacheFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+    // Nuwa hotfix hook.
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public static c.a.a_2<BaseLogger> create(AppModule module) {
+    return new AppModule_ProvideCacheFactory(module);
+  }
+
+  public BaseLogger get() {
+    BaseLogger provided = module.provideCache();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+}

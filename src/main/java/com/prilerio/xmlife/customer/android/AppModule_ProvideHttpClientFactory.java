@@ -1,0 +1,37 @@
+package com.prilerio.xmlife.customer.android;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.squareup.okhttp.OkHttpClient;
+
+/**
+ * Every get yields a separate OkHttpClient with 30 s connect and read timeouts. Settings changed
+ * on one client do not reach the others.
+ */
+public final class AppModule_ProvideHttpClientFactory implements c.a.a_2 {
+  private final AppModule module;
+
+  public AppModule_ProvideHttpClientFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+    // Nuwa hotfix hook.
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public static c.a.a_2<OkHttpClient> create(AppModule module) {
+    return new AppModule_ProvideHttpClientFactory(module);
+  }
+
+  public OkHttpClient get() {
+    OkHttpClient provided = module.provideHttpClient();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+}

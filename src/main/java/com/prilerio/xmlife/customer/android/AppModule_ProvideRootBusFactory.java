@@ -1,0 +1,35 @@
+package com.prilerio.xmlife.customer.android;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Returns the rootBus built in the AppModule constructor, so every get shares that instance.
+ * Throws if rootBus is still null.
+ */
+public final class AppModule_ProvideRootBusFactory implements c.a.a_2 {
+  private final AppModule module;
+
+  public AppModule_ProvideRootBusFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+    // Nuwa hotfix hook.
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public static c.a.a_2<com.squareup.a.b_2> create(AppModule module) {
+    return new AppModule_ProvideRootBusFactory(module);
+  }
+
+  public com.squareup.a.b_2 get() {
+    com.squareup.a.b_2 provided = module.getRootBus();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+}

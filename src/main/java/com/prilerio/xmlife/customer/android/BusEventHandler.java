@@ -1,0 +1,46 @@
+package com.prilerio.xmlife.customer.android;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.rpc.KickedOutEvent;
+import com.prilerio.xmlife.customer.android.messaging.MessageEvent;
+
+/**
+ * Reacts to kick-out and message events. Each handled case sends an event to eventBus.a first and
+ * then dismisses the listener.
+ */
+class BusEventHandler {
+
+    final AppComponent owner;
+
+    BusEventHandler(AppComponent inOwner) {
+        super();
+        owner = inOwner;
+        Class<Hack> hack = Hack.class;
+    }
+
+    @com.squareup.b.l_2
+    public void onRpcKickedOut(KickedOutEvent event) {
+        owner.eventBus.a(new LogoutEvent());
+        owner.listener.dismiss();
+    }
+
+    @com.squareup.b.l_2
+    public void onRpcMessageEvent(MessageEvent event) {
+        // Only types 2 and 112 are acted on. Type 2 sends a LogoutEvent, 112 sends a
+        // ForceLogoutEvent, and all others are ignored.
+        switch (event.getMessage().getType()) {
+            case 2:
+                owner.eventBus.a(new LogoutEvent());
+                owner.listener.dismiss();
+                break;
+            case 112:
+                owner.eventBus.a(new ForceLogoutEvent());
+                owner.listener.dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.prilerio.xmlife.customer.android;
+
+import android.content.pm.PackageInfo;
+
+import com.prilerio.service.AndroidComponent;
+
+final class PackageInfoProvider implements c.a.a_2 {
+  final AppComponentBuilder module;
+
+  final AppComponentImpl component;
+
+  private final AndroidComponent androidComponent;
+
+  PackageInfoProvider(AppComponentImpl component, AppComponentBuilder module) {
+    this.component = component;
+    this.module = module;
+    this.androidComponent = module.androidComponent;
+  }
+
+  /**
+   * A null PackageInfo from the android component is never passed on; it throws
+   * NullPointerException with the component-method message instead.
+   */
+  public PackageInfo get() {  
+    PackageInfo provided = androidComponent.getPackageInfo();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+}

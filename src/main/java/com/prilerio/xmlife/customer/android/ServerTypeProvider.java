@@ -1,0 +1,39 @@
+package com.prilerio.xmlife.customer.android;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.di.AppComponent;
+
+/**
+ * Supplies the server type string from the user component captured at construction.
+ */
+class ServerTypeProvider implements c.a.a_2 {
+    final AppComponentImpl appComponentImpl;
+    final ComponentHolderBuilder builder;
+    private final AppComponent userComponent;
+
+    ServerTypeProvider(AppComponentImpl appComponentImpl, ComponentHolderBuilder builder) {
+        this.appComponentImpl = appComponentImpl;
+        this.builder = builder;
+        this.userComponent = builder.userComponent;
+        // Nuwa hotfix class reference
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * Unlike the session id and API key, a null server type is rejected with NullPointerException.
+     */
+    public String get() {
+        String _result = userComponent.getServerType();
+        if (_result == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable component method");
+        }
+        return _result;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

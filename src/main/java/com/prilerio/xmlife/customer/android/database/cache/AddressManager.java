@@ -1,0 +1,136 @@
+package com.prilerio.xmlife.customer.android.database.cache;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
+import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntityDao;
+import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntityDao$Properties;
+import com.prilerio.xmlife.customer.android.database.dao.user.DaoSession;
+import com.prilerio.xmlife.dto.address.Address;
+import com.prilerio.xmlife.dto.json.CodeNameDto;
+
+import d.a.a.c.m;
+import d.a.a.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the cc_address table in step with Address objects. Each row also carries the whole Address
+ * as JSON in jsonData.
+ */
+public class AddressManager {
+
+    private final DaoSession daoSession;
+
+    public AddressManager(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        // references the Nuwa hotfix Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public long insertAddress(Address address) {
+        // A null address writes nothing and returns -1.
+        if (address == null) {
+            return -1l;
+        }
+        return daoSession.getAddressEntityDao().a((AddressEntity) toEntity(address));
+    }
+
+    /**
+     * Sets the stored addressId on every row whose timeStamp column equals timeStamp. No row
+     * changes if none match.
+     */
+    public void updateAddressById(long addressId, String timeStamp) {
+        AddressEntityDao addressEntityDao = daoSession.getAddressEntityDao();
+        StringBuilder sb = new StringBuilder();
+        sb.append("UPDATE ");
+        sb.append("cc_address");
+        sb.append(" SET ");
+        sb.append(AddressEntityDao$Properties.addressId.e);
+        sb.append(" =?  WHERE ");
+        sb.append(AddressEntityDao$Properties.timeStamp.e);
+        sb.append(" =? ");
+        // Both values go through the ? placeholders. The array order must stay addressId then
+        // timeStamp to match the SET and WHERE slots.
+        String sql = sb.toString();
+        addressEntityDao.h().execSQL(sql, new Object[]{addressId, timeStamp});
+    }
+
+    public void deleteAddress(String timeStamp) {
+        daoSession.getAddressEntityDao().g()
+                .a(AddressEntityDao$Properties.timeStamp.a(timeStamp), new m[0])
+                .b().b().c();
+    }
+
+    public void replaceAll(Address[] addressList) {
+        // The table is cleared before the input is checked, so a null or empty array leaves it
+        // empty.
+        clear();
+        if (addressList == null || addressList.length == 0) {
+            return;
+        }
+
+        List<AddressEntity> list = new ArrayList<>(addressList.length);
+        for (Address address : addressList) {
+            AddressEntity entity = toEntity(address);
+            list.add(entity);
+        }
+        daoSession.getAddressEntityDao().a(list);
+    }
+
+    public boolean isEmpty() {
+        // Any count of zero or below counts as empty.
+        return count() <= 0;
+    }
+
+    public long count() {
+        return daoSession.getAddressEntityDao().g().f();
+    }
+
+    public AddressEntity toEntity(Address address) {
+        AddressEntity entity = new AddressEntity();
+        entity.setId(address.getAddressId());
+
+        CodeNameDto city = address.getCity();
+
+        // A null city gives an empty city and an empty district. Otherwise district holds the city
+        // code as decimal text.
+        entity.setCity(city == null ? "" : city.getName());
+        entity.setDistrict(city == null ? "" : city.getCode() + "");
+        entity.setStreet(address.getMapDistrictName());
+        entity.setPhone(address.getContacts());
+        entity.setProvince(address.getPhone());
+        entity.setPostalCode(address.getAddrdesc());
+        // The clock is read on each call, so entities built in one replaceAll may share a tag or
+        // differ by a few milliseconds.
+        String timeStamp = System.currentTimeMillis() + "";
+        entity.setTag(timeStamp);
+
+        String json = address.toJsonString();
+        entity.setJsonData(json);
+
+        return entity;
+    }
+
+    public AddressEntity findLatest() {
+        return (AddressEntity) daoSession.getAddressEntityDao()
+                .g()
+                .a(new g_2[]{AddressEntityDao$Properties.addressId})
+                .a(1)
+                .e();
+    }
+
+    public void clear() {
+        daoSession.getAddressEntityDao().f();
+    }
+
+    public List<AddressEntity> loadAll() {
+        return daoSession
+                .getAddressEntityDao()
+                .g()
+                .a(new g_2[]{AddressEntityDao$Properties.addressId})
+                .d();
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.prilerio.xmlife.customer.android.database.cache;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.database.dao.user.DaoSession;
+import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
+import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntityDao$Properties;
+
+import d.a.a.c.m;
+import d.a.a.g_2;
+
+import java.util.List;
+
+public class MessageRepository {
+
+    private final DaoSession daoSession;
+
+    public MessageRepository(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        // references the Nuwa hotfix Hack class
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * The cutoff is due periods before now. Rows are filtered by createTime against it and ordered
+     * by createTime, and pageIndex and pageSize are passed to the query as given.
+     */
+    public List<MessageEntity> loadMessages(int due, int pageIndex, int pageSize) {
+        // due is counted in 30-day periods
+        long timestamp = System.currentTimeMillis() - due * 2592000000L;
+        return daoSession.getMessageEntityDao()
+                .g()
+                .a(MessageEntityDao$Properties.createTime.b(timestamp), new m[0])
+                .a(new g_2[]{MessageEntityDao$Properties.createTime})
+                .b(pageIndex)
+                .a(pageSize).d();
+    }
+
+    public void saveMessage(MessageEntity entity) {
+        daoSession.getMessageEntityDao().a((MessageEntity) entity);
+    }
+
+}

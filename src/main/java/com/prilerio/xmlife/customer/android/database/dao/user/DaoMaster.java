@@ -1,0 +1,49 @@
+package com.prilerio.xmlife.customer.android.database.dao.user;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Master of DAO (schema version 5): registers all DAOs.
+ */
+public class DaoMaster extends d.a.a.b_2 {
+    /**
+     * DatabaseOpenHelper passes this value to SQLiteOpenHelper. Raising it sends existing
+     * databases through onUpgrade instead of onCreate.
+     */
+    public static final int SCHEMA_VERSION = 5;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
+        // The same five DAO classes must appear here, in dropAllTables and in the constructor. A
+        // class left out of one list has no table or no session configuration.
+        ShopEntityDao.createTable(db, ifNotExists);
+        ShoppingCartEntityDao.createTable(db, ifNotExists);
+        AddressEntityDao.createTable(db, ifNotExists);
+        MessageEntityDao.createTable(db, ifNotExists);
+        ProductSearchHistoryEntityDao.createTable(db, ifNotExists);
+    }
+    
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(SQLiteDatabase db, boolean ifExists) {
+        ShopEntityDao.dropTable(db, ifExists);
+        ShoppingCartEntityDao.dropTable(db, ifExists);
+        AddressEntityDao.dropTable(db, ifExists);
+        MessageEntityDao.dropTable(db, ifExists);
+        ProductSearchHistoryEntityDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        super(db, SCHEMA_VERSION);
+        a(ShopEntityDao.class);
+        a(ShoppingCartEntityDao.class);
+        a(AddressEntityDao.class);
+        a(MessageEntityDao.class);
+        a(ProductSearchHistoryEntityDao.class);
+    }
+    
+    /** Creates a session over the inherited database and DAO configurations. */
+    public DaoSession createSession() {
+        return new DaoSession(a, d.a.a.a.d_2.Session, c);
+    }
+    
+}

@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.AppComponent2;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
+
+/**
+ * Hands out appContext.getDialogManager() as an ErrorHandler, and b() returns the same object
+ * untyped.
+ */
+class ActivityNavigatorProvider implements c.a.a_2 {
+  private final AppComponent2 appContext;
+
+  final ComponentBuilder componentModule;
+
+  final AppComponentImpl appComponent;
+
+  ActivityNavigatorProvider(AppComponentImpl appComponent, ComponentBuilder componentModule) {
+    this.appComponent = appComponent;
+    this.componentModule = componentModule;
+    // Read once here, so get() never rereads componentModule.
+    this.appContext = componentModule.rootComponent;
+    // Nuwa hotfix: reference the hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public ErrorHandler get() {
+    ErrorHandler provided = appContext.getDialogManager();
+    // A null result throws here, so consumers never receive null.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override public Object b() {
+    return get();
+  }
+}

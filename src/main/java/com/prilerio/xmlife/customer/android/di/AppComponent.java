@@ -1,0 +1,44 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import android.content.SharedPreferences;
+
+import com.prilerio.xmlife.customer.android.AppComponent2;
+import com.prilerio.xmlife.customer.android.database.cache.AddressRepository;
+import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
+import com.prilerio.xmlife.customer.android.database.cache.SearchHistoryRepository;
+import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchManager;
+import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
+
+import java.util.List;
+
+/**
+ * Adds preferences, per-user data, repositories and the address and cart managers to
+ * AppComponent2. AppComponentImpl supplies each one from a provider field.
+ */
+public interface AppComponent extends AppComponent2 {
+
+    SharedPreferences getPreferences();
+
+    UserDataHolder getUserDataHolder();
+
+    /**
+     * Returns an AddressRepository. In AppComponentImpl it is built from the same user DAO session
+     * as the message and search history repositories.
+     */
+    AddressRepository getAddressDao();
+
+    MessageRepository getMessageRepository();
+
+    SearchHistoryRepository getSearchHistoryRepository();
+
+    AddressSwitchManager getAddressSwitchManager();
+
+    ShoppingCartManager getShoppingCartManager();
+
+    com.prilerio.xmlife.customer.android.ui.address.AddressManager getAddressManager();
+
+    /**
+     * In AppComponentImpl this comes from a cache that is itself built on the shared preferences.
+     */
+    com.b.a.a.f_2<List<Long>> getCartIds();
+}

@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.AppComponent2;
+import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
+
+/**
+ * Hands out appContext.getOrderRepository() as a CustomerAccessor, and b() returns the same object
+ * untyped.
+ */
+class AppSettingProvider implements c.a.a_2 {
+  private final AppComponent2 appContext;
+
+  final ComponentBuilder componentModule;
+
+  final AppComponentImpl appComponent;
+
+  AppSettingProvider(AppComponentImpl appComponent, ComponentBuilder componentModule) {
+    this.appComponent = appComponent;
+    this.componentModule = componentModule;
+    // Read once here, so get() never looks at componentModule again.
+    this.appContext = componentModule.rootComponent;
+    // Nuwa hotfix: reference the hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public CustomerAccessor get() {
+    CustomerAccessor provided = appContext.getOrderRepository();
+    // A null result throws here, so consumers never receive null.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override public Object b() {
+    return get();
+  }
+}

@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import android.content.pm.ConfigurationInfo;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.AppComponent2;
+
+/**
+ * Hands out appContext.getConfigurationInfo(), and b() returns the same object as get().
+ */
+class ConfigurationInfoProvider implements c.a.a_2 {
+  private final AppComponent2 appContext;
+
+  final ComponentBuilder componentModule;
+
+  final AppComponentImpl appComponent;
+
+  ConfigurationInfoProvider(AppComponentImpl appComponent, ComponentBuilder componentModule) {
+    this.appComponent = appComponent;
+    this.componentModule = componentModule;
+    // Read once at construction, so later get() calls reuse this reference.
+    this.appContext = componentModule.rootComponent;
+    // Nuwa hotfix: reference the hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public ConfigurationInfo get() {
+    ConfigurationInfo provided = appContext.getConfigurationInfo();
+    // A null result fails fast here instead of reaching the consumer.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override public Object b() {
+    return get();
+  }
+}

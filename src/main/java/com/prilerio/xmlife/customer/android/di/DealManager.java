@@ -1,0 +1,172 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.generic.errorcode.Message2;
+import com.prilerio.message2.DealMessage;
+import com.prilerio.xmlife.customer.android.AccountHolder;
+import com.prilerio.xmlife.customer.android.TokenHolder;
+import com.prilerio.xmlife.customer.android.messaging.MessageEvent;
+import com.prilerio.xmlife.dto.profile.UserProfile;
+import com.prilerio.xmlife.api.PoiService;
+import com.prilerio.xmlife.api.MetaService;
+import com.squareup.b.b_2;
+import com.squareup.b.k_2;
+import com.squareup.b.l_2;
+
+/**
+ * Deal Manager keeps track of the active (uncompleted) deals and of the active shoppers.
+ */
+public class DealManager
+{
+
+    private final Context context;
+
+    b_2 eventBus;
+
+    final SharedPreferences preferences;
+
+    UserProfile[] activeShoppers = null;
+
+    public DealManager(final Application application, final b_2 eventBus,
+                       final SharedPreferences preferences)
+    {
+        this.context = application;
+        this.eventBus = eventBus;
+        this.preferences = preferences;
+        // Nuwa hotfix: reference Hack so this class can be patched
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * 加载未完成的订单
+     */
+    final void loadActiveDeals()
+    {
+        // The unread count goes to UncompletedDealCallback, which stores only whether it is above
+        // zero.
+        new PoiService().countUnread()
+                        .d(i.a_2.a())
+                        .b(new UncompletedDealCallback(this))
+                        .g();
+    }
+
+    /**
+     * 加载订单详情
+     */
+    private void fetchDealsCount(long dealId)
+    {
+        // The result goes to DealsCountCallback, which sends a DealUpdateEvent with type 1.
+        new PoiService().loadDetail(dealId)
+                        .d(i.a_2.a())
+                        .c(new DealsCountCallback(this));
+    }
+
+    /**
+     * 发送订单结束
+     */
+    private void sendDealCompletion(final long dealId, final int dealType, final int rate, final String comments)
+    {
+        // On success CompleteDealSubscriber sends DealCompletedEvent and reloads both shoppers and
+        // the uncompleted state.
+        new PoiService().updateItem(dealId, dealType, rate, comments)
+                        .b(new CompleteDealSubscriber(this, context, dealId, dealType));
+    }
+
+
+    /**
+     * Starts three independent requests; none waits for another, so their results may arrive in
+     * any order.
+     */
+    private void handleDealMessage(DealMessage dealMessage)
+    {
+        fetchDealsCount(dealMessage.getDealId());
+        loadActiveDeals();
+        loadShoppers();
+    }
+
+
+    private void handleRpcMessage(final Message2 message)
+    {
+        final int msgType = message.getMsgType();
+
+        // Only type 107 is handled here, and such a message must be a DealMessage or the cast
+        // throws ClassCastException.
+        switch (msgType)
+        {
+            case 107:
+                handleDealMessage((DealMessage)message);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 加载服务商
+     */
+    final void loadShoppers()
+    {
+        new MetaService().loadTypes()
+                         .b(new ShopperListSubscriber(this, context));
+    }
+
+    @l_2
+    public void completeDeal(final AppraiseRequest command)
+    {
+        sendDealCompletion(command.dealId, command.dealType, command.rate, command.comments);
+    }
+
+    /**
+     * 登录回调
+     */
+    @l_2
+    public void onLoggedIn(final TokenHolder holder)
+    {
+        // 获取未完成的订单并保存
+        loadActiveDeals();
+        // 获取服务商
+        loadShoppers();
+    }
+
+    /**
+     * 登出回调
+     */
+    @l_2
+    public void onLoggedOut(final AccountHolder holder)
+    {
+        // Cleared before the event is built, so listeners receive a null shopper array after
+        // logout.
+        activeShoppers = null;
+        eventBus.a(produceActiveShopperUpdated());
+
+    }
+
+    @l_2
+    public void onRpcMessageEvent(MessageEvent event)
+    {
+        handleRpcMessage(event.getMessage());
+    }
+
+    /**
+     * The array may be null: before the first shopper load finishes, and after logout.
+     */
+    @k_2
+    public ActiveShopperEvent produceActiveShopperUpdated()
+    {
+        return new ActiveShopperEvent(activeShoppers);
+    }
+
+
+
+    @l_2
+    public void updateActiveDealsNum(ActiveDealsNumEvent event)
+    {
+        // The event carries no data; receiving one only triggers a reload.
+        loadActiveDeals();
+    }
+}

@@ -1,0 +1,31 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.dto.deal.OrderInfo;
+
+/**
+ * 收到订单详情后发出DealUpdateEvent
+ */
+class DealsCountCallback implements i.c.b_2<OrderInfo>
+{
+
+    DealsCountCallback(final DealManager dealManagerProvider)
+    {
+        this.dealManager = dealManagerProvider;
+        // Nuwa hotfix: reference Hack so this class can be patched
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * Type 1 is fixed here; orderInfo is passed on unchanged, even when null.
+     */
+    @Override
+    public void a(final OrderInfo orderInfo)
+    {
+        this.dealManager.eventBus.a(new DealUpdateEvent(orderInfo, 1));
+    }
+
+    final DealManager dealManager;
+
+}

@@ -1,0 +1,22 @@
+package com.prilerio.xmlife.customer.android.di;
+
+/**
+ * Only forwards the error, leaving the stored auth info and the view untouched. A null callback
+ * drops the error.
+ */
+class LoginErrorCallback implements i.c.b_2<Throwable> {
+    final UserSessionManager userSessionManager;
+    final AuthCallback callback;
+
+    LoginErrorCallback(final UserSessionManager manager, final AuthCallback callback) {
+        this.userSessionManager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Throwable error) {
+        if (this.callback != null) {
+            this.callback.onError(error);
+        }
+    }
+}

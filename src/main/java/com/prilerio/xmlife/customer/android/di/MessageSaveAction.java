@@ -1,0 +1,31 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
+import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
+
+class MessageSaveAction implements i.c.b_2<MessageEntity>
+{
+
+    MessageSaveAction(final MessageSyncManager owner, final MessageRepository dao)
+    {
+        this.owner = owner;
+        this.dao = dao;
+        // Nuwa hotfix: reference Hack so this class can be patched
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void a(final MessageEntity messageEntity)
+    {
+        // The flag is set only after saveMessage returns; if saving throws, no new-message flag is
+        // written.
+        dao.saveMessage(messageEntity);
+        owner.markNewMessage();
+    }
+
+    final MessageSyncManager owner;
+    final MessageRepository dao;
+
+}

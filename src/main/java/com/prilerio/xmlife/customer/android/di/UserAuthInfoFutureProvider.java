@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.b.a.a.f_2;
+import com.prilerio.generic.dto.UserAuthInfo;
+import com.prilerio.xmlife.customer.android.AppComponent2;
+
+/**
+ * Hands out appContext.getUserAuthInfoProvider() typed for UserAuthInfo, and b() returns the same
+ * object.
+ */
+class UserAuthInfoFutureProvider implements c.a.a_2 {
+  private final AppComponent2 appContext;
+
+  final ComponentBuilder componentModule;
+
+  final AppComponentImpl appComponent;
+
+  UserAuthInfoFutureProvider(AppComponentImpl appComponent, ComponentBuilder componentModule) {
+    this.appComponent = appComponent;
+    this.componentModule = componentModule;
+    // Read once at construction, and every later get() reuses it.
+    this.appContext = componentModule.rootComponent;
+    // Nuwa hotfix: reference the hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public f_2<UserAuthInfo> get() {
+    f_2<UserAuthInfo> provided = appContext.getUserAuthInfoProvider();
+    // A null result fails fast here, so the consumer always gets a value.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override public Object b() {
+    return get();
+  }
+}

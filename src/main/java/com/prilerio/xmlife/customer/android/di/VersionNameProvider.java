@@ -1,0 +1,34 @@
+package com.prilerio.xmlife.customer.android.di;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.AppComponent2;
+
+/**
+ * Hands out appContext.getAppVersion(), and b() is the untyped form of get().
+ */
+class VersionNameProvider implements c.a.a_2 {
+  private final AppComponent2 appContext;
+
+  final ComponentBuilder componentModule;
+
+  final AppComponentImpl appComponent;
+
+  VersionNameProvider(AppComponentImpl appComponent, ComponentBuilder componentModule) {
+    this.appComponent = appComponent;
+    this.componentModule = componentModule;
+    // Read once here and reused by get().
+    this.appContext = componentModule.rootComponent;
+    // Nuwa hotfix: reference the hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  public String get() {
+    // This has no null check, so a null version passes straight through.
+    return appContext.getAppVersion();
+  }
+
+  @Override public Object b() {
+    return get();
+  }
+}

@@ -1,0 +1,29 @@
+package com.prilerio.xmlife.customer.android.logging;
+
+import i.q;
+
+/**
+ * Every callback is empty, so errors and results from the report call are dropped.
+ */
+class RecordSubscriber extends q<Void> {
+    final NetworkRecorder recorder;
+
+    RecordSubscriber(NetworkRecorder recorder) {
+        this.recorder = recorder;
+    }
+
+    @Override
+    public void a(Throwable te) {
+
+    }
+
+    @Override
+    public void a(Void aVoid) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+}

@@ -1,0 +1,102 @@
+package com.prilerio.xmlife.customer.android.preference;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.b.a.a.f_2;
+import com.prilerio.xmlife.dto.customer.Customer;
+
+/**
+ * Gives field-level access to the stored customer. Each setter reads the whole record, changes one
+ * field and writes the whole record back. When no customer is stored, setters do nothing and
+ * getters return defaults.
+ */
+public class CustomerAccessor {
+    private f_2<Customer> customerProvider;
+
+    public CustomerAccessor(f_2<Customer> customerProvider) {
+        this.customerProvider = customerProvider;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public void saveCustomer(Customer customer) {
+        this.customerProvider.a(customer);
+    }
+
+    public String getName() {
+        Customer customer = this.customerProvider.a();
+        return customer != null ? customer.getName() : null;
+    }
+
+    public void setName(String name) {
+        Customer customer = this.customerProvider.a();
+        if (customer != null) {
+            customer.setName(name);
+            this.customerProvider.a(customer);
+        }
+    }
+
+    public int getGender() {
+        Customer customer = this.customerProvider.a();
+        // With no stored customer, the gender reads as 1.
+        return customer != null ? customer.getGender() : 1;
+    }
+
+    public void setGender(int gender) {
+        Customer customer = this.customerProvider.a();
+        if (customer != null) {
+            customer.setGender(gender);
+            this.customerProvider.a(customer);
+        }
+    }
+
+    public String getBirthday() {
+        Customer customer = this.customerProvider.a();
+        return customer != null ? customer.getBirthday() : null;
+    }
+
+    public void setBirthday(String birthday) {
+        Customer customer = this.customerProvider.a();
+        if (customer != null) {
+            customer.setBirthday(birthday);
+            this.customerProvider.a(customer);
+        }
+    }
+
+    public String getPhone() {
+        Customer customer = this.customerProvider.a();
+        return customer != null ? customer.getPhone() : null;
+    }
+
+    public void setPhone(String phone) {
+        Customer customer = this.customerProvider.a();
+        if (customer != null) {
+            customer.setPhone(phone);
+            this.customerProvider.a(customer);
+        }
+    }
+
+    public int getBalance() {
+        // The balance starts at 0, so an absent customer reads as 0.
+        int balance = 0;
+        Customer customer = this.customerProvider.a();
+        if (customer != null) {
+            balance = customer.getBalance();
+        }
+        // Negative balances read as 0, e.g. a stored -30 returns 0.
+        return balance >= 0 ? balance : 0;
+    }
+
+    public void setBalance(int balance) {
+        Customer customer = this.customerProvider.a();
+        if (customer != null) {
+            // Negatives are clamped before storing, so setBalance(-50) saves 0.
+            customer.setBalance(balance < 0 ? 0 : balance);
+            this.customerProvider.a(customer);
+        }
+    }
+
+    public String getAvatar() {
+        Customer customer = this.customerProvider.a();
+        return customer != null ? customer.getAvatar() : null;
+    }
+}

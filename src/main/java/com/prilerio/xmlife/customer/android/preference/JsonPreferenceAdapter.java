@@ -1,0 +1,46 @@
+package com.prilerio.xmlife.customer.android.preference;
+
+import android.content.SharedPreferences;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.b.a.a.j_2;
+import com.prilerio.common.BaseLogger;
+
+import java.lang.reflect.Type;
+
+/**
+ * Stores each value under its key as one serialized string. The type is kept so that generic
+ * targets deserialize fully.
+ */
+public class JsonPreferenceAdapter<T> implements j_2<T> {
+    private final BaseLogger serializer;
+    private final Type type;
+
+    private JsonPreferenceAdapter(BaseLogger serializer, Type type) {
+        this.serializer = serializer;
+        this.type = type;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public static <T> JsonPreferenceAdapter<T> forClass(BaseLogger serializer, Class<T> clazz) {
+        // A Class is itself a Type, so both factories share one construction path.
+        return forType(serializer, (Type) clazz);
+    }
+
+    public static <T> JsonPreferenceAdapter<T> forType(BaseLogger serializer, Type type) {
+        return new JsonPreferenceAdapter<>(serializer, type);
+    }
+
+    @Override
+    public void a(String key, T value, SharedPreferences.Editor editor) {
+        editor.putString(key, this.serializer.serialize(value));
+    }
+
+    @Override
+    public T b(String key, SharedPreferences preferences) {
+        // A missing key makes getString return null, and that null is passed straight to
+        // deserialize.
+        return this.serializer.deserialize(preferences.getString(key, null), this.type);
+    }
+}

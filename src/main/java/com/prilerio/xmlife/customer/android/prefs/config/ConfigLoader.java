@@ -1,0 +1,31 @@
+package com.prilerio.xmlife.customer.android.prefs.config;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Base for sources that load a value through observable() and keep it in store.
+ */
+abstract class ConfigLoader<T> implements com.prilerio.xmlife.customer.android.prefs.config.ConfigSource<T>  {
+  private final com.b.a.a.f_2<T> store;
+
+  ConfigLoader(com.b.a.a.f_2<T> store) {
+    this.store = store;
+    Class<Hack> hack = Hack.class;
+  }
+
+  protected abstract i.a_2<T> observable();
+
+  /**
+   * observable() is called anew on every save(), so each save builds its own stream.
+   */
+  @Override public void save() {
+    observable().b(store.c()).h().a();
+  }
+
+  /**
+   * Reads the store only and never calls observable().
+   */
+  @Override public T get() {
+    return store.a();
+  }
+}

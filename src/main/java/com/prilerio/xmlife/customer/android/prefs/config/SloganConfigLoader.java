@@ -1,0 +1,25 @@
+package com.prilerio.xmlife.customer.android.prefs.config;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.api.MetaService;
+
+import java.util.List;
+
+class SloganConfigLoader extends ConfigLoader<List<String>> {
+  final ConfigModule module;
+
+  SloganConfigLoader(ConfigModule module, com.b.a.a.f_2 store) {
+    super(store);
+    this.module = module;
+    Class<Hack> hack = Hack.class;
+  }
+
+  /**
+   * A new MetaService is created on every save(), and its tag names are what this source stores.
+   */
+  @Override
+  protected i.a_2<List<String>> observable() {
+    return new MetaService().loadTagNames();
+  }
+}

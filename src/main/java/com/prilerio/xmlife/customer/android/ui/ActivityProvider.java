@@ -1,0 +1,35 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import android.app.Activity;
+
+import cn.jiajixin.nuwa.Hack;
+
+public final class ActivityProvider implements c.a.a_2<Activity> {
+    private final ActivityModule module;
+
+    public ActivityProvider(ActivityModule module) {
+        // Checked only when assertions are enabled; otherwise a null module surfaces later, in
+        // b().
+        assert module != null;
+        this.module = module;
+        // Keeps a reference to the hotfix Hack class.
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public static c.a.a_2<Activity> create(ActivityModule module) {
+        return new ActivityProvider(module);
+    }
+
+    /**
+     * Fails fast with NullPointerException if the module returns null, so callers never receive a
+     * null Activity.
+     */
+    @Override public Activity b() {
+        Activity actual = module.provideActivity();
+        if (actual == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return actual;
+    }
+}

@@ -1,0 +1,31 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import cn.jiajixin.nuwa.Hack;
+
+public final class BusProvider2 implements c.a.a_2<com.squareup.b.b_2> {
+    private final ActivityModule module;
+
+    public BusProvider2(ActivityModule module) {
+        // Enforced only when assertions are enabled.
+        assert module != null;
+        this.module = module;
+        // Keeps a reference to the hotfix Hack class.
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public static c.a.a_2<com.squareup.b.b_2> create(ActivityModule module) {
+        return new BusProvider2(module);
+    }
+
+    /**
+     * A null bus from provideBus becomes a NullPointerException here rather than reaching callers.
+     */
+    @Override public com.squareup.b.b_2 b() {
+        com.squareup.b.b_2 actual = module.provideBus();
+        if (actual == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable @Provides method");
+        }
+        return actual;
+    }
+}

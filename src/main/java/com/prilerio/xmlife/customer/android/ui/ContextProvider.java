@@ -1,0 +1,43 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import android.content.Context;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Hands out the Context from the app component, never null.
+ */
+class ContextProvider implements c.a.a_2 {
+  ContextProvider(final UiComponent parent, final UiModule module) {
+    this.parent = parent;
+    this.module = module;
+    this.component = module.appComponent;
+    // Reference to the Nuwa Hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  final UiModule module;
+
+  final UiComponent parent;
+
+  private final com.prilerio.xmlife.customer.android.AppComponent2 component;
+
+  /**
+   * Throws NullPointerException when the component gives null, rather than passing null on.
+   */
+  public Context getContext() {
+    Context context = component.getContext();
+    if (context == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return context;
+  }
+
+  /**
+   * Gives the same value as getContext, so the null check applies here too.
+   */
+  @Override
+  public Object b() {
+    return getContext();
+  }
+}

@@ -1,0 +1,32 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import android.hardware.SensorManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+class SensorManagerProvider implements c.a.a_2<SensorManager> {
+    final AppComponent2 parent;
+    final AppComponentBuilder builder;
+    private final com.prilerio.xmlife.customer.android.ApplicationComponent component;
+
+    SensorManagerProvider(AppComponent2 parent, AppComponentBuilder builder) {
+        this.parent = parent;
+        this.builder = builder;
+        this.component = builder.appComponent;
+        // Keeps a reference to the hotfix Hack class.
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * A missing sensor service from the component is reported as a NullPointerException here, not
+     * returned as null, so callers need no null check.
+     */
+    @Override public SensorManager b() {
+        SensorManager actual = component.getSensorManager();
+        if (actual == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable component method");
+        }
+        return actual;
+    }
+}

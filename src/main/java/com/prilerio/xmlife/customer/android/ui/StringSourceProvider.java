@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Hands out the component's package name as a string.
+ */
+class StringSourceProvider implements c.a.a_2 {
+  StringSourceProvider(final UiComponent parent, final UiModule module) {
+    this.parent = parent;
+    this.module = module;
+    this.component = module.appComponent;
+    // Reference to the Nuwa Hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  final UiModule module;
+
+  final UiComponent parent;
+
+  private final com.prilerio.xmlife.customer.android.AppComponent2 component;
+
+  /**
+   * Returns component.getPackageName(); a null value throws NullPointerException instead.
+   */
+  public String getStringSource() {
+    String value = component.getPackageName();
+    if (value == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return value;
+  }
+
+  /**
+   * Gives the same value as getStringSource, so the null check applies.
+   */
+  @Override
+  public Object b() {
+    return getStringSource();
+  }
+}

@@ -1,0 +1,32 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import android.telephony.TelephonyManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * The component is captured from the builder once and queried again on each b(). A null
+ * TelephonyManager is rejected with a NullPointerException.
+ */
+class TelephonyManagerProvider implements c.a.a_2<TelephonyManager> {
+    final AppComponent2 parent;
+    final AppComponentBuilder builder;
+    private final com.prilerio.xmlife.customer.android.ApplicationComponent component;
+
+    TelephonyManagerProvider(AppComponent2 parent, AppComponentBuilder builder) {
+        this.parent = parent;
+        this.builder = builder;
+        this.component = builder.appComponent;
+        // Keeps a reference to the hotfix Hack class.
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override public TelephonyManager b() {
+        TelephonyManager actual = component.getTelephonyManager();
+        if (actual == null) {
+            throw new NullPointerException(
+                    "Cannot return null from a non-@Nullable component method");
+        }
+        return actual;
+    }
+}

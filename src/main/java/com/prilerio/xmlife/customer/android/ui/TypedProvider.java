@@ -1,0 +1,43 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.Account;
+
+/**
+ * Hands out the Account that component.getBus returns, never null.
+ */
+class TypedProvider implements c.a.a_2 {
+  TypedProvider(final UiComponent parent, final UiModule module) {
+    this.parent = parent;
+    this.module = module;
+    this.component = module.appComponent;
+    // Reference to the Nuwa Hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  final UiModule module;
+
+  final UiComponent parent;
+
+  private final com.prilerio.xmlife.customer.android.AppComponent2 component;
+
+  /**
+   * Throws NullPointerException when the component gives null, rather than passing null on.
+   */
+  public Account getTyped() {
+    Account account = component.getBus();
+    if (account == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return account;
+  }
+
+  /**
+   * Gives the same value as getTyped, so the null check applies here too.
+   */
+  @Override
+  public Object b() {
+    return getTyped();
+  }
+}

@@ -1,0 +1,43 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import android.os.Vibrator;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Hands out the Vibrator from the app component, never null.
+ */
+class VibratorProvider implements c.a.a_2 {
+  VibratorProvider(final UiComponent parent, final UiModule module) {
+    this.parent = parent;
+    this.module = module;
+    this.component = module.appComponent;
+    // Reference to the Nuwa Hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  final UiModule module;
+
+  final UiComponent parent;
+
+  private final com.prilerio.xmlife.customer.android.AppComponent2 component;
+
+  /**
+   * Throws NullPointerException when the component gives null, rather than passing null on.
+   */
+  public Vibrator getVibrator() {
+    Vibrator vibrator = component.getVibrator();
+    if (vibrator == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return vibrator;
+  }
+
+  /**
+   * Gives the same value as getVibrator, so the null check applies here too.
+   */
+  @Override
+  public Object b() {
+    return getVibrator();
+  }
+}

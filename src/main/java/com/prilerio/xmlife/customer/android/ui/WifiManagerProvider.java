@@ -1,0 +1,43 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import android.net.wifi.WifiManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Hands out the WifiManager from the app component, never null.
+ */
+class WifiManagerProvider implements c.a.a_2 {
+  WifiManagerProvider(final UiComponent parent, final UiModule module) {
+    this.parent = parent;
+    this.module = module;
+    this.component = module.appComponent;
+    // Reference to the Nuwa Hack class
+    Class<Hack> hackClass = Hack.class;
+  }
+
+  final UiModule module;
+
+  final UiComponent parent;
+
+  private final com.prilerio.xmlife.customer.android.AppComponent2 component;
+
+  /**
+   * Throws NullPointerException when the component gives null, rather than passing null on.
+   */
+  public WifiManager getWifiManager() {
+    WifiManager manager = component.getWifiManager();
+    if (manager == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return manager;
+  }
+
+  /**
+   * Gives the same value as getWifiManager, so the null check applies here too.
+   */
+  @Override
+  public Object b() {
+    return getWifiManager();
+  }
+}

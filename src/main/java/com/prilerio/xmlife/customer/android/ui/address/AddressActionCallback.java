@@ -1,0 +1,35 @@
+package com.prilerio.xmlife.customer.android.ui.address;
+
+import com.prilerio.xmlife.customer.android.ui.address.b.AddressPickerCallback;
+import com.prilerio.xmlife.dto.address.Address;
+
+/**
+ * Binds one address to the picker callbacks. onChoose deletes that address, and onStore stores it
+ * through the component's address store.
+ */
+class AddressActionCallback implements AddressPickerCallback {
+
+    final AddressManagerFragment fragment;
+    final Address address;
+
+    AddressActionCallback(AddressManagerFragment fragment, Address a) {
+        this.fragment = fragment;
+        this.address = a;
+    }
+
+    @Override
+    public void onReload() {
+        fragment.showContentView();
+    }
+
+    @Override
+    public void onChoose() {
+        fragment.deleteAddress(address);
+    }
+
+    @Override
+    public void onStore() {
+        fragment.getComponent().getAddressStore().store(address);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.prilerio.xmlife.customer.android.ui.address;
+
+import com.prilerio.xmlife.customer.android.utils.DialogCallback;
+
+/**
+ * Dialog callback tied to the fragment; confirming or cancelling takes no action here.
+ */
+class AddressEmptyCallback implements DialogCallback {
+
+    final AddressManagerFragment fragment;
+
+    AddressEmptyCallback(AddressManagerFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+    @Override
+    public void onCancel() {
+        
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.prilerio.xmlife.customer.android.ui.address.a;
+
+/**
+ * Marker event with no fields. switchAddress posts it on the event bus after applying an address.
+ */
+public class AddressListChangedEvent {
+}

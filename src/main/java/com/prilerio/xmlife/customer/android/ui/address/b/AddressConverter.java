@@ -1,0 +1,19 @@
+package com.prilerio.xmlife.customer.android.ui.address.b;
+
+import android.text.TextUtils;
+
+import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
+import com.prilerio.xmlife.dto.address.Address;
+
+/**
+ * Returns null for a null entity or empty JSON; otherwise it parses the stored JSON data.
+ */
+public class AddressConverter {
+
+    public static Address toDtoAddress(AddressEntity entity) {
+        if (entity != null && !TextUtils.isEmpty(entity.getJsonData())) {
+            return Address.fromString(entity.getJsonData());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.prilerio.xmlife.customer.android.ui.address.b;
+
+/**
+ * Hooks the picker screen supplies for reload, choose and store.
+ */
+public interface AddressPickerCallback {
+
+    void onReload();
+
+    void onChoose();
+
+    void onStore();
+}

@@ -1,0 +1,22 @@
+package com.prilerio.xmlife.customer.android.ui.address.b;
+
+/**
+ * Any failure empties the shop cache, except for type 4, which keeps it.
+ */
+class AddressSwitchErrorHandler implements i.c.b_2<Throwable> {
+
+    final AddressSwitchManager manager;
+    final int type;
+
+    AddressSwitchErrorHandler(AddressSwitchManager manager, int type) {
+        this.manager = manager;
+        this.type = type;
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        if (type != 4) {
+            manager.addressHandler.clear();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.prilerio.xmlife.customer.android.ui.address.b;
+
+import com.prilerio.xmlife.dto.cart.ShoppingCart;
+
+/**
+ * Overwrites the whole shop cache with the shops from the returned cart.
+ */
+class AddressSwitchResultHandler implements i.c.b_2<ShoppingCart> {
+
+    final AddressSwitchManager manager;
+
+    AddressSwitchResultHandler(AddressSwitchManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void a(ShoppingCart shoppingCart) {
+        manager.addressHandler.replaceAll(shoppingCart.getShops());
+    }
+
+}

@@ -1,0 +1,286 @@
+package com.prilerio.xmlife.customer.android.ui.coupon;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.FindView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.prilerio.config.AppConfig;
+import com.prilerio.xmlife.api.ProductService;
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.basic.adapter.InflatingAdapter;
+import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyView;
+import com.prilerio.xmlife.customer.android.ui.home.BaseHomeFragment;
+import com.prilerio.xmlife.customer.android.utils.DialogCallback;
+import com.prilerio.xmlife.customer.android.utils.analytics.AppEventTracker;
+import com.prilerio.xmlife.dto.coupon.CouponPackage;
+import com.prilerio.xmlife.dto.coupon.CouponTemplate;
+
+import java.util.List;
+
+/**
+ * 代金券列表
+ *
+ */
+
+public class CouponListFragment extends BaseHomeFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+    @FindView(R.id.empty_view) EmptyView mEmptyView;
+    @FindView(R.id.coupon_listview) PullToRefreshListView mListView;
+    @FindView(R.id.code_input) EditText mCodeInput;
+    @FindView(R.id.btn_code_commit) TextView mBtnCodeCommit;
+    @FindView(R.id.coupon_scope_tip) TextView mCouponScopeTip;
+
+    private TextView footerTip;
+
+    private int page = 0;
+    private InflatingAdapter adapter;
+    String codeBar;
+
+    /**
+     * 代金券说明页面。
+     *
+     * @return 代金券说明url
+     */
+    final String onReachTop() {
+        // Explanation page for coupons, opened from the scope tip; the path is joined onto the
+        // "Site" base URL.
+        return AppConfig.getBaseUrl("Site") + "cashcouponexplain.html";
+    }
+
+    /**
+     * 代金券历史
+     *
+     * @return 代金券历史地址
+     */
+    final String getCouponHistoryUrl() {
+        // uid is set by CouponListCallback; the history title that opens this link is only added
+        // in that same callback, after uid is assigned.
+        StringBuilder uriBuilder = new StringBuilder(AppConfig.getBaseUrl("Apph5"))
+                .append("couponhistory.html").append("?")
+                .append("uid").append("=").append(uid);
+        return uriBuilder.toString();
+    }
+
+    String uid;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.frag_coupon_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        initViews();
+
+        // The title bar uses the "extra_title" intent extra when it is non-empty, otherwise the
+        // default coupon title.
+        String extraRightTitle = getActivity().getIntent().getStringExtra("extra_title"); //获取titlebar标题
+        if(TextUtils.isEmpty(extraRightTitle)){
+            getTitleBar().setTitle(R.string.coupon_titlebar);
+        } else {
+            getTitleBar().setTitle(extraRightTitle);
+        }
+    }
+
+    private void initViews() {
+        //coupon_scope_tip
+        setScopeTipText(mCouponScopeTip);
+        mCouponScopeTip.setOnClickListener(new CouponScopeTipClickListener(this));
+
+        // The commit button starts disabled and the cursor hidden; CodeInputTouchListener shows
+        // the cursor on the first touch.
+        mBtnCodeCommit.setEnabled(false);
+        mCodeInput.setSelected(false);
+        mCodeInput.setCursorVisible(false);
+        mCodeInput.addTextChangedListener(new CodeInputTextWatcher(this));
+        mCodeInput.setOnTouchListener(new CodeInputTouchListener(this));
+        mBtnCodeCommit.setOnClickListener(new CouponCommitClickListener(this));
+
+        View footerView = LayoutInflater.from(getActivity())
+                .inflate(R.layout.frag_coupon_list_footer, null);
+        footerTip = (TextView) footerView.findViewById(R.id.coupon_scope_tip);
+        footerTip.setText(R.string.coupon_footer_tip);
+        // The footer is added before setAdapter below, the order older ListView versions require
+        // for header and footer views.
+        mListView.getListView().addFooterView(footerView);
+
+        // Pull gestures stay off until a load result or finishLoading sets a mode.
+        mListView.setMode(Mode.DISABLED);
+        mListView.setOnRefreshListener(this);
+        adapter = new InflatingAdapter(getActivity(), null, R.layout.coupon_list_item);
+        mListView.setAdapter(adapter);
+
+        mEmptyView.reset();
+        mEmptyView.setPromptImageRes(R.drawable.img_coupon)
+                .setPromptTextRes(R.string.coupon_empty)
+                .refresh();
+        mListView.setEmptyView(mEmptyView);
+    }
+
+    /**
+     * Pages hold 25 items; offset is page * 25, so page 2 requests items 50 to 74.
+     */
+    private void loadFirstPage() {
+        page = 0;
+        loadPage(page * 25, 25);
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        loadFirstPage();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // page is advanced only after a non-null result arrives, so a failed load retries the same
+        // offset.
+        loadPage(page * 25, 25);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppEventTracker.logOpenCouponPage(getActivity());
+
+        // codeBar must be read before the first load, because CouponListCallback.finish checks it
+        // once the first page finishes.
+        codeBar = getActivity().getIntent().getStringExtra("code_bar");
+        showLoadingResId(R.string.dialog_loading, true);
+        loadFirstPage();
+    }
+
+    private void loadPage(int offset, int maxSize) {
+        ProductService service = new ProductService();
+        subscribe(service.getStats(offset , maxSize), new CouponListCallback(this, getActivity(), offset));
+    }
+
+    /**
+     * Error path: page 0 allows only pull-down; later pages allow pull-up to retry the next page.
+     */
+    final void finishLoading() {
+        dismissLoadingHelper();
+        mListView.onRefreshComplete();
+        if (page == 0) {
+            mListView.setMode(Mode.PULL_FROM_START);
+        } else {
+            mListView.setMode(Mode.PULL_FROM_END);
+        }
+    }
+
+    private void setScopeTipText(TextView view) {
+        String text_1 = getString(R.string.coupon_scope_tip_1);
+        String text_2 = getString(R.string.coupon_scope_tip_2);
+        String text_3 = getString(R.string.coupon_scope_tip_3);
+        String text_4 = getString(R.string.coupon_scope_tip_4);
+        // The full text is set from the four pieces in this order; the builders below take the
+        // same pieces in the same order.
+        String tip = text_1 + text_2 + text_3 + text_4;
+        view.setText(tip);
+        com.e.a.a.a_2 b1 = new com.e.a.a.a_2(text_1)
+                .a(getResources().getColor(R.color.font_color_secondary))
+                .a(false);
+        com.e.a.a.a_2 b2 = new com.e.a.a.a_2(text_2)
+                .a(getResources().getColor(R.color.font_color_secondary))
+                .a(false);
+        com.e.a.a.a_2 b3 = new com.e.a.a.a_2(text_3)
+                .a(getResources().getColor(R.color.font_color_secondary))
+                .a(false);
+        com.e.a.a.a_2 b4 = new com.e.a.a.a_2(text_4)
+                .a(getResources().getColor(R.color.font_color_secondary))
+                .a(true);
+
+        com.e.a.a.d_2 applier = new com.e.a.a.d_2(view);
+        applier.a(b1).a(b2).a(b3).a(b4).a();
+    }
+
+    /**
+     * A null package shows an error toast; otherwise the list reloads from the first page so the
+     * new coupon appears, then the detail opens.
+     */
+    final void onCouponDetail(CouponPackage couponPackage) {
+        if (couponPackage == null) {
+            showActivityToastResId(R.string.coupon_fetch_error_default);
+        } else{
+            loadFirstPage();
+            openCouponDetail(couponPackage);
+        }
+    }
+
+    private void openCouponDetail(CouponPackage couponPackage) {
+        Intent intent = CouponDetailActivity.createIntent(getActivity(), couponPackage);
+        startActivity(intent);
+    }
+
+    final void queryCouponByCode(String couponCode) {
+        ProductService productService = new ProductService();
+        subscribe(productService.getCoupon(couponCode), new CouponDetailCallback(this, getActivity()));
+    }
+
+    /**
+     * Shows a message dialog with no callback, not a toast.
+     */
+    final void showToast2(String msg) {
+        showMessageDialog(msg, (DialogCallback) null);
+    }
+
+    /**
+     * Disables the button and shows a loading message until CouponCommitCallback.finish restores
+     * both.
+     */
+    final void commitCouponCode(String couponCode) {
+        mBtnCodeCommit.setEnabled(false);
+        showLoadingMessage("");
+
+        ProductService productService = new ProductService();
+        subscribe(productService.getProductDetail(couponCode), new CouponCommitCallback(this, getActivity()));
+    }
+
+    final void onCouponListLoaded(List<CouponTemplate> coupons) {
+        dismissLoadingHelper();
+
+        // The views are null after unbind, so a result arriving after the view is gone is dropped.
+        if (adapter == null || mListView == null ) {
+            return;
+        }
+        mListView.onRefreshComplete();
+        // An empty or null first page records has_coupon as false and returns before the adapter
+        // or list mode is touched.
+        if (page == 0 && (coupons == null || coupons.size() == 0) ) {
+            getActivity().getSharedPreferences(getComponent().getSharedPreferencesName(), 0).edit().putBoolean("has_coupon", false).commit();
+            return;
+        }
+        if (page == 0) {
+            adapter.clear();
+            getActivity().getSharedPreferences(getComponent().getSharedPreferencesName(), 0).edit().putBoolean("has_coupon", false).commit();
+        }
+        if (coupons != null ) {
+            adapter.addItems(coupons);
+            page++;
+        }
+
+        adapter.notifyDataSetChanged();
+        // A full page of 25 suggests more may follow, so pull-up is enabled; a shorter page leaves
+        // only pull-down.
+        if (coupons != null && 25 <= coupons.size()) {
+            mListView.setMode(Mode.BOTH);
+        } else {
+            mListView.setMode(Mode.PULL_FROM_START);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Supplies the result of activityComponent.getRootBus() to the home graph, with no caching; each
+ * call asks the component again.
+ */
+class BusProvider implements c.a.a_2 {
+  final HomeComponent component;
+  final HomeActivityComponentBuilder builder;
+  private final AppComponent activityComponent;
+
+  BusProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
+    // Read once here, so a later change to the builder's field is not seen by this provider.
+    this.activityComponent = this.builder.activityComponent;
+    Class<Hack> hack = Hack.class;
+  }
+
+  public com.squareup.a.b_2 get() {
+    com.squareup.a.b_2 provided = activityComponent.getRootBus();
+    // get() never returns null; a missing value fails here rather than at the injection site.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+}

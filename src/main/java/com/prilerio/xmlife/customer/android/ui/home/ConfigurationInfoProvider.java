@@ -1,0 +1,36 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.content.pm.ConfigurationInfo;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * {@link HomeComponent} 依赖类
+ *
+ */
+@SuppressWarnings("unchecked")
+class ConfigurationInfoProvider implements c.a.a_2 {
+  private final AppComponent appComponent;
+  final HomeComponent component;
+  final HomeActivityComponentBuilder module;
+
+  ConfigurationInfoProvider(HomeComponent builder,
+      HomeActivityComponentBuilder componentBuilder) {
+    this.component = builder;
+    this.module = componentBuilder;
+    this.appComponent = this.module.activityComponent;
+  }
+
+  public ConfigurationInfo getConfigurationInfo() {
+    ConfigurationInfo configurationInfo = appComponent.getConfigurationInfo();
+    if (configurationInfo == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return configurationInfo;
+  }
+
+  @Override
+  public Object b() {
+    return getConfigurationInfo();
+  }
+}

@@ -1,0 +1,37 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Supplies the value of activityComponent.getImageLoader(), with no caching; each call queries the
+ * component again.
+ */
+class EventBusProvider implements c.a.a_2 {
+  final HomeComponent component;
+  final HomeActivityComponentBuilder builder;
+  private final AppComponent activityComponent;
+
+  EventBusProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
+    // Read once here, so a later change to the builder's field is not seen by this provider.
+    this.activityComponent = this.builder.activityComponent;
+    Class<Hack> hack = Hack.class;
+  }
+
+  public com.squareup.b.b_2 get() {
+    com.squareup.b.b_2 provided = activityComponent.getImageLoader();
+    // get() never returns null; a null from the component throws at once.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+}

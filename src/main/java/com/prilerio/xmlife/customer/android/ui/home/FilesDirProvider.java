@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+import java.io.File;
+
+/**
+ * Captures activityComponent once. getFilesDir is asked again on every get() call.
+ */
+class FilesDirProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	FilesDirProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public File get() {
+		File provided = appComponent.getFilesDir();
+	// A null files directory fails here at lookup rather than later during file access.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

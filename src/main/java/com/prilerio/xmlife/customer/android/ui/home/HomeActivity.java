@@ -1,0 +1,463 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.FindView;
+import butterknife.OnClick;
+
+import com.prilerio.service.ExtraKey;
+import com.prilerio.xmlife.api.RemoteApi;
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.di.ActiveDealsNumEvent;
+import com.prilerio.xmlife.customer.android.fragment.BaseFragment;
+import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
+import com.prilerio.xmlife.customer.android.ui.address.DeliveryAreaActivity;
+import com.prilerio.xmlife.customer.android.ui.address.a.AddressEditEvent;
+import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchListener;
+import com.prilerio.xmlife.customer.android.ui.codebar.CodeBarResult;
+import com.prilerio.xmlife.customer.android.ui.coupon.CouponListActivity;
+import com.prilerio.xmlife.customer.android.ui.coupon.model.CouponTextA;
+import com.prilerio.xmlife.customer.android.ui.coupon.model.CouponTextB;
+import com.prilerio.xmlife.customer.android.ui.home.drawer.CategoriesDrawer;
+import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
+import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationsEvent;
+import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager2;
+import com.prilerio.xmlife.customer.android.ui.home.view.ActionBar;
+import com.prilerio.xmlife.customer.android.ui.home.view.FloatingViews;
+import com.prilerio.xmlife.customer.android.ui.home.view.NotDeliveryScopeDialog;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivity;
+import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
+import com.prilerio.xmlife.customer.android.ui.profile.SecretCodeActivity;
+import com.prilerio.xmlife.customer.android.utils.DeliveryScopeUtils;
+import com.prilerio.xmlife.customer.android.utils.InputMethodUtils;
+import com.prilerio.xmlife.customer.android.utils.StringUtils;
+import com.prilerio.xmlife.customer.android.utils.UpgradeHelper;
+import com.prilerio.xmlife.customer.android.utils.UpgradeMode;
+import com.prilerio.xmlife.customer.android.utils.UriLauncher;
+import com.prilerio.xmlife.customer.android.utils.analytics.AddressStats;
+import com.prilerio.xmlife.customer.android.utils.analytics.ShoppingStatsUtils;
+import com.prilerio.xmlife.dto.address.Address;
+import com.prilerio.xmlife.dto.json.CodeNameDto;
+import com.prilerio.xmlife.dto.shop.Shop;
+import com.squareup.otto.Subscribe;
+
+import java.util.List;
+
+public class HomeActivity extends HomePageFragment implements AddressSwitchListener, HomeRefreshable {
+
+    private static final ExtraKey<HomeJumpType> intentHelper = ExtraKey.ofEnum(HomeJumpType.class);
+    private HomeActivityComponent homeComponent;
+    private NotDeliveryScopeDialog notDeliveryDialog;
+
+
+    @FindView(R.id.current_area_parent) View mAreaViewParent;
+    @FindView(R.id.current_area) TextView mAreaView;
+    @FindView(R.id.category_drawer) CategoriesDrawer mCategoriesDrawer;
+
+    private UpgradeHelper upgradeHelper;
+    private NotificationManager2 notificationManager;
+
+
+    private void startLogIn() {
+        startActivityForResult(LogInActivity.newIntent(this), 1);
+    }
+
+    final void chooseAddress() {
+        AddressStats.showAddressChooseList(this);
+        startAddressChooser(false);
+    }
+
+    final void openDeliveryArea() {
+        CodeNameDto code = getServices().getHomeSubcomponent().getSelectedCode();
+        if (code.getCode() <= 0) {
+            pushFragment(XMLifeWebFragment.newInstance(DeliveryScopeUtils.getDefaultDeliveryScopeUrl()));
+        } else {
+            Address address = getServices().getHomeSubcomponent().getSelectedAddress();
+            startActivity(DeliveryAreaActivity.createIntent(this,
+                    address != null ? address.getLat() : -1,
+                    address != null ? address.getLng() : -1,
+                    code
+            ));
+        }
+    }
+
+    final void dialContactUs() {
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(
+                "tel:" + getResources().getString(R.string.about_contact_us_num))));
+    }
+
+    final void showNotDeliveryDialog() {
+        dismissNotDeliveryDialog();
+
+        notDeliveryDialog = new NotDeliveryScopeDialog(this);
+        notDeliveryDialog.setListener(new HomeActivityListener(this));
+        notDeliveryDialog.show();
+    }
+
+    private void dismissNotDeliveryDialog() {
+        if (null != notDeliveryDialog && notDeliveryDialog.isShowing()) {
+            notDeliveryDialog.dismiss();
+            notDeliveryDialog = null;
+        }
+    }
+
+    private void showNotNearbyDialog() {
+        showConfirmDialog(getString(R.string.address_dialog_not_nearby),
+                getString(R.string.address_dialog_change_address),
+                getString(R.string.address_dialog_use_last),
+                new ShopLocationCallback(this));
+    }
+
+    final void requestLocation() {
+        getServices().getHomeSubcomponent().addCallback(new AddressIllegalCallback(this));
+        getServices().getHomeSubcomponent().locate(this, 3);
+    }
+
+    public static Intent createHomeIntent(Context context) {
+        return new Intent(context, HomeActivity.class);
+    }
+
+    public static Intent createHomeIntent(Context context, HomeJumpType type) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intentHelper.writeToIntent(intent, type);
+        return intent;
+    }
+
+    public static Intent createShopHomeIntent(Context context, String cid) {
+        return createHomeIntent(context, HomeJumpType.TO_SHOP_HOME)
+                .putExtra("extra_shop_id", cid);
+    }
+
+    public static Intent createShopSearchIntent(Context context, String shopId, String key) {
+        return createHomeIntent(context, HomeJumpType.TO_SHOP_SEARCH)
+                .putExtra("extra_shop_id", shopId)
+                .putExtra("extra_search_key", key);
+    }
+
+    public static Intent createOrderListIntent(Context context, boolean returnToConfig, Long noticeOrder){
+        return createHomeIntent(context, HomeJumpType.TO_ORDER_LIST)
+                .putExtra("extra_weather_config", returnToConfig)
+                .putExtra("extra_paid_dealid", noticeOrder);
+    }
+
+    private void updateArea(final Address address, final boolean isAddressLegal) {
+        if (isAddressLegal) {
+            mAreaView.setText(address.getMapDistrictName());
+        } else {
+            showNotDeliveryDialog();
+        }
+    }
+
+    public static Intent createMessageCenterIntent(Context context) {
+        return createHomeIntent(context, HomeJumpType.TO_MESSAGE_CENTER)
+                .putExtra("message_center_index", 0);
+    }
+
+    public static Intent createScanCodeIntent(Context context, String code) {
+        return createHomeIntent(context, HomeJumpType.TO_SCAN_QR_CODE)
+                .putExtra("scan_code", code);
+    }
+
+    public static Intent createWebIntent(Context context, String url) {
+        return createHomeIntent(context, HomeJumpType.TO_WEB)
+                .putExtra("web_url", url);
+    }
+
+    private void startAddressChooser(boolean isSwitchLocat) {
+        startActivityForResult(ComplexChooseAddressActivity.createIntent(this, isSwitchLocat), 2);
+    }
+
+    private void handleIntent(final Intent intent) {
+        HomeJumpType jumpType = intentHelper.readFromIntentOrDefault(intent, HomeJumpType.NO_JUMP);
+        switch (jumpType) {
+            case TO_HOME_PAGE:
+                showShoppingCart();
+                break;
+            case TO_WEB:
+                notifyTopFragment().openWebPage(intent.getStringExtra("web_url"));
+                break;
+            case TO_COUPON:
+                if (!isLoggedIn()) {
+                    startLogIn();
+                }
+                startActivity(CouponListActivity.createIntent(this));
+                break;
+            case TO_WALLET:
+                showShoppingCart();
+                notifyTopFragment().gotoProfile();
+                break;
+            case TO_ORDER_LIST:
+                showShoppingCart();
+                notifyTopFragment().openOrderList(
+                        intent.getBooleanExtra("extra_weather_config", false),
+                        intent.getLongExtra("extra_paid_dealid", -1));
+                break;
+            case TO_SHOP_HOME:
+                showShoppingCart();
+                runWhenResumed(new ShopIdRunnable(this, intent));
+                break;
+            case TO_SCAN_QR_CODE:
+                handleScanIntent(intent);
+                break;
+            case TO_SHOP_SEARCH:
+                showShoppingCart();
+                final String shopId = intent.getStringExtra("extra_shop_id");
+                final String key = intent.getStringExtra("extra_search_key");
+                runWhenResumed(new ShopRunnable(this, shopId, key));
+                break;
+            case TO_PROMO_CODE:
+                startActivity(SecretCodeActivity.createIntent(this, ""));
+                break;
+            case TO_MESSAGE_CENTER:
+                startActivity(MessageCenterActivity.createIntent(this,
+                        intent.getIntExtra("message_center_index", 0))
+                );
+                break;
+            case NO_JUMP:
+                break;
+        }
+        intentHelper.removeFromIntent(intent);
+    }
+
+    private void handleCodeBar(final String code) {
+        CodeBarResult result = CodeBarResult.parse(code);
+        // 需要登录时，先保存条码再去登录
+        if (result.isLoginRequired() && !isLoggedIn()) {
+            getComponent().getPhoneProvider().save(code);
+            startLogIn();
+        } else {
+            switch (result.getType()) {
+                case 0:
+                case 1: {
+                    CouponTextA event = new CouponTextA();
+                    event.text = result.getValue();
+                    getComponent().getEventBus().post(event);
+                    break;
+                }
+                case 2: {
+                    Intent intent;
+                    TextView voucherTitle = (TextView) findViewById(R.id.voucher_title);
+                    if (voucherTitle != null) {
+                        String title = voucherTitle.getText().toString();
+                        intent = CouponListActivity.createIntentWithCodeAndTitle(this, result.getValue(), title);
+                    } else {
+                        intent = CouponListActivity.createIntentWithCode(this, result.getValue());
+                    }
+                    startActivity(intent);
+                    break;
+                }
+                case 3: {
+                    CouponTextB event = new CouponTextB();
+                    event.text = result.getValue();
+                    getComponent().getEventBus().post(event);
+                    break;
+                }
+                case 4:
+                    UriLauncher.launch(this, Uri.parse(result.getUrl()));
+                    break;
+            }
+            // 清除已保存的条码
+            getComponent().getPhoneProvider().clear();
+        }
+    }
+
+    @Override
+    protected void onUserLoggedIn() {
+        showShoppingCart();
+        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
+        new RemoteApi().listItems()
+                .a(i.h.j_2.b())
+                .b(new ShopsUpdateCallback(this))
+                .d(i.a_2.a())
+                .a(i.a.b.a_2.a())
+                .c(new ShopsNotifiedCallback(this));
+    }
+
+    @Override
+    protected void onUserLoggedOut() {
+        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
+        requestLocation();
+    }
+
+    public void handleLoggedOut() {
+        final String code = (String) getComponent().getPhoneProvider().get();
+        if (!StringUtils.isBlank(code)) {
+            handleCodeBar(code);
+        }
+    }
+
+    public void showShoppingCart() {
+        popToRoot();
+    }
+
+    @Override
+    public void refresh() {
+        requestLocation();
+    }
+
+    @Override
+    public void onAddressChanged(final Address address, final List<Shop> shopList, boolean isAddressChanged) {
+        if (address != null) {
+            mAreaView.setText(address.getMapDistrictName());
+            notificationManager.load(address.getLat(), address.getLng(), shopList);
+            if(isAddressChanged){
+                showShoppingCart();
+            }
+        }
+    }
+
+    @Override
+    public void onLocatingChanged(boolean isLocating) {
+        startAddressChooser(isLocating);
+    }
+
+    public void handleScanIntent(final Intent intent) {
+        final String code = intent.getStringExtra("scan_code");
+        if (!StringUtils.isBlank(code)) {
+            handleCodeBar(code);
+        }
+    }
+
+    @Override
+    protected void onTopFragmentChanged(BaseFragment topFragment) {
+        super.onTopFragmentChanged(topFragment);
+        boolean visible = topFragment instanceof HomePagerFragment;
+        mAreaViewParent.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        mAreaView.setSelected(visible);
+    }
+
+    @Override
+    public Object getSystemService(String name) {
+        return HomeActivityComponentHelper.COMPONENT_SERVICE_NAME.equals(name) ?
+                homeComponent : super.getSystemService(name);
+    }
+
+    @Override
+    public void onAddressUnavailable() {
+        showNotNearbyDialog();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case 1: { // 登录返回
+                    Address address = getServices().getHomeSubcomponent().getSelectedAddress();
+                    updateArea(address, true);
+                    showShoppingCart();
+                    break;
+                }
+                case 2: { // 选择地址返回
+                    if (data != null) {
+                        updateArea(Address.fromString(data.getStringExtra("return_address")),
+                                data.getBooleanExtra("return_is_address_legal", false));
+                    }
+                    handleLoggedOut();
+                    break;
+                }
+                default:
+                    break;
+            }
+
+        }
+    }
+
+    @OnClick(R.id.current_area_parent) void onAreaViewClicked() {
+        chooseAddress();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mCategoriesDrawer.isOpen()) {
+            mCategoriesDrawer.close();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        homeComponent = HomeComponent.builder().component(getComponent()).build();
+
+        setContentView(R.layout.home_activity);
+        ButterKnife.bind(this);
+        setup(savedInstanceState, R.id.home_fragment_container, R.id.home_fragment_id,
+                (ActionBar) findViewById(R.id.home_title_bar),
+                (ActionBar) findViewById(R.id.fake_action_bar));
+        setFloatingViews((FloatingViews) findViewById(R.id.floating_views_container));
+
+        upgradeHelper = getComponent().getUpgradeHelper();
+        upgradeHelper.setMode(UpgradeMode.AUTO);
+
+        getComponent().getEventBus().post(new ActiveDealsNumEvent());
+
+        handleScanIntent(getIntent());
+
+        notificationManager = getComponent().getNotificationHandler();
+
+        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
+        getServices().getHomeSubcomponent().bindContext(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        upgradeHelper.release();
+
+        getServices().getHomeSubcomponent().removeListener(this);
+
+        getComponent().getPhoneProvider().clear();
+        InputMethodUtils.clearInputMethodViews(this);
+    }
+
+    @Subscribe public void onGlobalNotificationsUpdated(final GlobalNotificationsEvent event) {
+        new GlobalNotificationDialog(this, notificationManager, event.getNotifications()).show();
+    }
+
+    @Override protected void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Subscribe public void onOpenBrand(final ShopWrapper event) {
+        notifyTopFragment().openSameBrand(
+                mCategoriesDrawer.getCategoryHierarchy().getCategory().getCid(),
+                event.getShop().getCloseTime(),
+                event.getShop().getMergeType());
+        ShoppingStatsUtils.clickBrandTab(event.getShop().getCloseTime(), event.getShop().getMergeType());
+    }
+
+    @Subscribe public void onOpenBrowser(final HomeTitleHolder event) {
+        notifyTopFragment().openWebPage(event.getText());
+    }
+
+    @Subscribe public void onOpenCategory(final ProductCategoryHolder event) {
+        notifyTopFragment().openCategory(event.getCategory());
+        ShoppingStatsUtils.clickShelfTab(event.getCategory().getCid());
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        handleIntent(getIntent());
+    }
+
+    @Subscribe public void onUsedAddressUpdated(final AddressEditEvent event) {
+        updateArea(getServices().getHomeSubcomponent().getSelectedAddress(), true);
+        showShoppingCart();
+    }
+
+    @Override
+    protected boolean trimStack() {
+        return false;
+    }
+}

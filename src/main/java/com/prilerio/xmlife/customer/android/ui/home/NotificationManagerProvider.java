@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.app.NotificationManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Captures activityComponent once, then queries getNotificationManager on every get() call with no
+ * caching.
+ */
+class NotificationManagerProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	NotificationManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public NotificationManager get() {
+		NotificationManager provided = appComponent.getNotificationManager();
+	// Throws on null, so callers of get() or b() never receive a null NotificationManager.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

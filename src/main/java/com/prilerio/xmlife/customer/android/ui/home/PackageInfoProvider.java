@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.content.pm.PackageInfo;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Captures activityComponent at construction. getPackageInfo runs again on every get(), with no
+ * copy kept.
+ */
+class PackageInfoProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	PackageInfoProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public PackageInfo get() {
+		PackageInfo provided = appComponent.getPackageInfo();
+	// A null PackageInfo surfaces here as NullPointerException, never as a returned null.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

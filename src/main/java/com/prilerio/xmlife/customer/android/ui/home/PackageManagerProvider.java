@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.content.pm.PackageManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * activityComponent is captured once. Each get() calls getPackageManager on it again.
+ */
+class PackageManagerProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	PackageManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public PackageManager get() {
+		PackageManager provided = appComponent.getPackageManager();
+	// Throws instead of returning null, so lookup fails fast when no PackageManager is available.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

@@ -1,0 +1,38 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * activityComponent is fixed at construction. The process name is fetched again on each get().
+ */
+class ProcessNameProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	ProcessNameProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public String get() {
+		String provided = appComponent.getProcessName();
+	// A null process name throws here, so callers always receive a non-null string.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

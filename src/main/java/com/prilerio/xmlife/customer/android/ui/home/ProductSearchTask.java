@@ -1,0 +1,34 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.content.Context;
+
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
+import com.prilerio.xmlife.dto.shop.Product;
+
+class ProductSearchTask extends ErrorAwarePresenter {
+
+	ProductSearchTask(final XMLifeWebFragment fragment, final Context context) {
+		super(context);
+		this.fragment = fragment;
+	}
+
+	public void showProduct(final Product product) {
+		// The found product is handed to the fragment unchanged.
+		this.fragment.openProduct(product);
+	}
+
+	@Override
+	public void onLoaded(Object result) {
+		showProduct((Product) result);
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		// Dismisses the loading helper after the base finish handling.
+		this.fragment.dismissLoadingHelper();
+	}
+
+	/* internal */
+	final XMLifeWebFragment fragment;
+}

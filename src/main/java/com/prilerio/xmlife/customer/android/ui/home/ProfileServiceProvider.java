@@ -1,0 +1,35 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import com.prilerio.service.ProfileService;
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * {@link HomeComponent} 依赖类
+ *
+ */
+@SuppressWarnings("unchecked")
+class ProfileServiceProvider implements c.a.a_2 {
+  private final AppComponent appComponent;
+  final HomeComponent component;
+  final HomeActivityComponentBuilder module;
+
+  ProfileServiceProvider(HomeComponent builder,
+      HomeActivityComponentBuilder componentBuilder) {
+    this.component = builder;
+    this.module = componentBuilder;
+    this.appComponent = this.module.activityComponent;
+  }
+
+  public ProfileService getProfileService() {
+    ProfileService profileService = appComponent.getNetworkState();
+    if (profileService == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return profileService;
+  }
+
+  @Override
+  public Object b() {
+    return getProfileService();
+  }
+}

@@ -1,0 +1,39 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.di.ViewCallback;
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Provides the ViewCallback from the activity component; get() and b() return the same object.
+ */
+class ProvideAccountFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideAccountFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public ViewCallback get() {
+        ViewCallback callback = app.viewCallback();
+        // Null from the component is an error here, not a value.
+        if (callback == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return callback;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

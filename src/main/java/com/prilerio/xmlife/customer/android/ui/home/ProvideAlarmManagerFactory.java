@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.app.AlarmManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Hands out the AlarmManager held by the activity component; module and holder are stored but not
+ * read here.
+ */
+class ProvideAlarmManagerFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideAlarmManagerFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public AlarmManager get() {
+        AlarmManager manager = app.alarmManager();
+        // A missing manager fails when it is requested, not at first use.
+        if (manager == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return manager;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

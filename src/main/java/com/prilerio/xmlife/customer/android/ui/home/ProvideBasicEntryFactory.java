@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
+
+/**
+ * Provides the ErrorHandler from the activity component captured in the constructor; b() returns
+ * the same object as get().
+ */
+class ProvideBasicEntryFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideBasicEntryFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public ErrorHandler get() {
+        ErrorHandler handler = app.errorHandler();
+        // A null handler stops here with NullPointerException.
+        if (handler == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return handler;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

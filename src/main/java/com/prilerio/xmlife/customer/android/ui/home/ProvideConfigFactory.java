@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Supplies the ConfigSyncer from the activity component; each get() asks the component again
+ * instead of caching.
+ */
+class ProvideConfigFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideConfigFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public ConfigSyncer get() {
+        ConfigSyncer syncer = app.configSyncer();
+        // Null is turned into an immediate NullPointerException.
+        if (syncer == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return syncer;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,39 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.b.a.a.f_2;
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Provides the Integer preference from the component captured in the constructor.
+ */
+class ProvideIntegerFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideIntegerFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public f_2<Integer> get() {
+        f_2<Integer> preference = app.integerPreference();
+        // get() never returns null; a null from the component ends in NullPointerException.
+        if (preference == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return preference;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,39 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+import com.prilerio.xmlife.customer.android.utils.LocationManager;
+
+/**
+ * Provides the app's own LocationManager type from utils, not android.location.LocationManager.
+ */
+class ProvideLocationManagerFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideLocationManagerFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public LocationManager get() {
+        LocationManager manager = app.locationManager();
+        // Null is rejected with NullPointerException before reaching the injected class.
+        if (manager == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return manager;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,46 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.b.a.a.f_2;
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+import java.util.List;
+
+/**
+ * Provides the string-list preference from the activity component; b() returns exactly what get()
+ * returns, typed as Object.
+ */
+class ProvideStringListFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideStringListFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        // The component is read once here; a later change to builder.activityComponent is not seen
+        // by this factory.
+        app = builder.activityComponent;
+        // Only loads a reference to Hack; the local is never read.
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public f_2<List<String>> get() {
+        f_2<List<String>> preference = app.stringListPreference();
+        // A null preference fails here with NullPointerException instead of being handed to the
+        // injected class.
+        if (preference == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return preference;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

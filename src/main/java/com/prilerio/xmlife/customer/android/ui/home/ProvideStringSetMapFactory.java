@@ -1,0 +1,42 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.b.a.a.f_2;
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Provides the map-of-string-sets preference from the activity component captured at construction.
+ */
+class ProvideStringSetMapFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideStringSetMapFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public f_2<Map<String, Set<String>>> get() {
+        f_2<Map<String, Set<String>>> preference = app.stringSetMapPreference();
+        // Null is rejected, so callers of get() or b() never receive a null preference.
+        if (preference == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return preference;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

@@ -1,0 +1,34 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+class ProvideTokenFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideTokenFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * Unlike most providers here, no null check: whatever app.token() returns, null included, goes
+     * to the caller.
+     */
+    public String get() {
+        return app.token();
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

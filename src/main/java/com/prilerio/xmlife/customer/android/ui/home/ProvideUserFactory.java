@@ -1,0 +1,39 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Provides the CustomerAccessor from the activity component; b() is the untyped form of get().
+ */
+class ProvideUserFactory implements c.a.a_2 {
+
+    final HomeComponent module;
+
+    final HomeActivityComponentBuilder holder;
+
+    private final AppComponent app;
+
+    ProvideUserFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
+        this.module = module;
+        this.holder = builder;
+        app = builder.activityComponent;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public CustomerAccessor get() {
+        CustomerAccessor accessor = app.customerAccessor();
+        // Null is not allowed through; the component must supply an accessor.
+        if (accessor == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return accessor;
+    }
+
+    @Override
+    public Object b() {
+        return get();
+    }
+}

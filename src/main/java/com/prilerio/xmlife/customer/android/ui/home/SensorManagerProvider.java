@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.hardware.SensorManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * activityComponent is read once at construction. Each get() asks it again for the SensorManager.
+ */
+class SensorManagerProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	SensorManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public SensorManager get() {
+		SensorManager provided = appComponent.getSensorManager();
+	// A null SensorManager is turned into a NullPointerException here instead of being returned.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

@@ -1,0 +1,57 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.support.v4.a.ah;
+import android.support.v4.a.m;
+import android.support.v4.a.w;
+
+import com.prilerio.xmlife.customer.android.ui.products.ShopHomeFragment;
+import com.prilerio.xmlife.dto.shop.Shop;
+
+class ShopPagerAdapter extends ah {
+
+	public ShopPagerAdapter(final HomePagerFragment fragment, w fm) {
+		super(fm);
+		this.fragment = fragment;
+	}
+
+	/* -2: 页面需重建, -1: 页面不变 */
+	@Override
+	public int a(Object object) {
+		// Keeps a page only when its position still holds a shop whose id equals the page's query.
+		// An out-of-range position is rebuilt.
+		int itemPosition = -2;
+		ShopHomeFragment shopHomeFragment = (ShopHomeFragment) object;
+		int position = shopHomeFragment.getPosition2();
+		if (position < this.fragment.shops.size()) {
+			Shop shop = this.fragment.shops.get(position);
+			if (shopHomeFragment.getQuery() != null && shopHomeFragment.getQuery().equals(shop.getId())) {
+				itemPosition = -1;
+			}
+		}
+		return itemPosition;
+	}
+
+	@Override
+	public m a(int position) {
+		Shop shop = this.fragment.shops.get(position);
+		// A null shop yields an empty id.
+		return ShopHomeFragment.newInstance(shop == null ? "" : shop.getId(), position);
+	}
+
+	@Override
+	public int b() {
+		// A null shop list counts as zero pages.
+		return this.fragment.shops != null ? this.fragment.shops.size() : 0;
+	}
+
+	@Override
+	public CharSequence c(final int position) {
+		final Shop shop = this.fragment.shops.get(position);
+		String title = shop != null ? shop.getName() : "";
+		// A null shop or a null name both give an empty title.
+		return title == null ? "" : title;
+	}
+
+	/* internal */
+	final HomePagerFragment fragment;
+}

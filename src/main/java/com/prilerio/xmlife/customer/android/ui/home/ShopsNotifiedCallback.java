@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.dto.address.Address;
+
+class ShopsNotifiedCallback implements i.c.b_2<Address[]> {
+    final HomeActivity activity;
+
+    ShopsNotifiedCallback(HomeActivity activity) {
+        super();
+        this.activity = activity;
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public void a(Address[] addresses) {
+        this.activity.requestLocation();
+    }
+}

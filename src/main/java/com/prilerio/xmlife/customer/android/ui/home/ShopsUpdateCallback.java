@@ -1,0 +1,22 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.dto.address.Address;
+
+class ShopsUpdateCallback implements i.c.b_2<Address[]> {
+    final HomeActivity activity;
+
+    ShopsUpdateCallback(HomeActivity activity) {
+        super();
+        this.activity = activity;
+        Class<Hack> hack = Hack.class;
+    }
+
+    @Override
+    public void a(Address[] addresses) {
+        // Hands the received array unchanged to the login manager; nothing here filters or copies
+        // it.
+        this.activity.getServices().getLoginManager().setAddresses(addresses);
+    }
+}

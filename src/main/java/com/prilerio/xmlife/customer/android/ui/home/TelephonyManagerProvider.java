@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.telephony.TelephonyManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Holds the builder's activityComponent from construction. Every get() call queries
+ * getTelephonyManager afresh.
+ */
+class TelephonyManagerProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	TelephonyManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public TelephonyManager get() {
+		TelephonyManager provided = appComponent.getTelephonyManager();
+	// Rejects null, so every TelephonyManager handed out is non-null or the lookup throws.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

@@ -1,0 +1,35 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+class TokenProvider implements c.a.a_2 {
+  final HomeComponent homeComponent;
+
+  final HomeActivityComponentBuilder builder;
+
+  private final AppComponent appComponent;
+
+  TokenProvider(HomeComponent homeComponent, HomeActivityComponentBuilder builder) {
+    this.homeComponent = homeComponent;
+    this.builder = builder;
+    this.appComponent = builder.activityComponent;
+  }
+
+  /**
+   * Returns the package name from the app component; a null result throws NullPointerException
+   * here rather than reaching the caller.
+   */
+  public String get() {
+    String provided = appComponent.getPackageName();
+    if (provided == null) {
+      throw new NullPointerException(
+          "Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+}

@@ -1,0 +1,38 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Returns a boxed Integer from activityComponent. HomeComponent.getVersionCode unboxes it to int.
+ */
+class VersionCodeProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	VersionCodeProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public Integer get() {
+		Integer provided = appComponent.getVersionCode();
+	// This check is what keeps the later unboxing to int from failing on null.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.net.wifi.WifiManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * activityComponent is taken from the builder once. getWifiManager is called again on each get().
+ */
+class WifiManagerProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	WifiManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public WifiManager get() {
+		WifiManager provided = appComponent.getWifiManager();
+	// Throws NullPointerException on null, so the non-null contract holds for every WifiManager
+	// returned.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui.home;
+
+import android.view.WindowManager;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.AppComponent;
+
+/**
+ * Captures activityComponent at construction. get() queries getWindowManager every time with no
+ * caching.
+ */
+class WindowManagerProvider implements c.a.a_2 {
+	private final AppComponent appComponent;
+
+	WindowManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+		this.component = component;
+		this.module = module;
+		this.appComponent = module.activityComponent;
+		// Reference to the Nuwa hotfix Hack class
+		Class<Hack> hackClass = Hack.class;
+	}
+
+	final HomeComponent component;
+
+	final HomeActivityComponentBuilder module;
+
+	public WindowManager get() {
+		WindowManager provided = appComponent.getWindowManager();
+	// A null WindowManager fails here at lookup rather than at its first use.
+	if (provided == null) {
+			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+	}
+	return provided;
+  }
+
+	@Override
+	public Object b() {
+		return get();
+	}
+}

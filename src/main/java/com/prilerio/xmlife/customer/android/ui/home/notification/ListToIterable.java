@@ -1,0 +1,24 @@
+package com.prilerio.xmlife.customer.android.ui.home.notification;
+
+import com.prilerio.xmlife.dto.module.HomePageModuleWrapper;
+
+import java.util.List;
+
+/**
+ * Returns the same list as an Iterable, so candidates can be handled one at a time. Nothing is
+ * copied.
+ */
+class ListToIterable implements i.c.g_2<List<HomePageModuleWrapper>, Iterable<HomePageModuleWrapper>> {
+
+  final NotificationManager manager;
+
+  ListToIterable(NotificationManager manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public Iterable<HomePageModuleWrapper> a(List<HomePageModuleWrapper> items) {
+    return items;
+  }
+
+}

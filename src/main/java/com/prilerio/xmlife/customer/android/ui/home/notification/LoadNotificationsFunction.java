@@ -1,0 +1,30 @@
+package com.prilerio.xmlife.customer.android.ui.home.notification;
+
+import com.prilerio.xmlife.api.UserProfileService;
+import com.prilerio.xmlife.customer.android.ui.products.ShopCategoryUtils;
+import com.prilerio.xmlife.dto.json.CodeNameDto;
+import com.prilerio.xmlife.dto.module.HomePageModuleWrapper;
+
+import java.util.List;
+
+/**
+ * Fetches global notifications for the address code and the names taken from the shops. The
+ * address is non-null here because NonNullFilter runs first.
+ */
+class LoadNotificationsFunction implements i.c.g_2<CodeNameDto, i.a_2<List<HomePageModuleWrapper>>> {
+
+  final NotificationManager manager;
+  final List shops;
+
+  LoadNotificationsFunction(NotificationManager manager, List shops) {
+    this.manager = manager;
+    this.shops = shops;
+  }
+
+  @Override
+  public i.a_2<List<HomePageModuleWrapper>> a(CodeNameDto address) {
+    return new UserProfileService()
+        .getGlobalNotifications(address.getCode(), ShopCategoryUtils.extractNames(shops));
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.prilerio.xmlife.customer.android.ui.home.notification;
+
+import com.prilerio.xmlife.dto.json.CodeNameDto;
+
+/**
+ * Drops a null nearest address so that later steps can call getCode.
+ */
+class NonNullFilter implements i.c.g_2<CodeNameDto, Boolean> {
+
+  final NotificationManager manager;
+
+  NonNullFilter(NotificationManager manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public Boolean a(CodeNameDto address) {
+    return address != null;
+  }
+
+}

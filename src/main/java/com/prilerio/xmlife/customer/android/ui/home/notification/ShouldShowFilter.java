@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.home.notification;
+
+import com.prilerio.xmlife.dto.module.HomePageModuleWrapper;
+
+/**
+ * Null candidates yield false. Others pass only while below their limit for today.
+ */
+class ShouldShowFilter implements i.c.g_2<HomePageModuleWrapper, Boolean> {
+
+  final NotificationManager manager;
+
+  ShouldShowFilter(NotificationManager manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public Boolean a(HomePageModuleWrapper candidate) {
+    return candidate != null && manager.shouldShow(candidate);
+  }
+}

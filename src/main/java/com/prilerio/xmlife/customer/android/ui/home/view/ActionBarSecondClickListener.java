@@ -1,0 +1,21 @@
+package com.prilerio.xmlife.customer.android.ui.home.view;
+
+import android.view.View;
+
+/**
+ * 处理Action Bar“第二个操作”的点击操作
+ *
+ */
+class ActionBarSecondClickListener implements View.OnClickListener {
+
+    final ActionBar actionBar;
+
+    ActionBarSecondClickListener(ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActionBar.runAction(actionBar.options.secondAction);
+    }
+}

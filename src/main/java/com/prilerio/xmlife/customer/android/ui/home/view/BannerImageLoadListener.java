@@ -1,0 +1,41 @@
+package com.prilerio.xmlife.customer.android.ui.home.view;
+
+import android.widget.ImageView;
+
+/**
+ * 首页相关的图片加载的回调
+ *
+ */
+class BannerImageLoadListener implements com.bumptech.glide.g.h_2<String, com.bumptech.glide.load.resource.a.b_2> {
+
+    final BannerItemView itemView;
+
+    BannerImageLoadListener(BannerItemView itemView) {
+        this.itemView = itemView;
+    }
+
+    @Override
+    public boolean a(Exception e, String model,
+            com.bumptech.glide.g.b.k_2<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+        // On failure, CENTER_INSIDE keeps the fallback image whole.
+        itemView.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        if (itemView.listener != null) {
+            itemView.listener.onLoaded();
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
+            com.bumptech.glide.g.b.k_2<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache,
+            boolean isFirstResource) {
+        // On success, CENTER_CROP fills the page.
+        itemView.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if (itemView.listener != null) {
+            itemView.listener.onLoaded();
+        }
+
+        return false;
+    }
+}

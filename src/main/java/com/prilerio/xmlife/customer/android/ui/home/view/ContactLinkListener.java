@@ -1,0 +1,21 @@
+package com.prilerio.xmlife.customer.android.ui.home.view;
+
+/**
+ * 页面上的联系电话点击的回调
+ *
+ */
+class ContactLinkListener implements com.e.a.a.b_2 {
+
+    final NotDeliveryScopeDialog dialog;
+
+    ContactLinkListener(NotDeliveryScopeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(String text) {
+        if (dialog.listener != null) {
+            dialog.listener.onDismiss();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.prilerio.xmlife.customer.android.ui.intro;
+
+import android.support.v4.view.di;
+import android.view.View;
+
+class IntroPageChangeListener implements di {
+
+    final IntroPageActivity activity;
+
+    IntroPageChangeListener(IntroPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+        // Hides the indicator on the last page, where the go-into button shows. Moving back to an
+        // earlier page shows it again.
+        if (position == IntroPageActivity.guideImages.length - 1) {
+            activity.mPageIndicator.setVisibility(View.GONE);
+        } else {
+            activity.mPageIndicator.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void b(int arg0) {
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.prilerio.xmlife.customer.android.ui.intro;
+
+import android.os.Handler;
+import android.support.v4.view.bj;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.prilerio.xmlife.customer.android.R;
+
+import java.util.List;
+
+class IntroPagerAdapter extends bj {
+
+    final IntroPageActivity activity;
+    private List<Integer> items;
+    private Handler handler;
+
+    public IntroPagerAdapter(IntroPageActivity activity, List items, Handler handler) {
+        this.activity = activity;
+        this.items = items;
+        this.handler = handler;
+    }
+
+    @Override
+    public int a(Object object) {
+        int index = items.indexOf(object);
+        if (index == -1) {
+            // item no longer present
+            return -2;
+        } else {
+            return index;
+        }
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        Integer item = items.get(position);
+        IntroPageItemView view = (IntroPageItemView) LayoutInflater.from(activity).inflate(R.layout.bootpage_item_view,
+                container, false);
+        // Only the last position gets the go-into button. b() is the page count, so with four
+        // pages that is position 3.
+        view.setGoIntoBtnVisible(position == this.b() - 1);
+        // The activity's handler, whose handleMessage treats message 1 as go-into.
+        view.setHandler(handler);
+
+        container.addView(view);
+        view.bind(item);
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        View view = (View) object;
+        container.removeView(view);
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // Each page object is its own view, as returned when the page is created.
+        return view == object;
+    }
+
+    @Override
+    public int b() {
+        // A null list counts as zero pages.
+        return items != null ? items.size() : 0;
+    }
+
+}

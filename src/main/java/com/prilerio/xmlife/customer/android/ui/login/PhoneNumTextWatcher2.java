@@ -1,0 +1,38 @@
+package com.prilerio.xmlife.customer.android.ui.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class PhoneNumTextWatcher2 implements TextWatcher {
+
+    final LogInActivity activity;
+
+    PhoneNumTextWatcher2(LogInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        int i = editable.toString().length();
+        // The button is enabled only with at least 11 characters and isCodeReady set. Starting a
+        // countdown clears that flag.
+        if ((i >= 11) && (activity.isCodeReady)) {
+            activity.mAcquireAuthCodeBtn.setEnabled(true);
+        } else {
+            activity.mAcquireAuthCodeBtn.setEnabled(false);
+        }
+        // 0 and 8 are View.VISIBLE and View.GONE, so the clear control shows only while text
+        // exists.
+        activity.mPhoneNumClear.setVisibility(i > 0 ? 0 : 8);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+
+    }
+}

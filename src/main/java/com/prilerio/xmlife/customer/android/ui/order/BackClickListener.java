@@ -1,0 +1,22 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import android.view.View;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * A click behaves exactly like the system back key.
+ */
+class BackClickListener implements View.OnClickListener {
+    final OrderAppraiseActivity activity;
+
+    BackClickListener(OrderAppraiseActivity activity) {
+        this.activity = activity;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

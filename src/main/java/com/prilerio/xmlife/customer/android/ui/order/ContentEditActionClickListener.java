@@ -1,0 +1,22 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import android.view.View;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * A click on the title bar action calls the activity's initTitleBar.
+ */
+class ContentEditActionClickListener implements View.OnClickListener {
+    final ContentEditActivity activity;
+
+    ContentEditActionClickListener(ContentEditActivity activity) {
+        this.activity = activity;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.initTitleBar();
+    }
+}

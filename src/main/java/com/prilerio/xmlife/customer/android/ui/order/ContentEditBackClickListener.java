@@ -1,0 +1,22 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import android.view.View;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Sends a click on the title bar back button to the activity's normal back handling.
+ */
+class ContentEditBackClickListener implements View.OnClickListener {
+    final ContentEditActivity activity;
+
+    ContentEditBackClickListener(ContentEditActivity activity) {
+        this.activity = activity;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,332 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prilerio.xmlife.bean.deal.DealItem;
+import com.prilerio.xmlife.bean.deal.DealOrder;
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.adapter.CashFlowAdapter;
+import com.prilerio.xmlife.customer.android.utils.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rating screen for a finished deal. The user picks good (choice 1) or bad (choice 2). A bad
+ * rating also lets the user check entries from the list, one per deal item plus the deliverer.
+ */
+public class OrderFinishActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+	private ListView listView;
+
+	private CashFlowAdapter adapter;
+
+	private List<OrderServerEntry> items;
+	private View headerView;
+	private View footerView;
+	private View tipsView;
+	private View noteView;
+	private TextView noteText;
+	private View goodView;
+	private View badView;
+	private CheckBox goodCheckBox;
+	private CheckBox badCheckBox;
+	private Button submitButton;
+
+	private long dealId;
+
+	/**
+	 * 0 means nothing selected, 1 good, 2 bad. Only the header check views in onClick set this.
+	 */
+	private int choice = 0;
+	private String note = "";
+	private OrderLogic orderLogic;
+
+	/**
+	 * Rebuilds items as one entry per deal item, followed by one entry for the deliverer.
+	 * submitSelectedServers relies on the deliverer being last. The list is refreshed only when
+	 * bad is chosen, since the rows are hidden otherwise.
+	 */
+	private void showOrder(DealOrder order) {
+		if (order != null) {
+			items.clear();
+			DealItem[] dealItems = order.getItems();
+			for (int i = 0; i < dealItems.length; i++) {
+				OrderServerEntry entry = new OrderServerEntry();
+				entry.setId(dealItems[i].getServerId());
+				entry.setName(dealItems[i].getServerName());
+				entry.setShop(dealItems[i].getServerShop());
+				entry.setAvatar(dealItems[i].getServerAvatar());
+				items.add(entry);
+			}
+
+			// The deliverer is appended as the last entry
+			OrderServerEntry entry = new OrderServerEntry();
+			entry.setId(dealItems[0].getDelivererId());
+			entry.setAvatar(dealItems[0].getDelivererName());
+			entry.setShop(dealItems[0].getDelivererAvatar());
+
+			entry.setName(getString(R.string.deliver));
+
+			items.add(entry);
+
+			if (2 == choice) {
+				showComments();
+			}
+		}
+	}
+
+	private void initViews() {
+		listView = (ListView) findViewById(R.id.order_comment_list);
+		submitButton = (Button) findViewById(R.id.order_comment_btn);
+		headerView = View.inflate(this, R.layout.order_comment_header, null);
+		listView.addHeaderView(headerView);
+		footerView = View.inflate(this, R.layout.order_comment_footer, null);
+		listView.addFooterView(footerView);
+		noteView = footerView.findViewById(R.id.order_note_view);
+		noteText = (TextView) footerView.findViewById(R.id.order_note);
+
+		goodView = headerView.findViewById(R.id.order_good_view);
+		badView = headerView.findViewById(R.id.order_bad_view);
+		goodCheckBox = (CheckBox) headerView.findViewById(R.id.order_good_cbk);
+		badCheckBox = (CheckBox) headerView.findViewById(R.id.order_bad_cbk);
+		tipsView = headerView.findViewById(R.id.order_tips_view);
+
+		adapter = new CashFlowAdapter(this, getHandler(), R.layout.order_comment_list_item);
+		// Created before loadOrder runs in onCreate, so showOrder always has a list to clear and
+		// fill.
+		items = new ArrayList<OrderServerEntry>();
+
+		adapter.setItems(items);
+		listView.setAdapter(adapter);
+
+		listView.setOnItemClickListener(this);
+		submitButton.setOnClickListener(this);
+		goodView.setOnClickListener(this);
+		badView.setOnClickListener(this);
+		noteView.setOnClickListener(this);
+	}
+
+	private void loadOrder() {
+		orderLogic.loadDealDetail(dealId);
+	}
+
+	private void hideComments() {
+		adapter.clearItems();
+		adapter.notifyDataSetChanged();
+		footerView.setVisibility(View.GONE);
+		tipsView.setVisibility(View.GONE);
+	}
+
+	private void showComments() {
+		adapter.clearItems();
+		adapter.setItems(items);
+		adapter.notifyDataSetChanged();
+		footerView.setVisibility(View.VISIBLE);
+		tipsView.setVisibility(View.VISIBLE);
+	}
+
+	private void submitComment() {
+		switch (choice) {
+		case 0:
+			showShortToast(R.string.comment_unselect_choice);
+			break;
+		case 1:
+			orderLogic.commentDeal(dealId, null, 0, 1, note);
+			break;
+		case 2:
+			// If the deal detail has not arrived yet, this requests it again instead of
+			// submitting. The user must tap submit again once it loads.
+			if (items == null || items.size() <= 0) {
+				orderLogic.loadDealDetail(dealId);
+			} else {
+				if (!submitSelectedServers()) {
+					showShortToast(R.string.comment_select_least_one);
+				}
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Returns false and sends nothing when no entry is checked. Example: two servers plus the
+	 * deliverer, with the first server and the deliverer checked. Then nLen = 2, targetId is the
+	 * deliverer id and serverIds has length 1. If the deliverer is unchecked, targetId stays 0.
+	 */
+	private boolean submitSelectedServers() {
+		boolean result = true;
+		int len = items.size();
+		int nLen = 0;
+		for (int i = 0; i < len; i++) {
+			nLen = items.get(i).isChecked() ? (nLen + 1) : nLen;
+		}
+
+		if (nLen == 0) {
+			result = false;
+		} else {
+			// The last entry is the deliverer; its id is passed separately
+			long targetId = 0;
+			long[] serverIds = null;
+			OrderServerEntry targetEntry = items.get(len - 1);
+			if (targetEntry.isChecked()) {
+				targetId = targetEntry.getId();
+				serverIds = new long[nLen - 1];
+			} else {
+				serverIds = new long[nLen];
+			}
+
+			int nIndex = 0;
+			OrderServerEntry entry;
+			// Stops before the last entry so the deliverer never lands in serverIds. The count
+			// then matches the array size chosen above.
+			for (int i = 0; i < len - 1; i++) {
+				entry = items.get(i);
+				if (entry != null && entry.isChecked()) {
+					serverIds[nIndex] = entry.getId();
+					nIndex++;
+				}
+			}
+			// A good rating passes null ids and 1. A bad rating passes the picked ids and -1.
+			orderLogic.commentDeal(dealId, serverIds, targetId, -1, note);
+		}
+
+		return result;
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.order_comment_main;
+	}
+
+	@Override
+	public boolean initTitleBar() {
+		setTitleText(R.string.order_comment_title);
+		setTitleTextColor(getResources().getColor(R.color.font_color_white));
+		setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener2(this));
+		return true;
+	}
+
+	@Override
+	protected void handleStateMessage(Message msg) {
+		super.handleStateMessage(msg);
+
+		switch (msg.what) {
+		case 385875977:
+			if (msg.obj != null && msg.obj instanceof DealOrder) {
+				DealOrder order = (DealOrder) msg.obj;
+				// Details for any other deal id are ignored.
+				if (dealId == order.getId()) {
+					showOrder(order);
+				}
+			}
+			break;
+		case 385875973:
+			showShortToast(R.string.comment_success);
+			// Leaves the screen only after a successful comment. On failure the user stays and can
+			// retry.
+			onBackPressed();
+			break;
+		case 385875974:
+			showShortToast(R.string.comment_failed);
+			break;
+		}
+	}
+
+	@Override
+	protected void initLogics() {
+		super.initLogics();
+
+		orderLogic = (OrderLogic) getLogicByInterfaceClass(OrderLogic.class);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// Request code 1 matches the note editor started from the footer in onClick.
+		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+			note = data.getStringExtra("order_note");
+			// An empty note brings back the hint text in place of the note.
+			if (!StringUtils.isEmpty(note)) {
+				noteText.setText(note);
+			} else {
+				noteText.setText(getString(R.string.order_comment_hint));
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.order_good_view:
+			// Each tap toggles. Checking one rating unchecks the other, so good and bad are never
+			// both checked through these views.
+			goodCheckBox.setChecked(!goodCheckBox.isChecked());
+			if (goodCheckBox.isChecked()) {
+				choice = 1;
+				badCheckBox.setChecked(false);
+				hideComments();
+			} else {
+				choice = 0;
+			}
+			break;
+		case R.id.order_bad_view:
+			badCheckBox.setChecked(!badCheckBox.isChecked());
+			if (badCheckBox.isChecked()) {
+				choice = 2;
+				goodCheckBox.setChecked(false);
+				showComments();
+			} else {
+				choice = 0;
+				hideComments();
+			}
+			break;
+		case R.id.order_note_view:
+			Intent intent = new Intent("com.prilerio.xmlife.customer.android.ORDERCOMMENT");
+			intent.putExtra("order_note", note);
+			this.startActivityForResult(intent, 1);
+			slideInFromBottom();
+			break;
+		case R.id.order_comment_btn:
+			submitComment();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		Intent intent = getIntent();
+		Bundle bundle = intent.getExtras();
+		dealId = bundle.getLong("extra_deal_id");
+
+		initViews();
+		loadOrder();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+		// Position 0 is the list header
+		int index = position - 1;
+
+		// Taps on the footer give index == items.size() and are ignored by this range check.
+		if (index < items.size() && index >= 0) {
+			OrderServerEntry entry = items.get(index);
+			entry.setChecked(!entry.isChecked());
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+}

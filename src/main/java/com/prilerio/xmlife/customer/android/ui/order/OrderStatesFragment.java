@@ -1,0 +1,343 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.FindView;
+import butterknife.OnClick;
+
+import com.prilerio.generic.rpc.base.AllResourceType;
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.address.ShopperLocationActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseFragment;
+import com.prilerio.xmlife.customer.android.ui.basic.uiimageview.UIImageView;
+import com.prilerio.xmlife.customer.android.ui.order.view.OrderListItem;
+import com.prilerio.xmlife.customer.android.utils.DateUtil;
+import com.prilerio.xmlife.customer.android.utils.ImageLoader;
+import com.prilerio.xmlife.customer.android.utils.PriceUtil;
+import com.prilerio.xmlife.customer.android.utils.StringUtil;
+import com.prilerio.xmlife.dto.deal.Deal;
+import com.prilerio.xmlife.dto.deal.DealItem;
+import com.prilerio.xmlife.dto.deal.DealSupperShopperInfo;
+import com.prilerio.xmlife.dto.deal.Task;
+import com.prilerio.xmlife.rpc.DealRpcService;
+
+public class OrderStatesFragment extends BaseFragment implements View.OnClickListener {
+
+    long dealId;
+
+    @FindView(R.id.order_states_list)
+    ListView mListView;
+
+    @FindView(R.id.contact)
+    View mContact;
+
+    @FindView(R.id.shopper_avator)
+    UIImageView mSuperShopperAvator;
+
+    @FindView(R.id.shopper_name)
+    TextView mSuperShoperName;
+
+    @FindView(R.id.shopper_deal_num)
+    TextView mSuperShoperDealNums;
+
+    @FindView(R.id.shopper_phone)
+    TextView mSuperShoperPhone;
+
+    @FindView(R.id.bottom)
+    View mBottomView;
+
+    @FindView(R.id.state_cancel_deal)
+    Button mDealCancelBtn;
+
+    Deal deal;
+    private DealListAdapter adapter;
+    private ShopperProfileDialog profileDialog;
+
+    @FindView(R.id.order_add_price)
+    Button mAddProductPaidBtn;
+
+    @FindView(R.id.order_add_price_view)
+    View mAddProductPaidView;
+
+    @FindView(R.id.order_add_price_content)
+    TextView mAddProductPaidInfo;
+
+    @FindView(R.id.state_head_line)
+    View mLineMark;
+
+    @OnClick(R.id.shopper_avator)
+    public void onShopperInfoClicked() {
+        if (deal != null && deal.getDealSupperShopperInfo() != null
+            && !TextUtils.isEmpty(deal.getDealSupperShopperInfo().getAvatar())) {
+            showShopperProfile(deal);
+        }
+    }
+
+    @OnClick(R.id.order_add_price_view)
+    public void onPayTipClicked() {
+        startActivity(OrderDetailActivity.makeOrderDetailIntent(getActivity(), dealId));
+    }
+
+    @Override
+    @TargetApi(9)
+    protected void initView(View view) {
+        ButterKnife.bind(this, view);
+
+        mBottomView.setVisibility(View.GONE);
+
+        mListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        adapter = new DealListAdapter(getActivity(), getHandler());
+        mListView.setAdapter(adapter);
+
+        showDefaultDealState();
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch(msg.what){
+            case 1:
+                startActivity(ShopperLocationActivity.makeShopperLocationIntent(getActivity(), (Deal) msg.obj));
+                break;
+        }
+        return super.handleMessage(msg);
+    }
+
+    @Override
+    public boolean initializeTitleBar() {
+        setMiddleTitle(R.string.deal_state_title);
+        setTitleBarTextColor(getResources().getColor(R.color.font_color_white));
+        setLeftTitleButton(R.drawable.btn_title_bar_back_selector, new BackButtonListener(this));
+        setRightButtonSecond(R.string.deal_state_detail, new DetailButtonListener(this));
+        return true;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        
+        profileDialog = new ShopperProfileDialog(getActivity());
+
+        showLoadingDialog("");
+        loadDealDetail(dealId);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        dismissLoadingDialog();
+        return super.onBackPressed();
+    }
+
+    @Override
+    @OnClick({R.id.contact, R.id.order_add_price, R.id.state_cancel_deal})
+    public void onClick(View v) {
+        switch(v.getId()){
+            case R.id.contact:
+                if (deal != null) {
+                    DealSupperShopperInfo shopperInfo = deal.getDealSupperShopperInfo();
+                    if (shopperInfo != null) {
+                        dialPhone(shopperInfo.getPhone());
+                    }
+                }
+                break;
+            case R.id.state_cancel_deal:
+                showCancelConfirmDialog(dealId, getString(R.string.order_cancel_confirm));
+                break;
+            case R.id.order_add_price:
+                startActivity(OrderPayActivity.makeAdditionalPaymentIntent(getActivity(), deal.getDealId(), deal.getAddPrice()));
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dealId = getActivity().getIntent().getLongExtra("deal_id", 0L);
+    }
+
+    public void onNewIntent(Intent intent) {
+        this.dealId = intent.getLongExtra("deal_id", 0L);
+
+        showLoadingDialog("");
+        loadDealDetail(dealId);
+    }
+
+    protected void dialPhone(String phone) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_order_states;
+    }
+
+    private void showCancelConfirmDialog(long dealId, String tips) {
+        showPromptDialogWithButton(tips, new CancelConfirmListener(this));
+    }
+
+    // Entry points used by the cancel confirmation and cancel result callbacks
+    static void access$3100(OrderStatesFragment fragment, long dealId) {
+        fragment.cancelDeal2(dealId);
+    }
+
+    static void access$3300(OrderStatesFragment fragment, boolean succ) {
+        fragment.onCancelResult(succ);
+    }
+
+    private void updateAddPriceView(Deal deal) {
+        if (12 == deal.getStatus()) {
+            int sum = 0;
+            List<DealItem> dealItems = ((Task) deal.getTasks().get(0)).getItems();
+            for (DealItem item : dealItems) {
+                sum += item.getAddNum();
+            }
+            boolean overWeight = deal.getOverweightShipfee() > deal.getOrderOverweightShipfee();
+
+            String tips = OrderListItem.toPayRemainingStringComplex(getActivity(), sum, deal.getIncludeBulk(), overWeight);
+            mAddProductPaidInfo.setText(tips);
+            String price = PriceUtil.getFormattedPrice(getActivity(), deal.getAddPrice(), null);
+            mAddProductPaidBtn.setText(getString(R.string.order_state_add_product, price));
+            mAddProductPaidView.setVisibility(View.VISIBLE);
+        } else {
+            mAddProductPaidView.setVisibility(View.GONE);
+        }
+    }
+
+    private void bindShopperInfo(DealSupperShopperInfo shopperInfo) {
+        ImageLoader.getInstance().displayImage(mSuperShopperAvator,
+                deal.getDealSupperShopperInfo().getAvatar(),
+                AllResourceType.AVATARIMAGE_SMALL, R.drawable.avatar_buyer_default);
+
+        mSuperShoperName.setText(shopperInfo.getName());
+        mSuperShoperDealNums.setText(getString(R.string.order_has_deliver_deals, shopperInfo.getCompletedDealNum()));
+        mSuperShoperPhone.setText(shopperInfo.getPhone());
+        if (StringUtil.isNullOrEmpty(shopperInfo.getPhone())) {
+            mContact.setVisibility(View.GONE);
+        }
+    }
+
+    private void loadDealDetail(long dealId) {
+        manageRpcCall(new DealRpcService().getDealDetail(dealId), new DealDetailRpcCallback(this, getActivity()));
+    }
+
+    private void onCancelResult(boolean succ) {
+        if (succ) {
+            showToast(R.string.order_cancel_success);
+            getActivity().finish();
+        } else {
+            showToast(R.string.order_cancel_failed);
+            loadDealDetail(dealId);
+        }
+    }
+
+    private void showShopperProfile(Deal deal) {
+        if (profileDialog.isShowing()) {
+            return;
+        }
+        
+        profileDialog.show();
+        profileDialog.setDeal(deal);
+    }
+
+    final void refreshDealView(){
+        if(deal!=null){
+            updateBottomVisibility();
+            bindShopperSection();
+
+            // Deals delivered more than two hours from now are shown with status 1010
+            int status = deal.getStatus();
+            if (deal.getDeliverTime() - System.currentTimeMillis() > 1000 * 60 * 60 * 2 &&
+                    (1 == status || 13 == status)) {
+
+                deal.setStatus(1010);
+            }
+
+            adapter.clear();
+            adapter.addItem(deal);
+            adapter.addItem(deal);
+            adapter.addItem(deal);
+            adapter.addItem(deal);
+            adapter.notifyDataSetChanged();
+
+            int position = 0;
+            switch(deal.getStatus()){
+                case 1:
+                case 13:
+                    position = 1;
+                    break;
+                case 2:
+                case 12:
+                    position = 2;
+                    break;
+                case 4:
+                    position = 3;
+                    break;
+                case 20:
+                case 31:
+                case 1010:
+                    position = 0;
+                    break;
+            }
+            mListView.setSelectionFromTop(position, 0);
+            updateAddPriceView(deal);
+            mLineMark.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void updateBottomVisibility(){
+        if(deal.getStatus()==20
+                || deal.getStatus()==31){
+            mBottomView.setVisibility(View.VISIBLE);
+        }else{
+            mBottomView.setVisibility(View.GONE);
+        }
+    }
+
+    private void bindShopperSection(){
+        if(deal.getDealSupperShopperInfo()!=null){
+            mContact.setVisibility(View.VISIBLE);
+            bindShopperInfo(deal.getDealSupperShopperInfo());
+        }else{
+            showDefaultDealState();
+        }
+    }
+
+    private void showDefaultDealState(){
+        mSuperShoperName.setText(R.string.order_create_tips_deal_success);
+
+        int tipResId = R.string.deal_state_angle_wait_for_assign_shopper;
+        if(deal!=null){
+            if(DateUtil.isTomorrow(deal.getDeliverTime())){
+                tipResId = R.string.deal_state_angle_wait_for_tomorrow;
+            }
+            if (deal.getStatus() == 15) {
+                tipResId = R.string.deal_state_anti_fraud_check;
+            }
+        }
+        mSuperShoperDealNums.setText(tipResId);
+        mSuperShoperPhone.setText(null);
+
+        mContact.setVisibility(View.GONE);
+    }
+
+    private void cancelDeal2(long dealId) {
+        manageRpcCall(new DealRpcService().cancelDeal(dealId), new CancelDealRpcCallback(this, getActivity()));
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import com.prilerio.xmlife.customer.android.utils.DialogCallback;
+
+class PayFinishCallbackB implements DialogCallback {
+
+    final OrderPayActivity activity;
+
+    PayFinishCallbackB(OrderPayActivity orderPayActivity) {
+        this.activity = orderPayActivity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    /**
+     * Confirm reports RESULT_OK (-1), then closes the activity. Cancel leaves everything as is.
+     */
+    @Override
+    public void onConfirm() {
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import com.prilerio.xmlife.customer.android.utils.DialogCallback;
+
+class PayFinishCallbackC implements DialogCallback {
+
+    final OrderPayActivity activity;
+
+    PayFinishCallbackC(OrderPayActivity orderPayActivity) {
+        this.activity = orderPayActivity;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    /**
+     * On confirm the result is RESULT_OK (-1) before finish. On cancel there is no action.
+     */
+    @Override
+    public void onConfirm() {
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

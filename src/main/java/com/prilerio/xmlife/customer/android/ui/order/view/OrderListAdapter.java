@@ -1,0 +1,99 @@
+package com.prilerio.xmlife.customer.android.ui.order.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.basic.adapter.HeaderFooterAdapter;
+import com.prilerio.xmlife.dto.deal.DealInfo;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows order rows in two layouts, default and gold magpie, with swiping handled through
+ * swipeManager.
+ */
+public class OrderListAdapter extends HeaderFooterAdapter implements com.daimajia.swipe.b.a_2,
+		com.daimajia.swipe.b.b_2 {
+
+	/** default order item type */
+	public static final int LAYOUT_DEFAULT = 0;
+	/** gold magpie order item type */
+	public static final int LAYOUT_JXQ = 1;
+
+	/**
+	 * Maps each view type to its row layout. A type missing here makes getItemLayoutId unbox null
+	 * and throw.
+	 */
+	private static final Map<Integer, Integer> layoutIds = new HashMap<Integer, Integer>();
+
+	/**
+	 * The types are 0 and 1, which fits the 0..count-1 range required of getItemViewType.
+	 */
+	private static final List<Integer> viewTypes = Arrays
+			.asList(LAYOUT_DEFAULT, LAYOUT_JXQ);
+
+	static {
+		layoutIds.put(LAYOUT_DEFAULT, R.layout.frag_order_list_item);
+		layoutIds.put(LAYOUT_JXQ, R.layout.frag_order_list_item_jxq);
+	}
+
+	protected com.daimajia.swipe.a.a_2 swipeManager = new com.daimajia.swipe.a.a_2(this);
+
+	public OrderListAdapter(Context context, Handler handler, int paddingDp) {
+		super(context, handler, paddingDp);
+		Class<Hack> hack = Hack.class;
+	}
+
+	// id of the swipe layout inside each row
+	@Override
+	public int a(int position) {
+		return R.id.swipe;
+	}
+
+	public void setSwipeListener(com.daimajia.swipe.c.b_2 swipeListener) {
+		swipeManager.a(swipeListener);
+	}
+
+	@Override
+	public int getItemLayoutId(int position) {
+		return layoutIds.get(getItemViewType(position));
+	}
+
+	public void closeAllItems() {
+		swipeManager.a();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		final DealInfo deal = (DealInfo) getItem(position);
+		// Assumes every item is a DealInfo, and throws ClassCastException otherwise.
+		return deal.isGoldMagpie() ? viewTypes.get(1) : viewTypes.get(0);
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return viewTypes.size();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// New rows go to swipeManager.a and recycled ones to swipeManager.b, each with the
+		// position now shown.
+		View view = super.getView(position, convertView, parent);
+		if (convertView == null) {
+			swipeManager.a(view, position);
+		} else {
+			swipeManager.b(view, position);
+		}
+		return view;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.prilerio.xmlife.customer.android.ui.order.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Forwards taps to onFillClicked. Debouncing drops rapid repeated taps.
+ */
+class OrderListItemFillListener extends DebouncingOnClickListener {
+  final OrderListItem$$ViewBinder binder;
+  final OrderListItem item;
+
+  OrderListItemFillListener(OrderListItem$$ViewBinder binder, OrderListItem item) {
+    this.binder = binder;
+    this.item = item;
+    Class<Hack> hack = Hack.class;
+  }
+
+  @Override public void doClick(View v) {
+    item.onFillClicked();
+  }
+}

@@ -1,0 +1,320 @@
+package com.prilerio.xmlife.customer.android.ui.place;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prilerio.xmlife.model.location.City;
+import com.prilerio.xmlife.model.location.District;
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.component.log.Logger;
+import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
+import com.prilerio.xmlife.customer.android.ui.address.NearbyCommunityAdapter;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.utils.DialogUtils;
+import com.prilerio.xmlife.customer.android.utils.GeoLocation;
+import com.prilerio.xmlife.customer.android.utils.LocationListener;
+import com.prilerio.xmlife.customer.android.utils.LocationManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *
+ * 所在区域选择页面
+ * 包括定位获取的城市和附近小区，选择其中一个小区作为用户所在区域
+ *
+ */
+@Deprecated
+public class AddressChooseActivity extends BaseActivity implements View.OnClickListener,
+        AdapterView.OnItemClickListener, LocationListener {
+
+    private TextView cityNameView;
+
+    private View searchLayout;
+    private ListView communityListView;
+
+    private NearbyCommunityAdapter communityAdapter;
+
+    private Button sureButton;
+    private ImageView closeButton;
+
+    private District selectedDistrict;
+
+    private LocationLogic locationLogic;
+
+    private double[] location;
+    private City selectedCity;
+    private District[] districts;
+
+    /**
+     * A null city leaves whatever name is already on screen unchanged.
+     */
+    private void showCity(City city) {
+        if (city != null) {
+            cityNameView.setText(city.getName());
+        }
+    }
+
+    /**
+     * The sure button is enabled and clickable only while a district is selected, and null turns
+     * both off. checkAreaChange relies on this, because it reads selectedDistrict without a null
+     * check.
+     */
+    private void setSelectedDistrict(District district) {
+        selectedDistrict = district;
+        if (district == null) {
+            sureButton.setEnabled(false);
+            sureButton.setClickable(false);
+        } else {
+            sureButton.setEnabled(true);
+            sureButton.setClickable(true);
+        }
+    }
+
+    private void updateLocation(double[] location) {
+        locationLogic.updateLocation(location);
+    }
+
+    private void saveLocation(double[] location) {
+        locationLogic.saveLocation(location);
+    }
+
+    /**
+     * Copies the array into a new mutable list for the adapter. The array must not be null, and an
+     * empty array gives an empty list.
+     */
+    private List<District> toList(District[] districts) {
+        List<District> list = new ArrayList<District>();
+        for (District district : districts) {
+            list.add(district);
+        }
+        return list;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.place_choose_activity;
+    }
+
+    @Override
+    public boolean setupTitleBar() {
+        return false;
+    }
+
+    @Override
+    protected boolean needLogin() {
+        return false;
+    }
+
+    @Override
+    protected void handleStateMessage(Message msg) {
+        super.handleStateMessage(msg);
+
+        switch (msg.what) {
+            // city located
+            case 369098769:
+                // The instanceof test also rejects a null payload, which then falls through to the
+                // toast.
+                if (msg.obj instanceof City) {
+                    selectedCity = (City) msg.obj;
+                    showCity(selectedCity);
+                    // The location is saved only once a city is resolved and a fix of exactly two
+                    // values exists. A city that arrives before any fix saves nothing.
+                    if (location != null && location.length == 2) {
+                        saveLocation(location);
+                    }
+                } else {
+                    showShortToast(R.string.return_data_not_normal);
+                }
+                break;
+            // city location failed
+            case 369098770:
+                showShortToast(R.string.place_tips_location_city_fail);
+                // Falls back to the city read in initCity, so the screen still shows a name.
+                showCity(selectedCity);
+                break;
+            // nearby districts received
+            case 369098773:
+                if (msg.obj instanceof District[]) {
+                    districts = (District[]) msg.obj;
+                    // The list is cleared before adding, so a repeated result replaces the rows
+                    // rather than appending. The first district becomes the default choice so the
+                    // sure button works at once, and an empty result disables it.
+                    if (districts != null && districts.length > 0) {
+                        List<District> list = toList(districts);
+                        District selectedDis = list.get(0);
+                        communityAdapter.clear();
+                        communityAdapter.addAll(list);
+                        communityAdapter.setSelected(selectedDis);
+                        setSelectedDistrict(selectedDis);
+                    } else {
+                        setSelectedDistrict(null);
+                    }
+                } else {
+                    showShortToast(R.string.return_data_not_normal);
+                }
+                break;
+            // nearby districts failed
+            case 369098774:
+                showShortToast(R.string.place_tips_get_districts_nearby_fail);
+                setSelectedDistrict(null);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void initLogics() {
+        super.initLogics();
+        // initCity reads locationLogic during onCreate, so this assignment must have happened by
+        // then.
+        locationLogic = (LocationLogic) getLogicByInterfaceClass(LocationLogic.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // initCity runs first so a failed or null fix can still show a city. initViews must run
+        // before registerLocation, because location and state callbacks write to the views.
+        initCity();
+        initViews();
+        registerLocation();
+    }
+
+    private void initViews() {
+
+        cityNameView = (TextView) findViewById(R.id.place_city_name);
+
+        searchLayout = findViewById(R.id.place_community_serach_layout);
+        searchLayout.setOnClickListener(this);
+
+        communityListView = (ListView) findViewById(R.id.place_nearyby_community_list);
+        communityListView.setOnItemClickListener(this);
+
+        communityAdapter = new NearbyCommunityAdapter(this);
+        communityListView.setAdapter(communityAdapter);
+
+        sureButton = (Button) findViewById(R.id.place_sure_btn);
+        sureButton.setOnClickListener(this);
+        // Starts disabled until a district is selected.
+        sureButton.setClickable(false);
+        sureButton.setEnabled(false);
+
+        closeButton = (ImageView) findViewById(R.id.place_close_btn);
+        closeButton.setOnClickListener(this);
+
+    }
+
+    private void initCity() {
+        selectedCity = locationLogic.getCurrentCity();
+    }
+
+    private void registerLocation() {
+
+        LocationManager.getInstance(getApplicationContext()).registerListener(this);
+        LocationManager.getInstance(getApplicationContext()).requestLocation();
+    }
+
+    @Override
+    public void onLocationChanged(GeoLocation geoLocation) {
+        // Unregisters on the first callback so only one fix is used per request.
+        LocationManager.getInstance(this).unregisterListener(this);
+        if (geoLocation != null) {
+            // The array order is longitude then latitude. saveLocation accepts only this
+            // two-element form.
+            location = new double[2];
+            location[0] = geoLocation.getLongitude();
+            location[1] = geoLocation.getLatitude();
+            Logger.debug("AddressChooseNewActivity", "lng: " + location[0] + " lat: " + location[1]);
+            updateLocation(location);
+        } else {
+            showCity(selectedCity);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.place_close_btn:
+                onBackPressed();
+                break;
+            case R.id.place_community_serach_layout:
+                onCommunitySearchClick();
+                break;
+            case R.id.place_sure_btn:
+                confirmSelection();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        District selectedDis = (District) adapterView.getAdapter().getItem(i);
+        communityAdapter.setSelected(selectedDis);
+        setSelectedDistrict(selectedDis);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // The slide-out animation is applied after the normal back handling.
+        slideOutToBottom();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unregistering again here covers leaving the page before any fix arrives.
+        LocationManager.getInstance(this).unregisterListener(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private void onCommunitySearchClick() {
+    }
+
+    /**
+     * City and district are saved before the home screen starts, and this page finishes so back
+     * does not return to it.
+     */
+    private void saveAndGoHome() {
+
+        locationLogic.saveCity(selectedCity);
+        locationLogic.saveDistrict(selectedDistrict);
+
+        startActivity(new Intent("com.prilerio.xmlife.customer.android.HOME"));
+        finish();
+    }
+
+    private void checkAreaChange() {
+        // The dialog appears only when the chosen district id differs from the saved one. The same
+        // id does nothing, and the saved district must be non-null.
+        if (selectedDistrict.getId() != locationLogic.getSavedDistrict().getId()) {
+            DialogUtils.showConfirmDialog(this, getString(R.string.place_community_dialog_change_area), new ChangeAreaListener(this));
+        }
+    }
+
+    private void confirmSelection() {
+
+        // With no saved city or district, the choice is saved directly. Otherwise it goes only
+        // through the area-change check.
+        if (locationLogic.getSavedCity() != null && locationLogic.getSavedDistrict() != null) {
+            checkAreaChange();
+        } else {
+            saveAndGoHome();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Passes each keyword it receives to the fragment.
+ */
+class KeywordConsumer implements i.c.b_2<String> {
+	final ProductSearchFragment fragment;
+
+	KeywordConsumer(ProductSearchFragment fragment) {
+		this.fragment = fragment;
+		Class<Hack> hack = Hack.class;
+	}
+
+	@Override
+	public void a(String keyword) {
+		fragment.onKeywordChanged(keyword);
+	}
+}

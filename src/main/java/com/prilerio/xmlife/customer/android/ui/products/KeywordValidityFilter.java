@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Returns the fragment's verdict on whether a keyword should be searched.
+ */
+class KeywordValidityFilter implements i.c.g_2<String, Boolean> {
+	final ProductSearchFragment fragment;
+
+	KeywordValidityFilter(ProductSearchFragment fragment) {
+		this.fragment = fragment;
+		Class<Hack> hack = Hack.class;
+	}
+
+	@Override
+	public Boolean a(String s) {
+		return fragment.shouldSearchKeyword(s);
+	}
+}

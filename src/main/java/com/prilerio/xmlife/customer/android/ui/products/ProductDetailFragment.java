@@ -1,0 +1,859 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Property;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.FindView;
+import butterknife.FindViews;
+import butterknife.OnClick;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.i_2;
+import com.prilerio.config.AppConfig;
+import com.prilerio.generic.errorcode.ImageUrlType;
+import com.prilerio.xmlife.api.ProductApi;
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.shop.quota.ShopQuota;
+import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;
+import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialogBuilder;
+import com.prilerio.xmlife.customer.android.ui.basic.flowlayout.FlowLayout;
+import com.prilerio.xmlife.customer.android.ui.basic.scrollview.ObservableScrollView;
+import com.prilerio.xmlife.customer.android.ui.basic.viewpager.PageIndicator;
+import com.prilerio.xmlife.customer.android.ui.home.modules.CategoryModule;
+import com.prilerio.xmlife.customer.android.ui.home.view.ActionBar;
+import com.prilerio.xmlife.customer.android.ui.home.view.ActionBarOptions;
+import com.prilerio.xmlife.customer.android.ui.products.view.CategoryRowModuleView;
+import com.prilerio.xmlife.customer.android.ui.products.view.DimensionCheckbox;
+import com.prilerio.xmlife.customer.android.ui.products.view.ProductNumberPicker;
+import com.prilerio.xmlife.customer.android.ui.products.view.ProductPromotionInfoView;
+import com.prilerio.xmlife.customer.android.ui.products.view.ProductSpecialDescView;
+import com.prilerio.xmlife.customer.android.ui.promotion.ProductPromotionFragment;
+import com.prilerio.xmlife.customer.android.ui.share.ShareChooserView;
+import com.prilerio.xmlife.customer.android.ui.share.ShareData;
+import com.prilerio.xmlife.customer.android.ui.share.ShareDataBuilder;
+import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
+import com.prilerio.xmlife.customer.android.ui.shoppingcart.CartChangeListener;
+import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartFragment;
+import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
+import com.prilerio.xmlife.customer.android.utils.ShopUtils;
+import com.prilerio.xmlife.customer.android.utils.analytics.AppEventTracker;
+import com.prilerio.xmlife.customer.android.utils.image.GlideImageLoader;
+import com.prilerio.xmlife.dto.promotion.PromotionDto;
+import com.prilerio.xmlife.dto.share.ShareConfig;
+import com.prilerio.xmlife.dto.shop.Product;
+import com.prilerio.xmlife.dto.shop.ProductCategory;
+import com.prilerio.xmlife.dto.shop.Shop;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public class ProductDetailFragment extends ScaleTransitionFragment
+        implements CartChangeListener {
+    private static final String EXTRA_KEY_BOUNDS = "extra_key_bounds";
+    private static final String EXTRA_KEY_FROM_TYPE = "extra_key_from_type";
+    private static final String EXTRA_KEY_FROM_PARAM = "extra_key_from_param";
+    private static final String EXTRA_KEY_FROM_OTHER_PARAM = "extra_key_from_other_param";
+    private static final String EXTRA_KEY_PRODUCT = "extra_key_product";
+    private static final String EXTRA_KEY_PRODUCT_ID = "extra_key_product_id";
+
+    @FindView(R.id.product_img_viewpage)
+    ViewPager mViewPager;
+    @FindView(R.id.product_page_indicator)
+    PageIndicator mPageIndicator;
+    @FindView(R.id.anim_product_img)
+    ImageView mAnimProductImage;
+    @FindView(R.id.fake_title_bar)
+    ActionBar mTitleView;
+    @FindView(R.id.product_info_view)
+    View mProductInfoContainer;
+    @FindView(R.id.product_name)
+    TextView mProductName;
+    @FindView(R.id.stock)
+    TextView mStock;
+    @FindView(R.id.price)
+    TextView mPrice;
+    @FindView(R.id.original_price)
+    TextView mOriginalPrice;
+    @FindView(R.id.bulk_product_price_desc)
+    View mBulkProductPriceDesc;
+    @FindView(R.id.product_sold_count)
+    TextView mSoldCount;
+    @FindView(R.id.nav_views)
+    View mNavigationViewsContainer;
+    @FindView(R.id.shop_icon)
+    ImageView mShopIcon;
+    @FindView(R.id.shop_name)
+    TextView mShopName;
+    @FindView(R.id.shop_nav_category)
+    Button mNaviSameCategoryBtn;
+    @FindView(R.id.shop_nav_brand)
+    Button mNavBrandBtn;
+    @FindView(R.id.product_special_descriptions_view)
+    ProductSpecialDescView mProductSpecialDescView;
+    @FindView(R.id.to_promotion)
+    ProductPromotionInfoView mToPromotionView;
+    @FindView(R.id.to_picdetail)
+    View mToPicDetailView;
+    @FindView(R.id.product_dimension_btn)
+    ImageButton mDimensionBtn;
+    @FindView(R.id.product_dimenstion_container)
+    LinearLayout mDimensionContainer;
+    @FindView(R.id.product_dimension_flowlayout)
+    FlowLayout mDimensionFlowLayout;
+    @FindView(R.id.product_dimension_expand_text)
+    View mDimensionExpandTextView;
+    @FindView(R.id.product_dimension_flowlayout_main)
+    View mDimensionFlowLayoutView;
+    @FindView(R.id.product_dimension_scrollview)
+    HorizontalScrollView mHorizontalScrollView;
+    @FindView(R.id.shadow)
+    View mShadowView;
+    @FindView(R.id.line_dimension)
+    View mDimensionDividerView;
+    @FindView(R.id.choose_dimension_tip)
+    View mTip;
+    @FindView(R.id.product_related_view)
+    LinearLayout mRelateContainer;
+    @FindView(R.id.product_number_picker)
+    ProductNumberPicker mProductNumberPicker;
+    @FindView(R.id.cart_count)
+    TextView mCartCountTV;
+    @FindView(R.id.scroll_view)
+    ObservableScrollView mScrollView;
+    @FindView(R.id.added_to_cart_anim_view)
+    ImageView mAddedToCartView;
+
+    @FindViews({ R.id.fake_title_bar, R.id.scroll_view, R.id.operation_bar })
+    List<View> mOtherViews;
+
+    private ActionBarOptions titleBarBuilder;
+
+    Product product = null;
+
+    // Title bar click listeners.
+    private Runnable backClickListener = new DeferredUiRunnable(this);
+    private Runnable shareClickListener = new DeferredActionRunnable(this);
+
+    private ProductImageAdapter imagePagerAdapter;
+    private ShareManager shareManager;
+
+    private boolean isTitleBarOpaque = false;
+
+    // Title bar background animators.
+    private Animator titleBarOpaqueAnim;
+    private Animator titleBarTransparentAnim;
+
+    private Property<Drawable, Integer> drawableAlphaProperty = new AlphaProperty(this, Integer.class, "Drawable alpha");
+
+    final void showDimensionTip() {
+        mTip.setVisibility(View.VISIBLE);
+    }
+
+    final void hideDimensionTip() {
+        mTip.setVisibility(View.GONE);
+    }
+
+    SparseArray<DimensionCheckbox> dimensionCheckboxes = new SparseArray<>();
+    int selectedDimensionIndex = -1;
+
+    private static DimensionCheckbox createDimensionCheckbox(LayoutInflater inflater,
+            ViewGroup parent, Product variant) {
+        DimensionCheckbox checkbox = (DimensionCheckbox) inflater.inflate(
+                R.layout.product_dimension_checkbox, parent, false);
+        checkbox.setProduct(variant);
+        return checkbox;
+    }
+
+    final void scrollToSelectedDimension() {
+        final View selected = dimensionCheckboxes.get(selectedDimensionIndex);
+        final int width = selected.getMeasuredWidth();
+        final int x = selected.getLeft();
+        DisplayMetrics dm = this.getResources().getDisplayMetrics();
+        final int screenWidth = dm.widthPixels;
+        final int scrollX = x + width / 2 - screenWidth / 2;
+        mHorizontalScrollView.smoothScrollTo(scrollX, 0);
+    }
+
+    private void bindDimensionCheckboxes(
+            DimensionCheckbox selector, DimensionCheckbox display,
+            int index, Product variant) {
+        // Observe user actions.
+        selector.setOnCheckedChangeListener(
+                new DimensionCheckedListener(this, selector, display, index, variant));
+        display.setOnCheckedChangeListener(
+                new DimensionSyncListener(this, display, selector));
+    }
+
+    private void bindDimensions(Product parent, Product selectedVariant) {
+        mDimensionContainer.removeAllViews();
+        mDimensionFlowLayout.removeAllViews();
+        dimensionCheckboxes.clear();
+        mHorizontalScrollView.setVisibility(View.GONE);
+        mDimensionBtn.setVisibility(View.GONE);
+
+        selectedDimensionIndex = -1;
+
+        List<Product> variants =
+                ShopUtils.getSortedVariants(parent);
+
+        if (variants != null) {
+
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
+
+            for (int i = 0; i < variants.size(); i++) {
+                final Product variant = variants.get(i);
+                DimensionCheckbox scrollCheckbox = createDimensionCheckbox(inflater, mDimensionContainer, variant);
+                DimensionCheckbox flowCheckbox = createDimensionCheckbox(inflater, mDimensionContainer, variant);
+
+                bindDimensionCheckboxes(scrollCheckbox, flowCheckbox, i, variant);
+
+                mDimensionContainer.addView(scrollCheckbox);
+                dimensionCheckboxes.put(i, scrollCheckbox);
+
+                mDimensionFlowLayout.addView(flowCheckbox);
+
+                if (selectedVariant == variant) {
+                    scrollCheckbox.setChecked(true);
+                }
+            }
+
+            mHorizontalScrollView.setVisibility(View.VISIBLE);
+            mDimensionBtn.setVisibility(View.VISIBLE);
+            setMargins2(mDimensionDividerView,
+                    (int) getResources().getDimension(R.dimen.margin_large), 0, 0, 0);
+        }
+    }
+
+    private CategoryRowModuleView createRelatedRow(CategoryModule module) {
+        CategoryRowModuleView related = (CategoryRowModuleView)
+                LayoutInflater.from(getActivity()).inflate(R.layout.category_list_item, mRelateContainer, false);
+        related.setBackgroundResource(R.color.bg_gray);
+        related.setModuleHandler(getHandler());
+        related.refreshMoreVisibility(module);
+        return related;
+    }
+
+    final void showShareDialog() {
+        if (shareDialog == null) {
+            shareDialog = createShareDialog();
+        }
+        shareDialog.show();
+    }
+
+    private ShareData buildShareData(ShareConfig shareCfg, int channel, Product product) {
+        String title = null;
+        String description = null;
+        if (shareCfg != null) {
+            title = shareCfg.getTitle();
+            description = shareCfg.getContent();
+        }
+
+        if (title == null || description == null) {
+            switch (channel) {
+                case 1:
+                    title = "";
+                    description = "";
+                    break;
+                case 2:
+                    title = "";
+                    description = "";
+                    break;
+            }
+        }
+
+        String price = ShopUtils.getEffectivePrice(product.getName());
+        title = title.replace("", price);
+        description = description.replace("", price);
+
+        return new ShareDataBuilder()
+                .withChannel(channel)
+                .withTitle(title)
+                .withDescription(description)
+                .withUrl(String.format("%s#sku/%s/share", AppConfig.getValue("WebApp"),
+                        product.getId()))
+                .withImageUrl(ImageUrlType.PRODUCTIMAGE_SMALLRAW.toUrl(product.getImage()))
+                .build();
+    }
+
+    private Dialog shareDialog = null;
+
+    private Dialog createShareDialog() {
+        ShareChooserView shareChooserView = (ShareChooserView)
+                LayoutInflater.from(getActivity()).inflate(R.layout.share_chooser_view, null, false);
+        // Sina weibo sharing is not offered here.
+        shareChooserView.findViewById(R.id.share_sinaweibo).setVisibility(View.GONE);
+        BasicDialog dialog = new BasicDialogBuilder(getActivity())
+                .setTitle(R.string.product_detail_share_dialog_title)
+                .setContentView(shareChooserView)
+                .setNegativeButton(R.string.dialog_btn_cancel, null)
+                .create();
+        shareChooserView.setShareManager(shareManager);
+        shareChooserView.setCallback(new ShareDialogListener(this, dialog));
+        return dialog;
+    }
+
+    private static List<CategoryModule> buildRelatedModules(
+            String relatedHint, Product[] relatedProducts) {
+        ProductCategory relates = new ProductCategory();
+        relates.setName(relatedHint);
+        relates.setProducts(relatedProducts != null ? Arrays.asList(relatedProducts) : new ArrayList<Product>());
+        return CategoryModule.createModules(relates);
+    }
+
+    private void updateTitleBarStyle(int scrollY) {
+        int showBarHeight = mViewPager.getMeasuredHeight() - mTitleView.getMeasuredHeight();
+        if (!isTitleBarOpaque && showBarHeight < scrollY) {
+            titleBarOpaqueAnim.start();
+            titleBarBuilder.setTitle(R.string.product_detail_title)
+                    .setLeftButton(R.drawable.btn_title_bar_back_selector, backClickListener)
+                    .setRightButton(R.drawable.btn_title_bar_share_selector, shareClickListener);
+            mTitleView.setOptions(titleBarBuilder);
+            isTitleBarOpaque = true;
+        }
+        if (isTitleBarOpaque && 10 > scrollY) {
+            titleBarTransparentAnim.start();
+            titleBarBuilder.setTitle("")
+                    .setLeftButton(R.drawable.btn_titlebar_product_back_green, backClickListener)
+                    .setRightButton(R.drawable.btn_titlebar_product_share, shareClickListener);
+            mTitleView.setOptions(titleBarBuilder);
+            isTitleBarOpaque = false;
+        }
+    }
+
+    private static void setMargins2(View v, int l, int t, int r, int b) {
+        ((ViewGroup.MarginLayoutParams) v.getLayoutParams()).setMargins(l, t, r, b);
+        v.requestLayout();
+    }
+
+    private boolean isDimensionExpanded = false;
+
+    Animator flyAnimator = null;
+
+    private void animateToCart(final ImageView flyView) {
+        // Load image.
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        final Rect dest = new Rect(0, 0, dm.widthPixels, dm.widthPixels);
+        flyView.setVisibility(View.VISIBLE);
+        GlideImageLoader.load(getActivity(), imagePagerAdapter.getCurrentImageUrl(), true)
+                .a(dest.width(), dest.height())
+                .c(R.drawable.img_error)
+                .d()
+                .a(flyView);
+
+        // Calculate locations of the view.
+        final Rect vector = new Rect();
+        final Point point = new Point();
+        flyView.getGlobalVisibleRect(vector, point);
+        // Normalize to image view coordinates.
+        dest.offset(-point.x, -point.y);
+        vector.offset(-point.x, -point.y);
+
+        final float scale = (float) dest.width() / vector.width();
+        final Rect start = new Rect(dest);
+        start.offset((dest.width() - vector.width()) / 2, (dest.height() - vector.height()) / 2);
+
+        flyView.setPivotX(vector.centerX());
+        flyView.setPivotY(vector.centerY());
+        flyView.setScaleX(scale);
+        flyView.setScaleY(scale);
+        flyView.setTranslationX(dest.centerX() - vector.centerX());
+        flyView.setTranslationY(dest.centerY() - vector.centerY());
+        flyView.setAlpha(0.6f);
+
+        AnimatorSet fadeInSet = new AnimatorSet();
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(flyView, View.SCALE_X, scale, 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(flyView, View.SCALE_Y, scale, 1f);
+        fadeInSet.playTogether(scaleX, scaleY);
+        fadeInSet.setDuration(600);
+        fadeInSet.setInterpolator(new OvershootInterpolator());
+
+        AnimatorSet moveSet = new AnimatorSet();
+        ObjectAnimator moveX = ObjectAnimator.ofFloat(flyView, View.TRANSLATION_X, start.left, vector.left);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(flyView, View.TRANSLATION_Y, start.top, vector.top);
+        moveSet.setInterpolator(new AccelerateInterpolator());
+        moveSet.playTogether(moveX, moveY);
+        moveSet.setDuration(600);
+
+        AnimatorSet flyIn = new AnimatorSet();
+        flyIn.play(fadeInSet).with(moveSet);
+        flyIn.addListener(new ImageFadeOutListener(this, flyView));
+        flyIn.start();
+        flyAnimator = flyIn;
+    }
+
+    private boolean isBlockedByQuota(ShopQuota quota) {
+        return quota.hasDiscount() && !quota.isBulk();
+    }
+
+    private void bindProduct(Product product, boolean isProductOnly) {
+        this.product = product;
+        updateImagePager(product);
+        bindPriceAndStock(product, isProductOnly);
+        updateShopInfo(product);
+        bindSpecialDesc(product);
+        updatePromotion(product);
+        updatePicDetailVisibility(product);
+    }
+
+    private void bindPriceAndStock(Product product, boolean isProductSku) {
+
+        ShopQuota quota = ShopQuota.forShop(product);
+
+        mProductInfoContainer.setVisibility(View.VISIBLE);
+        mProductName.setText(getDisplayName(product, isProductSku));
+        final int stockRemains = ShopUtils.getLimit(product);
+        if (stockRemains >= 1 && stockRemains <= 99) {
+            // Show the stock only when it is less than 100.
+            mStock.setVisibility(View.VISIBLE);
+            mStock.setText(getString(R.string.product_stock, stockRemains));
+        } else {
+            mStock.setVisibility(View.GONE);
+        }
+        mPrice.setText(ShopUtils.formatPriceWithUnit(getActivity(), quota.getCurrentCount(), ""));
+        mPrice.setTextColor(getResources().getColor(
+                quota.isBulk() ? R.color.font_color_purple : R.color.font_color_alert));
+        if (isBlockedByQuota(quota)) {
+            // Show the original price next to the discounted one.
+            mOriginalPrice.setText(ShopUtils.formatPriceWithUnit(getActivity(), quota.getLimit(), ""));
+            mOriginalPrice.setVisibility(View.VISIBLE);
+            mPrice.setTextColor(getResources().getColor(R.color.font_color_alert));
+        } else {
+            mOriginalPrice.setVisibility(View.GONE);
+            mPrice.setTextColor(getResources().getColor(R.color.font_color_blue));
+        }
+
+        // In case of bulk product, show bulk product price desc icon.
+        mBulkProductPriceDesc.setVisibility(quota.isBulk() ? View.VISIBLE : View.GONE);
+
+        mSoldCount.setText(getString(R.string.product_sold_count, product.getSoldCount()));
+        mSoldCount.setVisibility(product.getSoldCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private String getDisplayName(Product p, boolean isSku) {
+        return isSku
+                ? ShopUtils.getEffectivePrice(p.getSkuName())
+                : ShopUtils.getEffectivePrice(p.getName());
+
+    }
+
+    private void loadProductData(Product product) {
+        Product sku = getCartManager().findChildInCart(product);
+        bindDimensions(product, sku);
+        bindProduct(product, product.getSkuInfo() != null);
+        bindNumberPicker(sku);
+        updateTipVisibility(product, sku);
+    }
+
+    private void updateTipVisibility(Product product, Product sku) {
+        if (product.getSkuInfo() != null && sku == null) {
+            showDimensionTip();
+        } else {
+            hideDimensionTip();
+        }
+    }
+
+    private void loadProductImage(Product product) {
+        if (hasSourceBounds() && !TextUtils.isEmpty(product.getImage())) {
+            loadImageRequest(product.getImage()).a(mAnimProductImage);
+        }
+    }
+
+    private void runWhenLoggedIn(Product product) {
+        runWhenReady(new ProductUpdateRunnable(this, product));
+    }
+
+    private void updatePicDetailVisibility(Product p) {
+        mToPicDetailView.setVisibility(p.getDetailImages() != null && p.getDetailImages().size() > 0
+                ? View.VISIBLE : View.GONE);
+    }
+
+    private void updateRelatedProducts(Product sku) {
+        mRelateContainer.removeAllViews();
+        if (sku != null) {
+            // Display related products view.
+            for (CategoryModule module : buildRelatedModules(
+                    getActivity().getString(R.string.product_other_buy), sku.getRelatedProducts())) {
+                CategoryRowModuleView related = createRelatedRow(module);
+                mRelateContainer.addView(related);
+            }
+        }
+    }
+
+    private void bindNumberPicker(Product product) {
+        mProductNumberPicker.setProduct(product);
+    }
+
+    private void updateShopInfo(Product product) {
+        final Shop shop = ShopCategoryStore.getInstance().getCategory(product.getShopId());
+        mNavigationViewsContainer.setVisibility(shop == null ? View.GONE : View.VISIBLE);
+        if (shop != null) {
+            mShopName.setText(shop.getName());
+            //加载店铺logo
+            i_2.a(this)
+                    .a(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(shop.getLogo()))
+                    .b(R.drawable.img_shoplogo_default)
+                    .c(R.drawable.img_shoplogo_default)
+                    .a(mShopIcon);
+            mNaviSameCategoryBtn.setVisibility(product.getCategory() == null ? View.GONE : View.VISIBLE);
+            mNavBrandBtn.setVisibility(product.getBrandProductCount() > 1 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void bindSpecialDesc(Product product) {
+        mProductSpecialDescView.bindProductDesc(product);
+    }
+
+    private void updatePromotion(Product product) {
+        final boolean isPromotionActive = ShopUtils.isPromotionActive(product);
+        mToPromotionView.setVisibility(isPromotionActive ? View.VISIBLE : View.GONE);
+        if (isPromotionActive) {
+            PromotionDto promotion = product.getPromotion();
+            if (null != promotion) {
+                mToPromotionView.setRuleName(promotion.getEffectType() + promotion.getRuleName());
+            }
+        }
+    }
+
+    private c_2<String> loadImageRequest(String url) {
+        final Rect dest = getSourceBounds();
+        return GlideImageLoader.load(getActivity(), url, true)
+                .a(dest.width(), dest.height())
+                .c(R.drawable.img_error)
+                .d();
+    }
+
+    private void updateImagePager(final Product product) {
+        String[] images = product.getImages();
+        if (images == null) {
+            images = new String[] { product.getImage() };
+        }
+        imagePagerAdapter.setUrls(Arrays.asList(images));
+        mViewPager.setCurrentItem(0);
+        mPageIndicator.refresh();
+        mPageIndicator.setVisibility(imagePagerAdapter.getImageCount() > 1 ? View.VISIBLE : View.GONE);
+    }
+
+    public static ProductDetailFragment newInstanceFromId(String productId, String fromType) {
+        ProductDetailFragment fragment = new ProductDetailFragment();
+        Bundle args = new Bundle();
+        args.putString(EXTRA_KEY_PRODUCT_ID, productId);
+        args.putString(EXTRA_KEY_FROM_TYPE, fromType);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static ProductDetailFragment newInstanceFromProduct(
+            Product product, Rect from, String fromType, String fromParam, int fromOtherParam) {
+        ProductDetailFragment fragment = new ProductDetailFragment();
+        Bundle args = new Bundle();
+        args.putString(EXTRA_KEY_PRODUCT, product.toJSONString());
+        args.putParcelable(EXTRA_KEY_BOUNDS, from);
+        args.putString(EXTRA_KEY_FROM_TYPE, fromType);
+        args.putString(EXTRA_KEY_FROM_PARAM, fromParam);
+        args.putInt(EXTRA_KEY_FROM_OTHER_PARAM, fromOtherParam);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void fetchProductById(final String productId) {
+        subscribe(new ProductApi().getProductDetail(productId)
+                .filter(new ProductNonNullChecker(this)),
+                new ProductLoadCallback(this, getActivity()));
+    }
+
+    private void fetchSkuDetails(String productId, String shopId) {
+        subscribe(new ProductApi().searchProducts(productId, Collections.singletonList(shopId))
+                        .filter(new ProductNonNullFilter(this)),
+                new ProductRefreshCallback(this, getActivity()));
+    }
+
+    final void openWebUrl(String url) {
+        String fromType = getArguments().getString(EXTRA_KEY_FROM_TYPE);
+        String fromParam = getArguments().getString(EXTRA_KEY_FROM_PARAM);
+        int fromOtherParam = getArguments().getInt(EXTRA_KEY_FROM_OTHER_PARAM);
+        AppEventTracker.logAddProductToCart(getActivity(), url, fromType, fromParam, fromOtherParam);
+    }
+
+    @Override
+    protected void onReachTop() {
+        super.onReachTop();
+        // Hide pager view.
+        mViewPager.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onAnimationsFinished() {
+        super.onAnimationsFinished();
+        // Hide copy image.
+        mViewPager.setVisibility(View.VISIBLE);
+        mAnimProductImage.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onBeforeExit() {
+        super.onBeforeExit();
+        transition.cancel();
+        ButterKnife.apply(mOtherViews, new VisibilitySetter(this), View.GONE);
+        mAnimProductImage.setVisibility(View.VISIBLE);
+    }
+
+    public void prepareEnter() {
+        getActivity().onBackPressed();
+    }
+
+    public void runEnterAnimation() {
+        Product productArg = Product.fromJSONString(getArguments().getString(EXTRA_KEY_PRODUCT), false);
+        String idArg = getArguments().getString(EXTRA_KEY_PRODUCT_ID);
+        if (productArg != null) {
+            idArg = productArg.getId();
+            productArg.setPreloaded(true);
+            loadProductData(productArg);
+            loadProductImage(productArg);
+        }
+        loadProduct(productArg, idArg);
+    }
+
+    public void runExitAnimation() {
+        int totalCount = 0;
+        if (ShopCategoryStore.getInstance().getShops().size() > 0) {
+            totalCount = getCartManager().getTotalCount();
+        }
+        mCartCountTV.setVisibility(totalCount > 0 ? View.VISIBLE : View.GONE);
+        mCartCountTV.setText(totalCount > 0 ? String.valueOf(totalCount) : "");
+    }
+
+    @Override
+    public boolean consumesBackPress() {
+        hideDimensionTip();
+        if (isDimensionExpanded) {
+            collapseDimensions();
+            return true;
+        }
+        return super.consumesBackPress();
+    }
+
+    @Override
+    public void onCartChanged(ShoppingCartManager manager) {
+        runExitAnimation();
+    }
+
+    @Override
+    public void onShopChanged(ShoppingCartManager manager, String newShopId) {
+        runExitAnimation();
+    }
+
+    public void loadProduct(Product product, String productId) {
+        if (product != null && ShopUtils.hasFlag(product)) {
+            fetchSkuDetails(product.getParentId(), product.getShopId());
+        } else if (!TextUtils.isEmpty(productId)) {
+            // Fetch over the network.
+            fetchProductById(productId);
+        }
+    }
+
+    public c_2<String> loadImageWithThumbnail(String url) {
+        c_2<String> builder = GlideImageLoader.load(getActivity(), url, false)
+                .c(R.drawable.img_error)
+                .d();
+
+        if (hasSourceBounds()) {
+            builder.a(loadImageRequest(url));
+        }
+        return builder;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getCartManager().addListener(this);
+        runExitAnimation();
+        runEnterAnimation();
+    }
+
+    @OnClick(R.id.to_promotion)
+    void onToPromotionButtonClicked() {
+        if (popTo(ProductPromotionFragment.class)) {
+            return;
+        }
+        PromotionDto promotion = product.getPromotion();
+        if (null != promotion) {
+            openPromotion(promotion.getPromotionId(), product.getShopId(), promotion.getRuleId());
+        }
+    }
+
+    @OnClick(R.id.to_picdetail)
+    void onToPicDetailClicked() {
+        String urlFormat = String.format("%s#picdetails/%s/hbar",
+                AppConfig.getValue("WebApp"), product.getId());
+        openUrl(urlFormat);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.product_detail_fragment, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getCartManager().removeListener(this);
+    }
+
+    @OnClick(R.id.product_dimension_btn)
+    void onDimensionButtonClicked() {
+        if (!isDimensionExpanded) {
+            expandDimensions();
+        } else {
+            collapseDimensions();
+        }
+    }
+
+    private void expandDimensions() {
+        if (!isDimensionExpanded) {
+            mDimensionExpandTextView.setVisibility(View.VISIBLE);
+            mDimensionFlowLayoutView.setVisibility(View.VISIBLE);
+            AnimatorSet expand = new AnimatorSet();
+            int expandedHeight = mDimensionExpandTextView.getMeasuredHeight();
+            expand.play(createRotateAnimator(mDimensionBtn, 180.0f))
+                    .with(createScaleYAnimator(mDimensionExpandTextView, 0.0f, 1.0f))
+                    .with(createSlideAnimator(mDimensionFlowLayoutView, expandedHeight, true))
+                    .with(createAlphaAnimator(mShadowView, 0.0f, 1.0f));
+            expand.start();
+            setRunningAnimator(expand);
+
+            RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) mTip.getLayoutParams();
+            rlp.addRule(RelativeLayout.ABOVE, R.id.product_dimension_flowlayout_main);
+            mTip.setLayoutParams(rlp);
+
+            isDimensionExpanded = true;
+        }
+    }
+
+    final void collapseDimensions() {
+        if (isDimensionExpanded) {
+            AnimatorSet collapse = new AnimatorSet();
+            int expandedHeight = mDimensionExpandTextView.getMeasuredHeight();
+            collapse.play(createRotateAnimator(mDimensionBtn, 180.0f, 0.0f))
+                    .with(createScaleYAnimator(mDimensionExpandTextView, 1.0f, 0.0f))
+                    .with(createSlideAnimator(mDimensionFlowLayoutView, expandedHeight, false))
+                    .with(createAlphaAnimator(mShadowView, 1.0f, 0.0f));
+            collapse.start();
+            collapse.addListener(new DimensionCollapseListener(this));
+            setRunningAnimator(collapse);
+
+            RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) mTip.getLayoutParams();
+            rlp.addRule(RelativeLayout.ABOVE, R.id.product_dimension_scrollview);
+            mTip.setLayoutParams(rlp);
+
+            isDimensionExpanded = false;
+        }
+    }
+
+    @OnClick(R.id.shop_nav_category)
+    void onToSameCategoryButtonClicked() {
+        openSameCategory(product);
+    }
+
+    @OnClick(R.id.cart_btn_layout)
+    void onCartButtonClicked() {
+        if (isLoggedIn()) {
+            if (!popTo(ShoppingCartFragment.class)) {
+                openShoppingCart();
+            }
+        } else {
+            showLogin();
+        }
+    }
+
+    @OnClick(R.id.shop_nav_brand)
+    void onToSameBrand() {
+        openSameBrand(product.getShopId(), product.getBrandId(),
+                product.getBrandName());
+    }
+
+    @OnClick(R.id.shop_nav_shop)
+    void onToShopButtonClicked() {
+        openShop(product.getShopId());
+    }
+
+    @OnClick(R.id.bulk_product_price_desc)
+    void onBulkProductPriceDescClicked() {
+        new BasicDialogBuilder(getActivity())
+                .setTitle(R.string.bulk_product_price_desc_dialog_title)
+                .setMessage(R.string.bulk_product_price_desc_dialog_content)
+                .setPositiveButton(R.string.dialog_btn_got_it, null)
+                .create()
+                .show();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        setSourceView(mAnimProductImage);
+        setTargetView(mAnimProductImage);
+
+        // Set up title bar.
+        titleBarBuilder = new ActionBarOptions(getResources());
+        titleBarBuilder.setBackground(R.color.title_bar_bg_green)
+                .setLeftButton(R.drawable.btn_titlebar_product_back_green, backClickListener)
+                .setRightButton(R.drawable.btn_titlebar_product_share, shareClickListener);
+        mTitleView.setOptions(titleBarBuilder);
+        Drawable titleBg = mTitleView.getBackground().mutate();
+        titleBarOpaqueAnim = ObjectAnimator.ofInt(titleBg, drawableAlphaProperty, 0, 255);
+        titleBarTransparentAnim = ObjectAnimator.ofInt(titleBg, drawableAlphaProperty, 255, 0);
+        titleBarTransparentAnim.end();
+
+        ViewGroup.LayoutParams imageLayout = mViewPager.getLayoutParams();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        imageLayout.height = dm.widthPixels;
+        mViewPager.setLayoutParams(imageLayout);
+        imagePagerAdapter = new ProductImageAdapter(this, null);
+        mViewPager.setAdapter(imagePagerAdapter);
+        mPageIndicator.setViewPager(mViewPager);
+
+        // Strike through original price text.
+        mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mOriginalPrice.getPaint().setAntiAlias(true);
+
+        mProductInfoContainer.setVisibility(View.INVISIBLE);
+        mNavigationViewsContainer.setVisibility(View.INVISIBLE);
+        mToPromotionView.setVisibility(View.GONE);
+
+        // Initialize scroll view.
+        mScrollView.setOnScrollListener(new ScrollChangeListener(this));
+
+        mProductNumberPicker.setCallback(new ProductPanelHandler(this));
+        mAddedToCartView.setVisibility(View.INVISIBLE);
+
+        shareManager = getHostActivity().getShareManager();
+    }
+
+}

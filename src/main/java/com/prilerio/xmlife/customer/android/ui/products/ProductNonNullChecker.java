@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+import com.prilerio.xmlife.dto.shop.Product;
+
+/**
+ * Returns true only for a non-null product, so null results are dropped.
+ */
+class ProductNonNullChecker implements i.c.g_2<Product, Boolean> {
+
+    final ProductDetailFragment fragment;
+
+    ProductNonNullChecker(final ProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Boolean a(Product product) {
+        return product != null;
+    }
+}

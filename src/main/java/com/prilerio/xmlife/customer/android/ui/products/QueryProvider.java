@@ -1,0 +1,8 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+/**
+ * Supplies the current query string.
+ */
+public interface QueryProvider {
+	String getQuery();
+}

@@ -1,0 +1,23 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.utils.ArrayUtils;
+import com.prilerio.xmlife.dto.shop.Product;
+
+/**
+ * Strips null entries from a product array before it reaches the fragment.
+ */
+class ShopArrayMapper implements i.c.g_2<Product[], Product[]> {
+	final ProductSearchFragment fragment;
+
+	ShopArrayMapper(ProductSearchFragment fragment) {
+		this.fragment = fragment;
+		Class<Hack> hack = Hack.class;
+	}
+
+	@Override
+	public Product[] a(Product[] input) {
+		return ArrayUtils.removeNulls(input);
+	}
+}

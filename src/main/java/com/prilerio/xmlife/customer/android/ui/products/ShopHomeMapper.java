@@ -1,0 +1,23 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.prilerio.xmlife.customer.android.ui.home.HomeModuleData;
+import com.prilerio.xmlife.dto.shop.ShopHome;
+
+/**
+ * Builds the home view model from the fragment's shop context as it stands when mapping runs.
+ */
+class ShopHomeMapper implements i.c.g_2<ShopHome, HomeModuleData> {
+	final ShopHomeFragment fragment;
+
+	ShopHomeMapper(ShopHomeFragment fragment) {
+		this.fragment = fragment;
+		Class<Hack> hack = Hack.class;
+	}
+
+	@Override
+	public HomeModuleData a(ShopHome input) {
+		return ShopHomeFragment.buildViewModel(fragment.getShopContext(), input);
+	}
+}

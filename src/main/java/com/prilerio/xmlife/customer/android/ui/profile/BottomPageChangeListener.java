@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import android.support.v4.view.dn;
+
+import cn.jiajixin.nuwa.Hack;
+
+class BottomPageChangeListener extends dn {
+  final SecretCodeBottomFragment fragment;
+  BottomPageChangeListener(SecretCodeBottomFragment fragment) { this.fragment = fragment;
+    // Nuwa hotfix reference
+    Class<Hack> hackClass = Hack.class;
+  }
+  /**
+   * Highlights the tab for position on every scroll update, after the base handling has run.
+   */
+  @Override public void a(int position, float positionOffset,int positionOffsetPixels) {
+    super.a(position, positionOffset, positionOffsetPixels);
+    fragment.highlightTab(position);
+  }
+}

@@ -1,0 +1,21 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import com.prilerio.xmlife.dto.customer.Customer;
+
+/**
+ * Filter that passes a customer only when it is non-null.
+ */
+class CustomerNonNullFilter implements i.c.g_2<Customer, Boolean> {
+
+    final ProfileInfoFragment fragment;
+
+    CustomerNonNullFilter(ProfileInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Boolean a(Customer customer) {
+        return (customer != null);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import android.graphics.Bitmap;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.bumptech.glide.g.h_2;
+
+class GlideImageListener implements h_2<String, Bitmap> {
+  final PromoInfoCallback parent;
+  GlideImageListener(PromoInfoCallback callback) { this.parent = callback;
+    // Nuwa hotfix reference
+    Class<Hack> hackClass = Hack.class;
+  }
+  @Override public boolean a(final Bitmap resource,String model,com.bumptech.glide.g.b.k_2<Bitmap> target,boolean isFromMemoryCache,boolean isFirstResource) {
+    // The view gets the bitmap's width and height before the bitmap itself.
+    parent.fragment.mImageView.setImageSize(resource.getWidth(), resource.getHeight());
+    parent.fragment.mImageView.setImageBitmap(resource);
+    // Returning false does not mark the result as handled here.
+    return false;
+  }
+
+  @Override
+  public boolean a(Exception e, String model, com.bumptech.glide.g.b.k_2<Bitmap> target,
+      boolean isFirstResource) {
+    // Failures do nothing here.
+    return false;
+  }
+}

@@ -1,0 +1,24 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import android.support.v4.view.dn;
+
+import cn.jiajixin.nuwa.Hack;
+
+class MessagePageChangeListener extends dn {
+
+    final MessageCenterActivity owner;
+
+
+    MessagePageChangeListener(MessageCenterActivity owner) {
+        // references Nuwa's Hack class
+        Class<Hack> hackClass = Hack.class;
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        super.a(position, positionOffset, positionOffsetPixels);
+        // Tab styles are refreshed for the given position on every call, after base handling.
+        owner.updateTabStyles(position);
+    }
+}

@@ -1,0 +1,28 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jiajixin.nuwa.Hack;
+
+/**
+ * Debounced so a quick double tap opens the invoice screen once; every accepted click calls
+ * onInvoiceClicked.
+ */
+class ProfileInfoInvoiceClickListener extends DebouncingOnClickListener {
+
+    final ProfileInfoFragment$$ViewBinder binder;
+    final ProfileInfoFragment fragment;
+
+    ProfileInfoInvoiceClickListener(ProfileInfoFragment$$ViewBinder binder, ProfileInfoFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onInvoiceClicked();
+    }
+}

@@ -1,0 +1,56 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import android.content.Context;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.prilerio.xmlife.dto.coupon.UserProfile;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds one page of reward records to the list.
+ */
+class PromoRewardListCallback extends ErrorAwarePresenter<List<UserProfile>> {
+
+    PromoRewardListCallback(PromoRewardListFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    final PromoRewardListFragment fragment;
+
+    @Override
+    public void onSuccess(List<UserProfile> rewards) {
+        // An empty or null page stops load-more but keeps pull-down refresh.
+        if (rewards == null || rewards.size() == 0) {
+            fragment.mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            return;
+        }
+
+        // offset counts the pages already loaded, so 0 means a fresh load and the old rows are
+        // dropped.
+        if (fragment.offset == 0) {
+            fragment.adapter.clear();
+        }
+        fragment.offset++;
+        List<ProfitItem> items = new ArrayList<>();
+        for (UserProfile reward : rewards) {
+            items.add(new PromoRewardItem(fragment, reward));
+        }
+        fragment.adapter.addItems(items);
+        fragment.adapter.notifyDataSetChanged();
+        // fewer than a full page of 20 means there is nothing more to load
+        if (rewards.size() < 20) {
+            fragment.mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // Called on success and on error alike, so the list leaves its refreshing state.
+        fragment.mListView.j();
+    }
+}

@@ -1,0 +1,51 @@
+package com.prilerio.xmlife.customer.android.ui.share;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.a.ai;
+
+import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
+
+public class ShareActivity extends BasicActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        // Puts ShareAppFragment in the content area, tagged "ShareActivity".
+        android.support.v4.a.w transaction = f();
+
+        shareFragment = new ShareAppFragment();
+
+        ai ts = transaction.a();
+        ts.b(android.R.id.content, shareFragment, "ShareActivity");
+        ts.a();
+
+    }
+
+    private ShareAppFragment shareFragment;
+
+    @Override
+    protected void onDestroy() {
+        shareFragment = null;
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Keep getIntent() pointing at the newest intent when the activity is reused.
+        setIntent(intent);
+
+    }
+
+    @Override
+    protected boolean trimStack() {
+        // This activity opts out of stack trimming.
+        return false;
+    }
+
+
+}

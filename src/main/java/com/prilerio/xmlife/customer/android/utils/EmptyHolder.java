@@ -1,0 +1,5 @@
+package com.prilerio.xmlife.customer.android.utils;
+
+class EmptyHolder {
+
+}

@@ -1,0 +1,5 @@
+package com.prilerio.xmlife.customer.android.utils;
+
+public enum UpgradeMode {
+    AUTO, MANUAL, PROMPT
+}

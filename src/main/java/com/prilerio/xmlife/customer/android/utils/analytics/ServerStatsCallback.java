@@ -1,0 +1,24 @@
+package com.prilerio.xmlife.customer.android.utils.analytics;
+
+import i.q;
+
+/**
+ * All three overrides are empty, so success and any Throwable are both ignored.
+ */
+class ServerStatsCallback extends q<Void> {
+
+  final ServerStatsBuilder builder;
+
+  ServerStatsCallback(ServerStatsBuilder builder) {
+    this.builder = builder;
+  }
+
+  @Override
+  public void b() { }
+
+  @Override
+  public void a(Throwable e) { }
+
+  @Override
+  public void a(Void aVoid) { }
+}

@@ -1,0 +1,275 @@
+package com.prilerio.xmlife.dto.message;
+
+import cn.jiajixin.nuwa.Hack;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.prilerio.generic.convert.JsonConvertible;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Message object backed by a JSONObject; content and imgId are read from it on demand and cached
+ * per instance.
+ */
+public class MessageInfo implements JsonConvertible, RpcJsonSource {
+
+    /**
+     * Shared with whoever passed it in unless convertFrom was asked to clone.
+     */
+    protected JSONObject json;
+    protected boolean converted;
+
+    /**
+     * Null until a non-null value is cached; cleared whenever convertFrom accepts new input.
+     */
+    private ConcurrentHashMap<java.lang.String,java.lang.Object> cache;
+
+    private static HashMap<String, Class<?>[]> paramTypes = null;
+    private static HashMap<String, Class<?>> fieldClasses = null;
+    private static HashMap<String, String> stringTypes = null;
+    private static HashMap<String, String> stringValues = null;
+
+    public MessageInfo() {
+        this.cache = null;
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    public MessageInfo(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2) {
+        this();
+        convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+        Class<Hack> hackClass = Hack.class;
+    }
+
+    /**
+     * Return field content value, cached after the first read.
+     */
+    public String getContent() {
+        if (this.json == null) {
+            return null;
+        }
+        // Absent fields are never cached, so a missing content is converted again on every call.
+        String str = (String)getCached("content");
+        if (str != null) {
+            return str;
+        }
+        str = getContent(this.json);
+        putCached("content", str);
+        return str;
+    }
+
+    /**
+     * Read field content from the given JSONObject.
+     */
+    public static String getContent(JSONObject json) {
+        String result = null;
+        try {
+          Object val = null;
+          if (json != null) {
+            val = json.get("content");
+          }
+          // Any exception from the conversion is printed and null is returned.
+          result = (String)JsonConverter.convert(val, String.class, null, 0, false);
+          return result;
+     }catch (Exception localException) {
+          localException.printStackTrace();
+      }
+    return result;
+    }
+
+    /**
+     * Return field imgId value, cached after the first read.
+     */
+    public String getImgId() {
+        if (this.json == null) {
+            return null;
+        }
+        String str = (String)getCached("imgId");
+        if (str != null) {
+            return str;
+        }
+        str = getImgId(this.json);
+        putCached("imgId", str);
+        return str;
+    }
+
+    /**
+     * Read field imgId from the given JSONObject.
+     */
+    public static String getImgId(JSONObject json) {
+        String result = null;
+        try {
+          Object val = null;
+          if (json != null) {
+            val = json.get("imgId");
+          }
+          result = (String)JsonConverter.convert(val, String.class, null, 0, false);
+          return result;
+     }catch (Exception localException) {
+          localException.printStackTrace();
+      }
+    return result;
+    }
+
+    /**
+     * This object has no default field, so this is always null.
+     */
+    public String _getDefalutField() {
+        return null;
+    }
+
+    /**
+     * get the internal json object for rpc invocation .
+     */
+    public JSONObject _getRpcJSONObject() {
+        return this.json;
+    }
+
+    protected Object getCached(String paramString) {
+        return this.cache == null ? null : this.cache.get(paramString);
+    }
+
+    /**
+     * Return this object's json representation, creating an empty one if none is present.
+     */
+    public Object _getAsObject(boolean paramBoolean) {
+        return _getAsObject(paramBoolean, false);
+    }
+
+    /**
+     * Return this object's json representation, creating an empty one if none is present,
+     * cloned if requested.
+     */
+    public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2) {
+        // Creates and keeps an empty object, so a later getter or caller sees the same instance.
+        if (this.json == null) {
+            ensureJson();
+            return paramBoolean2 ? this.json.clone() : this.json;
+        }
+        if (paramBoolean1) {
+            return cloneJson(this.json, paramBoolean2);
+        }
+        return paramBoolean2 ? this.json.clone() : this.json;
+    }
+
+    /**
+     * Convert a {JSONObject}, a json {String}, or a {JsonConvertible} object to this class, return
+     * false if the input is null or of another type.
+     */
+    public boolean convertFrom(Object paramObject, boolean paramBoolean) {
+        return convertFrom(paramObject, paramBoolean, false);
+    }
+
+    /**
+     * Convert a {JSONObject}, a json {String}, or a {JsonConvertible} object to this class, return
+     * false if the input is null or of another type.
+     */
+    public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2) {
+        if (paramObject == null) {
+            return false;
+        }
+        // Cleared even when the input is then rejected by type.
+        this.converted = false;
+        if ((paramObject instanceof JSONObject)) {
+            // Emptied before json changes so no stale field value survives the swap.
+            clearCache();
+            JSONObject localJSONObject = (JSONObject)paramObject;
+            if (paramBoolean1) {
+                this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
+            }
+            else {
+                this.json = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+            }
+            return true;
+        }
+        if ((paramObject instanceof JsonConvertible)) {
+            clearCache();
+            // Without the clone flag this instance and the source share one JSONObject.
+            this.json =
+                    ((JSONObject)((JsonConvertible)paramObject)._getAsObject(false, paramBoolean2));
+            return true;
+        }
+        // Requires '{' as the first character; a malformed string makes parseObject throw after
+        // clearCache, with json left unchanged.
+        if (((paramObject instanceof String)) && (((String)paramObject).startsWith("{"))) {
+            clearCache();
+            String str = (String)paramObject;
+            JSONObject localJSONObject = JSONObject.parseObject(str);
+            if (paramBoolean1) {
+                this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
+            }
+            else {
+                this.json = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    protected void putCached(String paramString, Object paramObject) {
+        // No map is allocated for a null value, and storing null later drops the key instead of
+        // caching it.
+        if (this.cache == null) {
+            if (paramObject != null)
+                this.cache = new ConcurrentHashMap();
+            else
+                return;
+        }
+        if (paramObject != null)
+            this.cache.put(paramString, paramObject);
+        else
+            this.cache.remove(paramString);
+    }
+
+    protected void clearCache() {
+        if (this.cache != null)
+            this.cache.clear();
+    }
+
+    /**
+     * return a clone of this object
+     */
+    @Override
+    public Object clone() {
+        // The copy holds its own top-level JSONObject and starts with an empty cache.
+        return new MessageInfo(this.json, false, true);
+    }
+
+    /**
+     * Return a clone of the given json if requested, else the json itself.
+     */
+    public JSONObject cloneJson(JSONObject paramJSONObject, boolean paramBoolean) {
+        if (paramJSONObject == null)
+            return paramJSONObject;
+        return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+    }
+
+    /**
+     * Return a clone of the given json if requested, else the json itself.
+     */
+    public JSONObject cloneJsonOrSelf(JSONObject paramJSONObject, boolean paramBoolean) {
+        if (paramJSONObject == null)
+            return paramJSONObject;
+        return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+    }
+
+    /**
+     * Represent this bean as a json string.
+     */
+    @Override
+    public String toString() {
+        if (this.json == null)
+            return "{}";
+        // Writes repeated objects in full rather than as "$ref" references.
+        return JSON.toJSONString(this.json, SerializerFeature.DisableCircularReferenceDetect);
+    }
+
+    protected void ensureJson() {
+        if (this.json == null)
+            this.json = new JSONObject();
+    }
+}
