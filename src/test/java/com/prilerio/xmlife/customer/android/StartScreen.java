@@ -1,0 +1,172 @@
+package com.prilerio.xmlife.customer.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.util.Properties;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start as its host does it: Robolectric creates the Application that the manifest names
+ * and starts the launcher activity (or the activity named by -Dscreen, with -Dextras), then the
+ * screen is written to target/screen.png and its visible views to target/screen.txt.
+ * Run through ./start (see README.md); surefire leaves it out of the test run.
+ */
+public class StartScreen {
+
+    static final String PACKAGE = "com.prilerio.xmlife.customer.android";
+
+    @Test
+    public void start() throws Exception {
+        String manifest = manifest();
+        String screen = System.getProperty("screen", "");
+        String activity = screen.isEmpty()
+                ? find(manifest, "<activity android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*"
+                        + "<action android:name=\"android.intent.action.MAIN\"")
+                : fullName(screen);
+        for (String name : new String[] {find(manifest, "<application[^>]*android:name=\"([^\"]+)\""), activity}) {
+            if (name != null && !isBuilt(name)) {
+                System.out.println("not built yet: " + name);
+                return;
+            }
+        }
+        Result result = JUnitCore.runClasses(Host.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        if (!result.wasSuccessful()) {
+            throw new AssertionError("the screen did not start");
+        }
+    }
+
+    static String fullName(String name) {
+        return name.startsWith(".") || !name.contains(".") || name.startsWith("ui.")
+                ? PACKAGE + (name.startsWith(".") ? "" : ".") + name : name;
+    }
+
+    static boolean isBuilt(String name) {
+        try {
+            Class.forName(name, false, StartScreen.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            return false;
+        }
+    }
+
+    static String manifest() throws Exception {
+        Properties config = new Properties();
+        config.load(StartScreen.class.getResourceAsStream("/com/android/tools/test_config.properties"));
+        return new String(java.nio.file.Files.readAllBytes(
+                new File(config.getProperty("android_merged_manifest")).toPath()), "UTF-8");
+    }
+
+    /** The class that the manifest names where the pattern matches, or null. */
+    static String find(String manifest, String pattern) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(pattern).matcher(manifest);
+        return m.find() ? fullName(m.group(1)) : null;
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Host {
+
+        @Test
+        public void show() throws Exception {
+            Context context = RuntimeEnvironment.getApplication();
+            String screen = System.getProperty("screen", "");
+            Intent intent = screen.isEmpty()
+                    ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                    : new Intent().setClassName(context, fullName(screen));
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                putExtra(intent, extra.trim());
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
+                    intent.getComponent().getClassName());
+            System.out.println("application: " + context.getClass().getName());
+            System.out.println("activity: " + type.getName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            File png = new File("target/screen.png");
+            File text = new File("target/screen.txt");
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1),
+                    Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            try (PrintWriter out = new PrintWriter(text, "UTF-8")) {
+                dump(root, 0, out);
+            }
+            System.out.println("wrote " + png.getAbsolutePath() + " and " + text.getAbsolutePath());
+        }
+
+        static void putExtra(Intent intent, String extra) {
+            int eq = extra.indexOf('=');
+            if (eq < 0) {
+                return;
+            }
+            String key = extra.substring(0, eq);
+            String value = extra.substring(eq + 1);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else if (key.endsWith(":long")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+            } else if (key.endsWith(":bool")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+
+        static void dump(View view, int depth, PrintWriter out) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            StringBuilder line = new StringBuilder();
+            for (int i = 0; i < depth; i++) {
+                line.append("  ");
+            }
+            line.append(view.getClass().getName());
+            if (view.getId() != View.NO_ID) {
+                try {
+                    line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                } catch (RuntimeException e) {
+                    line.append(" #").append(view.getId());
+                }
+            }
+            if (view instanceof TextView) {
+                line.append(" \"").append(((TextView) view).getText()).append('"');
+            }
+            out.println(line);
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    dump(group.getChildAt(i), depth + 1, out);
+                }
+            }
+        }
+    }
+}
