@@ -1,13 +1,13 @@
 package com.prilerio.im;
 
 import com.prilerio.generic.rpc.base.RpcMessageBase;
-import com.prilerio.generic.rpc.c.ConvertibleMessage;
+import com.prilerio.generic.convert.ConvertibleMessage;
 
  /**
   * Message type 4, whose fields are all kept in the inherited rawJson. A new instance is seeded
   * with msgType 4 and flag 1.
   */
- public   class PingMessage extends RpcMessageBase implements com.prilerio.generic.rpc.c.ConvertibleMessage, com.prilerio.generic.rpc.c.RpcJsonSource, java.io.Serializable, Cloneable {
+ public   class PingMessage extends RpcMessageBase implements com.prilerio.generic.convert.ConvertibleMessage, com.prilerio.generic.convert.RpcJsonSource, java.io.Serializable, Cloneable {
 
 	private static java.util.HashMap<java.lang.String,java.lang.Class<?>[]> genericTypesCache = null;
 
@@ -40,17 +40,17 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 		return;
 	}
 
-	public PingMessage(final com.prilerio.generic.rpc.c.ConvertibleMessage var_msg) {
+	public PingMessage(final com.prilerio.generic.convert.ConvertibleMessage var_msg) {
 		this(var_msg, false, false);
 		return;
 	}
 
-	public PingMessage(final com.prilerio.generic.rpc.c.ConvertibleMessage var_msg, final boolean var_confusion) {
+	public PingMessage(final com.prilerio.generic.convert.ConvertibleMessage var_msg, final boolean var_confusion) {
 		this(var_msg, var_confusion, false);
 		return;
 	}
 
-	public PingMessage(final com.prilerio.generic.rpc.c.ConvertibleMessage var_msg, final boolean var_confusion, final boolean var_cloneRaw) {
+	public PingMessage(final com.prilerio.generic.convert.ConvertibleMessage var_msg, final boolean var_confusion, final boolean var_cloneRaw) {
 		this();
 		PingMessage.this.convertFrom(var_msg, var_confusion, var_cloneRaw);
 		return;
@@ -93,15 +93,15 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 		return createFrom((java.lang.Object) var_rawJson, var_confusion, var_cloneRaw);
 	}
 
-	public static PingMessage createFrom(final com.prilerio.generic.rpc.c.ConvertibleMessage var_msg) {
+	public static PingMessage createFrom(final com.prilerio.generic.convert.ConvertibleMessage var_msg) {
 		return createFrom((java.lang.Object) var_msg, false, false);
 	}
 
-	public static PingMessage createFrom(final com.prilerio.generic.rpc.c.ConvertibleMessage var_msg, final boolean var_confusion) {
+	public static PingMessage createFrom(final com.prilerio.generic.convert.ConvertibleMessage var_msg, final boolean var_confusion) {
 		return createFrom((java.lang.Object) var_msg, var_confusion, false);
 	}
 
-	public static PingMessage createFrom(final com.prilerio.generic.rpc.c.ConvertibleMessage var_msg, final boolean var_confusion, final boolean var_cloneRaw) {
+	public static PingMessage createFrom(final com.prilerio.generic.convert.ConvertibleMessage var_msg, final boolean var_confusion, final boolean var_cloneRaw) {
 		return createFrom((java.lang.Object) var_msg, var_confusion, var_cloneRaw);
 	}
 
@@ -156,7 +156,7 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 		if (var_field == null) {
 		} else {
 			try {
-				final java.lang.Object var_valObj = com.prilerio.generic.rpc.c.JsonConverter.jsonObjectToObject(PingMessage.this._getField(var_field), java.lang.Number.class, null,0, false);
+				final java.lang.Object var_valObj = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(PingMessage.this._getField(var_field), java.lang.Number.class, null,0, false);
 				var_ret = (java.lang.Number)var_valObj;
 			} catch (java.lang.Exception var_cvtError) {
 				var_cvtError.printStackTrace();
@@ -211,7 +211,7 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 		if (var_field == null) {
 		} else {
 			try {
-				final java.lang.Object var_valObj = com.prilerio.generic.rpc.c.JsonConverter.jsonObjectToObject(PingMessage.this._getField(var_field), java.lang.String.class, null,0, false);
+				final java.lang.Object var_valObj = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(PingMessage.this._getField(var_field), java.lang.String.class, null,0, false);
 				var_ret = (java.lang.String)var_valObj;
 			} catch (java.lang.Exception var_cvtError) {
 				var_cvtError.printStackTrace();
@@ -293,7 +293,7 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 		PingMessage.this.ensureRawJson();
 		putCachedValue(var_field, null);
 		try {
-			final Object var_valObj = com.prilerio.generic.rpc.c.JsonConverter.objectToJSONObject(var_value, var_value.getClass(), false);
+			final Object var_valObj = com.prilerio.generic.convert.JsonConverter.objectToJSONObject(var_value, var_value.getClass(), false);
 			PingMessage.this.rawJson.put(var_field, var_valObj);
 		} catch (final com.alibaba.fastjson.JSONException jsonE) {
 			jsonE.printStackTrace();
@@ -313,7 +313,7 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 	}
 
 	@Override
-	public void _setObjectObserver(final com.prilerio.generic.rpc.c.ChangeObserver var_observer) {
+	public void _setObjectObserver(final com.prilerio.generic.convert.ChangeObserver var_observer) {
 
 		observer = var_observer;
 	}
@@ -387,9 +387,9 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 				} else {
 					PingMessage.this.rawJson = (var_cloneRaw ? (com.alibaba.fastjson.JSONObject)var_jbk.clone() : var_jbk);
 				}
-			} else if (var_jsonData instanceof com.prilerio.generic.rpc.c.ConvertibleMessage) {
+			} else if (var_jsonData instanceof com.prilerio.generic.convert.ConvertibleMessage) {
 				initRawJsonFields(); 
-				PingMessage.this.rawJson = (com.alibaba.fastjson.JSONObject)((com.prilerio.generic.rpc.c.ConvertibleMessage)var_jsonData)._getAsObject(false, var_cloneRaw);
+				PingMessage.this.rawJson = (com.alibaba.fastjson.JSONObject)((com.prilerio.generic.convert.ConvertibleMessage)var_jsonData)._getAsObject(false, var_cloneRaw);
 			} else if (var_jsonData instanceof java.lang.String && ((java.lang.String)var_jsonData).startsWith("{")) {
 				initRawJsonFields(); 
 				final com.alibaba.fastjson.JSONObject var_jbk = com.alibaba.fastjson.JSONObject.parseObject((java.lang.String)var_jsonData);
@@ -414,7 +414,7 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 	}
 
 	@Override
-	public boolean convertTo(final com.prilerio.generic.rpc.c.ConvertibleMessage var_container) {
+	public boolean convertTo(final com.prilerio.generic.convert.ConvertibleMessage var_container) {
 
 		return convertTo(var_container, false);
 	}
@@ -423,7 +423,7 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 	 * The container receives this rawJson, shared unless var_needClone is true.
 	 */
 	@Override
-	public boolean convertTo(final com.prilerio.generic.rpc.c.ConvertibleMessage var_container, final boolean var_needClone) {
+	public boolean convertTo(final com.prilerio.generic.convert.ConvertibleMessage var_container, final boolean var_needClone) {
 
 		return var_container == null ?false:var_container.convertFrom(PingMessage.this.rawJson, false, var_needClone);
 	}
@@ -515,7 +515,7 @@ import com.prilerio.generic.rpc.c.ConvertibleMessage;
 	 * The source's non-confusion form is merged, hence var_confusion false.
 	 */
 	@Override
-	public boolean merge(final com.prilerio.generic.rpc.c.ConvertibleMessage var_changes) {
+	public boolean merge(final com.prilerio.generic.convert.ConvertibleMessage var_changes) {
 
 		return var_changes == null ? false : PingMessage.this.merge((com.alibaba.fastjson.JSONObject)var_changes._getAsObject(false), false);
 	}

@@ -1,9 +1,9 @@
 package com.prilerio.generic.dto;
 
-import com.prilerio.generic.rpc.convert.ChangeObserver;
-import com.prilerio.generic.rpc.convert.ConvertibleMessage;
-import com.prilerio.generic.rpc.convert.JsonConverter;
-import com.prilerio.generic.rpc.convert.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
 
 import java.io.Serializable;
 import java.util.HashMap;

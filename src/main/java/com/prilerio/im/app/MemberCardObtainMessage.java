@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.rpc.base.RpcMessageBase;
-import com.prilerio.generic.rpc.common.ConvertibleMessage;
-import com.prilerio.generic.rpc.common.JsonConverter;
-import com.prilerio.generic.rpc.common.RpcJsonSource;
-import com.prilerio.generic.rpc.common.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import com.prilerio.generic.rpc.base.RpcMessageBase;
 import java.util.Set;
 
 @SuppressWarnings({"deprecation","unchecked"})
-public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcMessageBase implements com.prilerio.generic.rpc.convert.ConvertibleMessage, com.prilerio.generic.rpc.convert.RpcJsonSource,  java.io.Serializable, Cloneable{
+public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcMessageBase implements com.prilerio.generic.convert.ConvertibleMessage, com.prilerio.generic.convert.RpcJsonSource,  java.io.Serializable, Cloneable{
 
     // Message type id. ensureRawJson writes it into every new JSON as "msgType", getMsgType
     // returns it, and both isThisKind overloads compare against it.
@@ -54,15 +54,15 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
         convertFrom(msgJson, confusionFields, clone);
     }
 
-    public NewWaitAssignDealMessage(com.prilerio.generic.rpc.convert.ConvertibleMessage msg) {
+    public NewWaitAssignDealMessage(com.prilerio.generic.convert.ConvertibleMessage msg) {
         this(msg, false, false);
     }
 
-    public NewWaitAssignDealMessage(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusionFields) {
+    public NewWaitAssignDealMessage(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusionFields) {
         this(msg, confusionFields, false);
     }
 
-    public NewWaitAssignDealMessage(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusionFields, boolean clone) {
+    public NewWaitAssignDealMessage(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusionFields, boolean clone) {
         this();
         convertFrom(msg, confusionFields, clone);
     }
@@ -131,7 +131,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @param msg the ConvertibleMessage to convert.
      * @return the new NewWaitAssignDealMessage converted from msg, or null if the conversion fails.
      */
-    public static NewWaitAssignDealMessage createFrom(com.prilerio.generic.rpc.convert.ConvertibleMessage msg) {
+    public static NewWaitAssignDealMessage createFrom(com.prilerio.generic.convert.ConvertibleMessage msg) {
         return createFrom((Object) msg, false, false);
     }
 
@@ -141,7 +141,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @param confusionName true the message uses confusion names.
      * @return the new NewWaitAssignDealMessage converted from msg, or null if the conversion fails.
      */
-    public static NewWaitAssignDealMessage createFrom(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusionName) {
+    public static NewWaitAssignDealMessage createFrom(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusionName) {
         return createFrom((Object) msg, confusionName, false);
     }
 
@@ -152,7 +152,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @param clone true to hold a copy.
      * @return the new NewWaitAssignDealMessage converted from msg, or null if the conversion fails.
      */
-    public static NewWaitAssignDealMessage createFrom(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusionName, boolean clone) {
+    public static NewWaitAssignDealMessage createFrom(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusionName, boolean clone) {
         return createFrom((Object) msg, confusionName, clone);
     }
 
@@ -208,7 +208,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @param msg RpcJsonSource来源对象。
      * @return dealId，无法读取时返回0。
      */
-    public static long dealIdFrom(com.prilerio.generic.rpc.convert.RpcJsonSource msg) {
+    public static long dealIdFrom(com.prilerio.generic.convert.RpcJsonSource msg) {
         Long ret = null;
         if (msg == null) {
             ret = null;
@@ -248,7 +248,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
             Object value = dealIdJSON == null ? null : dealIdJSON.get(FIELD_DEALID_CONFUSION);
             // Conversion exceptions are printed and turned into null, so malformed values read as
             // absent.
-            return (Long)com.prilerio.generic.rpc.convert.JsonConverter.jsonObjectToObject(value, Long.class, null, 0, false);
+            return (Long)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(value, Long.class, null, 0, false);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -279,7 +279,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
         try {
             Object value = statusJSON == null ? null : statusJSON.get(FIELD_STATUS_CONFUSION);
             // Same rule as getDealIdObj: a failed conversion yields null, not an exception.
-            return (Integer)com.prilerio.generic.rpc.convert.JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+            return (Integer)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -321,7 +321,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @param msg RpcJsonSource来源对象。
      * @return status，无法读取时返回0。
      */
-    public static int statusFrom(com.prilerio.generic.rpc.convert.RpcJsonSource msg) {
+    public static int statusFrom(com.prilerio.generic.convert.RpcJsonSource msg) {
         Integer ret = null;
         if (msg == null) {
             ret = null;
@@ -361,7 +361,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
         String fieldName = _getDefalutField();
         try {
             if (fieldName == null) return null;
-            else return (Number)com.prilerio.generic.rpc.convert.JsonConverter.jsonObjectToObject(_getField(fieldName), Number.class, null, 0, false);
+            else return (Number)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(_getField(fieldName), Number.class, null, 0, false);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -423,7 +423,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
        String fieldName = _getDefalutField();
        try {
            if (fieldName == null) return null;
-           else return (String)com.prilerio.generic.rpc.convert.JsonConverter.jsonObjectToObject(_getField(fieldName), String.class, null, 0, false);
+           else return (String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(_getField(fieldName), String.class, null, 0, false);
        } catch (Exception ex) {
            ex.printStackTrace();
            return null;
@@ -554,7 +554,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
         try {
             // originInstance must not be null. getClass() on null throws NullPointerException, and
             // only JSONException is caught.
-            rawJson.put(rawField, com.prilerio.generic.rpc.convert.JsonConverter.objectToJSONObject(originInstance, originInstance.getClass(), false));
+            rawJson.put(rawField, com.prilerio.generic.convert.JsonConverter.objectToJSONObject(originInstance, originInstance.getClass(), false));
         } catch (com.alibaba.fastjson.JSONException e) {
             e.printStackTrace();
             return false;
@@ -583,7 +583,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @param observer 观察者。
      */
     @Override
-    public void _setObjectObserver(com.prilerio.generic.rpc.convert.ChangeObserver observer) {
+    public void _setObjectObserver(com.prilerio.generic.convert.ChangeObserver observer) {
         this.observer = observer;
     }
 
@@ -666,8 +666,8 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
                   this.rawJson = cloneThis ? (com.alibaba.fastjson.JSONObject)jsonObject.clone() : jsonObject;
               }
               return true;
-        } else if (compatibleObject instanceof com.prilerio.generic.rpc.convert.ConvertibleMessage) {
-            com.prilerio.generic.rpc.convert.ConvertibleMessage convertibleMessage = (com.prilerio.generic.rpc.convert.ConvertibleMessage)compatibleObject;
+        } else if (compatibleObject instanceof com.prilerio.generic.convert.ConvertibleMessage) {
+            com.prilerio.generic.convert.ConvertibleMessage convertibleMessage = (com.prilerio.generic.convert.ConvertibleMessage)compatibleObject;
             clearCache();
             // The confusionName flag is not used for ConvertibleMessage input. The source is
             // always asked for raw names, and cloneThis decides whether rawJson is shared with it
@@ -702,7 +702,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @return true表示convert成功，false表示convert失败。
      */
     @Override
-    public boolean convertFromSuper(com.prilerio.generic.rpc.convert.ConvertibleMessage msg) {
+    public boolean convertFromSuper(com.prilerio.generic.convert.ConvertibleMessage msg) {
         if (msg == null) {
             msg = this;
         }
@@ -717,7 +717,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @return true表示检测通过，false表示不能够自动转换。
      */
     @Override
-    public boolean convertTo(com.prilerio.generic.rpc.convert.ConvertibleMessage target) {
+    public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage target) {
         return this.convertTo(target, false);
     }
 
@@ -728,7 +728,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @return true表示检测通过，false表示不能够自动转换。
      */
     @Override
-    public boolean convertTo(com.prilerio.generic.rpc.convert.ConvertibleMessage target, boolean clone) {
+    public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage target, boolean clone) {
         if (target == null) {
             return false;
         }
@@ -909,7 +909,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
      * @return true表示融合成功，false表示融合失败。
      */
     @Override
-    public boolean merge(com.prilerio.generic.rpc.convert.ConvertibleMessage msg) {
+    public boolean merge(com.prilerio.generic.convert.ConvertibleMessage msg) {
         if (msg == null) {
             return false;
         }

@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.rpc.base.RpcMessageBase;
-import com.prilerio.generic.rpc.c.ConvertibleMessage;
-import com.prilerio.generic.rpc.c.JsonConverter;
-import com.prilerio.generic.rpc.c.RpcJsonSource;
-import com.prilerio.generic.rpc.c.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
 
 import java.io.Serializable;
 import java.util.HashMap;

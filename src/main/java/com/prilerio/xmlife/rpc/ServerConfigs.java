@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * in or out with the confusion flag set. Parsed field values are cached per instance, and every
  * setter flags the object as changed.
  */
-public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleMessage, com.prilerio.generic.rpc.base.RpcJsonSource, Serializable, Cloneable {
+public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMessage, com.prilerio.generic.convert.RpcJsonSource, Serializable, Cloneable {
 
 	/*
 	 * FIELD: urls
@@ -43,7 +43,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 	protected JSONObject rawObject;
 	protected boolean changed;
 	
-	protected com.prilerio.generic.rpc.base.ChangeObserver observer;
+	protected com.prilerio.generic.convert.ChangeObserver observer;
 	
 	private ConcurrentHashMap<String, Object> cache=null;
 
@@ -60,15 +60,15 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 		this.convertFrom(source, isConfusion, clone);
 	}
 	
-	public ServerConfigs(com.prilerio.generic.rpc.base.ConvertibleMessage source){
+	public ServerConfigs(com.prilerio.generic.convert.ConvertibleMessage source){
 		this(source, false, false);
 	}
 
-	public ServerConfigs(com.prilerio.generic.rpc.base.ConvertibleMessage source, boolean isConfusion){
+	public ServerConfigs(com.prilerio.generic.convert.ConvertibleMessage source, boolean isConfusion){
 		this(source,isConfusion,false);
 	}
 
-	public ServerConfigs(com.prilerio.generic.rpc.base.ConvertibleMessage source, boolean isConfusion, boolean clone){
+	public ServerConfigs(com.prilerio.generic.convert.ConvertibleMessage source, boolean isConfusion, boolean clone){
 		this();
 		this.convertFrom(source, isConfusion, clone);
 	}
@@ -113,16 +113,16 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 		return createFrom((Object)source, isConfusion, clone);
 	}
 	
-	public static ServerConfigs createFrom(com.prilerio.generic.rpc.base.ConvertibleMessage source) {
+	public static ServerConfigs createFrom(com.prilerio.generic.convert.ConvertibleMessage source) {
 		return createFrom(source, false, false);
 	}
 	
-	public static ServerConfigs createFrom(com.prilerio.generic.rpc.base.ConvertibleMessage source, boolean isConfusion) {
+	public static ServerConfigs createFrom(com.prilerio.generic.convert.ConvertibleMessage source, boolean isConfusion) {
 		return createFrom(source, isConfusion, false);
 	}
 	
 	
-	public static ServerConfigs createFrom(com.prilerio.generic.rpc.base.ConvertibleMessage source, boolean isConfusion, boolean clone) {
+	public static ServerConfigs createFrom(com.prilerio.generic.convert.ConvertibleMessage source, boolean isConfusion, boolean clone) {
 		return createFrom((Object)source, isConfusion, clone);
 	}
 	
@@ -168,7 +168,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 				}
 			}
 			@SuppressWarnings("unchecked")
-			HashMap<String, String[]> stub= (HashMap<String, String[]>) com.prilerio.generic.rpc.base.JsonConverter.jsonObjectToObject(sourceValue, HashMap.class, _getGenricFieldTypeStatic(FIELD_URLS), 0, false);
+			HashMap<String, String[]> stub= (HashMap<String, String[]>) com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(sourceValue, HashMap.class, _getGenricFieldTypeStatic(FIELD_URLS), 0, false);
 			ret = stub;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -197,7 +197,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 					}
 				}
 			}
-			VersionInfo stub= (VersionInfo) com.prilerio.generic.rpc.base.JsonConverter.jsonObjectToObject(sourceValue, VersionInfo.class,null, 0, false);
+			VersionInfo stub= (VersionInfo) com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(sourceValue, VersionInfo.class,null, 0, false);
 			ret = stub;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -264,13 +264,13 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 	
 
 
-	public static java.util.HashMap<String, String[]> urlsFrom(com.prilerio.generic.rpc.base.RpcJsonSource source) {
+	public static java.util.HashMap<String, String[]> urlsFrom(com.prilerio.generic.convert.RpcJsonSource source) {
 		HashMap<String, String[]> ret= (source == null ? null : getUrlsObj(source._getRpcJSONObject()));
 		return ret== null ? null : (HashMap<String, String[]>) ret;
 	}
 	
 		
-	public static com.prilerio.xmlife.rpc.VersionInfo versionFrom(com.prilerio.generic.rpc.base.RpcJsonSource source) {
+	public static com.prilerio.xmlife.rpc.VersionInfo versionFrom(com.prilerio.generic.convert.RpcJsonSource source) {
 		com.prilerio.xmlife.rpc.VersionInfo ret= (source == null ? null : getVersionObj(source._getRpcJSONObject()));
 		return ret== null ? null : (com.prilerio.xmlife.rpc.VersionInfo) ret;
 	}
@@ -305,7 +305,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 		else{
 			try {
 				Object o = this._getField(field);
-				ret = (Number) com.prilerio.generic.rpc.base.JsonConverter.jsonObjectToObject(o, Number.class,  null, 0, false);
+				ret = (Number) com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(o, Number.class,  null, 0, false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} 
@@ -345,7 +345,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 		else{
 			try {
 				Object o = this._getField(field);
-				ret = (String) com.prilerio.generic.rpc.base.JsonConverter.jsonObjectToObject(o, String.class,  null, 0, false);
+				ret = (String) com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(o, String.class,  null, 0, false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} 
@@ -412,7 +412,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 		// re-read the new raw value.
 		this.putCached(fieldName, null);
 		try {
-			rawObject.put(fieldName, com.prilerio.generic.rpc.base.JsonConverter.objectToJSONObject(value, value.getClass(),false));
+			rawObject.put(fieldName, com.prilerio.generic.convert.JsonConverter.objectToJSONObject(value, value.getClass(),false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
@@ -430,7 +430,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 		return this;
 	}
 
-	public void _setObjectObserver(com.prilerio.generic.rpc.base.ChangeObserver observer) {
+	public void _setObjectObserver(com.prilerio.generic.convert.ChangeObserver observer) {
 		this.observer = observer;
 	}
 
@@ -520,9 +520,9 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 				this.rawObject = this.confusionToRawObject((JSONObject)source, clone);
 			return true;
 		}
-		if (source instanceof com.prilerio.generic.rpc.base.ConvertibleMessage ){
+		if (source instanceof com.prilerio.generic.convert.ConvertibleMessage ){
 			this.clearCache();
-			this.rawObject = (JSONObject) ((com.prilerio.generic.rpc.base.ConvertibleMessage)source)._getAsObject(false, clone);
+			this.rawObject = (JSONObject) ((com.prilerio.generic.convert.ConvertibleMessage)source)._getAsObject(false, clone);
 			return true;
 		}
 		if (source instanceof String){
@@ -543,7 +543,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 	}
 
 	@Override
-	public boolean convertFromSuper(com.prilerio.generic.rpc.base.ConvertibleMessage source) {
+	public boolean convertFromSuper(com.prilerio.generic.convert.ConvertibleMessage source) {
 		// A null source converts this object from itself. The short-keyed export is read back with
 		// isConfusion true, so it maps straight back to long names.
 		if (source == null)
@@ -552,12 +552,12 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 	}
 
 	@Override
-	public boolean convertTo(com.prilerio.generic.rpc.base.ConvertibleMessage target) {
+	public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage target) {
 		return this.convertTo(target, false);
 	}
 
 	@Override
-	public boolean convertTo(com.prilerio.generic.rpc.base.ConvertibleMessage target, boolean isConfusion) {
+	public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage target, boolean isConfusion) {
 		if (target == null)
 			return false;
 		return target.convertFrom(this.rawObject, false, isConfusion);
@@ -621,7 +621,7 @@ public class ServerConfigs implements com.prilerio.generic.rpc.base.ConvertibleM
 	}
 
 	@Override
-	public boolean merge(com.prilerio.generic.rpc.base.ConvertibleMessage source) {
+	public boolean merge(com.prilerio.generic.convert.ConvertibleMessage source) {
 		if (source == null)
 			return false;
 		return this.merge((JSONObject)source._getAsObject(false), false);

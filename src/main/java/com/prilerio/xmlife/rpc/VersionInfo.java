@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.rpc.core.ObjectObserver;
-import com.prilerio.generic.rpc.core.RpcJsonSource;
+import com.prilerio.generic.convert.RpcJsonSource;
 import com.prilerio.generic.rpc.core.RpcJsonUtils;
 import com.prilerio.generic.rpc.core.RpcObject;
 

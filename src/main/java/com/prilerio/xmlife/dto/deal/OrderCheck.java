@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.convert.ConvertibleMessage;
-import com.prilerio.generic.rpc.convert.JsonConverter;
-import com.prilerio.generic.rpc.convert.RpcJsonSource;
-import com.prilerio.generic.rpc.convert.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
 import com.prilerio.xmlife.dto.user.Address;
 
 import java.io.Serializable;
@@ -983,7 +983,7 @@ public class OrderCheck
     /*
      * (non-Javadoc)
      *
-     * @see com.prilerio.generic.rpc.convert.RpcJsonSource#_getRpcJSONObject()
+     * @see com.prilerio.generic.convert.RpcJsonSource#_getRpcJSONObject()
      */
     @Override
     public JSONObject _getRpcJSONObject() {

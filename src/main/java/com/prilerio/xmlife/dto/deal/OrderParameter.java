@@ -9,7 +9,7 @@ import java.util.Set;
  * keep converted values in a per-instance cache. Each confusion name equals its raw name, so
  * converting between the two forms only returns the same object or a clone of it.
  */
-public class OrderParameter implements com.prilerio.generic.rpc.core.ConvertibleMessage,com.prilerio.generic.rpc.core.RpcJsonSource,java.io.Serializable,Cloneable {
+public class OrderParameter implements com.prilerio.generic.convert.ConvertibleMessage,com.prilerio.generic.convert.RpcJsonSource,java.io.Serializable,Cloneable {
 
   public static final String FIELD_DEALPRICE = "dealPrice";//订单总价
   public static final String FIELD_DEALPRICE_CONFUSION = "dealPrice";//订单总价
@@ -34,7 +34,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
   protected com.alibaba.fastjson.JSONObject jsonObject;
   // converted field values, keyed by field name
   private java.util.concurrent.ConcurrentHashMap<String,Object> cache=null;
-  protected com.prilerio.generic.rpc.core.ChangeObserver observer;
+  protected com.prilerio.generic.convert.ChangeObserver observer;
   protected boolean changed;
 
   public OrderParameter(){}
@@ -45,13 +45,13 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     this();
     convertFrom(jsonObj,isConfusion,changeObserver);
   }
-  public OrderParameter(com.prilerio.generic.rpc.core.ConvertibleMessage obj){
+  public OrderParameter(com.prilerio.generic.convert.ConvertibleMessage obj){
     this(obj,false,false);
   }
-  public OrderParameter(com.prilerio.generic.rpc.core.ConvertibleMessage obj, boolean isConfusion){
+  public OrderParameter(com.prilerio.generic.convert.ConvertibleMessage obj, boolean isConfusion){
     this(obj,isConfusion,false);
   }
-  public OrderParameter(com.prilerio.generic.rpc.core.ConvertibleMessage obj, boolean isConfusion, boolean changeObserver){
+  public OrderParameter(com.prilerio.generic.convert.ConvertibleMessage obj, boolean isConfusion, boolean changeObserver){
     this();
     convertFrom(obj,isConfusion,changeObserver);
   }
@@ -94,13 +94,13 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
   public static OrderParameter createFrom(com.alibaba.fastjson.JSONObject jsonObj, boolean isConfusion, boolean changeObserver){
     return (OrderParameter)createFrom((Object)jsonObj, isConfusion, changeObserver);
   }
-  public static OrderParameter createFrom(com.prilerio.generic.rpc.core.ConvertibleMessage obj){
+  public static OrderParameter createFrom(com.prilerio.generic.convert.ConvertibleMessage obj){
     return createFrom(obj,false,false);
   }
-  public static OrderParameter createFrom(com.prilerio.generic.rpc.core.ConvertibleMessage obj, boolean isConfusion){
+  public static OrderParameter createFrom(com.prilerio.generic.convert.ConvertibleMessage obj, boolean isConfusion){
     return createFrom(obj,isConfusion,false);
   }
-  public static OrderParameter createFrom(com.prilerio.generic.rpc.core.ConvertibleMessage obj, boolean isConfusion, boolean changeObserver){
+  public static OrderParameter createFrom(com.prilerio.generic.convert.ConvertibleMessage obj, boolean isConfusion, boolean changeObserver){
     return (OrderParameter)createFrom((Object)obj, isConfusion, changeObserver);
   }
   /**
@@ -168,7 +168,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     if(defaultField==null) {
       return null;
     }try{
-      return (Number)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(_getField(defaultField),Number.class,null,0,false);
+      return (Number)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(_getField(defaultField),Number.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
       return null;
@@ -180,7 +180,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     if(defaultField==null) {
       return null;
     }try{
-      return (String)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(_getField(defaultField),String.class,null,0,false);
+      return (String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(_getField(defaultField),String.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
       return null;
@@ -230,7 +230,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     // Dropping the cache entry makes the next getter convert the new JSON value again.
     putCached(fieldName, null);
     try{
-      jsonObject.put(fieldName,com.prilerio.generic.rpc.core.JsonConverter.objectToJSONObject(value,value.getClass(),false));
+      jsonObject.put(fieldName,com.prilerio.generic.convert.JsonConverter.objectToJSONObject(value,value.getClass(),false));
     }catch(com.alibaba.fastjson.JSONException e){
       e.printStackTrace();
       return false;
@@ -242,7 +242,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     jsonObject=jsonObj;
     return this;
   }
-  public void _setObjectObserver(com.prilerio.generic.rpc.core.ChangeObserver observer){
+  public void _setObjectObserver(com.prilerio.generic.convert.ChangeObserver observer){
     this.observer=observer;
   }
   protected Object getCached(String fieldName){
@@ -273,12 +273,12 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
       cache.clear();
     }
   }
-  public static int dealPriceFrom(com.prilerio.generic.rpc.core.RpcJsonSource source){
+  public static int dealPriceFrom(com.prilerio.generic.convert.RpcJsonSource source){
     // A null source or an unconvertible value gives 0, the same as a missing field.
     Integer _v0=source==null?null: getDealPriceObj(source._getRpcJSONObject());
     return _v0==null?0:_v0.intValue();
   }
-  public static long deliverTimeFrom(com.prilerio.generic.rpc.core.RpcJsonSource source){
+  public static long deliverTimeFrom(com.prilerio.generic.convert.RpcJsonSource source){
     Long _v1=source==null?null: getDeliverTimeObj(source._getRpcJSONObject());
     return _v1==null?0:_v1.longValue();
   }
@@ -290,7 +290,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     Integer v;
     try{
       // Conversion failures are printed and then treated like a missing field (null).
-      v=(Integer)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DEALPRICE),Integer.class,null,0,false);
+      v=(Integer)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DEALPRICE),Integer.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
       v=null;
@@ -304,7 +304,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
   public static Long getDeliverTimeObj(com.alibaba.fastjson.JSONObject jsonObj){
     Long v;
     try{
-      v=(Long)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DELIVERTIME),Long.class,null,0,false);
+      v=(Long)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DELIVERTIME),Long.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
       v=null;
@@ -318,7 +318,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
   public static Boolean getIsPrescheduledObj(com.alibaba.fastjson.JSONObject jsonObj){
     Boolean v;
     try{
-      v=(Boolean)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ISPRESCHEDULED),Boolean.class,null,0,false);
+      v=(Boolean)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ISPRESCHEDULED),Boolean.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
       v=null;
@@ -332,7 +332,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
   public static String getNoteObj(com.alibaba.fastjson.JSONObject jsonObj){
     String v;
     try{
-      v=(String)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_NOTE),String.class,null,0,false);
+      v=(String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_NOTE),String.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
       v=null;
@@ -348,7 +348,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     try{
       // The generic type array makes the converter return OrderItem elements instead of raw JSON
       // objects.
-      v=(java.util.List<OrderItem>)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ORDERITEMS),java.util.List.class,_getGenricFieldTypeStatic(FIELD_ORDERITEMS),0,false);
+      v=(java.util.List<OrderItem>)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ORDERITEMS),java.util.List.class,_getGenricFieldTypeStatic(FIELD_ORDERITEMS),0,false);
     }catch(Exception e){
       e.printStackTrace();
       v=null;
@@ -362,22 +362,22 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
   public static String getShopIdObj(com.alibaba.fastjson.JSONObject jsonObj){
     String v;
     try{
-      v=(String)com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_SHOPID),String.class,null,0,false);
+      v=(String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_SHOPID),String.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
       v=null;
     }
     return v;
   }
-  public static boolean isPrescheduledFrom(com.prilerio.generic.rpc.core.RpcJsonSource source){
+  public static boolean isPrescheduledFrom(com.prilerio.generic.convert.RpcJsonSource source){
     Boolean _v2=source==null?null: getIsPrescheduledObj(source._getRpcJSONObject());
     return _v2==null?false:_v2.booleanValue();
   }
-  public static String noteFrom(com.prilerio.generic.rpc.core.RpcJsonSource source){
+  public static String noteFrom(com.prilerio.generic.convert.RpcJsonSource source){
     String _v3=source==null?null: getNoteObj(source._getRpcJSONObject());
     return _v3==null?null:_v3;
   }
-  public static java.util.List<OrderItem> orderItemsFrom(com.prilerio.generic.rpc.core.RpcJsonSource source){
+  public static java.util.List<OrderItem> orderItemsFrom(com.prilerio.generic.convert.RpcJsonSource source){
     java.util.List<OrderItem> _v4=source==null?null: getOrderItemsObj(source._getRpcJSONObject());
     return _v4==null?null:_v4;
   }
@@ -452,7 +452,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
       e.printStackTrace();
     }
   }
-  public static String shopIdFrom(com.prilerio.generic.rpc.core.RpcJsonSource source){
+  public static String shopIdFrom(com.prilerio.generic.convert.RpcJsonSource source){
     String _v5=source==null?null: getShopIdObj(source._getRpcJSONObject());
     return _v5==null?null:_v5;
   }
@@ -499,10 +499,10 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
         return true;
       }
     }
-    if (objValue instanceof com.prilerio.generic.rpc.core.ConvertibleMessage) {
+    if (objValue instanceof com.prilerio.generic.convert.ConvertibleMessage) {
       clearCache();
       // The other message is always read in raw form, whatever isConfusion says.
-      jsonObject=(com.alibaba.fastjson.JSONObject)((com.prilerio.generic.rpc.core.ConvertibleMessage)objValue)._getAsObject(false,changeObserver);
+      jsonObject=(com.alibaba.fastjson.JSONObject)((com.prilerio.generic.convert.ConvertibleMessage)objValue)._getAsObject(false,changeObserver);
       return true;
     }
     // Only text whose first character is "{" is parsed, so leading whitespace or a JSON array is
@@ -521,17 +521,17 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     return false;
   }
   @Override
-  public boolean convertFromSuper(com.prilerio.generic.rpc.core.ConvertibleMessage superObj){
+  public boolean convertFromSuper(com.prilerio.generic.convert.ConvertibleMessage superObj){
     // A null argument reloads this instance from its own JSON.
     if(superObj==null) superObj=this;
     return convertFrom(superObj._getAsObject(true),true);
   }
   @Override
-  public boolean convertTo(com.prilerio.generic.rpc.core.ConvertibleMessage to){
+  public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage to){
     return convertTo(to,false);
   }
   @Override
-  public boolean convertTo(com.prilerio.generic.rpc.core.ConvertibleMessage to, boolean isConfusion){
+  public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage to, boolean isConfusion){
     return to!=null?to.convertFrom(jsonObject,false,isConfusion):false;
   }
   public int getDealPrice(){
@@ -595,7 +595,7 @@ public class OrderParameter implements com.prilerio.generic.rpc.core.Convertible
     return changed;
   }
   @Override
-  public boolean merge(com.prilerio.generic.rpc.core.ConvertibleMessage mergeObj){
+  public boolean merge(com.prilerio.generic.convert.ConvertibleMessage mergeObj){
     // The other message is read in raw form and merged without renaming.
     return mergeObj==null?false:merge((com.alibaba.fastjson.JSONObject)mergeObj._getAsObject(false),false);
   }

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.core.ConvertibleMessage;
-import com.prilerio.generic.rpc.core.JsonConverter;
-import com.prilerio.generic.rpc.core.RpcJsonSource;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * changed flag and notify the observer. Direct edits to the JSONObject go around all three, so
  * cached values can then differ from it.
  */
-public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessage, com.prilerio.generic.rpc.core.RpcJsonSource, java.io.Serializable, Cloneable{
+public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage, com.prilerio.generic.convert.RpcJsonSource, java.io.Serializable, Cloneable{
 
     public static final String FIELD_BANNER = "banner";
     public static final String FIELD_BANNERHEIGHT = "bannerHeight";
@@ -64,7 +64,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
 
     protected com.alibaba.fastjson.JSONObject jsonObject;
     protected boolean changed;
-    protected com.prilerio.generic.rpc.core.ChangeObserver observer;
+    protected com.prilerio.generic.convert.ChangeObserver observer;
     /**
      * Created lazily, only when the first non-null value is stored. ConcurrentHashMap rejects null
      * values, so a null is stored as "no entry" instead.
@@ -83,15 +83,15 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         this.convertFrom(jsonobject, flag, flag1);
     }
 
-    public DmDetail(final com.prilerio.generic.rpc.core.ConvertibleMessage obj) {
+    public DmDetail(final com.prilerio.generic.convert.ConvertibleMessage obj) {
         this(obj, false, false);
     }
 
-    public DmDetail(final com.prilerio.generic.rpc.core.ConvertibleMessage convertiblemessage, final boolean flag) {
+    public DmDetail(final com.prilerio.generic.convert.ConvertibleMessage convertiblemessage, final boolean flag) {
         this(convertiblemessage, flag, false);
     }
 
-    public DmDetail(final com.prilerio.generic.rpc.core.ConvertibleMessage obj, final boolean flag, final boolean flag1) {
+    public DmDetail(final com.prilerio.generic.convert.ConvertibleMessage obj, final boolean flag, final boolean flag1) {
         this();
         this.convertFrom(obj, flag, flag1);
     }
@@ -111,7 +111,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
      * The *From helpers read straight from the source's JSONObject each time and never use an
      * instance cache.
      */
-    public static java.lang.String bannerFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static java.lang.String bannerFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.String s;
         if (obj == null) {
             s =  null;
@@ -121,7 +121,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return s == null ? null : s;
     }
 
-    public static int bannerHeightFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static int bannerHeightFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.Integer integer;
         if (obj == null) {
             integer = null;
@@ -133,7 +133,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return (integer == null) ? Integer.valueOf(0).intValue() :  integer.intValue();
     }
 
-    public static int bannerWidthFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static int bannerWidthFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.Integer integer;
         if (obj == null) {
             integer = null;
@@ -143,7 +143,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return (integer == null) ? Integer.valueOf(0).intValue() :  integer.intValue();
     }
 
-    public static long beginTimeFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static long beginTimeFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.Long long2;
         if (obj == null) {
             long2 = null;
@@ -226,7 +226,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         }
     }
 
-    public static java.util.List<com.prilerio.xmlife.dto.shop.ProductCategory> categoriesFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static java.util.List<com.prilerio.xmlife.dto.shop.ProductCategory> categoriesFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.util.List<com.prilerio.xmlife.dto.shop.ProductCategory> list;
         if (obj == null) {
             list = null;
@@ -236,7 +236,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return list == null ? null : list;
     }
 
-    public static java.lang.String colorBackgroundFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static java.lang.String colorBackgroundFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.String s;
         if (obj == null) {
             s = null;
@@ -246,7 +246,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return s == null ? null : s;
     }
 
-    public static java.lang.String colorElevatorFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static java.lang.String colorElevatorFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.String s;
         if (obj == null) {
             s = null;
@@ -256,7 +256,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return s == null ? null : s;
     }
 
-    public static java.lang.String colorShelfFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static java.lang.String colorShelfFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.String s;
         if (obj == null) {
             s = null;
@@ -274,15 +274,15 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return createFrom( (Object) jsonobject, flag, flag1);
     }
 
-    public static DmDetail createFrom(final com.prilerio.generic.rpc.core.ConvertibleMessage obj) {
+    public static DmDetail createFrom(final com.prilerio.generic.convert.ConvertibleMessage obj) {
         return createFrom(obj, false, false);
     }
 
-    public static DmDetail createFrom(final com.prilerio.generic.rpc.core.ConvertibleMessage convertiblemessage, final boolean flag) {
+    public static DmDetail createFrom(final com.prilerio.generic.convert.ConvertibleMessage convertiblemessage, final boolean flag) {
         return createFrom(convertiblemessage, flag, false);
     }
 
-    public static DmDetail createFrom(final com.prilerio.generic.rpc.core.ConvertibleMessage obj, final boolean flag, final boolean flag1) {
+    public static DmDetail createFrom(final com.prilerio.generic.convert.ConvertibleMessage obj, final boolean flag, final boolean flag1) {
         return createFrom( (Object) obj, flag, flag1);
     }
 
@@ -307,7 +307,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return createFrom( (Object) s, flag, flag1);
     }
 
-    public static long endTimeFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static long endTimeFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.Long long2;
         if (obj == null) {
             long2 = null;
@@ -561,7 +561,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return value;
     }
 
-    public static java.lang.String idFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static java.lang.String idFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.String s;
         if (obj == null) {
             s = null;
@@ -571,7 +571,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return s == null ? null : s;
     }
 
-    public static java.lang.String nameFrom(final com.prilerio.generic.rpc.core.RpcJsonSource obj) {
+    public static java.lang.String nameFrom(final com.prilerio.generic.convert.RpcJsonSource obj) {
         java.lang.String s;
         if (obj == null) {
             s = null;
@@ -990,7 +990,7 @@ public class DmDetail implements com.prilerio.generic.rpc.core.ConvertibleMessag
         return this;
     }
 
-    public void _setObjectObserver(final com.prilerio.generic.rpc.core.ChangeObserver changeObserver) {
+    public void _setObjectObserver(final com.prilerio.generic.convert.ChangeObserver changeObserver) {
         this.observer = changeObserver;
     }
 

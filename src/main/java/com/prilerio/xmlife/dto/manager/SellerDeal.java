@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.data.ConvertibleMessage;
-import com.prilerio.generic.rpc.data.JsonConverter;
-import com.prilerio.generic.rpc.data.RpcJsonSource;
-import com.prilerio.generic.rpc.data.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
 
 import java.io.Serializable;
 import java.util.HashMap;

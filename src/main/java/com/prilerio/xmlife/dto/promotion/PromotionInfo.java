@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.data.ChangeObserver;
-import com.prilerio.generic.rpc.data.ConvertibleMessage;
-import com.prilerio.generic.rpc.data.JsonConverter;
-import com.prilerio.generic.rpc.data.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
 
 import java.io.Serializable;
 import java.util.HashMap;

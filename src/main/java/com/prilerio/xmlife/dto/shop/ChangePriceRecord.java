@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.core.ChangeObserver;
-import com.prilerio.generic.rpc.core.ConvertibleMessage;
-import com.prilerio.generic.rpc.core.JsonConverter;
-import com.prilerio.generic.rpc.core.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -447,15 +447,15 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
     	convertFrom(jObj, confusion, copy);
 	}
     
-    public ChangePriceRecord(com.prilerio.generic.rpc.core.ConvertibleMessage jObj) {
+    public ChangePriceRecord(com.prilerio.generic.convert.ConvertibleMessage jObj) {
     	this(jObj, false, false);
     }
     
-    public ChangePriceRecord(com.prilerio.generic.rpc.core.ConvertibleMessage jObj, boolean confusion) {
+    public ChangePriceRecord(com.prilerio.generic.convert.ConvertibleMessage jObj, boolean confusion) {
     	this(jObj, confusion, false);
 	}
     
-    public ChangePriceRecord(com.prilerio.generic.rpc.core.ConvertibleMessage jObj, boolean confusion, boolean copy) {
+    public ChangePriceRecord(com.prilerio.generic.convert.ConvertibleMessage jObj, boolean confusion, boolean copy) {
     	this();
     	convertFrom(jObj, confusion, copy);
 	}
@@ -839,11 +839,11 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 			// Without copy the record keeps the caller's JSONObject, so later setters write into
 			// that same object.
 			jsonObject = confusion ? confusionToRawObject(jObj, copy) : (copy ? (JSONObject) jObj.clone() : jObj);
-		} else if(data instanceof com.prilerio.generic.rpc.core.ConvertibleMessage) {
+		} else if(data instanceof com.prilerio.generic.convert.ConvertibleMessage) {
 			clearCache();
 			// The source is always read in raw form. The copy flag decides whether the two
 			// messages share one backing object.
-			jsonObject = (JSONObject)((com.prilerio.generic.rpc.core.ConvertibleMessage)data)._getAsObject(false, copy);
+			jsonObject = (JSONObject)((com.prilerio.generic.convert.ConvertibleMessage)data)._getAsObject(false, copy);
 		} else if(data instanceof String && ((String)data).startsWith("{")) {
 			clearCache();
 			JSONObject jObj = JSONObject.parseObject((String)data);

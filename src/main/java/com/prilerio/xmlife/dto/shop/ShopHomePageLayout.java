@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.json.ConvertibleMessage;
-import com.prilerio.generic.rpc.json.JsonConverter;
-import com.prilerio.generic.rpc.json.RpcJsonSource;
-import com.prilerio.generic.rpc.json.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
 import com.prilerio.xmlife.dto.homepage.HomePageModule;
 
 import java.io.Serializable;

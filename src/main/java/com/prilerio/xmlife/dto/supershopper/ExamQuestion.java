@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.convert.JsonConverter;
+import com.prilerio.generic.convert.JsonConverter;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 考试题
  */
-public class ExamQuestion implements com.prilerio.generic.rpc.convert.ConvertibleMessage, com.prilerio.generic.rpc.convert.RpcJsonSource, Serializable, Cloneable
+public class ExamQuestion implements com.prilerio.generic.convert.ConvertibleMessage, com.prilerio.generic.convert.RpcJsonSource, Serializable, Cloneable
 {
    
     private static HashMap<String,Class<?>[]> genericTypes= null;
@@ -77,7 +77,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * 内部状态跟踪
     * 字段变化通知回调
     */
-    protected com.prilerio.generic.rpc.convert.ChangeObserver observer;
+    protected com.prilerio.generic.convert.ChangeObserver observer;
 
     public ExamQuestion()
     {
@@ -98,17 +98,17 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
         convertFrom(jsonObject, confusion, copy);
     }
     
-    public ExamQuestion(com.prilerio.generic.rpc.convert.ConvertibleMessage msg)
+    public ExamQuestion(com.prilerio.generic.convert.ConvertibleMessage msg)
     {
         this(msg, false,false);
     }
     
-    public ExamQuestion(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusion)
+    public ExamQuestion(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusion)
     {
         this(msg, confusion,false);        
     }
     
-    public ExamQuestion(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusion,boolean copy)
+    public ExamQuestion(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusion,boolean copy)
     {
         this();
         convertFrom(msg, confusion,copy);
@@ -126,7 +126,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     /**
     * 选项索引(用于判断回答)
     */
-    public static int answerIndexFrom( com.prilerio.generic.rpc.convert.RpcJsonSource msg)
+    public static int answerIndexFrom( com.prilerio.generic.convert.RpcJsonSource msg)
     {
         // A null message, a missing field and a bad value all give 0.
         Integer ret = (msg == null) ? null : getAnswerIndexObj(msg._getRpcJSONObject());
@@ -181,7 +181,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     /**
     * 是/否正确
     */
-    public static boolean correctFrom( com.prilerio.generic.rpc.convert.RpcJsonSource msg)
+    public static boolean correctFrom( com.prilerio.generic.convert.RpcJsonSource msg)
     {
         Boolean ret = (msg == null) ? null : getCorrectObj(msg._getRpcJSONObject());
         // A null message, a missing field and a bad value all give false.
@@ -216,7 +216,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * @param msg
     * @return ExamQuestion对象
     */
-    public static ExamQuestion createFrom(com.prilerio.generic.rpc.convert.ConvertibleMessage msg)
+    public static ExamQuestion createFrom(com.prilerio.generic.convert.ConvertibleMessage msg)
     {
         return createFrom(msg, false, false);
     }
@@ -227,7 +227,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * @param confusion
     * @return ExamQuestion对象
     */
-    public static ExamQuestion createFrom(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusion)
+    public static ExamQuestion createFrom(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusion)
     {
         return createFrom(msg, confusion, false);
     }
@@ -239,7 +239,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * @param copy
     * @return ExamQuestion对象
     */
-    public static ExamQuestion createFrom(com.prilerio.generic.rpc.convert.ConvertibleMessage msg, boolean confusion, boolean copy)
+    public static ExamQuestion createFrom(com.prilerio.generic.convert.ConvertibleMessage msg, boolean confusion, boolean copy)
     {
         return createFrom((Object)msg, confusion, copy);
     }
@@ -490,7 +490,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     /**
     * 题目id
     */
-    public static String idFrom( com.prilerio.generic.rpc.convert.RpcJsonSource msg)
+    public static String idFrom( com.prilerio.generic.convert.RpcJsonSource msg)
     {
         String ret = (msg == null) ? null : getIdObj(msg._getRpcJSONObject());
         return (ret == null) ? null : ret;
@@ -499,7 +499,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     /**
     * 选项
     */
-    public static List<String> optionsFrom( com.prilerio.generic.rpc.convert.RpcJsonSource msg)
+    public static List<String> optionsFrom( com.prilerio.generic.convert.RpcJsonSource msg)
     {
         List<String> ret = (msg == null) ? null : getOptionsObj(msg._getRpcJSONObject());
         return (ret == null) ? null : ret;
@@ -508,7 +508,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     /**
     * 是否图片
     */
-    public static boolean pictureFrom( com.prilerio.generic.rpc.convert.RpcJsonSource msg)
+    public static boolean pictureFrom( com.prilerio.generic.convert.RpcJsonSource msg)
     {
         Boolean ret = (msg == null) ? null : getPictureObj(msg._getRpcJSONObject());
         return (ret != null) ?  ret.booleanValue() : false;
@@ -649,7 +649,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     /**
     * 标题
     */
-    public static String titleFrom( com.prilerio.generic.rpc.convert.RpcJsonSource msg)
+    public static String titleFrom( com.prilerio.generic.convert.RpcJsonSource msg)
     {
         String ret = (msg == null) ? null : getTitleObj(msg._getRpcJSONObject());
         return (ret == null) ? null : ret;
@@ -658,7 +658,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     /**
     * 类型
     */
-    public static int typeFrom( com.prilerio.generic.rpc.convert.RpcJsonSource msg)
+    public static int typeFrom( com.prilerio.generic.convert.RpcJsonSource msg)
     {
         Integer ret = (msg == null) ? null : getTypeObj(msg._getRpcJSONObject());
         return (ret != null) ?  ret.intValue() : 0;
@@ -893,7 +893,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
         putCachedValue(field, null);
         try
         {
-           jsonObject.put(field, com.prilerio.generic.rpc.convert.JsonConverter.objectToJSONObject(obj, obj.getClass(), false)); 
+           jsonObject.put(field, com.prilerio.generic.convert.JsonConverter.objectToJSONObject(obj, obj.getClass(), false)); 
         }
         catch (JSONException e)
         {
@@ -922,7 +922,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * 设置对象属性变化通知回调
     * @param observer
     */
-    public void _setObjectObserver(com.prilerio.generic.rpc.convert.ChangeObserver observer)
+    public void _setObjectObserver(com.prilerio.generic.convert.ChangeObserver observer)
     {
         this.observer = observer;
     }
@@ -1051,12 +1051,12 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
              }
              return true;
          }
-         else if (oth instanceof com.prilerio.generic.rpc.convert.ConvertibleMessage)
+         else if (oth instanceof com.prilerio.generic.convert.ConvertibleMessage)
          {
              clearCache();
              // The cast expects the other message to return a JSONObject. With copy false, both
              // messages share it.
-             this.jsonObject = (JSONObject)((com.prilerio.generic.rpc.convert.ConvertibleMessage)oth)._getAsObject(false, copy);
+             this.jsonObject = (JSONObject)((com.prilerio.generic.convert.ConvertibleMessage)oth)._getAsObject(false, copy);
              return true;
          }
          else if (oth instanceof String)
@@ -1089,7 +1089,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * @return
     */
      @Override
-     public boolean convertFromSuper(com.prilerio.generic.rpc.convert.ConvertibleMessage other) {
+     public boolean convertFromSuper(com.prilerio.generic.convert.ConvertibleMessage other) {
          // With a null argument this reloads its own JSONObject: it keeps the same object, clears
          // the cache and resets changed to false.
          return convertFrom((other == null ? this : other)._getAsObject(true), true);
@@ -1101,7 +1101,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * @return
     */
      @Override
-     public boolean convertTo(com.prilerio.generic.rpc.convert.ConvertibleMessage other) {
+     public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage other) {
          return convertTo(other, false);
      }
      
@@ -1112,7 +1112,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * @return
     */
      @Override
-     public boolean convertTo(com.prilerio.generic.rpc.convert.ConvertibleMessage other, boolean copy) {
+     public boolean convertTo(com.prilerio.generic.convert.ConvertibleMessage other, boolean copy) {
          // Without copy, the target ends up sharing this instance's JSONObject.
          return (other != null) ? other.convertFrom(jsonObject, false, copy) : false;
      }
@@ -1304,7 +1304,7 @@ public class ExamQuestion implements com.prilerio.generic.rpc.convert.Convertibl
     * @return
     */
     @Override
-    public boolean merge(com.prilerio.generic.rpc.convert.ConvertibleMessage newData)
+    public boolean merge(com.prilerio.generic.convert.ConvertibleMessage newData)
     {
         return (newData == null) ? false : merge((JSONObject)newData._getAsObject(false), false); 
     }

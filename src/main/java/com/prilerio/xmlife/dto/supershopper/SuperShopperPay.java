@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.core.ChangeObserver;
-import com.prilerio.generic.rpc.core.ConvertibleMessage;
-import com.prilerio.generic.rpc.core.JsonConverter;
-import com.prilerio.generic.rpc.core.RpcJsonSource;
+import com.prilerio.generic.convert.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
+import com.prilerio.generic.convert.RpcJsonSource;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -408,7 +408,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.prilerio.generic.rpc.core.ConvertibleMessage#_getAllFields()
+	 * @see com.prilerio.generic.convert.ConvertibleMessage#_getAllFields()
 	 */
 	@Override
 	public Set<String> _getAllFields() {

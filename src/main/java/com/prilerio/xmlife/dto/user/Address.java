@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * demand and cache the results in valueCache, and setters write both, set changed and notify the
  * observer.
  */
-public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage,
-		com.prilerio.generic.rpc.core.RpcJsonSource, java.io.Serializable,
+public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
+		com.prilerio.generic.convert.RpcJsonSource, java.io.Serializable,
 		Cloneable {
 	public static final String FIELD_ADDRDESC_CONFUSION = "addrdesc";
 	public static final String FIELD_ADDRDESC = "addrdesc";
@@ -71,7 +71,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	 */
 	protected boolean changed;
 
-	protected com.prilerio.generic.rpc.core.ChangeObserver observer;
+	protected com.prilerio.generic.convert.ChangeObserver observer;
 
 	/**
 	 * Keyed by raw field name and holding parsed non-null values only. It must be cleared or
@@ -83,11 +83,11 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 		super();
 	}
 
-	public Address(com.prilerio.generic.rpc.core.ConvertibleMessage convertible) {
+	public Address(com.prilerio.generic.convert.ConvertibleMessage convertible) {
 		this(convertible, false, false);
 	}
 
-	public Address(com.prilerio.generic.rpc.core.ConvertibleMessage convertible,
+	public Address(com.prilerio.generic.convert.ConvertibleMessage convertible,
 			boolean trustField) {
 		this(convertible, trustField, false);
 	}
@@ -96,7 +96,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	 * The conversion result is ignored. On rejected input the instance is left with no backing
 	 * object and its getters return null or 0.
 	 */
-	public Address(com.prilerio.generic.rpc.core.ConvertibleMessage convertible,
+	public Address(com.prilerio.generic.convert.ConvertibleMessage convertible,
 			boolean trustField, boolean cloneIt) {
 		this();
 		convertFrom(convertible, trustField, cloneIt);
@@ -130,7 +130,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	 * same pattern.
 	 */
 	public static String addrdescFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		String value;
 
@@ -143,7 +143,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static String addressDetailFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		String value;
 
@@ -156,7 +156,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static String addressIdFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		String value;
 
@@ -169,7 +169,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static String addressTypeFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		String value;
 
@@ -249,7 +249,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static com.prilerio.xmlife.dto.area.City cityFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		com.prilerio.xmlife.dto.area.City value;
 
@@ -262,7 +262,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static String contactsFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		String value;
 
@@ -275,18 +275,18 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static Address createFrom(
-			com.prilerio.generic.rpc.core.ConvertibleMessage convertible) {
+			com.prilerio.generic.convert.ConvertibleMessage convertible) {
 		return createFrom((Object) convertible, false, false);
 	}
 
 	public static Address createFrom(
-			com.prilerio.generic.rpc.core.ConvertibleMessage convertible,
+			com.prilerio.generic.convert.ConvertibleMessage convertible,
 			boolean trustField) {
 		return createFrom((Object) convertible, trustField, false);
 	}
 
 	public static Address createFrom(
-			com.prilerio.generic.rpc.core.ConvertibleMessage convertible,
+			com.prilerio.generic.convert.ConvertibleMessage convertible,
 			boolean trustField, boolean cloneIt) {
 		return createFrom((Object) convertible, trustField, cloneIt);
 	}
@@ -331,7 +331,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static com.prilerio.xmlife.dto.area.ResidentalDistrict districtFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		com.prilerio.xmlife.dto.area.ResidentalDistrict value;
 
@@ -362,7 +362,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_ADDRDESC);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -385,7 +385,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_ADDRESSDETAIL);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -408,7 +408,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_ADDRESSID);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -431,7 +431,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_ADDRESSTYPE);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -457,7 +457,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_CITY);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(value,
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(value,
 					com.prilerio.xmlife.dto.area.City.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -480,7 +480,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_CONTACTS);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -506,7 +506,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_DISTRICT);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(value,
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(value,
 					com.prilerio.xmlife.dto.area.ResidentalDistrict.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -529,7 +529,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_LAT);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, Double.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -552,7 +552,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_LNG);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, Double.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -576,7 +576,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_MAPDISTRICTNAME);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -599,7 +599,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_PHONE);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -622,7 +622,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 
 			value = src == null ? null : src.get(FIELD_UID);
 
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					value, Long.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -635,7 +635,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	 * uidFrom behave the same way.
 	 */
 	public static double latFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		Double value;
 
@@ -648,7 +648,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static double lngFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		Double value;
 
@@ -661,7 +661,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static String mapDistrictNameFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		String value;
 
@@ -674,7 +674,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static String phoneFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		String value;
 
@@ -873,7 +873,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public static long uidFrom(
-			com.prilerio.generic.rpc.core.RpcJsonSource converter) {
+			com.prilerio.generic.convert.RpcJsonSource converter) {
 		com.alibaba.fastjson.JSONObject src;
 		Long value;
 
@@ -911,7 +911,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 		if (fieldName == null)
 			return null;
 		try {
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					_getField(fieldName), Number.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -950,7 +950,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 		if (fieldName == null)
 			return null;
 		try {
-			dest = com.prilerio.generic.rpc.core.JsonConverter.jsonObjectToObject(
+			dest = com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(
 					_getField(fieldName), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1027,7 +1027,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 		ensureJsonObject();
 		putCachedValue(fldName, null);
 		try {
-			jsonObject.put(fldName, com.prilerio.generic.rpc.core.JsonConverter
+			jsonObject.put(fldName, com.prilerio.generic.convert.JsonConverter
 					.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -1049,7 +1049,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 		return this;
 	}
 
-	public void _setObjectObserver(com.prilerio.generic.rpc.core.ChangeObserver observer) {
+	public void _setObjectObserver(com.prilerio.generic.convert.ChangeObserver observer) {
 		this.observer = observer;
 	}
 
@@ -1141,10 +1141,10 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 			this.jsonObject = !trustField ? (cloneIt ? (com.alibaba.fastjson.JSONObject) src.clone()
 					: src) : confusionToRawObject(src, cloneIt);
 			return true;
-		} else if (value instanceof com.prilerio.generic.rpc.core.ConvertibleMessage) {
+		} else if (value instanceof com.prilerio.generic.convert.ConvertibleMessage) {
 			clearCache();
 
-			this.jsonObject = (JSONObject) ((com.prilerio.generic.rpc.core.ConvertibleMessage) value)
+			this.jsonObject = (JSONObject) ((com.prilerio.generic.convert.ConvertibleMessage) value)
 					._getAsObject(false, cloneIt);
 			return true;
 		} else if (value instanceof String && ((String) value).startsWith("{")) {
@@ -1165,7 +1165,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	 * object.
 	 */
 	public boolean convertFromSuper(
-			com.prilerio.generic.rpc.core.ConvertibleMessage convertible) {
+			com.prilerio.generic.convert.ConvertibleMessage convertible) {
 		if (convertible == null)
 			convertible = this;
 
@@ -1173,12 +1173,12 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 	}
 
 	public boolean convertTo(
-			com.prilerio.generic.rpc.core.ConvertibleMessage convertible) {
+			com.prilerio.generic.convert.ConvertibleMessage convertible) {
 		return convertTo(convertible, false);
 	}
 
 	public boolean convertTo(
-			com.prilerio.generic.rpc.core.ConvertibleMessage convertible, boolean trustField) {
+			com.prilerio.generic.convert.ConvertibleMessage convertible, boolean trustField) {
 		if (convertible == null)
 			return false;
 
@@ -1437,7 +1437,7 @@ public class Address implements com.prilerio.generic.rpc.core.ConvertibleMessage
 		return true;
 	}
 
-	public boolean merge(com.prilerio.generic.rpc.core.ConvertibleMessage convertible) {
+	public boolean merge(com.prilerio.generic.convert.ConvertibleMessage convertible) {
 		if (convertible == null)
 			return false;
 
