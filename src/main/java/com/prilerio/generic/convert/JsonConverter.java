@@ -5,11 +5,12 @@ import cn.jiajixin.nuwa.Hack;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import h.b.c_2;
-import h.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -25,7 +26,7 @@ import java.util.Set;
  */
 public class JsonConverter {
 
-	private static final c_2 logger = d_2.a(JsonConverter.class);
+	private static final Logger logger = LoggerFactory.getLogger(JsonConverter.class);
 	
 	public JsonConverter() {
 		// Nuwa hotfix hook
@@ -57,13 +58,13 @@ public class JsonConverter {
 			}
 			
 			if (metrhod == null) {
-				logger.d("can not found deserialize");
+				logger.debug("can not found deserialize");
 				return null;
 			}
 			
 			return metrhod.invoke(null, value);
 		} catch (Exception e) {
-			logger.b("jsonObjectToEnum", e);
+			logger.error("jsonObjectToEnum", e);
 			return null;
 		}
 	}
@@ -94,6 +95,10 @@ public class JsonConverter {
 		if (isSubclassOf(fieldClass, JsonConvertible.class)) {
 			JsonConvertible jsonConvertible = (JsonConvertible) fieldValue;
 			return jsonConvertible._getAsObject(keepUnknownFields);
+		}
+
+		if (isSubclassOf(fieldClass, ConvertibleMessage.class)) {
+			return ((ConvertibleMessage) fieldValue)._getAsObject(keepUnknownFields);
 		}
 		
 		if (fieldClass.isArray()) {
@@ -367,6 +372,47 @@ public class JsonConverter {
 	}
 	
 	/**
+	 * JSON值转为Java对象 (RPC消息字段), the same conversion as convert.
+	 */
+	public static Object jsonObjectToObject(Object jsonObject, Class<?> jsonClass, Class<?>[] typeArguments, int typeIndex, boolean confusion) throws IllegalAccessException, InstantiationException {
+		return convert(jsonObject, jsonClass, typeArguments, typeIndex, confusion);
+	}
+
+	/**
+	 * Java对象转为JSON值 (RPC消息字段): lists and sets become arrays, maps objects, enums their
+	 * serialize() number; the rest goes through convertToType.
+	 */
+	public static Object objectToJSONObject(Object value, Class<?> valueClass, boolean confusion) {
+		if (value == null) {
+			return null;
+		}
+		if (value instanceof Collection) {
+			JSONArray array = new JSONArray();
+			for (Object item : (Collection<?>) value) {
+				array.add(item == null ? null : objectToJSONObject(item, item.getClass(), confusion));
+			}
+			return array;
+		}
+		if (value instanceof Map && !(value instanceof JSONObject)) {
+			JSONObject object = new JSONObject();
+			for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+				Object item = entry.getValue();
+				object.put(String.valueOf(entry.getKey()), item == null ? null : objectToJSONObject(item, item.getClass(), confusion));
+			}
+			return object;
+		}
+		if (valueClass.isEnum()) {
+			try {
+				return valueClass.getMethod("serialize").invoke(value);
+			} catch (Exception e) {
+				logger.error("objectToJSONObject", e);
+				return null;
+			}
+		}
+		return convertToType(value, valueClass, confusion);
+	}
+
+	/**
 	 * 将字符串、数值、JSONArray转为对象.
 	 */
 	public static Object convert(Object jsonObject, Class<?> jsonClass, Class<?>[] typeArguments, int typeIndex, boolean keepUnknownFields) throws IllegalAccessException, InstantiationException {
@@ -379,6 +425,10 @@ public class JsonConverter {
 			JsonConvertible converted = (JsonConvertible) jsonClass.newInstance();
 			fillJsonBean(jsonObject, converted, keepUnknownFields);
 			return converted;
+		} else if (isSubclassOf(jsonClass, ConvertibleMessage.class)) {
+			// A message class is filled from its JSON; input that it rejects gives null.
+			ConvertibleMessage message = (ConvertibleMessage) jsonClass.newInstance();
+			return message.convertFrom(jsonObject, keepUnknownFields) ? message : null;
 		} else if (jsonClass == String.class) {
 			return toStringValue(jsonObject);
 		} else if (jsonClass == Integer.class || jsonClass == int.class) {
@@ -532,7 +582,7 @@ public class JsonConverter {
 					return Long.valueOf(text);
 				}
 			} catch (Exception ex) {
-				logger.b("jsonObjectToNumber", ex);
+				logger.error("jsonObjectToNumber", ex);
 			}
 		} else if (jsonObject instanceof JSONArray) {
 			JSONArray jsonArray = (JSONArray) jsonObject;
