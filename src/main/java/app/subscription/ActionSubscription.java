@@ -2,24 +2,25 @@ package app.subscription;
 
 import cn.jiajixin.nuwa.Hack;
 
-import i.r;
+import rx.Subscription;
+import rx.functions.Action0;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
- * Runs its action at most once, on the first g_() call; a() reports whether that call has
+ * Runs its action at most once, on the first unsubscribe() call; isUnsubscribed() reports whether that call has
  * happened.
  */
-public final class ActionSubscription implements r {
+public final class ActionSubscription implements Subscription {
     // The updater looks up the field "a" by name
     static final AtomicIntegerFieldUpdater<ActionSubscription> unsubscribedUpdater =
             AtomicIntegerFieldUpdater.newUpdater(ActionSubscription.class, "a");
     /**
-     * Must stay a volatile int for the updater; 0 until the first g_(), then 1 for good.
+     * Must stay a volatile int for the updater; 0 until the first unsubscribe(), then 1 for good.
      */
     volatile int a = 0;
 
-    private final i.c.a_2 action;
+    private final Action0 action;
 
     public ActionSubscription() {
         action = null;
@@ -27,13 +28,13 @@ public final class ActionSubscription implements r {
         Class<Hack> hack = Hack.class;
     }
 
-    private ActionSubscription(i.c.a_2 action) {
+    private ActionSubscription(Action0 action) {
         this.action = action;
         // Class reference to Hack; the value is not used
         Class<Hack> hack = Hack.class;
     }
 
-    public static ActionSubscription create(i.c.a_2 action) {
+    public static ActionSubscription create(Action0 action) {
         return new ActionSubscription(action);
     }
 
@@ -42,17 +43,17 @@ public final class ActionSubscription implements r {
     }
 
     @Override
-    public boolean a() {
+    public boolean isUnsubscribed() {
         return a != 0;
     }
 
     @Override
-    public final void g_() {
+    public final void unsubscribe() {
         // Only the caller that wins the 0-to-1 swap runs the action, so concurrent or repeated
         // calls run it once.
         if (unsubscribedUpdater.compareAndSet(this, 0, 1)) {
             if(action != null) {
-                action.a();
+                action.call();
             }
         }
     }

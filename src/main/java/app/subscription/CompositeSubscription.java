@@ -2,7 +2,8 @@ package app.subscription;
 
 import cn.jiajixin.nuwa.Hack;
 
-import i.r;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,12 +14,12 @@ import java.util.Set;
 /**
  * Subscription that can contain multiple other Subscriptions and unsubscribe them all at once.
  */
-public final class CompositeSubscription implements r {
+public final class CompositeSubscription implements Subscription {
 
     /**
-     * Created lazily on the first add and set back to null by g_(); guarded by this object's lock.
+     * Created lazily on the first add and set back to null by unsubscribe(); guarded by this object's lock.
      */
-    private Set<r> subscriptions;
+    private Set<Subscription> subscriptions;
     /**
      * Volatile so the unlocked checks see a true set by another thread; it never goes back to
      * false.
@@ -31,17 +32,17 @@ public final class CompositeSubscription implements r {
     }
 
     /**
-     * Calls g_() on every member even if some throw; the collected throwables go to i.b.g_2.a
+     * Calls unsubscribe() on every member even if some throw; the collected throwables go to Exceptions.throwIfAny
      * afterwards, as null when none were thrown.
      */
-    private static void unsubscribeAll(Collection<r> subscriptions) {
+    private static void unsubscribeAll(Collection<Subscription> subscriptions) {
         if (subscriptions == null) {
             return;
         }
         List<Throwable> es = null;
-        for (r s : subscriptions) {
+        for (Subscription s : subscriptions) {
             try {
-                s.g_();
+                s.unsubscribe();
             } catch (Throwable e) {
                 if (es == null) {
                     es = new ArrayList<Throwable>();
@@ -49,32 +50,32 @@ public final class CompositeSubscription implements r {
                 es.add(e);
             }
         }
-        i.b.g_2.a(es);
+        Exceptions.throwIfAny(es);
     }
 
     @Override
-    public boolean a() {
+    public boolean isUnsubscribed() {
         return unsubscribed;
     }
 
     /**
-     * Adds a new {@link r} to this <code>CompositeSubscription</code> if the <code>CompositeSubscription</code> is not yet unsubscribed.  If the <code>CompositeSubscription</code>
-     * <em>is</em> unsubscribed, <code>add</code> will indicate this by explicitly unsubscribing the new {@link r} as well.
+     * Adds a new {@link Subscription} to this <code>CompositeSubscription</code> if the <code>CompositeSubscription</code> is not yet unsubscribed.  If the <code>CompositeSubscription</code>
+     * <em>is</em> unsubscribed, <code>add</code> will indicate this by explicitly unsubscribing the new {@link Subscription} as well.
      *
      * @param s
-     *            the {@link r} to add
+     *            the {@link Subscription} to add
      */
-    public void add(final r s) {
-        // A member whose a() is already true is dropped without being stored.
-        if (s.a()) {
+    public void add(final Subscription s) {
+        // A member whose isUnsubscribed() is already true is dropped without being stored.
+        if (s.isUnsubscribed()) {
             return;
         }
         if (!unsubscribed) {
             synchronized (this) {
-                // Rechecked under the lock because g_() may have run since the unlocked check.
+                // Rechecked under the lock because unsubscribe() may have run since the unlocked check.
                 if (!unsubscribed) {
                     if (subscriptions == null) {
-                        subscriptions = new HashSet<r>(4);
+                        subscriptions = new HashSet<Subscription>(4);
                     }
                     subscriptions.add(s);
                     return;
@@ -82,22 +83,22 @@ public final class CompositeSubscription implements r {
             }
         }
         // call after leaving the synchronized block so we're not holding a lock while executing this
-        s.g_();
+        s.unsubscribe();
     }
 
     @Override
-    public void g_() {
+    public void unsubscribe() {
         if (unsubscribed) {
             return;
         }
-        Set<r> list;
+        Set<Subscription> list;
         synchronized (this) {
             if (unsubscribed) {
                 return;
             }
             unsubscribed = true;
             // The set is detached under the lock and its members are handled outside it, so their
-            // g_() calls never run while this lock is held.
+            // unsubscribe() calls never run while this lock is held.
             list = subscriptions;
             subscriptions = null;
         }
@@ -105,7 +106,7 @@ public final class CompositeSubscription implements r {
         unsubscribeAll(list);
     }
 
-    public void remove(final r s) {
+    public void remove(final Subscription s) {
         if (unsubscribed) {
             return;
         }
@@ -114,13 +115,13 @@ public final class CompositeSubscription implements r {
             if (unsubscribed || subscriptions == null) {
                 return;
             }
-            // g_() runs only when remove returned true, so a member not in the set, or removed
+            // unsubscribe() runs only when remove returned true, so a member not in the set, or removed
             // twice, is left alone.
             unsubscribe = subscriptions.remove(s);
         }
         if (unsubscribe) {
             // if we removed successfully we then need to call unsubscribe on it (outside of the lock)
-            s.g_();
+            s.unsubscribe();
         }
     }
 }

@@ -2,12 +2,12 @@ package app.subscription;
 
 import cn.jiajixin.nuwa.Hack;
 
-import i.r;
+import rx.Subscription;
 
 /**
- * A {@link r} that is always unsubscribed and whose unsubscription does nothing.
+ * A {@link Subscription} that is always unsubscribed and whose unsubscription does nothing.
  */
-final class EmptySubscription implements r {
+final class EmptySubscription implements Subscription {
 
     EmptySubscription() {
         // Class reference to Hack; the value is not used
@@ -15,12 +15,12 @@ final class EmptySubscription implements r {
     }
 
     @Override
-    public boolean a() {
-        // Fixed at true; g_() has no state to change.
+    public boolean isUnsubscribed() {
+        // Fixed at true; unsubscribe() has no state to change.
         return true;
     }
 
     @Override
-    public void g_() {
+    public void unsubscribe() {
     }
 }

@@ -2,7 +2,7 @@ package app.subscription;
 
 import cn.jiajixin.nuwa.Hack;
 
-import i.r;
+import rx.Subscription;
 
 /**
  * Immutable pair of flag and current member; the owner replaces it whole through compare-and-set,
@@ -10,9 +10,9 @@ import i.r;
  */
 final class MultipleAssignmentState {
     final boolean unsubscribed;
-    final r subscription;
+    final Subscription subscription;
 
-    MultipleAssignmentState(boolean u, r s) {
+    MultipleAssignmentState(boolean u, Subscription s) {
         this.unsubscribed = u;
         this.subscription = s;
         // Class reference to Hack; the value is not used
@@ -26,7 +26,7 @@ final class MultipleAssignmentState {
     /**
      * Keeps the flag as it is; only markUnsubscribed sets it to true.
      */
-    MultipleAssignmentState withSubscription(r s) {
+    MultipleAssignmentState withSubscription(Subscription s) {
         return new MultipleAssignmentState(unsubscribed, s);
     }
 }

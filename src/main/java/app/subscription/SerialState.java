@@ -2,7 +2,7 @@ package app.subscription;
 
 import cn.jiajixin.nuwa.Hack;
 
-import i.r;
+import rx.Subscription;
 
 /**
  * Immutable snapshot; each change builds a new instance so the owner can swap both fields with one
@@ -10,9 +10,9 @@ import i.r;
  */
 final class SerialState {
     final boolean unsubscribed;
-    final r subscription;
+    final Subscription subscription;
 
-    SerialState(boolean u, r s) {
+    SerialState(boolean u, Subscription s) {
         this.unsubscribed = u;
         this.subscription = s;
         // Class reference to Hack; the value is not used
@@ -23,7 +23,7 @@ final class SerialState {
         return new SerialState(true, subscription);
     }
 
-    SerialState withSubscription(r s) {
+    SerialState withSubscription(Subscription s) {
         return new SerialState(unsubscribed, s);
     }
 }

@@ -2,7 +2,7 @@ package app.subscription;
 
 import cn.jiajixin.nuwa.Hack;
 
-import i.r;
+import rx.Subscription;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Subscription holding one replaceable subscription; replacing it does not unsubscribe the previous one,
  * unsubscribing unsubscribes the current one.
  */
-public final class SerialSubscription implements r {
+public final class SerialSubscription implements Subscription {
     // The updater looks up the field "a" by name
     static final AtomicReferenceFieldUpdater<SerialSubscription, SerialState> stateUpdater = AtomicReferenceFieldUpdater.newUpdater(SerialSubscription.class, SerialState.class, "a");
     /**
-     * Replaced whole by compare-and-set, never mutated; starts with Subscriptions.empty() so g_()
+     * Replaced whole by compare-and-set, never mutated; starts with Subscriptions.empty() so unsubscribe()
      * always has a member to call.
      */
     volatile SerialState a = new SerialState(false, Subscriptions.empty());
@@ -24,19 +24,19 @@ public final class SerialSubscription implements r {
         Class<Hack> hack = Hack.class;
     }
 
-    public void set(r s) {
+    public void set(Subscription s) {
         if (s == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
         // Retries when another thread swapped the state between the read and the swap.
         for (;;) {
             SerialState oldState = a;
-            // Once unsubscribed, a newly set member gets g_() right away instead of being stored.
+            // Once unsubscribed, a newly set member gets unsubscribe() right away instead of being stored.
             if (oldState.unsubscribed) {
-                s.g_();
+                s.unsubscribe();
                 return;
             } else {
-                // The previous member is dropped without a g_() call, unlike in
+                // The previous member is dropped without a unsubscribe() call, unlike in
                 // MultipleAssignmentSubscription.
                 SerialState newState = oldState.withSubscription(s);
                 if (stateUpdater.compareAndSet(this, oldState, newState)) {
@@ -47,12 +47,12 @@ public final class SerialSubscription implements r {
     }
 
     @Override
-    public boolean a() {
+    public boolean isUnsubscribed() {
         return a.unsubscribed;
     }
 
     @Override
-    public void g_() {
+    public void unsubscribe() {
         for (;;) {
             SerialState oldState = a;
             if (oldState.unsubscribed) {
@@ -60,9 +60,9 @@ public final class SerialSubscription implements r {
             } else {
                 SerialState newState = oldState.markUnsubscribed();
                 if (stateUpdater.compareAndSet(this, oldState, newState)) {
-                    // Only the thread whose swap marked the state unsubscribed calls g_() on the
+                    // Only the thread whose swap marked the state unsubscribed calls unsubscribe() on the
                     // held member, so it runs once.
-                    oldState.subscription.g_();
+                    oldState.subscription.unsubscribe();
                     return;
                 }
             }

@@ -1,6 +1,7 @@
 package app.subscription;
 
-import i.r;
+import rx.Subscription;
+import rx.functions.Action0;
 
 public final class Subscriptions {
 
@@ -10,36 +11,36 @@ public final class Subscriptions {
     private final static EmptySubscription unsubscribedInstance = new EmptySubscription();
 
     /**
-     * Returns a {@link r} without an action; {@link r#a()} returns <code>false</code> until it is unsubscribed.
+     * Returns a {@link Subscription} without an action; {@link Subscription#isUnsubscribed()} returns <code>false</code> until it is unsubscribed.
      *
-     * @return a {@link r}
+     * @return a {@link Subscription}
      */
-    public static r empty() {
-        // Each call returns a new ActionSubscription with a null action, so a() turns true after
-        // its first g_() but nothing else runs.
+    public static Subscription empty() {
+        // Each call returns a new ActionSubscription with a null action, so isUnsubscribed() turns true after
+        // its first unsubscribe() but nothing else runs.
         return ActionSubscription.createEmpty();
     }
 
     /**
-     * Returns a {@link r} which runs the given action when unsubscribed, and {@link r#a()} will reflect in its return value whether the
+     * Returns a {@link Subscription} which runs the given action when unsubscribed, and {@link Subscription#isUnsubscribed()} will reflect in its return value whether the
      * action has been executed.
      *
      * @param unsubscribe
      *            the action to run; only the first unsubscription runs it
      *
-     * @return a {@link r}
+     * @return a {@link Subscription}
      */
-    public static r create(final i.c.a_2 unsubscribe) {
+    public static Subscription create(final Action0 unsubscribe) {
         return ActionSubscription.create(unsubscribe);
     }
 
     /**
-     * Returns a {@link r} which is already unsubscribed.
+     * Returns a {@link Subscription} which is already unsubscribed.
      *
-     * @return a {@link r} for which {@link r#a()} already returns <code>true</code>
+     * @return a {@link Subscription} for which {@link Subscription#isUnsubscribed()} already returns <code>true</code>
      */
-    public static r unsubscribed() {
-        // One shared instance: a() is always true and g_() changes nothing, so all callers can use
+    public static Subscription unsubscribed() {
+        // One shared instance: isUnsubscribed() is always true and unsubscribe() changes nothing, so all callers can use
         // it.
         return unsubscribedInstance;
     }

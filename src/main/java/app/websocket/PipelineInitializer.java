@@ -2,12 +2,13 @@ package app.websocket;
 
 import cn.jiajixin.nuwa.Hack;
 
-import e.b.c.aw;
-import e.b.c.bh;
-import e.b.d.a.c.ak;
-import e.b.d.a.c.r;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.handler.codec.http.HttpClientCodec;
+import io.netty.handler.codec.http.HttpObjectAggregator;
 
-class PipelineInitializer extends aw<e.b.c.c.c_2> {
+class PipelineInitializer extends ChannelInitializer<SocketChannel> {
     final WebSocketClient factory;
 
     final WebSocketChannelHandler handler;
@@ -20,15 +21,15 @@ class PipelineInitializer extends aw<e.b.c.c.c_2> {
     }
 
     /**
-     * Runs for each new channel; r and ak are built fresh each time, but the same handler instance
+     * Runs for each new channel; the codec and aggregator are built fresh each time, but the same handler instance
      * is added every time.
      */
     @Override
-    public void a(e.b.c.c.c_2 channel) {
-        bh pipeline = channel.a();
+    public void initChannel(SocketChannel channel) {
+        ChannelPipeline pipeline = channel.pipeline();
 
-        pipeline.a("http-codec", new r());
-        pipeline.a("aggregator", new ak(8192));
-        pipeline.a("ws-handler", handler);
+        pipeline.addLast("http-codec", new HttpClientCodec());
+        pipeline.addLast("aggregator", new HttpObjectAggregator(8192));
+        pipeline.addLast("ws-handler", handler);
     }
 }

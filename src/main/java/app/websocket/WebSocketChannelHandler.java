@@ -2,19 +2,23 @@ package app.websocket;
 
 import cn.jiajixin.nuwa.Hack;
 
-import e.b.c.ag;
-import e.b.c.al;
-import e.b.c.at;
-import e.b.c.bl;
-import e.b.c.cn_2;
-import e.b.d.a.c.a.a_2;
-import e.b.d.a.c.a.b_2;
-import e.b.d.a.c.a.d_2;
-import e.b.d.a.c.a.e_2;
-import e.b.d.a.c.a.f_2;
-import e.b.d.a.c.a.r;
-import e.b.d.a.c.a.y;
-import e.b.d.a.c.q;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelPromise;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PingWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PongWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshaker;
+import io.netty.handler.codec.http.websocketx.WebSocketFrame;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.URI;
 
@@ -22,24 +26,24 @@ import java.net.URI;
  * One handler per WebSocketClient.connect() call; it keeps the bootstrap and starts the connection
  * from its own connect().
  */
-public class WebSocketChannelHandler extends cn_2<Object> implements WebSocketConnection {
+public class WebSocketChannelHandler extends SimpleChannelInboundHandler<Object> implements WebSocketConnection {
 
-    private static final h.b.c_2 logger = h.b.d_2.a(WebSocketChannelHandler.class);
+    private static final Logger logger = LoggerFactory.getLogger(WebSocketChannelHandler.class);
 
     /**
      * Reset to false on failure and on close so a later handshake can fire onOpen again.
      */
     private boolean handshakeComplete = false;
 
-    private final r handshaker;
-    private at context;
-    private bl handshakePromise;
+    private final WebSocketClientHandshaker handshaker;
+    private ChannelHandlerContext context;
+    private ChannelPromise handshakePromise;
 
     private URI uri;
     private WebSocketListener listener;
-    private e.b.a.c_2 bootstrap;
+    private Bootstrap bootstrap;
 
-    public WebSocketChannelHandler(e.b.a.c_2 bootstrap, r handshaker, URI uri, WebSocketListener listener) {
+    public WebSocketChannelHandler(Bootstrap bootstrap, WebSocketClientHandshaker handshaker, URI uri, WebSocketListener listener) {
         this.handshaker = handshaker;
         this.uri = uri;
         this.listener = listener;
@@ -63,32 +67,32 @@ public class WebSocketChannelHandler extends cn_2<Object> implements WebSocketCo
     }
 
     @Override
-    public al connect() {
-        // Returns the future from bootstrap.a without waiting on it.
-        al channelFuture = bootstrap.a(uri.getHost(), uri.getPort());
+    public ChannelFuture connect() {
+        // Returns the future from bootstrap.connect without waiting on it.
+        ChannelFuture channelFuture = bootstrap.connect(uri.getHost(), uri.getPort());
         return channelFuture;
     }
 
     @Override
-    public al send(y frame) {
-        al future = null;
-        // context is null before g(at) runs and after close, failure or disconnect; callers then
+    public ChannelFuture send(WebSocketFrame frame) {
+        ChannelFuture future = null;
+        // context is null before channelActive runs and after close, failure or disconnect; callers then
         // get a null future.
         if (context == null) {
-            if (logger.f()) {
-                logger.c("send mCtx == null");
+            if (logger.isInfoEnabled()) {
+                logger.info("send mCtx == null");
             }
         } else {
-            if (logger.f()) {
-                logger.c("send frame " + frame.getClass().getName());
+            if (logger.isInfoEnabled()) {
+                logger.info("send frame " + frame.getClass().getName());
             }
-            future = context.a().a(frame);
+            future = context.channel().writeAndFlush(frame);
         }
         return future;
     }
 
     @Override
-    public void a(at ctx, Throwable cause) {
+    public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
         cause.printStackTrace();
         if (listener != null) {
             listener.onFailure(cause);
@@ -96,23 +100,23 @@ public class WebSocketChannelHandler extends cn_2<Object> implements WebSocketCo
         // Failed only if not yet completed, so an error after the handshake leaves the promise as
         // it was.
         if (!handshakePromise.isDone()) {
-            handshakePromise.a(cause);
+            handshakePromise.setFailure(cause);
         }
-        // State is cleared before ctx.l() so isConnected() reports false from here on.
+        // State is cleared before ctx.close() so isConnected() reports false from here on.
         context = null;
         handshakeComplete = false;
-        ctx.l();
+        ctx.close();
     }
 
     @Override
-    public al disconnect() {
-        al closeFuture = null;
+    public ChannelFuture disconnect() {
+        ChannelFuture closeFuture = null;
         if (context == null) {
-            if (logger.f()) {
-                logger.c("disconnect mCtx == null");
+            if (logger.isInfoEnabled()) {
+                logger.info("disconnect mCtx == null");
             }
         } else {
-            closeFuture = context.a().g();
+            closeFuture = context.channel().close();
             // Cleared at once, so a second disconnect() returns null instead of closing again.
             context = null;
         }
@@ -120,40 +124,40 @@ public class WebSocketChannelHandler extends cn_2<Object> implements WebSocketCo
     }
 
     @Override
-    public void c(at ctx) {
+    public void handlerAdded(ChannelHandlerContext ctx) {
         // Kept so the handshake branch or a later error can settle it.
-        handshakePromise = ctx.o();
+        handshakePromise = ctx.newPromise();
     }
 
     @Override
-    public void c(at ctx, Object msg) {
-        ag channel = ctx.a();
-        // Until handshaker.c() is true, a q message goes to the handshaker; after that, such
+    public void channelRead0(ChannelHandlerContext ctx, Object msg) {
+        Channel channel = ctx.channel();
+        // Until the handshake is complete, an HTTP response goes to the handshaker; after that, such
         // messages reach the later branches.
-        if (!handshaker.c() && msg instanceof q) {
-            handshaker.a(channel, (q) msg);
-            handshakePromise.a();
+        if (!handshaker.isHandshakeComplete() && msg instanceof FullHttpResponse) {
+            handshaker.finishHandshake(channel, (FullHttpResponse) msg);
+            handshakePromise.setSuccess();
             notifyConnected();
-        } else if (msg instanceof d_2) {
+        } else if (msg instanceof PingWebSocketFrame) {
             notifyConnected();
-            d_2 response = (d_2) msg;
-            // Each d_2 is answered with an e_2 carrying its a().x() before the listener sees it.
-            channel.a(new e_2(response.a().x()));
+            PingWebSocketFrame response = (PingWebSocketFrame) msg;
+            // Each ping is answered with a pong carrying its content before the listener sees it.
+            channel.writeAndFlush(new PongWebSocketFrame(response.content().retain()));
             if (listener != null) {
-                listener.onMessage(this, (d_2) msg);
+                listener.onMessage(this, (PingWebSocketFrame) msg);
             }
-        } else if (msg instanceof y) {
-            final y frame = (y) msg;
-            if (frame instanceof f_2 || frame instanceof a_2) {
+        } else if (msg instanceof WebSocketFrame) {
+            final WebSocketFrame frame = (WebSocketFrame) msg;
+            if (frame instanceof TextWebSocketFrame || frame instanceof BinaryWebSocketFrame) {
                 notifyConnected();
                 if (listener != null) {
                     listener.onMessage(this, frame);
                 }
-            } else if (frame instanceof b_2) {
+            } else if (frame instanceof CloseWebSocketFrame) {
                 // context is cleared before closing so send() stops writing; frame types other
-                // than f_2, a_2 and b_2 are ignored.
+                // than text, binary and close are ignored.
                 context = null;
-                channel.g();
+                channel.close();
             }
         }
     }
@@ -165,14 +169,14 @@ public class WebSocketChannelHandler extends cn_2<Object> implements WebSocketCo
     }
 
     @Override
-    public void g(at ctx) {
+    public void channelActive(ChannelHandlerContext ctx) {
         // Stored first so send() and disconnect() have a context from this point on.
         context = ctx;
-        handshaker.a(ctx.a());
+        handshaker.handshake(ctx.channel());
     }
 
     @Override
-    public void h(at ctx) {
+    public void channelInactive(ChannelHandlerContext ctx) {
         // onClosed runs before context is cleared, so inside it isConnected() is already false but
         // send() still has a context.
         handshakeComplete = false;

@@ -2,26 +2,28 @@ package app.websocket;
 
 import cn.jiajixin.nuwa.Hack;
 
-import e.b.c.b.k_2;
-import e.b.c.cf;
-import e.b.d.a.c.a.ad;
-import e.b.d.a.c.a.x;
-import e.b.d.a.c.ae;
+import io.netty.bootstrap.Bootstrap;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.nio.NioSocketChannel;
+import io.netty.handler.codec.http.HttpHeaders;
+import io.netty.handler.codec.http.websocketx.WebSocketClientHandshakerFactory;
+import io.netty.handler.codec.http.websocketx.WebSocketVersion;
 
 import java.net.URI;
 
 public class WebSocketClient {
-    private cf pool;
+    private EventLoopGroup pool;
 
     public WebSocketClient() {
-        // One k_2 is built per client and passed to every bootstrap that connect() creates.
-        pool = new k_2(20);
+        // One event loop group is built per client and passed to every bootstrap that connect() creates.
+        pool = new NioEventLoopGroup(20);
         // Class reference to Hack; the value is not used
         Class<Hack> hack = Hack.class;
     }
 
-    public WebSocketConnection connect(URI uri, WebSocketListener callback, ae additionalHeaders) {
-        e.b.a.c_2 bootstrap = new e.b.a.c_2();
+    public WebSocketConnection connect(URI uri, WebSocketListener callback, HttpHeaders additionalHeaders) {
+        Bootstrap bootstrap = new Bootstrap();
 
         String protoc = uri.getScheme();
         // Only ws and wss are accepted; a URI with no scheme gives null here and fails with
@@ -30,12 +32,12 @@ public class WebSocketClient {
             throw new IllegalArgumentException("Unsupported protocol: " + protoc);
         }
 
-        WebSocketChannelHandler wsHandler =  new WebSocketChannelHandler(bootstrap, x.a(uri, ad.V13, null, false, additionalHeaders), uri, callback);
+        WebSocketChannelHandler wsHandler =  new WebSocketChannelHandler(bootstrap, WebSocketClientHandshakerFactory.newHandshaker(uri, WebSocketVersion.V13, null, false, additionalHeaders), uri, callback);
 
         PipelineInitializer pipelineInitializer = new PipelineInitializer(this, wsHandler);
-        bootstrap.a(pool)
-                .a(e.b.c.c.a.a_2.class)
-                .a(pipelineInitializer);
+        bootstrap.group(pool)
+                .channel(NioSocketChannel.class)
+                .handler(pipelineInitializer);
 
         // Nothing is started yet; the caller begins the connection by calling connect() on the
         // returned handler.

@@ -1,14 +1,14 @@
 package app.websocket;
 
-import e.b.c.al;
-import e.b.d.a.c.a.y;
+import io.netty.channel.ChannelFuture;
+import io.netty.handler.codec.http.websocketx.WebSocketFrame;
 
 /**
  * In WebSocketChannelHandler, send and disconnect return null when no context is held.
  */
 public interface WebSocketConnection {
-	al connect();
-	al send(y frame);
-    al disconnect();
+	ChannelFuture connect();
+	ChannelFuture send(WebSocketFrame frame);
+    ChannelFuture disconnect();
     boolean isConnected();
 }

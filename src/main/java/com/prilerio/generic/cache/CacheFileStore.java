@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CacheFileStore {
-  private static final h.b.c_2 logger = h.b.d_2.a(CacheFileStore.class);
+  private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(CacheFileStore.class);
 
   private static final Map<String,byte[]> keys = new KeyMap();
   public static CacheEntry load(String fileName){
@@ -29,7 +29,7 @@ public class CacheFileStore {
         is.readFully(data);
         is.close();
       } catch (Exception e) {
-        logger.b("read", e);
+        logger.error("read", e);
         return null;
       }
 
@@ -38,7 +38,7 @@ public class CacheFileStore {
         return null;
       }
       Map<String, Object> props = new HashMap<>();
-      cacheEntry.data = ServerClock.decode(data, props);
+      cacheEntry.data = ServerClock.splitHeaders(data, props);
       cacheEntry.values = props;
       // "dk" names the key the payload was encrypted with
       String key = cacheEntry.getString("dk");
@@ -90,7 +90,7 @@ public class CacheFileStore {
         os.flush();
         os.close();
       } catch (Exception e) {
-        logger.b("read", e);
+        logger.error("read", e);
         ServerClock.closeQuietly(os);
       }
     }

@@ -9,8 +9,8 @@ import com.prilerio.generic.cache.CacheFileStore;
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.generic.rpc.ServerClock;
 
-import h.b.c_2;
-import h.b.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.File;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class CookieManager {
 
-	private static final c_2 logger = d_2.a(CookieManager.class);
+	private static final Logger logger = LoggerFactory.getLogger(CookieManager.class);
 	
 	// 单例
 	private static CookieManager instance = null;
@@ -44,7 +44,7 @@ public class CookieManager {
 		try {
 			load();
 		} catch (Exception e) {
-			logger.b("loadFromFile", e);
+			logger.error("loadFromFile", e);
 		}
 		// Nuwa hotfix hook
 		Class<Hack> hackClass = Hack.class;
@@ -112,8 +112,8 @@ public class CookieManager {
 				// 第一项为 名字=值
 				String[] kv = item.split("=");
 				if (kv.length == 2) {
-					name = ServerClock.decode(kv[0]);
-					value = ServerClock.decode(kv[1]);
+					name = ServerClock.urlDecode(kv[0]);
+					value = ServerClock.urlDecode(kv[1]);
 				}
 			}
 			else {
@@ -126,7 +126,7 @@ public class CookieManager {
 							expires = expiresDate.getTime();
 						}
 					} catch (Exception e) {
-						logger.b("setCookieFromHeader", e);
+						logger.error("setCookieFromHeader", e);
 					}
 				}
 			}
@@ -354,9 +354,9 @@ public class CookieManager {
 				sb.append("; ");
 			}
 			
-			sb.append(ServerClock.encode(name));
+			sb.append(ServerClock.urlEncode(name));
 			sb.append("=");
-			sb.append(ServerClock.encode(value));
+			sb.append(ServerClock.urlEncode(value));
 			i++;
 		}
 		

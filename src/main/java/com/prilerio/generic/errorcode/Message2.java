@@ -45,7 +45,7 @@ public class Message2 implements JsonConvertible, RpcJsonSource {
 			ensureJson();
 			return cloneStateDesc ? json.clone() : json;
 		}
-		return longkey ? copyAsShortJSON(json, cloneStateDesc) : (cloneStateDesc ? json.clone() : json);
+		return longkey ? toShortKeys(json, cloneStateDesc) : (cloneStateDesc ? json.clone() : json);
 	}
 	@Override
 	public String _getDefalutField() {
@@ -105,7 +105,7 @@ public class Message2 implements JsonConvertible, RpcJsonSource {
 	 * they are. For example, {"msgType":3,"body":x} becomes {"y":3,"body":x}. Values are shared,
 	 * not copied.
 	 */
-	public JSONObject copyAsShortJSON(JSONObject json, boolean cloneStateDesc) {
+	public JSONObject toShortKeys(JSONObject json, boolean cloneStateDesc) {
 		if(json != null) {
 			JSONObject s_2 = new JSONObject();
 			try {
@@ -125,9 +125,9 @@ public class Message2 implements JsonConvertible, RpcJsonSource {
 	}
 	
 	/**
-	 * Reverse of copyAsShortJSON. For example, {"y":3} becomes {"msgType":3}.
+	 * Reverse of toShortKeys. For example, {"y":3} becomes {"msgType":3}.
 	 */
-	public JSONObject copyAsJSON(JSONObject json, boolean cloneStateDesc) {
+	public JSONObject toLongKeys(JSONObject json, boolean cloneStateDesc) {
 		if(json != null) {
 			JSONObject s_2 = new JSONObject();
 			try {
@@ -376,7 +376,7 @@ public class Message2 implements JsonConvertible, RpcJsonSource {
 		if(value instanceof JSONObject) {
 			clearCache();
 			if(isLongKey) {
-				json = copyAsJSON((JSONObject)value, cloneStateDesc);
+				json = toLongKeys((JSONObject)value, cloneStateDesc);
 			} else {
 				json = cloneStateDesc ? (JSONObject)((JSONObject) value).clone() : (JSONObject)value;
 			}
@@ -394,7 +394,7 @@ public class Message2 implements JsonConvertible, RpcJsonSource {
 				// cleared.
 				JSONObject o = JSONObject.parseObject((String)value);
 				if(isLongKey) {
-					json = copyAsJSON(o, cloneStateDesc);
+					json = toLongKeys(o, cloneStateDesc);
 				} else {
 					json = cloneStateDesc ? (JSONObject)o.clone() : o;
 				}

@@ -13,7 +13,7 @@ class ConnectTask implements Runnable {
         try {
             owner.webSocket.connect();
         } catch (Exception e) {
-            PipeClient.log.b("createClient connect", e);
+            PipeClient.log.error("createClient connect", e);
         }
 
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
  */
 public class ConnectionManager {
 	private static final HashMap<String, PipeClient> connections = new HashMap<String, PipeClient>();
-	private static final h.b.c_2 LOG = h.b.d_2.a(ConnectionManager.class);
+	private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(ConnectionManager.class);
 	
 	public ConnectionManager() {
 		Class<Hack> hack = Hack.class;
@@ -47,7 +47,7 @@ public class ConnectionManager {
 				try {
 					c.start();
 				} catch (Throwable e) {
-					LOG.b("im start", e);
+					LOG.error("im start", e);
 				}
 			}
 		}

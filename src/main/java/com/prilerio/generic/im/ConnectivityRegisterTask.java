@@ -19,7 +19,7 @@ class ConnectivityRegisterTask implements Runnable {
                 owner.receiverRegistered = true;
             }
         } catch (Exception e) {
-            PipeClient.log.b("parserMessage", e);
+            PipeClient.log.error("parserMessage", e);
         }
     }
 }

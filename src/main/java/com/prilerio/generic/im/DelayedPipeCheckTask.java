@@ -19,7 +19,7 @@ class DelayedPipeCheckTask implements Runnable {
             owner.onPipeKeyMissing(this.webSocket);
 
         } catch (Exception e) {
-            PipeClient.log.b("parserMessage", e);
+            PipeClient.log.error("parserMessage", e);
         }
     }
 }

@@ -12,7 +12,7 @@ final class OfflineCheckTask implements Runnable {
         try {
             owner.scheduleOfflineCheck(true);
         } catch (Exception e) {
-            PipeClient.log.b("checkAndLoadOffline", e);
+            PipeClient.log.error("checkAndLoadOffline", e);
         }
     }
 }

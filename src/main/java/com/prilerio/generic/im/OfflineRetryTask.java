@@ -13,7 +13,7 @@ class OfflineRetryTask implements Runnable {
         try {
             owner.owner.loadOfflineMsg(owner.offlineSince, owner.retryCount + 1);
         } catch (Exception e) {
-            PipeClient.log.b("parserMessage", e);
+            PipeClient.log.error("parserMessage", e);
         }
     }
 }

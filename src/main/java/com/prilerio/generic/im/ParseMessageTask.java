@@ -16,7 +16,7 @@ class ParseMessageTask implements Runnable {
             owner.handleMessage(messageBytes);
 
         } catch (Exception e) {
-            PipeClient.log.b("parserMessage", e);
+            PipeClient.log.error("parserMessage", e);
         }
     }
 }

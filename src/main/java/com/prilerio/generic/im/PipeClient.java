@@ -45,7 +45,7 @@ public class PipeClient {
     private static final int PERIOD_PING = 420000;
     private static final int MAX_RETRY = 5;
 
-    static final h.b.c_2 log = h.b.d_2.a(PipeClient.class);
+    static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(PipeClient.class);
 
     private static final int STOPPED = 4;
     private static final int CONNECTING = 1;
@@ -248,13 +248,13 @@ public class PipeClient {
     private void doConnect() {
         try {
             if (this.uid == null || this.uid.length() < 2) {
-                log.d("wrong uid:" + uid);
+                log.debug("wrong uid:" + uid);
                 return;
             }
 
             String sessionId = getSessionId();
             if (sessionId == null || sessionId.length() < 2) {
-                log.d("wrong session:" + sessionId);
+                log.debug("wrong session:" + sessionId);
                 return;
             }
 
@@ -262,7 +262,7 @@ public class PipeClient {
             String deviceId = client.getDeviceId();
 
             if (deviceId == null || deviceId.length() < 2) {
-                log.d("wrong deviceId:" + deviceId);
+                log.debug("wrong deviceId:" + deviceId);
                 return;
             }
 
@@ -280,12 +280,12 @@ public class PipeClient {
                         "t",
                         client.getPlatformType(),
                         "v",
-                        ServerClock.urlEncode(client.getAppVersion(), false),
+                        ServerClock.urlEncode(client.getAppVersion()),
                         "n",
                         client.getNetworkStatus());
 
                 if (this.uid != null && this.uid.length() > 0) {
-                    url += "&u=" + ServerClock.urlEncode(this.uid, false);
+                    url += "&u=" + ServerClock.urlEncode(this.uid);
                 }
 
                 this.certVersion = AppConfig.getCertVersion();
@@ -329,7 +329,7 @@ public class PipeClient {
             }
 
         } catch (Exception e) {
-            log.b("createClient", e);
+            log.error("createClient", e);
         }
     }
 
@@ -445,7 +445,7 @@ public class PipeClient {
             }
 
         } catch (Exception e) {
-            log.b("sendPipeInitMessage", e);
+            log.error("sendPipeInitMessage", e);
         }
     }
 
@@ -654,7 +654,7 @@ public class PipeClient {
                 msgList.add(msg);
                 // 计算最大的时间戳
                 if (msg.getCreateTime() < 10) {
-                    log.d("empty createTime");
+                    log.debug("empty createTime");
                 } else {
                     maxCreateTime = Math.max(maxCreateTime, msg.getCreateTime());
                 }
@@ -692,8 +692,8 @@ public class PipeClient {
     }
 
     static void log(String text) {
-        if (ProxyConfig.isCacheEnabled() && log.f()) {
-            log.c(text);
+        if (ProxyConfig.isCacheEnabled() && log.isInfoEnabled()) {
+            log.info(text);
         }
     }
 
@@ -712,7 +712,7 @@ public class PipeClient {
             Map<String, Object> header = new HashMap<String, Object>();
             if (key != null) {
                 // 第一次解压缩
-                zipData = ServerClock.unpack(data, header);
+                zipData = ServerClock.splitHeaders(data, header);
 
                 header.clear();
                 // 解密
@@ -722,7 +722,7 @@ public class PipeClient {
             }
 
             // 第二次解压缩
-            zipData = ServerClock.unpack(plainData, header);
+            zipData = ServerClock.splitHeaders(plainData, header);
             if (zipData == null) {
                 log("zipData == null");
                 return null;
@@ -738,7 +738,7 @@ public class PipeClient {
                 binData = zipData;
             } else if (zipData != null && zipData.length > 1) {
                 // 第三次解压缩
-                binData = ServerClock.inflate(zipData);
+                binData = ServerClock.decompress(zipData);
             } else {
                 binData = null;
             }
@@ -764,7 +764,7 @@ public class PipeClient {
             }
             return msg;
         } catch (Exception e) {
-            log.b("toMessage", e);
+            log.error("toMessage", e);
         }
         return null;
     }

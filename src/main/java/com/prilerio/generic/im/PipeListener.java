@@ -64,7 +64,7 @@ class PipeListener implements j.a.a.a.a.a_2 {
 				}
 			}
 		} catch(Exception e) {
-			PipeClient.log.b("onMessage", e);
+			PipeClient.log.error("onMessage", e);
 		}
 	}
 	

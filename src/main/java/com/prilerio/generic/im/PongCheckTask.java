@@ -13,7 +13,7 @@ final class PongCheckTask implements Runnable {
         try {
             owner.doCheckPong();
         } catch (Exception e) {
-            PipeClient.log.b("doCheckPong", e);
+            PipeClient.log.error("doCheckPong", e);
         }
     }
 }

@@ -13,7 +13,7 @@ final class ReconnectCheckTask implements Runnable {
         try {
             owner.hostClient.checkAndReconnect();
         } catch (Exception e) {
-            PipeClient.log.b("checkAndLoadOffline", e);
+            PipeClient.log.error("checkAndLoadOffline", e);
         }
     }
 }

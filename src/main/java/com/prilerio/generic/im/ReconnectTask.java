@@ -13,7 +13,7 @@ final class ReconnectTask implements Runnable {
         try {
             owner.doReconnect();
         } catch (Exception e) {
-            PipeClient.log.b("checkAndLoadOffline", e);
+            PipeClient.log.error("checkAndLoadOffline", e);
         }
     }
 }

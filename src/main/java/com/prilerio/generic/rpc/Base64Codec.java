@@ -66,7 +66,7 @@ public class Base64Codec {
         // Account for the newlines, if any (one line per 57 input bytes).
         if (encoder.lineBreaks && len > 0) {
             int lines = ((len - 1) / 57 + 1);
-            output_len += (encoder.urlSafe ? 2 : 1) * lines;
+            output_len += (encoder.crlf ? 2 : 1) * lines;
         }
 
         encoder.data = new byte[output_len];

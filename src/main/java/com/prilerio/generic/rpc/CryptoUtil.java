@@ -10,11 +10,11 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class CryptoUtil {
-    private final static AppLogger log = AppLoggerFactory.getLogger(CryptoUtil.class);
+    private final static Logger log = LoggerFactory.getLogger(CryptoUtil.class);
 
     public static byte[] generateDesKey(){
         byte[] key = null;

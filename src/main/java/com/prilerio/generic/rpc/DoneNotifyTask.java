@@ -23,7 +23,7 @@ final class DoneNotifyTask implements Runnable
             try {
                 this.request.complete(this.success);
             } catch (Exception exception) {
-                RpcClient.log.b("notifyDone", exception);
+                RpcClient.log.error("notifyDone", exception);
             }
         }
     }

@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class ProxyPool {
 
-	private static final h.b.c_2 log = h.b.d_2.a(ProxyPool.class);
+	private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(ProxyPool.class);
 	private static volatile ProxyPool instance = null;
 	
 	
@@ -53,7 +53,7 @@ public class ProxyPool {
 					needCreate = true;
 				}//if not ready but is connecting, new proxy is not needed.
 				if(needCreate){
-					log.c("create new proxy");
+					log.info("create new proxy");
 					lastProxyKey = System.currentTimeMillis();
 					proxy = new WebSocketProxy();
 					proxies.put(lastProxyKey, proxy);
@@ -79,7 +79,7 @@ public class ProxyPool {
 			}
 			if(deleteKeys != null){
 				for(Long key:deleteKeys){
-					log.c("remove proxy: " + key);
+					log.info("remove proxy: " + key);
 					proxies.remove(key);
 				}
 			}

@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public abstract class ProxyRequest<T> {
 
-    private static final h.b.c_2 log = h.b.d_2.a(ProxyRequest.class);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(ProxyRequest.class);
 
     private String sessionId;
 

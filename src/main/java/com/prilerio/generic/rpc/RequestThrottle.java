@@ -2,11 +2,11 @@ package com.prilerio.generic.rpc;
 
 import android.os.Looper;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class RequestThrottle {
-    private final static AppLogger log = AppLoggerFactory.getLogger(RequestThrottle.class);
+    private final static Logger log = LoggerFactory.getLogger(RequestThrottle.class);
 
     private final static Object lock = new Object();
 

@@ -14,7 +14,6 @@ import com.prilerio.generic.cache.CacheFileStore;
 import com.prilerio.generic.flag.FlagState;
 import com.prilerio.generic.errorcode.ErrorCodeLookup;
 import com.prilerio.generic.cookie.CookieManager;
-import com.prilerio.generic.convert.JsonConverter;
 import com.prilerio.generic.convert.NamedThreadPoolExecutor;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Headers;
@@ -43,7 +42,7 @@ import java.util.zip.GZIPInputStream;
 
 public class RpcClient
 {
-    static final h.b.c_2 log;
+    static final org.slf4j.Logger log;
 
     private static NamedThreadPoolExecutor rpcExecutor;
     private static String cachedQuery = null;
@@ -67,7 +66,7 @@ public class RpcClient
             if (data != null) {
                 byte[] decryptData = CryptoUtil.desDecrypt(data, blob);
                 if (decryptData == null) {
-                    log.d("decryptData failed");
+                    log.debug("decryptData failed");
                 } else {
                     if ((decryptData = ServerClock.splitHeaders(decryptData, headers)) != null) {
                         result = ServerClock.parseJson(decryptData);
@@ -75,7 +74,7 @@ public class RpcClient
                 }
             }
         } catch (Exception exception) {
-            log.b("desDecrypt", exception);
+            log.error("desDecrypt", exception);
         }
         return result;
     }
@@ -91,7 +90,7 @@ public class RpcClient
                 instance.update(name.getBytes(), 0, name.length());
                 path = new File(parent, new BigInteger(1, instance.digest()).toString(16)).getAbsolutePath();
             } catch (Exception e) {
-                log.b("getCacheFilePath", e);
+                log.error("getCacheFilePath", e);
             }
         }
         return path;
@@ -104,8 +103,8 @@ public class RpcClient
 
     public static void failRequest(ServiceCallback client, ProxyRequest context, String msg, int errorCode)
     {
-        if (shouldLog(client, context) && RpcClient.log.f()) {
-            RpcClient.log.c(context.getUrl() + " request error=" + msg);
+        if (shouldLog(client, context) && RpcClient.log.isInfoEnabled()) {
+            RpcClient.log.info(context.getUrl() + " request error=" + msg);
         }
         context.setErrorCode(-15);
         context.setStatusCode(errorCode);
@@ -153,7 +152,7 @@ public class RpcClient
             try {
                 cls.complete(b);
             } catch (Exception ex) {
-                log.b("notifyDone", ex);
+                log.error("notifyDone", ex);
             }
         }
     }
@@ -188,7 +187,7 @@ public class RpcClient
         final CookieManager instance = CookieManager.getInstance();
         instance.setCookiesFromResponse(map);
         final String value = instance.get("cookie");
-        if (sessionToken != null && !ServerClock.isSame(value, sessionToken)) {
+        if (sessionToken != null && !ServerClock.isEqual(value, sessionToken)) {
             new Handler(Looper.getMainLooper()).post(new CookieSaveTask(cls, value));
         }
     }
@@ -252,8 +251,8 @@ public class RpcClient
                 o = new String(array2, "UTF-8");
             }
             final String s3 = (String) o;
-            if (s3 != null && shouldLog(cls, proxyRequest) && RpcClient.log.f()) {
-                RpcClient.log.c(url + " error:" + s3);
+            if (s3 != null && shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
+                RpcClient.log.info(url + " error:" + s3);
             }
             proxyRequest.setErrorMessage(s3);
             finishRequest(proxyRequest, false);
@@ -283,22 +282,22 @@ public class RpcClient
             jsonObject = null;
         }
         if (jsonObject == null) {
-            if (shouldLog(cls, proxyRequest) && RpcClient.log.f()) {
-                RpcClient.log.c(url + " response null");
+            if (shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
+                RpcClient.log.info(url + " response null");
             }
             proxyRequest.setStatusCode(502);
             proxyRequest.setErrorCode(-14);
             finishRequest(proxyRequest, false);
             return false;
         }
-        if (shouldLog(cls, proxyRequest) && RpcClient.log.f()) {
+        if (shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
             final StringBuilder sb = new StringBuilder();
             sb.append(url).append(" response:").append(JSON.toJSONString(jsonObject));
             if (sb.length() > 512) {
                 sb.setLength(512);
                 sb.append("...");
             }
-            RpcClient.log.c(sb.toString());
+            RpcClient.log.info(sb.toString());
         }
         saveCookies(map, proxyRequest);
         final String string = jsonObject.getString("v");
@@ -317,11 +316,11 @@ public class RpcClient
             String s9 = jsonObject.getString("e");
             proxyRequest.setErrorMessage(s9);
             proxyRequest.setPayload(jsonObject.get("r"));
-            if (shouldLog(cls, proxyRequest) && RpcClient.log.f()) {
+            if (shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
                 if (s9 == null) {
                     s9 = ErrorCodeLookup.getErrorName(n6, cls.getSecret());
                 }
-                RpcClient.log.c("returnCode=" + n6 + ", errorStr=" + s9);
+                RpcClient.log.info("returnCode=" + n6 + ", errorStr=" + s9);
             }
             if (n6 == -3 || n6 == -22) {
                 dispatchResultCode(n6);
@@ -357,15 +356,15 @@ public class RpcClient
     public static boolean invoke(final ServiceCallback cls, final String s, final JSONObject jsonObject, final ProxyRequest proxyRequest)
     {
         if (s == null || s.length() < 1) {
-            log.d("method empty");
+            log.debug("method empty");
             return false;
         }
         if (cls == null) {
-            log.d("cls == null");
+            log.debug("cls == null");
             return false;
         }
         if (proxyRequest == null) {
-            log.d("context == null");
+            log.debug("context == null");
             return false;
         }
         proxyRequest.touch();
@@ -375,7 +374,7 @@ public class RpcClient
         }
         if (!b) {
             if (ProxyConfig.isCacheEnabled() && Looper.myLooper() == Looper.getMainLooper()) {
-                log.d("sync call in main thread will cause deadlock");
+                log.debug("sync call in main thread will cause deadlock");
                 assert false;
             }
             b = doRequest(cls, s, jsonObject, proxyRequest);
@@ -396,17 +395,17 @@ public class RpcClient
 
     private static byte[] gunzip(final InputStream inputStream) throws IOException {
         final GZIPInputStream inputStream2 = new GZIPInputStream(inputStream);
-        final g.f_2 buffer = new g.f_2();
+        final okio.Buffer buffer = new okio.Buffer();
         final byte[] array = new byte[1024];
         while (true) {
             final int read = inputStream2.read(array);
             if (read == -1) {
                 break;
             }
-            buffer.b(array, 0, read);
+            buffer.write(array, 0, read);
         }
         inputStream2.close();
-        return buffer.r();
+        return buffer.readByteArray();
     }
 
     private static KeyValueBlob loadCachedResponse(final ClientInfo clientInfo, final String s)
@@ -670,7 +669,7 @@ public class RpcClient
             }
             final String signature = RequestSigner.sign(formatBuilder.substring(encodeSecret.length()), sb5.toString(), bytes);
             formatBuilder.append("&").append("g").append("=").append(ServerClock.urlEncode(signature));
-            if (shouldLog(client, proxyRequest) && RpcClient.log.f()) {
+            if (shouldLog(client, proxyRequest) && RpcClient.log.isInfoEnabled()) {
                 final StringBuilder sb7 = new StringBuilder();
                 sb7.append("request(timout=").append(i);
                 sb7.append(" encrypt=").append(encrypted);
@@ -682,7 +681,7 @@ public class RpcClient
                 sb7.append("&").append("d").append("=").append(ServerClock.urlEncode(jsonString));
                 final String string = sb7.toString();
                 proxyRequest.setUrl(string);
-                RpcClient.log.c(string);
+                RpcClient.log.info(string);
             }
             final OkHttpClient clone = RpcClient.httpClient.clone();
             clone.setReadTimeout(i, TimeUnit.SECONDS);
@@ -710,7 +709,7 @@ public class RpcClient
                 return false;
             } else {
                 final String sessionId = proxyRequest.getSessionId();
-                if (sessionId != null && !JsonConverter.isEqual(sessionId, clientInfo.getUserId())) {
+                if (sessionId != null && !ServerClock.isEqual(sessionId, clientInfo.getUserId())) {
                     proxyRequest.setErrorCode(-16);
                     proxyRequest.setErrorMessage("user changed");
                     finishRequest(proxyRequest, false);
@@ -731,7 +730,7 @@ public class RpcClient
                         copyHeaders(response, responseHeaders2);
                         handleResponse(client, proxyRequest, responseCache, desKey, intValue, bytes2, responseHeaders2);
                     } catch (Exception ex) {
-                        RpcClient.log.b("processResponse " + formatBuilder, ex);
+                        RpcClient.log.error("processResponse " + formatBuilder, ex);
                         proxyRequest.setErrorCode(-14);
                         proxyRequest.setStatusCode(502);
                         proxyRequest.setErrorMessage(ex.toString());
@@ -742,7 +741,7 @@ public class RpcClient
             }
             return true;
         } catch (IOException ex2) {
-            RpcClient.log.b("ConnectTimeoutException " + formatBuilder, ex2);
+            RpcClient.log.error("ConnectTimeoutException " + formatBuilder, ex2);
             if (proxyRequest != null) {
                 proxyRequest.setErrorCode(-15);
                 if (proxyRequest.isFromCache()) {
@@ -752,7 +751,7 @@ public class RpcClient
             }
             return false;
         } catch (Exception ex3) {
-            RpcClient.log.b("Exception " + formatBuilder, ex3);
+            RpcClient.log.error("Exception " + formatBuilder, ex3);
             if (proxyRequest != null) {
                 proxyRequest.setErrorCode(-13);
                 proxyRequest.setErrorMessage(ex3.toString());
@@ -762,7 +761,7 @@ public class RpcClient
         }
     }
     static {
-        log = h.b.d_2.a(RpcClient.class);
+        log = org.slf4j.LoggerFactory.getLogger(RpcClient.class);
         RpcClient.cachedQuery = null;
         RpcClient.cacheData = null;
         RpcClient.cacheTag = null;

@@ -7,8 +7,18 @@ import android.util.SparseArray;
 import com.prilerio.config.AppConfig;
 import com.prilerio.generic.cookie.CookieManager;
 
-import e.b.b.bl;
-import e.b.d.a.c.ae;
+import app.websocket.WebSocketClient;
+import app.websocket.WebSocketConnection;
+import app.websocket.WebSocketListener;
+
+import io.netty.buffer.ByteBufUtil;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.http.DefaultHttpHeaders;
+import io.netty.handler.codec.http.HttpHeaders;
+import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PingWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PongWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketFrame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -20,14 +30,14 @@ import java.util.Map;
 /**
  * Sends RPC requests to the server over a WebSocket connection.
  */
-public class WebSocketProxy implements j.a.a.a.a.a_2{
+public class WebSocketProxy implements WebSocketListener{
 
-	static final h.b.c_2 log = h.b.d_2.a(WebSocketProxy.class);
+	static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(WebSocketProxy.class);
 
 	private static int retryDelaySeconds = 4;
 	
 	private int state = 1;//1: connecting, 2: ready, 4: closed
-	j.a.a.a.a.b_2 socket;
+	WebSocketConnection socket;
 	private byte[] sessionKey;
 	private int requestSeq;
 	SparseArray<ProxyRequest> pendingCalls = new SparseArray<ProxyRequest>();
@@ -38,7 +48,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 	Map<String, Long> categoryTimeouts = new HashMap<String, Long>();
 
 	private String userId;
-	private j.a.a.a.a.c_2 frameHelper = new j.a.a.a.a.c_2();
+	private WebSocketClient frameHelper = new WebSocketClient();
     private String cookie;
 	
 	public WebSocketProxy() {
@@ -48,12 +58,12 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 
 	
 	private void processMessage(byte[] message) throws UnsupportedEncodingException{
-		log.c("proxy processMessage, size="+message.length);
+		log.info("proxy processMessage, size="+message.length);
 		
 		Map<String, Object> frameHeader = new HashMap<String, Object>();
-		byte[] rawData = ServerClock.parseFrame(message, frameHeader);
+		byte[] rawData = ServerClock.splitHeaders(message, frameHeader);
 		if(rawData == null){
-			log.c("proxy processMessage,rawData == nil");
+			log.info("proxy processMessage,rawData == nil");
 			return;			
 		}
 		
@@ -68,18 +78,18 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 		if ((method & 1) != 0){
 			messageBody = CryptoUtil.desDecrypt(rawData, sessionKey);
 			if (messageBody != null){
-				messageBody = ServerClock.parseFrame(messageBody, frameHeader);
+				messageBody = ServerClock.splitHeaders(messageBody, frameHeader);
 			}
 		}else{
 			System.out.println("rawData.length="+rawData.length);
 			System.out.println(new String(rawData, "UTF-8"));
-			messageBody = ServerClock.parseFrame(rawData, frameHeader);
+			messageBody = ServerClock.splitHeaders(rawData, frameHeader);
 		}
 		
 		
 		String requestSeqStr = (String)frameHeader.get("sq");
 		if(requestSeqStr == null){
-			log.c("proxy processMessage,requestSeqStr == nil");
+			log.info("proxy processMessage,requestSeqStr == nil");
 			return;
 		}
 		
@@ -106,7 +116,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 		 	        categoryTimeouts.put("t+"+categoryByToken, newTimeout);
 		 	        categoryTimeouts.put("+"+categoryByToken, (long)100);
 		 	        frameHeader.remove("cg");	
-		 	        log.c("category "+categoryByToken+" not found");
+		 	        log.info("category "+categoryByToken+" not found");
 				}
 			}
 			
@@ -121,7 +131,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 		DefaultClientInfo clientInfo = DefaultClientInfo.getInstance();
 		String deviceId = clientInfo.getDeviceId();
 		if (deviceId == null){
-			log.d("deviceId == null");
+			log.debug("deviceId == null");
 			return;
 		}
 		
@@ -139,7 +149,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 		url.append("&");
 		url.append("v");
 		url.append("=");
-		url.append(ServerClock.urlEncode(clientInfo.getAppVersion(), false));
+		url.append(ServerClock.urlEncode(clientInfo.getAppVersion()));
 		url.append("&");
 		url.append("n");
 		url.append("=");
@@ -160,7 +170,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 			url.append("k");
 			url.append("=");
 			String encryptedKey = Base64Codec.encodeToString(CryptoUtil.rsaEncrypt(sessionKey, publicKey), Base64.NO_WRAP);
-			url.append(ServerClock.urlEncode(encryptedKey, false));
+			url.append(ServerClock.urlEncode(encryptedKey));
 		}else{
 			sessionKey = null;
 		}
@@ -171,31 +181,31 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 			url.append("&");
 			url.append("u");
 			url.append("=");
-			url.append(ServerClock.urlEncode(userId, false));
+			url.append(ServerClock.urlEncode(userId));
 		}
 		
 		
 		url.append("&");
 		url.append("di");
 		url.append("=");
-		url.append(ServerClock.urlEncode(deviceId, false));
+		url.append(ServerClock.urlEncode(deviceId));
 		
-		log.c("proxy connect url="+url);
+		log.info("proxy connect url="+url);
 
-        ae headers = new e.b.d.a.c.e_2();
+        HttpHeaders headers = new DefaultHttpHeaders();
         String userAgent = clientInfo.getUserAgent();
         if(userAgent != null){
-            headers.b("User-Agent", userAgent);
+            headers.add("User-Agent", userAgent);
         }
         String locale = clientInfo.getLanguage();
         if(locale != null){
-            headers.b("Accept-Language", locale);
+            headers.add("Accept-Language", locale);
         }
 
-		socket = frameHelper.a( URI.create(url.toString()), this, headers );
+		socket = frameHelper.connect( URI.create(url.toString()), this, headers );
 		
 		if(Looper.myLooper() != Looper.getMainLooper()){
-			socket.a();
+			socket.connect();
 		}else{
 			ServerClock.getHandler().post(new ServiceStartTask(this));
 		}
@@ -219,38 +229,38 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 	
 	
 	public void checkConnection(){
-		log.c("checkConnection");
+		log.info("checkConnection");
 		if(isConnected() && socket != null && !pingPending){
 			pingPending = true;
-			socket.a(new e.b.d.a.c.a.d_2());//ping
+			socket.send(new PingWebSocketFrame());//ping
 			ServerClock.getHandler().postDelayed(new ConnectionCheckTask(this), 1000);
 		}
 	}
 
 	// connection opened
 	@Override
-	public void a(j.a.a.a.a.b_2 connection) {
+	public void onOpen(WebSocketConnection connection) {
 		state = 2;
 	}
 
 
 	// frame received
 	@Override
-	public void a(j.a.a.a.a.b_2 connection, e.b.d.a.c.a.y message) {
+	public void onMessage(WebSocketConnection connection, WebSocketFrame message) {
 		try{
-			if (message instanceof e.b.d.a.c.a.e_2){
+			if (message instanceof PongWebSocketFrame){
 				lastMessageTime = System.currentTimeMillis();
 				return;
 			}
 			
-			if(message instanceof e.b.d.a.c.a.a_2){
-				e.b.d.a.c.a.a_2 binaryMessage = (e.b.d.a.c.a.a_2)message;
-				processMessage(binaryMessage.a().G());
+			if(message instanceof BinaryWebSocketFrame){
+				BinaryWebSocketFrame binaryMessage = (BinaryWebSocketFrame)message;
+				processMessage(ByteBufUtil.getBytes(binaryMessage.content()));
 				return;
 			}
 
 		}catch(Exception e){
-			log.b("onMessage", e);
+			log.error("onMessage", e);
 		}
 		
 	}
@@ -258,8 +268,8 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 
 	// connection failed
 	@Override
-	public void a(Throwable error) {
-		b(null);
+	public void onFailure(Throwable error) {
+		onClosed(null);
 	}
 
 	public boolean sendRequest(String body, ProxyRequest request){
@@ -270,7 +280,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 			Long disableTime = categoryTimeouts.get(requestToken);
 			if(disableTime != null){
 				if(System.currentTimeMillis() - disableTime < 60*1000){
-					log.b("rpc ignore %@", requestToken);
+					log.error("rpc ignore %@", requestToken);
 					return false;
 				}
 			}			
@@ -286,7 +296,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 					Long catTimeout = categoryTimeouts.get(key);
 					if(catTimeout != null){
 						if(System.currentTimeMillis() - catTimeout < 60*1000){
-							log.c("rpc ignore category "+categoryKey);
+							log.info("rpc ignore category "+categoryKey);
 							return false;
 						}
 					}
@@ -422,12 +432,12 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 			
 			if(request.isProxyEnabled()){
 				String url = request.getUrl();
-				log.c("websocket proxy call, timeout="+timeoutInterval+
+				log.info("websocket proxy call, timeout="+timeoutInterval+
 						", category="+service.getAppKey()+
 						", encrypt="+(sessionKey != null)+
 						", url="+url+
 						"&s="+(sessionToken != null ? "***" : "")+
-						"&d="+(body != null ? ServerClock.escape(body) : ""));
+						"&d="+(body != null ? ServerClock.urlEncode(body) : ""));
 			}
 			
 			synchronized(this){
@@ -437,7 +447,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 				if(request.isDone()){
 					return true;
 				}
-				socket.a(new e.b.d.a.c.a.a_2(bl.b(payload)));
+				socket.send(new BinaryWebSocketFrame(Unpooled.wrappedBuffer(payload)));
 			}
 			ServerClock.getHandler().postDelayed(new RequestTimeoutTask(this, requestSeq), retryDelaySeconds*1000);
 			ServerClock.getHandler().postDelayed(new ProxyCallTimeoutTask(this, requestSeq, service, requestToken, categoryKey), (int)(timeoutInterval*1000));
@@ -445,7 +455,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 			
 			return seccess;
 		}catch(Exception ex){
-			log.b("sendRequest", ex);
+			log.error("sendRequest", ex);
 		}
 		
 		return false;
@@ -453,7 +463,7 @@ public class WebSocketProxy implements j.a.a.a.a.a_2{
 
 	// connection closed
 	@Override
-	public void b(j.a.a.a.a.b_2 connection) {
+	public void onClosed(WebSocketConnection connection) {
 		synchronized (this) {
 			state = 4;
 			socket = null;

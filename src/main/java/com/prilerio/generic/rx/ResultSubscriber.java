@@ -1,15 +1,15 @@
 package com.prilerio.generic.rx;
 
-import i.q;
+import rx.Subscriber;
 
-public abstract class ResultSubscriber<T> extends q<T> {
+public abstract class ResultSubscriber<T> extends Subscriber<T> {
   @Override
-  public void a(T t) {
+  public void onNext(T t) {
     onSuccess(t);
   }
 
   @Override
-  public void a(Throwable throwable) {
+  public void onError(Throwable throwable) {
     if(throwable instanceof ApiException){
       onApiError((ApiException)throwable);
     }else {
@@ -19,7 +19,7 @@ public abstract class ResultSubscriber<T> extends q<T> {
   }
 
   @Override
-  public void b() {
+  public void onCompleted() {
     onFinish();
   }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.FindView;
 import butterknife.OnClick;
 
-import com.prilerio.common.AppConfig;
+import com.prilerio.config.AppConfig;
 import com.prilerio.common.DeviceInfo;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.config.FeatureFlags;
