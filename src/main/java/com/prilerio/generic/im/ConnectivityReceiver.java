@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.prilerio.net.NetworkUtils;
+
 class ConnectivityReceiver extends BroadcastReceiver {
 
     final PipeClient hostClient;
@@ -17,7 +19,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         PipeClient.log("BroadcastReceiver onReceive " + intent.toString());
-        if (NetworkUtil.isConnected(context)) {
+        if (NetworkUtils.isConnected(context)) {
             PipeClient.log("BroadcastReceiver connected, beginConnectTime=" + hostClient.beginConnectTime);
             // 刚发起连接不久则忽略
             if (hostClient.beginConnectTime > 0

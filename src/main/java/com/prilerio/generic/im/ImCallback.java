@@ -12,5 +12,5 @@ public interface ImCallback {
 	String getSessionId();
 	void onMessages(List<Message2> messages);
 	void onError(String msg);
-	void onDeviceMessage(DeviceMessage msg);
+	void onMessage(DeviceMessage msg);
 }

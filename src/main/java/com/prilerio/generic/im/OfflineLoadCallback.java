@@ -18,12 +18,12 @@ class OfflineLoadCallback extends OfflineMsgRequest {
     final PipeClient owner;
     @Override
     public void onSuccess() {
-        int code = getReturnCode();
+        int code = getErrorCode();
         PipeClient.log("load offline msg returnCode: " + code);
         owner.loadingOfflineMsg = false;
         owner.lastLoadOfflineTime = System.currentTimeMillis();
         if (code == 0) {
-            Message2[] xmsgs = invokeSync();
+            Message2[] xmsgs = getResult();
             owner.processOfflineMsg(xmsgs);
         }
     }

@@ -26,8 +26,11 @@ import com.prilerio.xmlife.api.OfflineMsgRequest;
 import app.websocket.WebSocketClient;
 import app.websocket.WebSocketConnection;
 
-import e.b.b.bl;
-import e.b.d.a.c.ae;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.http.DefaultHttpHeaders;
+import io.netty.handler.codec.http.HttpHeaders;
+import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
@@ -149,8 +152,8 @@ public class PipeClient {
                 String pipeKey = pipeConfig.getPipeKey();
                 if (pipeKey == null) {
                     // nokey report error to register
-                    log("pipe init error = " + pipeConfig.getErrorCode());
-                    int ret = pipeConfig.getErrorCode();
+                    log("pipe init error = " + pipeConfig.getReturnCode());
+                    int ret = pipeConfig.getReturnCode();
                     if ((-3 != ret) && (-22 != ret)) {
                         // 其他错误码继续重连
                         return;
@@ -159,13 +162,13 @@ public class PipeClient {
                     ImCallback cl = listener;
                     ConnectionManager.close(uid);
                     if (cl != null) {
-                        cl.onKickout(null);
+                        cl.onMessage(null);
                     }
                     return;
                 }
                 log("pipeKey = " + pipeKey);
                 this.lastPongTime = System.currentTimeMillis();
-                int interval = pipeConfig.initKeyMaps();
+                int interval = pipeConfig.getLoadOfflineInterval();
                 if (interval > 10000) {
                     this.offlineCheckInterval = interval;
                 }
@@ -202,7 +205,7 @@ public class PipeClient {
                 ImCallback cl = this.listener;
                 ConnectionManager.close(uid);
                 if (cl != null) {
-                    cl.onKickout((DeviceMessage) msg);
+                    cl.onMessage((DeviceMessage) msg);
                 }
                 return;
             }
@@ -298,7 +301,7 @@ public class PipeClient {
 
             if (this.certVersion > 0) {
                 this.publicKey = AppConfig.getPublicKey();
-                this.sessionKey = CryptoUtil.generateKey();
+                this.sessionKey = CryptoUtil.generateDesKey();
             } else {
                 this.publicKey = null;
                 this.sessionKey = null;
@@ -308,14 +311,14 @@ public class PipeClient {
             final PipeListener socketHandler = new PipeListener(this,
                     this.clientCreateTime);
 
-            ae headers = new e.b.d.a.c.e_2();
+            HttpHeaders headers = new DefaultHttpHeaders();
             String userAgent = client.getUserAgent();
             if (userAgent != null) {
-                headers.b("User-Agent", userAgent);
+                headers.add("User-Agent", userAgent);
             }
             String language = client.getLanguage();
             if (language != null) {
-                headers.b("Accept-Language", language);
+                headers.add("Accept-Language", language);
             }
 
             this.webSocket = this.webSocketFactory.connect(URI.create(url),
@@ -420,7 +423,7 @@ public class PipeClient {
             sb.append(identityMsg._getAsObject(true).toString());
 
             if (this.publicKey != null) {
-                byte[] rsaData = CryptoUtil.encrypt(sb.toString(), this.publicKey);
+                byte[] rsaData = CryptoUtil.rsaEncrypt(sb.toString(), this.publicKey);
 
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 // 添加auth
@@ -429,16 +432,16 @@ public class PipeClient {
                 // 添加加密数据
                 out.write(rsaData);
 
-                e.b.b.g_2 buf = bl.b(out.toByteArray());
+                ByteBuf buf = Unpooled.wrappedBuffer(out.toByteArray());
                 out.close();
 
-                e.b.d.a.c.a.a_2 identityFrame = new e.b.d.a.c.a.a_2(buf);
+                BinaryWebSocketFrame identityFrame = new BinaryWebSocketFrame(buf);
                 if (webSocket != null) {
                     webSocket.send(identityFrame);
                 }
             } else {
-                e.b.b.g_2 buf = bl.b(sb.toString().getBytes("UTF-8"));
-                e.b.d.a.c.a.a_2 identityFrame = new e.b.d.a.c.a.a_2(buf);
+                ByteBuf buf = Unpooled.wrappedBuffer(sb.toString().getBytes("UTF-8"));
+                BinaryWebSocketFrame identityFrame = new BinaryWebSocketFrame(buf);
                 if (webSocket != null) {
                     webSocket.send(identityFrame);
                 }
@@ -769,7 +772,7 @@ public class PipeClient {
         return null;
     }
 
-    private void onOpen(WebSocketConnection mWebSocket) {
+    void onOpen(WebSocketConnection mWebSocket) {
         log("onOpen");
         synchronized (this) {
             this.state = CONNECTED;

@@ -2,16 +2,24 @@ package com.prilerio.generic.im;
 
 import cn.jiajixin.nuwa.Hack;
 
-import e.b.d.a.c.a.y;
+import app.websocket.WebSocketConnection;
+import app.websocket.WebSocketListener;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
+import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PingWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.PongWebSocketFrame;
+import io.netty.handler.codec.http.websocketx.WebSocketFrame;
 
 /**
  * Forwards pipe events to the owning PipeClient only while mInnerCreateTime still equals the
  * owner's clientCreateTime. Once a newer pipe is created, this listener's callbacks are only
  * logged.
  */
-class PipeListener implements j.a.a.a.a.a_2 {
+class PipeListener implements WebSocketListener {
 	final PipeClient owner;
-	private j.a.a.a.a.b_2 pipe;
+	private WebSocketConnection pipe;
 	private long mInnerCreateTime;
 	public PipeListener(PipeClient c, long ct) {
 		owner = c;
@@ -20,7 +28,7 @@ class PipeListener implements j.a.a.a.a.a_2 {
 	}
 
 	@Override
-	public void a(j.a.a.a.a.b_2 conn) {
+	public void onOpen(WebSocketConnection conn) {
 		PipeClient.log("onConnect");
 		// callbacks of a pipe that is no longer the latest one are only logged
 		if(owner.clientCreateTime != mInnerCreateTime) {
@@ -34,7 +42,7 @@ class PipeListener implements j.a.a.a.a.a_2 {
 	}
 
 	@Override
-	public void a(j.a.a.a.a.b_2 p, y f) {
+	public void onMessage(WebSocketConnection p, WebSocketFrame f) {
 		try {
 			PipeClient.log("onMessage");
 			// Also drops frames from any other connection, including frames that arrive before
@@ -48,16 +56,16 @@ class PipeListener implements j.a.a.a.a.a_2 {
 			if (f == null) {
 				PipeClient.log("onMessage frame=null");
 			} else {
-				if (f instanceof e.b.d.a.c.a.a_2) {
-					e.b.b.g_2 m = ((e.b.d.a.c.a.a_2)f).a();
-					owner.onMessage(m.G(), pipe);
+				if (f instanceof BinaryWebSocketFrame) {
+					ByteBuf m = ((BinaryWebSocketFrame)f).content();
+					owner.onMessage(ByteBufUtil.getBytes(m), pipe);
 				} else {
-					if (f instanceof e.b.d.a.c.a.d_2) {
-						e.b.d.a.c.a.d_2 p2 = (e.b.d.a.c.a.d_2)f;
-						e.b.b.g_2 m1 = p2.a();
-						owner.onPing(m1.G(), pipe);
+					if (f instanceof PingWebSocketFrame) {
+						PingWebSocketFrame p2 = (PingWebSocketFrame)f;
+						ByteBuf m1 = p2.content();
+						owner.onPing(ByteBufUtil.getBytes(m1), pipe);
 					} else {
-						if (f instanceof e.b.d.a.c.a.e_2) {
+						if (f instanceof PongWebSocketFrame) {
 							owner.onPong(pipe);
 						}
 					}
@@ -69,7 +77,7 @@ class PipeListener implements j.a.a.a.a.a_2 {
 	}
 	
 	@Override
-	public void a(Throwable err) {
+	public void onFailure(Throwable err) {
 		PipeClient.log("onError "+(err!=null ? err.toString() : ""));
 		if(owner.clientCreateTime != mInnerCreateTime) {
 			PipeClient.log("onError mLastCreatePipeTime="+owner.clientCreateTime + ", mInnerCreateTime="+ mInnerCreateTime);
@@ -80,7 +88,7 @@ class PipeListener implements j.a.a.a.a.a_2 {
 	}
 	
 	@Override
-	public void b(j.a.a.a.a.b_2 conn) {
+	public void onClosed(WebSocketConnection conn) {
 		PipeClient.log("onDisconnect");
 		if(owner.clientCreateTime != mInnerCreateTime) {
 			PipeClient.log("onDisconnect mLastCreatePipeTime="+owner.clientCreateTime + ", mInnerCreateTime="+ mInnerCreateTime);

@@ -11,13 +11,13 @@ class LogConfigCallback extends LogConfigRequest {
     }
 
     @Override
-    public void onResponse() {
-        // On success, invokeSync's settings go to applyLogConfig, which drops them if the key
+    public void onSuccess() {
+        // On success, the answer's settings go to applyLogConfig, which drops them if the key
         // check fails.
         if (!isSuccess()) {
             reportThread.logDebug("getLogConfig returnCode=" + getErrorCode());
         } else {
-            reportThread.applyLogConfig(invokeSync());
+            reportThread.applyLogConfig(getResult());
         }
     }
 

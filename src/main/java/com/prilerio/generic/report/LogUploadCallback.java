@@ -11,13 +11,13 @@ class LogUploadCallback extends LogUploadRequest {
     }
 
     @Override
-    public void onResponse() {
-        // On success, invokeSync's result is a delay for scheduleUpload, which only pulls the next
+    public void onSuccess() {
+        // On success, the answer's interval (seconds) is a delay for scheduleUpload, which only pulls the next
         // upload earlier.
         if (!isSuccess()) {
             reportThread.logDebug("ILogReport returnCode=" + getErrorCode());
         } else {
-            reportThread.scheduleUpload(invokeSync());
+            reportThread.scheduleUpload(getResult().getInterval() * 1000);
         }
     }
 

@@ -14,6 +14,15 @@ public class RequestThrottle {
 
     private static int count = 0;
 
+    /** Starts over: no call holds the throttle. */
+    public final static void init(){
+        synchronized(lock){
+            lastName = null;
+            count = 0;
+            lock.notifyAll();
+        }
+    }
+
     public final static void waitForSlot(){
         for(int i = 0; i < 10; i++){
             synchronized(lock){

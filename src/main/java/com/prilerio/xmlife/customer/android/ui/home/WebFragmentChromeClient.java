@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.prilerio.utils.NetworkUtils;
+import com.prilerio.net.NetworkUtils;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logging.AppLogger;
 

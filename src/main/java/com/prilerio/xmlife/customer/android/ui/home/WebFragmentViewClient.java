@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.prilerio.utils.NetworkUtils;
+import com.prilerio.net.NetworkUtils;
 import com.prilerio.xmlife.customer.android.logging.AppLogger;
 
 class WebFragmentViewClient extends WebViewClient {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.prilerio.generic.rx.ServerException;
-import com.prilerio.util.NetworkUtils;
+import com.prilerio.net.NetworkUtils;
 import com.prilerio.xmlife.customer.android.R;
 import com.squareup.b.b_2;
 
