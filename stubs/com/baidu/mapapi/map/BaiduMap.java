@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the Baidu map SDK's BaiduMap: the state of a MapView (its overlays, centre and zoom
+ * limits). This host draws no map tiles.
+ */
+package com.baidu.mapapi.map;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BaiduMap {
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    final List<OverlayOptions> overlays = new ArrayList<OverlayOptions>();
+    MapStatus status = new MapStatus(null, 12);
+    float maxZoom = 21;
+    float minZoom = 3;
+    OnMarkerClickListener markerClickListener;
+
+    BaiduMap() {
+    }
+
+    public void addOverlay(OverlayOptions options) {
+        overlays.add(options);
+    }
+
+    /** Moves the map; the zoom stays within the limits that setMaxAndMinZoomLevel set. */
+    public void setMapStatus(MapStatusUpdate update) {
+        float zoom = Math.max(minZoom, Math.min(maxZoom, update.status.zoom));
+        status = new MapStatus(update.status.target, zoom);
+    }
+
+    public void setMaxAndMinZoomLevel(float max, float min) {
+        maxZoom = max;
+        minZoom = min;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+}

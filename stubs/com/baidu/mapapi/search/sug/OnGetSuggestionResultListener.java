@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Baidu map SDK's OnGetSuggestionResultListener: receives SuggestionSearch answers.
+ */
+package com.baidu.mapapi.search.sug;
+
+public interface OnGetSuggestionResultListener {
+
+    void onGetSuggestionResult(SuggestionResult result);
+}
