@@ -286,7 +286,7 @@ public class IdentityMessage extends Message2 implements JsonConvertible, RpcJso
       this.putCache("deviceId", deviceId);
       putDeviceId(deviceId, this.json);
       if(this.listener != null) {
-         this.listener.onFieldChanged("deviceId");
+         this.listener.handle("deviceId");
       }
 
    }
@@ -312,7 +312,7 @@ public class IdentityMessage extends Message2 implements JsonConvertible, RpcJso
       this.putCache("session", session);
       putSession(session, this.json);
       if(this.listener != null) {
-         this.listener.onFieldChanged("session");
+         this.listener.handle("session");
       }
 
    }
@@ -328,7 +328,7 @@ public class IdentityMessage extends Message2 implements JsonConvertible, RpcJso
       this.putCache("uid", uid);
       putUid(uid, this.json);
       if(this.listener != null) {
-         this.listener.onFieldChanged("uid");
+         this.listener.handle("uid");
       }
 
    }
