@@ -4,19 +4,22 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call builds Resources anew from the module and the application that applicationProvider
  * returns. Nothing is cached here.
  */
-public final class ResourcesProvider implements c.a.a_2 {
+public final class ResourcesProvider implements Factory<Resources> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public ResourcesProvider(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public ResourcesProvider(ServiceModule module, Provider<Application> applicationProvider) {
         // These asserts run only when enabled. Otherwise a null is stored and fails at the first
         // provideResources call.
         assert module != null;
@@ -28,12 +31,12 @@ public final class ResourcesProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<Resources> create(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public static Factory<Resources> create(ServiceModule module, Provider<Application> applicationProvider) {
         return new ResourcesProvider(module, applicationProvider);
     }
 
     public Resources provideResources() {
-        Resources result = module.getResources(applicationProvider.b());
+        Resources result = module.getResources(applicationProvider.get());
         // Callers never receive null: a null from the module becomes an immediate
         // NullPointerException.
         if (result == null) {
@@ -43,7 +46,7 @@ public final class ResourcesProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Resources get() {
         return provideResources();
     }
 

@@ -4,19 +4,22 @@ import android.app.Application;
 import android.hardware.SensorManager;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call asks the module for a SensorManager for the application from applicationProvider. No
  * instance is kept between calls.
  */
-public final class SensorManagerProvider implements c.a.a_2 {
+public final class SensorManagerProvider implements Factory<SensorManager> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public SensorManagerProvider(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public SensorManagerProvider(ServiceModule module, Provider<Application> applicationProvider) {
         // Checked only with assertions enabled. Without them a null argument surfaces later, at
         // the first provideSensorManager call.
         assert module != null;
@@ -28,12 +31,12 @@ public final class SensorManagerProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<SensorManager> create(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public static Factory<SensorManager> create(ServiceModule module, Provider<Application> applicationProvider) {
         return new SensorManagerProvider(module, applicationProvider);
     }
 
     public SensorManager provideSensorManager() {
-        SensorManager result = module.getSensorManager(applicationProvider.b());
+        SensorManager result = module.getSensorManager(applicationProvider.get());
         // A null from the module throws here rather than reaching the caller.
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -42,7 +45,7 @@ public final class SensorManagerProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public SensorManager get() {
         return provideSensorManager();
     }
 

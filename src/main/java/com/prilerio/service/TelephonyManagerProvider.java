@@ -4,19 +4,22 @@ import android.app.Application;
 import android.telephony.TelephonyManager;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call resolves a TelephonyManager through the module for the application from
  * applicationProvider. Nothing is cached between calls.
  */
-public final class TelephonyManagerProvider implements c.a.a_2 {
+public final class TelephonyManagerProvider implements Factory<TelephonyManager> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public TelephonyManagerProvider(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public TelephonyManagerProvider(ServiceModule module, Provider<Application> applicationProvider) {
         // Asserts are skipped unless enabled, so a null provider is only caught at the first
         // provideTelephonyManager call.
         assert module != null;
@@ -28,12 +31,12 @@ public final class TelephonyManagerProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<TelephonyManager> create(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public static Factory<TelephonyManager> create(ServiceModule module, Provider<Application> applicationProvider) {
         return new TelephonyManagerProvider(module, applicationProvider);
     }
 
     public TelephonyManager provideTelephonyManager() {
-        TelephonyManager result = module.getTelephonyManager(applicationProvider.b());
+        TelephonyManager result = module.getTelephonyManager(applicationProvider.get());
         // Guarantees a non-null result: a null from the module throws here instead of being
         // returned.
         if (result == null) {
@@ -43,7 +46,7 @@ public final class TelephonyManagerProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public TelephonyManager get() {
         return provideTelephonyManager();
     }
 

@@ -3,19 +3,22 @@ package com.prilerio.service;
 import android.content.pm.PackageInfo;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call derives the version code through the module from the PackageInfo that
  * packageInfoProvider returns. Nothing is cached between calls.
  */
-public final class VersionCodeProvider implements c.a.a_2 {
+public final class VersionCodeProvider implements Factory<Integer> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<PackageInfo> packageInfoProvider;
+    private final Provider<PackageInfo> packageInfoProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public VersionCodeProvider(ServiceModule module, f.a.a_2<PackageInfo> packageInfoProvider) {
+    public VersionCodeProvider(ServiceModule module, Provider<PackageInfo> packageInfoProvider) {
         // Effective only with assertions enabled. Otherwise a null fails at the first
         // provideVersionCode call.
         assert module != null;
@@ -27,12 +30,12 @@ public final class VersionCodeProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<Integer> create(ServiceModule module, f.a.a_2<PackageInfo> packageInfoProvider) {
+    public static Factory<Integer> create(ServiceModule module, Provider<PackageInfo> packageInfoProvider) {
         return new VersionCodeProvider(module, packageInfoProvider);
     }
 
     public Integer provideVersionCode() {
-        Integer result = module.getVersionCode(packageInfoProvider.b());
+        Integer result = module.getVersionCode(packageInfoProvider.get());
         // Because null is rejected, callers can unbox the Integer without a null check.
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,7 +44,7 @@ public final class VersionCodeProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Integer get() {
         return provideVersionCode();
     }
 

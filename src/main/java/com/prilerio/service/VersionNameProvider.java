@@ -3,19 +3,22 @@ package com.prilerio.service;
 import android.content.pm.PackageInfo;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call derives the version name through the module from the PackageInfo that
  * packageInfoProvider returns. Nothing is cached between calls.
  */
-public final class VersionNameProvider implements c.a.a_2 {
+public final class VersionNameProvider implements Factory<String> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<PackageInfo> packageInfoProvider;
+    private final Provider<PackageInfo> packageInfoProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public VersionNameProvider(ServiceModule module, f.a.a_2<PackageInfo> packageInfoProvider) {
+    public VersionNameProvider(ServiceModule module, Provider<PackageInfo> packageInfoProvider) {
         // Effective only with assertions enabled. Otherwise a null fails at the first
         // provideVersionName call.
         assert module != null;
@@ -27,12 +30,12 @@ public final class VersionNameProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<String> create(ServiceModule module, f.a.a_2<PackageInfo> packageInfoProvider) {
+    public static Factory<String> create(ServiceModule module, Provider<PackageInfo> packageInfoProvider) {
         return new VersionNameProvider(module, packageInfoProvider);
     }
 
     public String provideVersionName() {
-        String result = module.getVersionName(packageInfoProvider.b());
+        String result = module.getVersionName(packageInfoProvider.get());
         // Callers never see a null name: a null from the module throws here.
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,7 +44,7 @@ public final class VersionNameProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public String get() {
         return provideVersionName();
     }
 

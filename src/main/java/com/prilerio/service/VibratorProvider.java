@@ -4,19 +4,22 @@ import android.app.Application;
 import android.os.Vibrator;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call asks the module for a Vibrator for the application from applicationProvider. No
  * instance is kept between calls.
  */
-public final class VibratorProvider implements c.a.a_2 {
+public final class VibratorProvider implements Factory<Vibrator> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public VibratorProvider(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public VibratorProvider(ServiceModule module, Provider<Application> applicationProvider) {
         // Checked only when assertions are enabled. Without them a null argument fails at the
         // first provideVibrator call.
         assert module != null;
@@ -28,12 +31,12 @@ public final class VibratorProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<Vibrator> create(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public static Factory<Vibrator> create(ServiceModule module, Provider<Application> applicationProvider) {
         return new VibratorProvider(module, applicationProvider);
     }
 
     public Vibrator provideVibrator() {
-        Vibrator result = module.getVibrator(applicationProvider.b());
+        Vibrator result = module.getVibrator(applicationProvider.get());
         // A null from the module throws here, so callers need no null check.
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -42,7 +45,7 @@ public final class VibratorProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Vibrator get() {
         return provideVibrator();
     }
 

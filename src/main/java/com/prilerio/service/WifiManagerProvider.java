@@ -4,19 +4,22 @@ import android.app.Application;
 import android.net.wifi.WifiManager;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call asks the module for a WifiManager for the application from applicationProvider. No
  * instance is kept between calls.
  */
-public final class WifiManagerProvider implements c.a.a_2 {
+public final class WifiManagerProvider implements Factory<WifiManager> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public WifiManagerProvider(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public WifiManagerProvider(ServiceModule module, Provider<Application> applicationProvider) {
         // Asserts are skipped unless enabled, so a null argument is only caught at the first
         // provideWifiManager call.
         assert module != null;
@@ -28,12 +31,12 @@ public final class WifiManagerProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<WifiManager> create(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public static Factory<WifiManager> create(ServiceModule module, Provider<Application> applicationProvider) {
         return new WifiManagerProvider(module, applicationProvider);
     }
 
     public WifiManager provideWifiManager() {
-        WifiManager result = module.getWifiManager(applicationProvider.b());
+        WifiManager result = module.getWifiManager(applicationProvider.get());
         // Guarantees a non-null WifiManager: a null from the module throws here rather than being
         // returned.
         if (result == null) {
@@ -43,7 +46,7 @@ public final class WifiManagerProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public WifiManager get() {
         return provideWifiManager();
     }
 

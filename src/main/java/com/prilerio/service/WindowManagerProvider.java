@@ -4,19 +4,22 @@ import android.app.Application;
 import android.view.WindowManager;
 
 import cn.jiajixin.nuwa.Hack;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Each call asks the module for a WindowManager for the application from applicationProvider.
  * Nothing is cached between calls.
  */
-public final class WindowManagerProvider implements c.a.a_2 {
+public final class WindowManagerProvider implements Factory<WindowManager> {
 
     // ---[ FIELDS ]-----------------------------------------------------------------------------
     private final ServiceModule module;
-    private final f.a.a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
     // ---[ CONSTRUCTORS ]-----------------------------------------------------------------------
-    public WindowManagerProvider(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public WindowManagerProvider(ServiceModule module, Provider<Application> applicationProvider) {
         // Checked only when assertions are enabled. Otherwise a null argument fails at the first
         // provideWindowManager call.
         assert module != null;
@@ -28,12 +31,12 @@ public final class WindowManagerProvider implements c.a.a_2 {
     }
 
     // ---[ METHODS ]----------------------------------------------------------------------------
-    public static c.a.a_2<WindowManager> create(ServiceModule module, f.a.a_2<Application> applicationProvider) {
+    public static Factory<WindowManager> create(ServiceModule module, Provider<Application> applicationProvider) {
         return new WindowManagerProvider(module, applicationProvider);
     }
 
     public WindowManager provideWindowManager() {
-        WindowManager result = module.getWindowManager(applicationProvider.b());
+        WindowManager result = module.getWindowManager(applicationProvider.get());
         // A null from the module becomes a NullPointerException here instead of a null result.
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -42,7 +45,7 @@ public final class WindowManagerProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
+    public WindowManager get() {
         return provideWindowManager();
     }
 
