@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.utils.PrefsHelper;
 import com.prilerio.xmlife.dto.customer.Customer;
@@ -22,16 +22,16 @@ public class Account {
     String serverTypeKey = "key-server-type";
     String lastIntroPageVersionKey = "last-intro-page-version";
 
-    private final f_2<UserAuthInfo> userAuthInfoProvider;
-    private final f_2<Customer> customerProvider;
-    private final f_2<String> phoneProvider;
-    private final f_2<Integer> introVersionProvider;
+    private final Preference<UserAuthInfo> userAuthInfoProvider;
+    private final Preference<Customer> customerProvider;
+    private final Preference<String> phoneProvider;
+    private final Preference<Integer> introVersionProvider;
 
     public Account(
-            f_2<UserAuthInfo> userAuthInfoProvider,
-            f_2<Customer> customerProvider,
-            f_2<String> phoneProvider,
-            f_2<Integer> introVersionProvider
+            Preference<UserAuthInfo> userAuthInfoProvider,
+            Preference<Customer> customerProvider,
+            Preference<String> phoneProvider,
+            Preference<Integer> introVersionProvider
     ) {
         this.userAuthInfoProvider = userAuthInfoProvider;
         this.customerProvider = customerProvider;

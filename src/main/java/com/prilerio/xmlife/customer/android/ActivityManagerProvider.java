@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.app.ActivityManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -9,7 +11,7 @@ import com.prilerio.service.AndroidComponent;
 /**
  * Provider returning the ActivityManager from AndroidComponent, fetched on every get call.
  */
-class ActivityManagerProvider implements c.a.a_2 {
+class ActivityManagerProvider implements Factory<ActivityManager> {
   
   private final AndroidComponent androidComponent;
   
@@ -33,10 +35,5 @@ class ActivityManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.di.AppComponent;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
 /**
  * Supplies the API key from the user component captured at construction.
  */
-class ApiKeyProvider implements c.a.a_2 {
+class ApiKeyProvider implements Factory<String> {
     final AppComponentImpl appComponentImpl;
     final ComponentHolderBuilder builder;
     private final AppComponent userComponent;
@@ -26,10 +28,4 @@ class ApiKeyProvider implements c.a.a_2 {
     public String get() {
         return userComponent.getApiKey();
     }
-
-    @Override
-    public Object b() {
-        return get();
-    }
-
 }

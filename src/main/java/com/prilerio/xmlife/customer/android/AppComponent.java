@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+
 import android.app.NotificationManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -20,7 +22,7 @@ public class AppComponent {
 
     String appSecret;
 
-    com.squareup.b.b_2 eventBus;
+    Bus eventBus;
 
     ViewCallback listener;
 
@@ -49,13 +51,13 @@ public class AppComponent {
 
     private void registerAll(Object... subscribers) {
         for (Object subscriber : subscribers) {
-            eventBus.b(subscriber);
+            eventBus.register(subscriber);
         }
     }
 
     private void unregisterAll(Object... subscribers) {
         for (Object subscriber : subscribers) {
-            eventBus.c(subscriber);
+            eventBus.unregister(subscriber);
         }
     }
 
@@ -69,7 +71,7 @@ public class AppComponent {
         
         registerAll(getSubscribers());
 
-        eventBus.a(new TokenHolder(appSecret));
+        eventBus.post(new TokenHolder(appSecret));
 
         messaging.subscribe(appKey, appSecret, userToken);
     }
@@ -82,7 +84,7 @@ public class AppComponent {
 
         sessionManager.setSession(null, null);
 
-        eventBus.a(new AccountHolder(appSecret));
+        eventBus.post(new AccountHolder(appSecret));
 
         unregisterAll(getSubscribers());
 

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.f2prateek.rx.preferences.Preference;
+import com.squareup.otto.Bus;
+
 import android.content.Context;
 
 import com.prilerio.core.BaseComponent;
@@ -27,7 +30,7 @@ import java.util.Set;
 public interface AppComponent2 extends BaseComponent {
   void inject(CustomerApp app);
 
-  com.squareup.b.b_2 getEventBus();
+  Bus getEventBus();
 
   CustomerApp getApp();
 
@@ -60,30 +63,30 @@ public interface AppComponent2 extends BaseComponent {
   LocationManager getLocationManager();
 
   /**
-   * Several getters return the same f_2<String> type: token, session id, user id, phone, channel
+   * Several getters return the same Preference<String> type: token, session id, user id, phone, channel
    * and auth. Only the method name tells them apart, so swapping two calls still compiles.
    */
-  com.b.a.a.f_2<String> getTokenProvider();
+  Preference<String> getTokenProvider();
 
-  com.b.a.a.f_2<UserAuthInfo> getUserAuthInfoProvider();
+  Preference<UserAuthInfo> getUserAuthInfoProvider();
 
-  com.b.a.a.f_2<Customer> getCustomerProvider();
+  Preference<Customer> getCustomerProvider();
 
-  com.b.a.a.f_2<String> getSessionIdProvider();
+  Preference<String> getSessionIdProvider();
 
-  com.b.a.a.f_2<Integer> getVersionCodeProvider();
+  Preference<Integer> getVersionCodeProvider();
 
-  com.b.a.a.f_2<String> getUserIdProvider();
+  Preference<String> getUserIdProvider();
 
-  com.b.a.a.f_2<LocationManager.LocationInfo> getLocationInfoProvider();
+  Preference<LocationManager.LocationInfo> getLocationInfoProvider();
 
-  com.b.a.a.f_2<List<String>> getAddressListProvider();
+  Preference<List<String>> getAddressListProvider();
 
-  com.b.a.a.f_2<Map<String, Set<String>>> getCityMapProvider();
+  Preference<Map<String, Set<String>>> getCityMapProvider();
 
-  com.b.a.a.f_2<String> getPhoneProvider();
+  Preference<String> getPhoneProvider();
 
-  com.b.a.a.f_2<Integer> getCountProvider();
+  Preference<Integer> getCountProvider();
 
   ConfigSource<ShareConfigData> getShareConfigSource();
 
@@ -91,10 +94,10 @@ public interface AppComponent2 extends BaseComponent {
 
   ConfigSource<List<String>> getStringListCache();
 
-  com.b.a.a.f_2<String> getChannelProvider();
+  Preference<String> getChannelProvider();
 
   DialogManager getDialogManager();
 
-  com.b.a.a.f_2<String> getAuthProvider();
+  Preference<String> getAuthProvider();
 
 }

@@ -1,14 +1,17 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Each get returns a new AppComponent, already passed to provider.a, so no instance is shared.
  */
-public final class AppComponentFactory implements c.a.a_2 {
-  private final c.a_2<AppComponent> provider;
+public final class AppComponentFactory implements Factory<AppComponent> {
+  private final MembersInjector<AppComponent> provider;
 
-  public AppComponentFactory(c.a_2<AppComponent> provider) {
+  public AppComponentFactory(MembersInjector<AppComponent> provider) {
     // Checked only when assertions are enabled.
     assert provider != null;
     this.provider = provider;
@@ -17,16 +20,11 @@ public final class AppComponentFactory implements c.a.a_2 {
 
   public AppComponent get() {
     AppComponent instance = new AppComponent();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  public static c.a.a_2<AppComponent> create(c.a_2<AppComponent> provider) {    
+  public static Factory<AppComponent> create(MembersInjector<AppComponent> provider) {    
     return new AppComponentFactory(provider);
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,11 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -19,8 +25,8 @@ import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.service.ProfileService;
@@ -67,77 +73,77 @@ import java.util.Set;
  * modules. Each public getter returns its provider's b().
  */
 public final class AppComponentImpl implements AppComponent2 {
-  private f.a.a_2<k_2> appPreferencesProvider;
-  private f.a.a_2<BaseLogger> cacheProvider;
-  private f.a.a_2<f_2<UserAuthInfo>> authProvider;
-  private f.a.a_2<f_2<Customer>> customerProvider;
-  private f.a.a_2<f_2<String>> sessionIdProvider;
+  private Provider<RxSharedPreferences> appPreferencesProvider;
+  private Provider<BaseLogger> cacheProvider;
+  private Provider<Preference<UserAuthInfo>> authProvider;
+  private Provider<Preference<Customer>> customerProvider;
+  private Provider<Preference<String>> sessionIdProvider;
   /**
    * Two version codes exist: this one is preference-backed, while getVersionCodeProvider below
    * comes from IntegerProvider and is what getVersionCode returns as an int.
    */
-  private f.a.a_2<f_2<Integer>> versionCodeProvider;
-  private f.a.a_2<Account> busProvider;
-  private f.a.a_2<com.squareup.b.b_2> eventBusProvider;
-  private f.a.a_2<ProfileService> networkStateProvider;
-  private f.a.a_2<f_2<String>> tokenProvider;
-  private f.a.a_2<AppHelper> helperProvider;
-  private f.a.a_2<f_2<String>> userIdProvider;
-  private f.a.a_2<f_2<LocationManager.LocationInfo>> locationInfoProvider;
-  private f.a.a_2<f_2<List<String>>> addressListProvider;
-  private f.a.a_2<f_2<Map<String, Set<String>>>> cityMapProvider;
-  private f.a.a_2<f_2<String>> phoneProvider;
-  private f.a.a_2<f_2<Integer>> countProvider;
-  private f.a.a_2<k_2> configPreferencesProvider;
-  private f.a.a_2<ConfigSyncer> cacheManagerProvider;
-  private f.a.a_2<ConfigSource<List<String>>> stringListCacheProvider;
-  private f.a.a_2<ConfigSource<ShareConfigData>> shareConfigSourceProvider;
-  private f.a.a_2<CustomerAccessor> orderRepositoryProvider;
+  private Provider<Preference<Integer>> versionCodeProvider;
+  private Provider<Account> busProvider;
+  private Provider<Bus> eventBusProvider;
+  private Provider<ProfileService> networkStateProvider;
+  private Provider<Preference<String>> tokenProvider;
+  private Provider<AppHelper> helperProvider;
+  private Provider<Preference<String>> userIdProvider;
+  private Provider<Preference<LocationManager.LocationInfo>> locationInfoProvider;
+  private Provider<Preference<List<String>>> addressListProvider;
+  private Provider<Preference<Map<String, Set<String>>>> cityMapProvider;
+  private Provider<Preference<String>> phoneProvider;
+  private Provider<Preference<Integer>> countProvider;
+  private Provider<RxSharedPreferences> configPreferencesProvider;
+  private Provider<ConfigSyncer> cacheManagerProvider;
+  private Provider<ConfigSource<List<String>>> stringListCacheProvider;
+  private Provider<ConfigSource<ShareConfigData>> shareConfigSourceProvider;
+  private Provider<CustomerAccessor> orderRepositoryProvider;
   /**
    * Plain String values derived from authProvider, separate from the preference-backed
    * userIdProvider and sessionIdProvider above.
    */
-  private f.a.a_2<String> userIdProvider2;
-  private f.a.a_2<String> sessionIdProvider2;
-  private f.a.a_2<AppHelperImpl> helperProvider2;
-  private f.a.a_2<ViewCallback> settingsProvider;
-  private f.a.a_2<SessionHolder> sessionHolderProvider;
-  private f.a.a_2<LocationManager> locationManagerProvider;
-  private f.a.a_2<ErrorHandler> dialogManagerProvider;
-  private f.a.a_2<com.squareup.a.b_2> rootBusProvider;
-  private f.a.a_2<OkHttpClient> httpClientProvider;
-  private f.a.a_2<f_2<String>> channelProvider;
+  private Provider<String> userIdProvider2;
+  private Provider<String> sessionIdProvider2;
+  private Provider<AppHelperImpl> helperProvider2;
+  private Provider<ViewCallback> settingsProvider;
+  private Provider<SessionHolder> sessionHolderProvider;
+  private Provider<LocationManager> locationManagerProvider;
+  private Provider<ErrorHandler> dialogManagerProvider;
+  private Provider<com.squareup.a.b_2> rootBusProvider;
+  private Provider<OkHttpClient> httpClientProvider;
+  private Provider<Preference<String>> channelProvider;
   /**
    * A String-valued auth provider from preferences, distinct from authProvider, which yields
    * UserAuthInfo.
    */
-  private f.a.a_2<f_2<String>> authProvider2;
-  private c.a_2<CustomerApp> customerAppInjector;
-  private f.a.a_2<Application> getApplicationProvider;
-  private f.a.a_2<ActivityManager> getActivityManagerProvider;
-  private f.a.a_2<ConfigurationInfo> getConfigurationInfoProvider;
-  private f.a.a_2<AlarmManager> getAlarmManagerProvider;
-  private f.a.a_2<AudioManager> getAudioManagerProvider;
-  private f.a.a_2<ConnectivityManager> getConnectivityManagerProvider;
-  private f.a.a_2<ContentResolver> getContentResolverProvider;
-  private f.a.a_2<InputMethodManager> com_prilerio_service_AndroidComponent_getInputMethodManagerProvider;
-  private f.a.a_2<android.location.LocationManager> com_prilerio_service_AndroidComponent_getLocationManagerProvider;
-  private f.a.a_2<NotificationManager> com_prilerio_service_AndroidComponent_getNotificationManagerProvider;
-  private f.a.a_2<SensorManager> getSensorManagerProvider;
-  private f.a.a_2<TelephonyManager> getTelephonyManagerProvider;
-  private f.a.a_2<Vibrator> com_prilerio_service_AndroidComponent_getVibratorProvider;
-  private f.a.a_2<WifiManager> com_prilerio_service_AndroidComponent_getWifiManagerProvider;
-  private f.a.a_2<WindowManager> com_prilerio_service_AndroidComponent_getWindowManagerProvider;
-  private f.a.a_2<Resources> com_prilerio_service_AndroidComponent_getResourcesProvider;
-  private f.a.a_2<PackageManager> getPackageManagerProvider;
-  private f.a.a_2<PackageInfo> getPackageInfoProvider;
-  private f.a.a_2<Integer> getVersionCodeProvider;
-  private f.a.a_2<String> getStringProvider;
-  private f.a.a_2<File> com_prilerio_service_AndroidComponent_getCacheDirProvider;
-  private f.a.a_2<File> getFilesDirProvider;
-  private f.a.a_2<CustomerApp> getAppProvider;
-  private f.a.a_2<Context> getContextProvider;
-  private f.a.a_2<String> getPackageNameProvider;
+  private Provider<Preference<String>> authProvider2;
+  private MembersInjector<CustomerApp> customerAppInjector;
+  private Provider<Application> getApplicationProvider;
+  private Provider<ActivityManager> getActivityManagerProvider;
+  private Provider<ConfigurationInfo> getConfigurationInfoProvider;
+  private Provider<AlarmManager> getAlarmManagerProvider;
+  private Provider<AudioManager> getAudioManagerProvider;
+  private Provider<ConnectivityManager> getConnectivityManagerProvider;
+  private Provider<ContentResolver> getContentResolverProvider;
+  private Provider<InputMethodManager> com_prilerio_service_AndroidComponent_getInputMethodManagerProvider;
+  private Provider<android.location.LocationManager> com_prilerio_service_AndroidComponent_getLocationManagerProvider;
+  private Provider<NotificationManager> com_prilerio_service_AndroidComponent_getNotificationManagerProvider;
+  private Provider<SensorManager> getSensorManagerProvider;
+  private Provider<TelephonyManager> getTelephonyManagerProvider;
+  private Provider<Vibrator> com_prilerio_service_AndroidComponent_getVibratorProvider;
+  private Provider<WifiManager> com_prilerio_service_AndroidComponent_getWifiManagerProvider;
+  private Provider<WindowManager> com_prilerio_service_AndroidComponent_getWindowManagerProvider;
+  private Provider<Resources> com_prilerio_service_AndroidComponent_getResourcesProvider;
+  private Provider<PackageManager> getPackageManagerProvider;
+  private Provider<PackageInfo> getPackageInfoProvider;
+  private Provider<Integer> getVersionCodeProvider;
+  private Provider<String> getStringProvider;
+  private Provider<File> com_prilerio_service_AndroidComponent_getCacheDirProvider;
+  private Provider<File> getFilesDirProvider;
+  private Provider<CustomerApp> getAppProvider;
+  private Provider<Context> getContextProvider;
+  private Provider<String> getPackageNameProvider;
 
   /**
    * Private, so instances come only from the builder. With assertions disabled a null builder
@@ -211,9 +217,9 @@ public final class AppComponentImpl implements AppComponent2 {
 
     // The app and context come from the root module, not from the android component behind the
     // providers above.
-    this.getAppProvider = c.a.d_2.a(AppModule_ProvideAppFactory.create(builder.rootModule));
+    this.getAppProvider = ScopedProvider.create(AppModule_ProvideAppFactory.create(builder.rootModule));
 
-    this.getContextProvider = c.a.d_2.a(AppModule_ProvideContextFactory.create(builder.rootModule));
+    this.getContextProvider = ScopedProvider.create(AppModule_ProvideContextFactory.create(builder.rootModule));
 
     // Takes getApplicationProvider, which is why the application provider is assigned first.
     this.getPackageNameProvider = AppModule_ProvidePackageNameFactory.create(builder.rootModule, getApplicationProvider);
@@ -221,13 +227,13 @@ public final class AppComponentImpl implements AppComponent2 {
     // Every preference-backed provider below takes appPreferencesProvider. The auth, customer,
     // location, address-list and city-map ones also take cacheProvider, so both must stay above
     // them.
-    this.appPreferencesProvider = c.a.d_2.a(AppPreferences_Factory.create(builder.preferenceModule, getApplicationProvider));
+    this.appPreferencesProvider = ScopedProvider.create(AppPreferences_Factory.create(builder.preferenceModule, getApplicationProvider));
 
-    this.cacheProvider = c.a.d_2.a(AppModule_ProvideCacheFactory.create(builder.rootModule));
+    this.cacheProvider = ScopedProvider.create(AppModule_ProvideCacheFactory.create(builder.rootModule));
 
-    this.authProvider = c.a.d_2.a(AppModule_ProvideAuthFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
+    this.authProvider = ScopedProvider.create(AppModule_ProvideAuthFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
 
-    this.customerProvider = c.a.d_2.a(AppModule_ProvideCustomerFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
+    this.customerProvider = ScopedProvider.create(AppModule_ProvideCustomerFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
 
     // This provider and the other preference-backed String and Integer ones are created without
     // the c.a.d_2.a wrapping that most providers here get.
@@ -237,41 +243,41 @@ public final class AppComponentImpl implements AppComponent2 {
 
     // Takes the auth, customer, session id and version code providers, so it must stay after all
     // four.
-    this.busProvider = c.a.d_2.a(AppModule_ProvideBusFactory.create(authProvider, customerProvider, sessionIdProvider, versionCodeProvider));
+    this.busProvider = ScopedProvider.create(AppModule_ProvideBusFactory.create(authProvider, customerProvider, sessionIdProvider, versionCodeProvider));
 
-    this.eventBusProvider = c.a.d_2.a(AppModule_ProvideEventBusFactory.create(builder.rootModule));
+    this.eventBusProvider = ScopedProvider.create(AppModule_ProvideEventBusFactory.create(builder.rootModule));
 
-    this.networkStateProvider = c.a.d_2.a(AppModule_ProvideNetworkStateFactory.create(builder.rootModule));
+    this.networkStateProvider = ScopedProvider.create(AppModule_ProvideNetworkStateFactory.create(builder.rootModule));
 
     this.userIdProvider = AppModule_ProvideUserIdFactory.create(builder.preferenceModule, appPreferencesProvider);
 
     // Must stay above tokenProvider, which takes it.
-    this.helperProvider = c.a.d_2.a(AppHelper_Factory.create(c.a.b_2.a(), getApplicationProvider, eventBusProvider, getPackageNameProvider));
+    this.helperProvider = ScopedProvider.create(AppHelper_Factory.create(MembersInjectors.noOp(), getApplicationProvider, eventBusProvider, getPackageNameProvider));
 
     this.tokenProvider = AppModule_ProvideTokenFactory.create(builder.preferenceModule, appPreferencesProvider, helperProvider);
 
-    this.locationInfoProvider = c.a.d_2.a(AppModule_ProvideLocationInfoFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
+    this.locationInfoProvider = ScopedProvider.create(AppModule_ProvideLocationInfoFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
 
-    this.addressListProvider = c.a.d_2.a(AppModule_ProvideAddressListFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
+    this.addressListProvider = ScopedProvider.create(AppModule_ProvideAddressListFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
 
-    this.cityMapProvider = c.a.d_2.a(AppModule_ProvideCityMapFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
+    this.cityMapProvider = ScopedProvider.create(AppModule_ProvideCityMapFactory.create(builder.preferenceModule, appPreferencesProvider, cacheProvider));
 
     this.phoneProvider = AppModule_ProvidePhoneFactory.create(builder.preferenceModule, appPreferencesProvider);
 
     this.countProvider = AppModule_ProvideCountFactory.create(builder.preferenceModule, appPreferencesProvider);
 
     // Config sources read from this store, which is built separately from appPreferencesProvider.
-    this.configPreferencesProvider = c.a.d_2.a(StoreFromAppProvider.create(builder.configModule, getApplicationProvider));
+    this.configPreferencesProvider = ScopedProvider.create(StoreFromAppProvider.create(builder.configModule, getApplicationProvider));
 
     // Also takes the Resources provider, so ResourcesProvider must already be assigned above.
-    this.stringListCacheProvider = c.a.d_2.a(SloganSourceProvider.create(builder.configModule, configPreferencesProvider, cacheProvider, com_prilerio_service_AndroidComponent_getResourcesProvider));
+    this.stringListCacheProvider = ScopedProvider.create(SloganSourceProvider.create(builder.configModule, configPreferencesProvider, cacheProvider, com_prilerio_service_AndroidComponent_getResourcesProvider));
 
-    this.shareConfigSourceProvider = c.a.d_2.a(ShareConfigSourceProvider.create(builder.configModule, configPreferencesProvider, cacheProvider));
+    this.shareConfigSourceProvider = ScopedProvider.create(ShareConfigSourceProvider.create(builder.configModule, configPreferencesProvider, cacheProvider));
 
     // Combines the two config sources just built and must follow both.
-    this.cacheManagerProvider = c.a.d_2.a(AppModule_ProvideCacheManagerFactory.create(stringListCacheProvider, shareConfigSourceProvider));
+    this.cacheManagerProvider = ScopedProvider.create(AppModule_ProvideCacheManagerFactory.create(stringListCacheProvider, shareConfigSourceProvider));
 
-    this.orderRepositoryProvider = c.a.d_2.a(AppModule_ProvideOrderRepositoryFactory.create(builder.rootModule, customerProvider));
+    this.orderRepositoryProvider = ScopedProvider.create(AppModule_ProvideOrderRepositoryFactory.create(builder.rootModule, customerProvider));
 
     // Both this and sessionIdProvider2 read authProvider, so they depend on it being built
     // earlier.
@@ -280,19 +286,19 @@ public final class AppComponentImpl implements AppComponent2 {
     this.sessionIdProvider2 = AppModule_ProvideSessionIdFactory2.create(builder.rootModule, authProvider);
 
     // Feeds only settingsProvider here; getHelper returns helperProvider, not this one.
-    this.helperProvider2 = c.a.d_2.a(AppHelperImpl_Factory.create(authProvider));
+    this.helperProvider2 = ScopedProvider.create(AppHelperImpl_Factory.create(authProvider));
 
-    this.settingsProvider = c.a.d_2.a(AppModule_ProvideSettingsFactory.create(builder.rootModule, helperProvider2));
+    this.settingsProvider = ScopedProvider.create(AppModule_ProvideSettingsFactory.create(builder.rootModule, helperProvider2));
 
-    this.sessionHolderProvider = c.a.d_2.a(AppModule_ProvideSessionHolderFactory.create(builder.rootModule));
+    this.sessionHolderProvider = ScopedProvider.create(AppModule_ProvideSessionHolderFactory.create(builder.rootModule));
 
-    this.locationManagerProvider = c.a.d_2.a(AppModule_ProvideLocationManagerFactory.create(builder.rootModule, getApplicationProvider, locationInfoProvider));
+    this.locationManagerProvider = ScopedProvider.create(AppModule_ProvideLocationManagerFactory.create(builder.rootModule, getApplicationProvider, locationInfoProvider));
 
-    this.dialogManagerProvider = c.a.d_2.a(DialogManager_Factory.create(getContextProvider, eventBusProvider));
+    this.dialogManagerProvider = ScopedProvider.create(DialogManager_Factory.create(getContextProvider, eventBusProvider));
 
-    this.rootBusProvider = c.a.d_2.a(AppModule_ProvideRootBusFactory.create(builder.rootModule));
+    this.rootBusProvider = ScopedProvider.create(AppModule_ProvideRootBusFactory.create(builder.rootModule));
 
-    this.httpClientProvider = c.a.d_2.a(AppModule_ProvideHttpClientFactory.create(builder.rootModule));
+    this.httpClientProvider = ScopedProvider.create(AppModule_ProvideHttpClientFactory.create(builder.rootModule));
 
     this.channelProvider = AppModule_ProvideChannelFactory.create(builder.preferenceModule, appPreferencesProvider);
 
@@ -301,7 +307,7 @@ public final class AppComponentImpl implements AppComponent2 {
 
     // Built last because it captures five providers from above; inject passes them into
     // CustomerApp's members.
-    this.customerAppInjector = CustomerApp_MembersInjector.create(c.a.b_2.a(), busProvider, userIdProvider, helperProvider, settingsProvider, sessionHolderProvider);
+    this.customerAppInjector = CustomerApp_MembersInjector.create(MembersInjectors.noOp(), busProvider, userIdProvider, helperProvider, settingsProvider, sessionHolderProvider);
   }
 
   @Override
@@ -311,7 +317,7 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   @Override
-  public com.squareup.b.b_2 getEventBus() {  
+  public Bus getEventBus() {  
     return eventBusProvider.b();
   }
 
@@ -321,58 +327,58 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   @Override
-  public f_2<String> getTokenProvider() {  
+  public Preference<String> getTokenProvider() {  
     return tokenProvider.b();
   }
 
   @Override
-  public f_2<UserAuthInfo> getUserAuthInfoProvider() {  
+  public Preference<UserAuthInfo> getUserAuthInfoProvider() {  
     return authProvider.b();
   }
 
   @Override
-  public f_2<Customer> getCustomerProvider() {  
+  public Preference<Customer> getCustomerProvider() {  
     return customerProvider.b();
   }
 
   @Override
-  public f_2<String> getSessionIdProvider() {  
+  public Preference<String> getSessionIdProvider() {  
     return sessionIdProvider.b();
   }
 
   @Override
-  public f_2<Integer> getVersionCodeProvider() {  
+  public Preference<Integer> getVersionCodeProvider() {  
     // Returns the preference-backed provider, not the int that getVersionCode returns.
     return versionCodeProvider.b();
   }
 
   @Override
-  public f_2<String> getUserIdProvider() {  
+  public Preference<String> getUserIdProvider() {  
     return userIdProvider.b();
   }
 
   @Override
-  public f_2<LocationManager.LocationInfo> getLocationInfoProvider() {  
+  public Preference<LocationManager.LocationInfo> getLocationInfoProvider() {  
     return locationInfoProvider.b();
   }
 
   @Override
-  public f_2<List<String>> getAddressListProvider() {  
+  public Preference<List<String>> getAddressListProvider() {  
     return addressListProvider.b();
   }
 
   @Override
-  public f_2<Map<String, Set<String>>> getCityMapProvider() {  
+  public Preference<Map<String, Set<String>>> getCityMapProvider() {  
     return cityMapProvider.b();
   }
 
   @Override
-  public f_2<String> getPhoneProvider() {  
+  public Preference<String> getPhoneProvider() {  
     return phoneProvider.b();
   }
 
   @Override
-  public f_2<Integer> getCountProvider() {  
+  public Preference<Integer> getCountProvider() {  
     return countProvider.b();
   }
 
@@ -456,12 +462,12 @@ public final class AppComponentImpl implements AppComponent2 {
   }
 
   @Override
-  public f_2<String> getChannelProvider() {  
+  public Preference<String> getChannelProvider() {  
     return channelProvider.b();
   }
 
   @Override
-  public f_2<String> getAuthProvider() {  
+  public Preference<String> getAuthProvider() {  
     // Returns the String-valued authProvider2; the UserAuthInfo provider is reached through
     // getUserAuthInfoProvider.
     return authProvider2.b();

@@ -1,5 +1,10 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
@@ -19,23 +24,23 @@ import com.prilerio.xmlife.customer.android.di.PushNotificationManagerFactory;
  * held by the builder.
  */
 public final class AppComponentImpl implements ComponentHolder {
-  private f.a.a_2<String> apiKeyProvider;
-  private f.a.a_2<String> sessionIdProvider;
-  private f.a.a_2<MessageRepository> databaseProvider;
-  private f.a.a_2<com.prilerio.messaging.MessagingClient> messagingProvider;
-  private f.a.a_2<PushNotificationManager> databaseHelperProvider;
-  private f.a.a_2<com.squareup.b.b_2> notificationProvider;
-  private f.a.a_2<SharedPreferences> sharedPreferencesProvider;
-  private f.a.a_2<String> serverTypeProvider;
-  private c.a_2<UserContext>
+  private Provider<String> apiKeyProvider;
+  private Provider<String> sessionIdProvider;
+  private Provider<MessageRepository> databaseProvider;
+  private Provider<com.prilerio.messaging.MessagingClient> messagingProvider;
+  private Provider<PushNotificationManager> databaseHelperProvider;
+  private Provider<Bus> notificationProvider;
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+  private Provider<String> serverTypeProvider;
+  private MembersInjector<UserContext>
       serviceProvider;
-  private f.a.a_2<com.prilerio.xmlife.customer.android.di.ViewCallback> preferenceHelperProvider;
-  private f.a.a_2<Application> applicationProvider;
-  private f.a.a_2<NotificationManager> notificationManagerProvider;
-  private f.a.a_2<MessageSyncManager> cacheProvider;
-  private f.a.a_2<DealManager> migratorProvider;
-  private f.a.a_2<UserContext> appComponentProvider;
-  private f.a.a_2<SessionHelper> gatewayProvider;
+  private Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> preferenceHelperProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<NotificationManager> notificationManagerProvider;
+  private Provider<MessageSyncManager> cacheProvider;
+  private Provider<DealManager> migratorProvider;
+  private Provider<UserContext> appComponentProvider;
+  private Provider<SessionHelper> gatewayProvider;
 
   /**
    * Only enforced with assertions enabled; with them off, a null builder fails inside initialize.
@@ -67,16 +72,16 @@ public final class AppComponentImpl implements ComponentHolder {
     this.applicationProvider = new ApplicationProvider(this, builder);
     // Reads builder.appModule, which build() always fills in before this constructor runs.
     this.messagingProvider =
-        c.a.d_2.a(MessagingModule_ProvideMessagingFactory.create(builder.appModule, applicationProvider));
+        ScopedProvider.create(MessagingModule_ProvideMessagingFactory.create(builder.appModule, applicationProvider));
     this.notificationManagerProvider = new NotificationManagerProvider(this, builder);
     this.sharedPreferencesProvider = new SharedPreferencesProvider(this, builder);
     this.databaseHelperProvider =
-        c.a.d_2.a(PushNotificationManagerFactory.create(applicationProvider, sharedPreferencesProvider));
+        ScopedProvider.create(PushNotificationManagerFactory.create(applicationProvider, sharedPreferencesProvider));
     this.databaseProvider = new DatabaseProvider(this, builder);
     this.cacheProvider =
-        c.a.d_2.a(MessageSyncManagerFactory.create(databaseProvider, sharedPreferencesProvider));
+        ScopedProvider.create(MessageSyncManagerFactory.create(databaseProvider, sharedPreferencesProvider));
     this.migratorProvider =
-          c.a.d_2.a(DealManagerFactory.create(applicationProvider, notificationProvider, sharedPreferencesProvider));
+          ScopedProvider.create(DealManagerFactory.create(applicationProvider, notificationProvider, sharedPreferencesProvider));
     this.serviceProvider =
         UserContext_MembersInjector.create(
             sessionIdProvider,
@@ -91,7 +96,7 @@ public final class AppComponentImpl implements ComponentHolder {
             cacheProvider,
             migratorProvider);
     // Assigned last because it wraps serviceProvider.
-    this.appComponentProvider = c.a.d_2.a(UserContextFactory.create(serviceProvider));
+    this.appComponentProvider = ScopedProvider.create(UserContextFactory.create(serviceProvider));
   }
 
   /**

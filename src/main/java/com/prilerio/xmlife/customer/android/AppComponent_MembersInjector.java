@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import android.app.NotificationManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -13,45 +17,45 @@ import com.prilerio.xmlife.customer.android.di.ViewCallback;
 /**
  * Fills AppComponent's package-private fields from eleven providers.
  */
-public final class AppComponent_MembersInjector implements c.a_2<AppComponent> {
-  private final f.a.a_2<String> appKeyProvider;
+public final class AppComponent_MembersInjector implements MembersInjector<AppComponent> {
+  private final Provider<String> appKeyProvider;
 
-  private final f.a.a_2<String> appSecretProvider;
+  private final Provider<String> appSecretProvider;
 
-  private final f.a.a_2<com.squareup.b.b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  private final f.a.a_2<ViewCallback> listenerProvider;
+  private final Provider<ViewCallback> listenerProvider;
 
-  private final f.a.a_2<String> userTokenProvider;
+  private final Provider<String> userTokenProvider;
 
-  private final f.a.a_2<SessionHelper> sessionManagerProvider;
+  private final Provider<SessionHelper> sessionManagerProvider;
 
-  private final f.a.a_2<MessageClient> messagingProvider;
+  private final Provider<MessageClient> messagingProvider;
 
-  private final f.a.a_2<NotificationManager> notificationManagerProvider;
+  private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final f.a.a_2<PushNotificationManager> pushNotificationManagerProvider;
+  private final Provider<PushNotificationManager> pushNotificationManagerProvider;
 
-  private final f.a.a_2<MessageSyncManager> messageSyncManagerProvider;
+  private final Provider<MessageSyncManager> messageSyncManagerProvider;
 
-  private final f.a.a_2<DealManager> dealManagerProvider;
+  private final Provider<DealManager> dealManagerProvider;
 
   /**
    * Arguments are positional. appKey, appSecret and userToken are all String providers, so
    * swapping two of them still compiles but puts the wrong value in each field.
    */
   public AppComponent_MembersInjector(
-      f.a.a_2<String> appKeyProvider,
-      f.a.a_2<String> appSecretProvider,
-      f.a.a_2<com.squareup.b.b_2> eventBusProvider,
-      f.a.a_2<ViewCallback> listenerProvider,
-      f.a.a_2<String> userTokenProvider,
-      f.a.a_2<SessionHelper> sessionManagerProvider,
-      f.a.a_2<MessageClient> messagingProvider,
-      f.a.a_2<NotificationManager> notificationManagerProvider,
-      f.a.a_2<PushNotificationManager> pushNotificationManagerProvider,
-      f.a.a_2<MessageSyncManager> messageSyncManagerProvider,
-      f.a.a_2<DealManager> dealManagerProvider) {
+      Provider<String> appKeyProvider,
+      Provider<String> appSecretProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<ViewCallback> listenerProvider,
+      Provider<String> userTokenProvider,
+      Provider<SessionHelper> sessionManagerProvider,
+      Provider<MessageClient> messagingProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<PushNotificationManager> pushNotificationManagerProvider,
+      Provider<MessageSyncManager> messageSyncManagerProvider,
+      Provider<DealManager> dealManagerProvider) {
     // Asserts only run with assertions enabled. Without them a null provider is stored and fails
     // on the first injection.
     assert appKeyProvider != null;
@@ -80,41 +84,41 @@ public final class AppComponent_MembersInjector implements c.a_2<AppComponent> {
   }
 
   @Override
-  public void a(AppComponent instance) {
+  public void injectMembers(AppComponent instance) {
     // Null is rejected before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every provider's b() is called once per injection, in field order, and the result overwrites
     // the old value. Injecting the same instance twice replaces all eleven fields.
-    instance.appKey = appKeyProvider.b();
-    instance.appSecret = appSecretProvider.b();
-    instance.eventBus = eventBusProvider.b();
-    instance.listener = listenerProvider.b();
-    instance.userToken = userTokenProvider.b();
-    instance.sessionManager = sessionManagerProvider.b();
+    instance.appKey = appKeyProvider.get();
+    instance.appSecret = appSecretProvider.get();
+    instance.eventBus = eventBusProvider.get();
+    instance.listener = listenerProvider.get();
+    instance.userToken = userTokenProvider.get();
+    instance.sessionManager = sessionManagerProvider.get();
     instance.messaging = messagingProvider.b();
-    instance.notificationManager = notificationManagerProvider.b();
-    instance.pushNotificationManager = pushNotificationManagerProvider.b();
-    instance.messageSyncManager = messageSyncManagerProvider.b();
-    instance.dealManager = dealManagerProvider.b();
+    instance.notificationManager = notificationManagerProvider.get();
+    instance.pushNotificationManager = pushNotificationManagerProvider.get();
+    instance.messageSyncManager = messageSyncManagerProvider.get();
+    instance.dealManager = dealManagerProvider.get();
   }
 
   /**
    * Same positional order as the constructor. Keep both lists in step when adding a dependency.
    */
-  public static c.a_2<AppComponent> create(
-      f.a.a_2<String> appKeyProvider,
-      f.a.a_2<String> appSecretProvider,
-      f.a.a_2<com.squareup.b.b_2> eventBusProvider,
-      f.a.a_2<ViewCallback> listenerProvider,
-      f.a.a_2<String> userTokenProvider,
-      f.a.a_2<SessionHelper> sessionManagerProvider,
-      f.a.a_2<MessageClient> messagingProvider,
-      f.a.a_2<NotificationManager> notificationManagerProvider,
-      f.a.a_2<PushNotificationManager> pushNotificationManagerProvider,
-      f.a.a_2<MessageSyncManager> messageSyncManagerProvider,
-      f.a.a_2<DealManager> dealManagerProvider) {
+  public static MembersInjector<AppComponent> create(
+      Provider<String> appKeyProvider,
+      Provider<String> appSecretProvider,
+      Provider<Bus> eventBusProvider,
+      Provider<ViewCallback> listenerProvider,
+      Provider<String> userTokenProvider,
+      Provider<SessionHelper> sessionManagerProvider,
+      Provider<MessageClient> messagingProvider,
+      Provider<NotificationManager> notificationManagerProvider,
+      Provider<PushNotificationManager> pushNotificationManagerProvider,
+      Provider<MessageSyncManager> messageSyncManagerProvider,
+      Provider<DealManager> dealManagerProvider) {
     return new AppComponent_MembersInjector(
         appKeyProvider,
         appSecretProvider,

@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.f2prateek.rx.preferences.Preference;
+import com.squareup.otto.Bus;
+import com.umeng.analytics.MobclickAgent;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -62,8 +66,8 @@ public class AppModule {
     RecorderDispatcher.dispatch(new LogRecorder(), new NetworkRecorder(), new ContextRecorder(app));
     ReportLogInitializer.init(app, AppLogger.getLogDirectory(app), new NoOpCallbacks(this));
 
-    com.h.a.b_2.a(false);
-    com.h.a.b_2.c(app);
+    MobclickAgent.a(false);
+    MobclickAgent.c(app);
 
     SDKInitializer.initialize(app);
 
@@ -81,7 +85,7 @@ public class AppModule {
     return app;
   }
 
-  public CustomerAccessor provideCustomerService(com.b.a.a.f_2<Customer> customerProvider) {
+  public CustomerAccessor provideCustomerService(Preference<Customer> customerProvider) {
     return new CustomerAccessor(customerProvider);
   }
 
@@ -89,7 +93,7 @@ public class AppModule {
     return helper;
   }
 
-  LocationManager provideLocationManager(Application app, com.b.a.a.f_2<LocationManager.LocationInfo> locationInfoProvider) {
+  LocationManager provideLocationManager(Application app, Preference<LocationManager.LocationInfo> locationInfoProvider) {
     return new LocationManager(app, locationInfoProvider);
   }
 
@@ -104,7 +108,7 @@ public class AppModule {
   /**
    * Returns null when no auth info is stored. Its factory passes that null through.
    */
-  public String provideUserId(com.b.a.a.f_2<UserAuthInfo> userAuthProvider) {
+  public String provideUserId(Preference<UserAuthInfo> userAuthProvider) {
     UserAuthInfo info = userAuthProvider.a();
     return info != null ? info.getUid() : null;
   }
@@ -112,14 +116,14 @@ public class AppModule {
   /**
    * Each call builds a separate bus named "Root Bus".
    */
-  public com.squareup.b.b_2 provideRootBus() {
+  public Bus provideRootBus() {
     return new MainThreadBus("Root Bus");
   }
 
   /**
    * Same rule as provideUserId: null when no auth info is stored.
    */
-  public String provideSessionId(com.b.a.a.f_2<UserAuthInfo> userAuthProvider) {
+  public String provideSessionId(Preference<UserAuthInfo> userAuthProvider) {
     UserAuthInfo info = userAuthProvider.a();
     return info != null ? info.getSessionId() : null;
   }

@@ -1,11 +1,13 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Returns the CustomerApp given to the AppModule constructor. If that app was null, get throws.
  */
-public final class AppModule_ProvideAppFactory implements c.a.a_2 {
+public final class AppModule_ProvideAppFactory implements Factory<CustomerApp> {
   private final AppModule module;
 
   public AppModule_ProvideAppFactory(AppModule module) {
@@ -15,7 +17,7 @@ public final class AppModule_ProvideAppFactory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<CustomerApp> create(AppModule module) {
+  public static Factory<CustomerApp> create(AppModule module) {
     return new AppModule_ProvideAppFactory(module);
   }
 
@@ -25,10 +27,5 @@ public final class AppModule_ProvideAppFactory implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

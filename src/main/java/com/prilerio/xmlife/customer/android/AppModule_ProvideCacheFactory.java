@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.logging.BaseLogger;
@@ -8,7 +10,7 @@ import com.prilerio.logging.BaseLogger;
  * Binds BaseLogger, taken from SharedInstanceHolder.get() through provideCache. A null result
  * throws.
  */
-public final class AppModule_ProvideCacheFactory implements c.a.a_2 {
+public final class AppModule_ProvideCacheFactory implements Factory<BaseLogger> {
   private final AppModule module;
 
   public AppModule_ProvideCacheFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class AppModule_ProvideCacheFactory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<BaseLogger> create(AppModule module) {
+  public static Factory<BaseLogger> create(AppModule module) {
     return new AppModule_ProvideCacheFactory(module);
   }
 
@@ -28,10 +30,5 @@ public final class AppModule_ProvideCacheFactory implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

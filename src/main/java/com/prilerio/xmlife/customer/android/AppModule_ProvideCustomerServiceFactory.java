@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.f2prateek.rx.preferences.Preference;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
@@ -9,11 +13,11 @@ import com.prilerio.xmlife.dto.customer.Customer;
  * Each get wraps the customer value in a new CustomerAccessor. The value is read from
  * customerProvider at that moment, not once.
  */
-public final class AppModule_ProvideCustomerServiceFactory implements c.a.a_2 {
+public final class AppModule_ProvideCustomerServiceFactory implements Factory<CustomerAccessor> {
   private final AppModule module;
-  private final f.a.a_2<com.b.a.a.f_2<Customer>> customerProvider;
+  private final Provider<Preference<Customer>> customerProvider;
 
-  public AppModule_ProvideCustomerServiceFactory(AppModule module, f.a.a_2<com.b.a.a.f_2<Customer>> customerProvider) {
+  public AppModule_ProvideCustomerServiceFactory(AppModule module, Provider<Preference<Customer>> customerProvider) {
     assert module != null;
     this.module = module;
     assert customerProvider != null;
@@ -22,7 +26,7 @@ public final class AppModule_ProvideCustomerServiceFactory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<CustomerAccessor> create(AppModule module, f.a.a_2<com.b.a.a.f_2<Customer>> customerProvider) {
+  public static Factory<CustomerAccessor> create(AppModule module, Provider<Preference<Customer>> customerProvider) {
     return new AppModule_ProvideCustomerServiceFactory(module, customerProvider);
   }
 
@@ -34,10 +38,5 @@ public final class AppModule_ProvideCustomerServiceFactory implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

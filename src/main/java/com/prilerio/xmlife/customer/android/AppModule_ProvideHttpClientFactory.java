@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.squareup.okhttp.OkHttpClient;
@@ -8,7 +10,7 @@ import com.squareup.okhttp.OkHttpClient;
  * Every get yields a separate OkHttpClient with 30 s connect and read timeouts. Settings changed
  * on one client do not reach the others.
  */
-public final class AppModule_ProvideHttpClientFactory implements c.a.a_2 {
+public final class AppModule_ProvideHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
 
   public AppModule_ProvideHttpClientFactory(AppModule module) {
@@ -18,7 +20,7 @@ public final class AppModule_ProvideHttpClientFactory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<OkHttpClient> create(AppModule module) {
+  public static Factory<OkHttpClient> create(AppModule module) {
     return new AppModule_ProvideHttpClientFactory(module);
   }
 
@@ -28,10 +30,5 @@ public final class AppModule_ProvideHttpClientFactory implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.core.NetworkState;
@@ -7,7 +9,7 @@ import com.prilerio.core.NetworkState;
 /**
  * Supplies NetworkState.INSTANCE, so every get returns the same object.
  */
-public final class AppModule_ProvideIdentityFactory implements c.a.a_2 {
+public final class AppModule_ProvideIdentityFactory implements Factory<NetworkState> {
   private final AppModule module;
 
   public AppModule_ProvideIdentityFactory(AppModule module) {
@@ -17,7 +19,7 @@ public final class AppModule_ProvideIdentityFactory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<NetworkState> create(AppModule module) {
+  public static Factory<NetworkState> create(AppModule module) {
     return new AppModule_ProvideIdentityFactory(module);
   }
 
@@ -28,10 +30,5 @@ public final class AppModule_ProvideIdentityFactory implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
@@ -8,7 +10,7 @@ import com.prilerio.xmlife.customer.android.di.SessionHolder;
  * Each get returns a new SessionHolder from provideSessionHelperImpl. State set on one holder is
  * not seen by another.
  */
-public final class AppModule_ProvideIdentityFactory2 implements c.a.a_2 {
+public final class AppModule_ProvideIdentityFactory2 implements Factory<SessionHolder> {
   private final AppModule module;
 
   public AppModule_ProvideIdentityFactory2(AppModule module) {
@@ -18,7 +20,7 @@ public final class AppModule_ProvideIdentityFactory2 implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<SessionHolder> create(AppModule module) {
+  public static Factory<SessionHolder> create(AppModule module) {
     return new AppModule_ProvideIdentityFactory2(module);
   }
 
@@ -28,10 +30,5 @@ public final class AppModule_ProvideIdentityFactory2 implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,12 +1,14 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Returns the rootBus built in the AppModule constructor, so every get shares that instance.
  * Throws if rootBus is still null.
  */
-public final class AppModule_ProvideRootBusFactory implements c.a.a_2 {
+public final class AppModule_ProvideRootBusFactory implements Factory<com.squareup.a.b_2> {
   private final AppModule module;
 
   public AppModule_ProvideRootBusFactory(AppModule module) {
@@ -16,7 +18,7 @@ public final class AppModule_ProvideRootBusFactory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<com.squareup.a.b_2> create(AppModule module) {
+  public static Factory<com.squareup.a.b_2> create(AppModule module) {
     return new AppModule_ProvideRootBusFactory(module);
   }
 
@@ -26,10 +28,5 @@ public final class AppModule_ProvideRootBusFactory implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

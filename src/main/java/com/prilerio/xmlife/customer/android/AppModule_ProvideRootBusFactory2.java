@@ -1,12 +1,15 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Unlike AppModule_ProvideRootBusFactory, each get returns a new MainThreadBus, so two gets give
  * two different buses.
  */
-public final class AppModule_ProvideRootBusFactory2 implements c.a.a_2 {
+public final class AppModule_ProvideRootBusFactory2 implements Factory<Bus> {
   private final AppModule module;
 
   public AppModule_ProvideRootBusFactory2(AppModule module) {
@@ -16,20 +19,15 @@ public final class AppModule_ProvideRootBusFactory2 implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<com.squareup.b.b_2> create(AppModule module) {
+  public static Factory<Bus> create(AppModule module) {
     return new AppModule_ProvideRootBusFactory2(module);
   }
 
-  public com.squareup.b.b_2 get() {
-    com.squareup.b.b_2 provided = module.provideRootBus();
+  public Bus get() {
+    Bus provided = module.provideRootBus();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

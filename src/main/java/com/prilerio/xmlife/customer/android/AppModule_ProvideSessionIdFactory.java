@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.f2prateek.rx.preferences.Preference;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.generic.dto.UserAuthInfo;
@@ -8,11 +12,11 @@ import com.prilerio.generic.dto.UserAuthInfo;
  * provideSessionId returns null when no auth info is stored, and this factory passes that null to
  * callers.
  */
-public final class AppModule_ProvideSessionIdFactory implements c.a.a_2 {
+public final class AppModule_ProvideSessionIdFactory implements Factory<String> {
   private final AppModule module;
-  private final f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthProvider;
+  private final Provider<Preference<UserAuthInfo>> userAuthProvider;
 
-  public AppModule_ProvideSessionIdFactory(AppModule module, f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthProvider) {
+  public AppModule_ProvideSessionIdFactory(AppModule module, Provider<Preference<UserAuthInfo>> userAuthProvider) {
     assert module != null;
     this.module = module;
     assert userAuthProvider != null;
@@ -21,7 +25,7 @@ public final class AppModule_ProvideSessionIdFactory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<String> create(AppModule module, f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthProvider) {
+  public static Factory<String> create(AppModule module, Provider<Preference<UserAuthInfo>> userAuthProvider) {
     return new AppModule_ProvideSessionIdFactory(module, userAuthProvider);
   }
 
@@ -31,10 +35,5 @@ public final class AppModule_ProvideSessionIdFactory implements c.a.a_2 {
   public String get() {
     String provided = module.provideSessionId(userAuthProvider.b());
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import cn.jiajixin.nuwa.Hack;
@@ -10,7 +12,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
  * Supplies the Application from the user component; the messaging, push and deal factories all
  * take this provider.
  */
-class ApplicationProvider implements c.a.a_2 {
+class ApplicationProvider implements Factory<Application> {
     final AppComponentImpl appComponentImpl;
     final ComponentHolderBuilder builder;
     private final AppComponent userComponent;
@@ -34,10 +36,4 @@ class ApplicationProvider implements c.a.a_2 {
         }
         return _result;
     }
-
-    @Override
-    public Object b() {
-        return get();
-    }
-
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Subscribe;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.rpc.KickedOutEvent;
@@ -19,23 +21,23 @@ class BusEventHandler {
         Class<Hack> hack = Hack.class;
     }
 
-    @com.squareup.b.l_2
+    @Subscribe
     public void onRpcKickedOut(KickedOutEvent event) {
-        owner.eventBus.a(new LogoutEvent());
+        owner.eventBus.post(new LogoutEvent());
         owner.listener.dismiss();
     }
 
-    @com.squareup.b.l_2
+    @Subscribe
     public void onRpcMessageEvent(MessageEvent event) {
         // Only types 2 and 112 are acted on. Type 2 sends a LogoutEvent, 112 sends a
         // ForceLogoutEvent, and all others are ignored.
         switch (event.getMessage().getType()) {
             case 2:
-                owner.eventBus.a(new LogoutEvent());
+                owner.eventBus.post(new LogoutEvent());
                 owner.listener.dismiss();
                 break;
             case 112:
-                owner.eventBus.a(new ForceLogoutEvent());
+                owner.eventBus.post(new ForceLogoutEvent());
                 owner.listener.dismiss();
                 break;
             default:

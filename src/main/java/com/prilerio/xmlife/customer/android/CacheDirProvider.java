@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.service.AndroidComponent;
@@ -9,7 +11,7 @@ import java.io.File;
 /**
  * Provider returning the cache directory from AndroidComponent, fetched on every call to get.
  */
-class CacheDirProvider implements c.a.a_2 {
+class CacheDirProvider implements Factory<File> {
   
   private final AndroidComponent androidComponent;
   
@@ -32,10 +34,5 @@ class CacheDirProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.net.ConnectivityManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -10,7 +12,7 @@ import com.prilerio.service.AndroidComponent;
  * Provider returning the ConnectivityManager from AndroidComponent, read again on every call to
  * get.
  */
-class ConnectivityManagerProvider implements c.a.a_2 {
+class ConnectivityManagerProvider implements Factory<ConnectivityManager> {
   
   private final AndroidComponent androidComponent;
   
@@ -33,10 +35,5 @@ class ConnectivityManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

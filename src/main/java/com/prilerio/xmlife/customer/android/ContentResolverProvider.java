@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.content.ContentResolver;
 
 import cn.jiajixin.nuwa.Hack;
@@ -9,7 +11,7 @@ import com.prilerio.service.AndroidComponent;
 /**
  * Provider returning the ContentResolver from AndroidComponent, read again on every call to get.
  */
-class ContentResolverProvider implements c.a.a_2 {
+class ContentResolverProvider implements Factory<ContentResolver> {
   
   private final AndroidComponent androidComponent;
   
@@ -32,10 +34,5 @@ class ContentResolverProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

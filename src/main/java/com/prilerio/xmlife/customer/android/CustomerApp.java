@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android;
 
+import android.support.multidex.MultiDexApplication;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -19,7 +23,7 @@ import java.io.File;
  * Application entry point. It loads or discards a hot patch before anything else runs, then builds
  * the component graph and switches user components on login and logout.
  */
-public class CustomerApp extends android.support.a.e_2 {
+public class CustomerApp extends MultiDexApplication {
 
     private String patchPath;
 
@@ -35,7 +39,7 @@ public class CustomerApp extends android.support.a.e_2 {
 
     SessionHelper sessionHelper;
 
-    com.b.a.a.f_2<String> latestVersionHolder;
+    Preference<String> latestVersionHolder;
 
     Account account;
 
@@ -79,8 +83,8 @@ public class CustomerApp extends android.support.a.e_2 {
     /**
      * Reads the "latest-app-version-with-patch" entry from the "global-preferences" file.
      */
-    private com.b.a.a.f_2<String> getLatestVersionWithPatch(Context context) {
-        return com.b.a.a.k_2.a(context.getSharedPreferences("global-preferences", 0))
+    private Preference<String> getLatestVersionWithPatch(Context context) {
+        return RxSharedPreferences.create(context.getSharedPreferences("global-preferences", 0))
                 .b("latest-app-version-with-patch");
     }
 
@@ -110,7 +114,7 @@ public class CustomerApp extends android.support.a.e_2 {
 
         account.migrate();
 
-        DeviceInfo.setAppVersion(latestVersionHolder.a());
+        DeviceInfo.setAppVersion(latestVersionHolder.get());
         ClientEnvironment.init(this);
         DefaultClientInfo.getInstance().setDelegate(sessionHelper);
 

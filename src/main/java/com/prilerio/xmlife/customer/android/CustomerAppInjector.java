@@ -1,5 +1,10 @@
 package com.prilerio.xmlife.customer.android;
 
+import android.support.multidex.MultiDexApplication;
+import com.f2prateek.rx.preferences.Preference;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
@@ -8,21 +13,21 @@ import com.prilerio.xmlife.customer.android.di.SessionHolder;
  * Fills the fields of a CustomerApp that already exists. It never builds the app; instances of
  * this class come from create.
  */
-public final class CustomerAppInjector implements c.a_2<CustomerApp> {
-  private final c.a_2<android.support.a.e_2> applicationInjector;
-  private final f.a.a_2<Account> busProvider;
-  private final f.a.a_2<com.b.a.a.f_2<String>> requestQueueProvider;
-  private final f.a.a_2<SessionHelper> locationProvider;
-  private final f.a.a_2<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider;
-  private final f.a.a_2<SessionHolder> userProvider;
+public final class CustomerAppInjector implements MembersInjector<CustomerApp> {
+  private final MembersInjector<MultiDexApplication> applicationInjector;
+  private final Provider<Account> busProvider;
+  private final Provider<Preference<String>> requestQueueProvider;
+  private final Provider<SessionHelper> locationProvider;
+  private final Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider;
+  private final Provider<SessionHolder> userProvider;
 
   public CustomerAppInjector(
-      c.a_2<android.support.a.e_2> applicationInjector,
-      f.a.a_2<Account> busProvider,
-      f.a.a_2<com.b.a.a.f_2<String>> requestQueueProvider,
-      f.a.a_2<SessionHelper> locationProvider,
-      f.a.a_2<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider,
-      f.a.a_2<SessionHolder> userProvider) {
+      MembersInjector<MultiDexApplication> applicationInjector,
+      Provider<Account> busProvider,
+      Provider<Preference<String>> requestQueueProvider,
+      Provider<SessionHelper> locationProvider,
+      Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider,
+      Provider<SessionHolder> userProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null argument is not caught
     // until a() uses it.
     assert applicationInjector != null;
@@ -41,28 +46,28 @@ public final class CustomerAppInjector implements c.a_2<CustomerApp> {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a_2<CustomerApp> create(
-      c.a_2<android.support.a.e_2> applicationInjector,
-      f.a.a_2<Account> busProvider,
-      f.a.a_2<com.b.a.a.f_2<String>> requestQueueProvider,
-      f.a.a_2<SessionHelper> locationProvider,
-      f.a.a_2<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider,
-      f.a.a_2<SessionHolder> userProvider) {
+  public static MembersInjector<CustomerApp> create(
+      MembersInjector<MultiDexApplication> applicationInjector,
+      Provider<Account> busProvider,
+      Provider<Preference<String>> requestQueueProvider,
+      Provider<SessionHelper> locationProvider,
+      Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider,
+      Provider<SessionHolder> userProvider) {
     return new CustomerAppInjector(applicationInjector, busProvider, requestQueueProvider, locationProvider, dataProvider, userProvider);
   }
 
   @Override
-  public void a(CustomerApp instance) {
+  public void injectMembers(CustomerApp instance) {
     // A null instance fails here, before applicationInjector or any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // applicationInjector runs first. The five assignments below always come after it.
-    applicationInjector.a(instance);
-    instance.account = busProvider.b();
-    instance.stringValue = requestQueueProvider.b();
-    instance.sessionHelper = locationProvider.b();
-    instance.viewCallback = dataProvider.b();
-    instance.sessionHolder = userProvider.b();
+    applicationInjector.injectMembers(instance);
+    instance.account = busProvider.get();
+    instance.stringValue = requestQueueProvider.get();
+    instance.sessionHelper = locationProvider.get();
+    instance.viewCallback = dataProvider.get();
+    instance.sessionHolder = userProvider.get();
   }
 }

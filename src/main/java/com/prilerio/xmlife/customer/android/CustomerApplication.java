@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android;
 
-import android.support.a.e;
+import android.support.multidex.MultiDexApplication;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.crashlytics.android.Crashlytics;
@@ -33,7 +33,7 @@ import io.fabric.sdk.android.Fabric;
  * Every process of the app runs onCreate, so initByProcess chooses the setup by process and keeps
  * the local-only work out of the remote one.
  */
-public class CustomerApplication extends e {
+public class CustomerApplication extends MultiDexApplication {
 
   /** init modules which are needed by both the local and the remote process */
   private void initLibraries() {

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
@@ -8,7 +10,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
 /**
  * Supplies the message repository from the user component captured at construction.
  */
-class DatabaseProvider implements c.a.a_2 {
+class DatabaseProvider implements Factory<MessageRepository> {
     final AppComponentImpl appComponentImpl;
     final ComponentHolderBuilder builder;
     private final AppComponent userComponent;
@@ -32,10 +34,5 @@ class DatabaseProvider implements c.a.a_2 {
                     "Cannot return null from a non-@Nullable component method");
         }
         return _result;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.view.inputmethod.InputMethodManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -10,7 +12,7 @@ import com.prilerio.service.AndroidComponent;
  * Provider returning the InputMethodManager from AndroidComponent, read again on every call to
  * get.
  */
-class InputMethodManagerProvider implements c.a.a_2 {
+class InputMethodManagerProvider implements Factory<InputMethodManager> {
   
   private final AndroidComponent androidComponent;
   
@@ -33,10 +35,5 @@ class InputMethodManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

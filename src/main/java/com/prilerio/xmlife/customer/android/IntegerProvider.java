@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.service.AndroidComponent;
@@ -7,7 +9,7 @@ import com.prilerio.service.AndroidComponent;
 /**
  * Provider that reads the Integer from AndroidComponent each time get is called.
  */
-class IntegerProvider implements c.a.a_2 {
+class IntegerProvider implements Factory<Integer> {
   
   private final AndroidComponent androidComponent;
   
@@ -31,10 +33,5 @@ class IntegerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,26 +1,29 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.dto.customer.Customer;
 
 /**
  * Builds an Account from four providers. Each provider is read once per Account built.
  */
-public final class LegacyDataMigratorFactory implements c.a.a_2 {
+public final class LegacyDataMigratorFactory implements Factory<Account> {
 
-    private final f.a.a_2<f_2<UserAuthInfo>> userAuthInfoProvider;
-    private final f.a.a_2<f_2<Customer>> customerProvider;
-    private final f.a.a_2<f_2<String>> phoneProvider;
-    private final f.a.a_2<f_2<Integer>> introVersionProvider;
+    private final Provider<Preference<UserAuthInfo>> userAuthInfoProvider;
+    private final Provider<Preference<Customer>> customerProvider;
+    private final Provider<Preference<String>> phoneProvider;
+    private final Provider<Preference<Integer>> introVersionProvider;
 
     public LegacyDataMigratorFactory(
-            f.a.a_2<f_2<UserAuthInfo>> userAuthInfoProvider,
-            f.a.a_2<f_2<Customer>> customerProvider,
-            f.a.a_2<f_2<String>> phoneProvider,
-            f.a.a_2<f_2<Integer>> introVersionProvider
+            Provider<Preference<UserAuthInfo>> userAuthInfoProvider,
+            Provider<Preference<Customer>> customerProvider,
+            Provider<Preference<String>> phoneProvider,
+            Provider<Preference<Integer>> introVersionProvider
     ) {
         // These asserts are checked only when assertions are enabled; otherwise a null provider is
         // stored as given.
@@ -39,17 +42,18 @@ public final class LegacyDataMigratorFactory implements c.a.a_2 {
     /**
      * Same as calling the constructor; returned under the interface type.
      */
-    public static c.a.a_2<Account> create(
-            f.a.a_2<f_2<UserAuthInfo>> userAuthInfoProvider,
-            f.a.a_2<f_2<Customer>> customerProvider,
-            f.a.a_2<f_2<String>> phoneProvider,
-            f.a.a_2<f_2<Integer>> introVersionProvider
+    public static Factory<Account> create(
+            Provider<Preference<UserAuthInfo>> userAuthInfoProvider,
+            Provider<Preference<Customer>> customerProvider,
+            Provider<Preference<String>> phoneProvider,
+            Provider<Preference<Integer>> introVersionProvider
     ) {
         return new LegacyDataMigratorFactory(userAuthInfoProvider, customerProvider, phoneProvider, introVersionProvider);
     }
 
-    @Override public Object b() {
-        return createMigrator();
+    @Override
+    public Account get() {
+      return createMigrator();
     }
 
     /**
@@ -59,8 +63,8 @@ public final class LegacyDataMigratorFactory implements c.a.a_2 {
         return new Account(
                 userAuthInfoProvider.b(),
                 customerProvider.b(),
-                phoneProvider.b(),
-                introVersionProvider.b()
+                phoneProvider.get(),
+                introVersionProvider.get()
         );
     }
 }

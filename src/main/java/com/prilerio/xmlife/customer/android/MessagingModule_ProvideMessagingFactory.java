@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import cn.jiajixin.nuwa.Hack;
@@ -11,13 +14,13 @@ import com.prilerio.messaging.MessageClient;
  * applicationProvider.b().
  */
 public final class MessagingModule_ProvideMessagingFactory
-    implements c.a.a_2 {
+    implements Factory<MessageClient> {
   private final MessagingModule module;
 
-  private final f.a.a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public MessagingModule_ProvideMessagingFactory(
-      MessagingModule module, f.a.a_2<Application> applicationProvider) {
+      MessagingModule module, Provider<Application> applicationProvider) {
     // These asserts only run with assertions enabled. Otherwise a null argument gets through and
     // fails on the first get.
     assert module != null;
@@ -28,7 +31,7 @@ public final class MessagingModule_ProvideMessagingFactory
   }
 
   public MessageClient get() {
-    MessageClient provided = module.provideMessaging(applicationProvider.b());
+    MessageClient provided = module.provideMessaging(applicationProvider.get());
     // A null client from the module throws here instead of at the caller.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,13 +39,8 @@ public final class MessagingModule_ProvideMessagingFactory
     return provided;
   }
 
-  public static c.a.a_2<MessageClient> create(
-      MessagingModule module, f.a.a_2<Application> applicationProvider) {
+  public static Factory<MessageClient> create(
+      MessagingModule module, Provider<Application> applicationProvider) {
     return new MessagingModule_ProvideMessagingFactory(module, applicationProvider);
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

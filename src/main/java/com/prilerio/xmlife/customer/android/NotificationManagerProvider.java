@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.app.NotificationManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -9,7 +11,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
 /**
  * Supplies the NotificationManager from the user component captured at construction.
  */
-class NotificationManagerProvider implements c.a.a_2 {
+class NotificationManagerProvider implements Factory<NotificationManager> {
     final AppComponentImpl appComponentImpl;
     final ComponentHolderBuilder builder;
     private final AppComponent userComponent;
@@ -33,10 +35,5 @@ class NotificationManagerProvider implements c.a.a_2 {
                     "Cannot return null from a non-@Nullable component method");
         }
         return _result;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.app.NotificationManager;
 
 import com.prilerio.service.AndroidComponent;
@@ -8,7 +10,7 @@ import com.prilerio.service.AndroidComponent;
  * Serves the android component's NotificationManager on every get(). The component reference is
  * read from the builder once, in the constructor.
  */
-final class NotificationManagerProvider2 implements c.a.a_2 {
+final class NotificationManagerProvider2 implements Factory<NotificationManager> {
   final AppComponentBuilder module;
 
   final AppComponentImpl component;
@@ -27,10 +29,5 @@ final class NotificationManagerProvider2 implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.di.AppComponent;
@@ -7,7 +10,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
 /**
  * Supplies the event bus from the user component read off the builder at construction.
  */
-class NotificationProvider implements c.a.a_2 {
+class NotificationProvider implements Factory<Bus> {
     final AppComponentImpl appComponentImpl;
     final ComponentHolderBuilder builder;
     private final AppComponent userComponent;
@@ -23,17 +26,12 @@ class NotificationProvider implements c.a.a_2 {
     /**
      * A null event bus is turned into a NullPointerException here, so callers never get null.
      */
-    public com.squareup.b.b_2 get() {
-        com.squareup.b.b_2 _result = userComponent.getEventBus();
+    public Bus get() {
+        Bus _result = userComponent.getEventBus();
         if (_result == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");
         }
         return _result;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

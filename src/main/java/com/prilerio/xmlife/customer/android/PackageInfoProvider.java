@@ -1,10 +1,12 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.content.pm.PackageInfo;
 
 import com.prilerio.service.AndroidComponent;
 
-final class PackageInfoProvider implements c.a.a_2 {
+final class PackageInfoProvider implements Factory<PackageInfo> {
   final AppComponentBuilder module;
 
   final AppComponentImpl component;
@@ -27,10 +29,5 @@ final class PackageInfoProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.content.pm.PackageManager;
 
 import com.prilerio.service.AndroidComponent;
@@ -8,7 +10,7 @@ import com.prilerio.service.AndroidComponent;
  * Serves the android component's PackageManager, fetched again on each get(). The component
  * reference is taken from the builder once, at construction.
  */
-final class PackageManagerProvider implements c.a.a_2 {
+final class PackageManagerProvider implements Factory<PackageManager> {
   final AppComponentBuilder module;
 
   final AppComponentImpl component;
@@ -27,10 +29,5 @@ final class PackageManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

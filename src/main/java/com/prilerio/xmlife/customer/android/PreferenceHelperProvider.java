@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.di.AppComponent;
@@ -9,7 +11,7 @@ import com.prilerio.xmlife.customer.android.di.ViewCallback;
  * Supplies the ViewCallback that getHelper() returns on the captured user component.
  */
 class PreferenceHelperProvider
-        implements c.a.a_2 {
+        implements Factory<ViewCallback> {
     final AppComponentImpl appComponentImpl;
     private final AppComponent userComponent;
     final ComponentHolderBuilder builder;
@@ -36,10 +38,5 @@ class PreferenceHelperProvider
                     "Cannot return null from a non-@Nullable component method");
         }
         return _result;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.hardware.SensorManager;
 
 import com.prilerio.service.AndroidComponent;
@@ -8,7 +10,7 @@ import com.prilerio.service.AndroidComponent;
  * Each get() asks the android component for its SensorManager again. The component reference is
  * fixed when this provider is constructed.
  */
-final class SensorManagerProvider implements c.a.a_2 {
+final class SensorManagerProvider implements Factory<SensorManager> {
   final AppComponentBuilder module;
 
   final AppComponentImpl component;
@@ -27,10 +29,5 @@ final class SensorManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.di.AppComponent;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
 /**
  * Supplies the server type string from the user component captured at construction.
  */
-class ServerTypeProvider implements c.a.a_2 {
+class ServerTypeProvider implements Factory<String> {
     final AppComponentImpl appComponentImpl;
     final ComponentHolderBuilder builder;
     private final AppComponent userComponent;
@@ -30,10 +32,5 @@ class ServerTypeProvider implements c.a.a_2 {
                     "Cannot return null from a non-@Nullable component method");
         }
         return _result;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

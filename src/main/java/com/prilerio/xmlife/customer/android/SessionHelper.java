@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+
 import android.app.Application;
 
 import cn.jiajixin.nuwa.Hack;
@@ -15,7 +17,7 @@ import com.prilerio.session.VersionObsoletedEvent;
  */
 public class SessionHelper extends AbstractSessionListener {
 
-  private final com.squareup.b.b_2 bus;
+  private final Bus bus;
 
   private final String channel;
 
@@ -23,7 +25,7 @@ public class SessionHelper extends AbstractSessionListener {
 
   private String userId = null;
 
-  public SessionHelper(Application app, com.squareup.b.b_2 bus, String channel) {
+  public SessionHelper(Application app, Bus bus, String channel) {
     super(app);
     this.bus = bus;
     this.channel = channel;

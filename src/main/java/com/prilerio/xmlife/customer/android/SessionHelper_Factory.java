@@ -1,5 +1,10 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,13 +12,13 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Creates a new SessionHelper on every get and runs membersInjector on it before returning it.
  */
-public final class SessionHelper_Factory implements c.a.a_2 {
-  private final c.a_2<SessionHelper> membersInjector;
-  private final f.a.a_2<Application> appProvider;
-  private final f.a.a_2<com.squareup.b.b_2> busProvider;
-  private final f.a.a_2<String> channelProvider;
+public final class SessionHelper_Factory implements Factory<SessionHelper> {
+  private final MembersInjector<SessionHelper> membersInjector;
+  private final Provider<Application> appProvider;
+  private final Provider<Bus> busProvider;
+  private final Provider<String> channelProvider;
 
-  public SessionHelper_Factory(c.a_2<SessionHelper> membersInjector, f.a.a_2<Application> appProvider, f.a.a_2<com.squareup.b.b_2> busProvider, f.a.a_2<String> channelProvider) {
+  public SessionHelper_Factory(MembersInjector<SessionHelper> membersInjector, Provider<Application> appProvider, Provider<Bus> busProvider, Provider<String> channelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert appProvider != null;
@@ -26,20 +31,15 @@ public final class SessionHelper_Factory implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static c.a.a_2<SessionHelper> create(c.a_2<SessionHelper> membersInjector, f.a.a_2<Application> appProvider, f.a.a_2<com.squareup.b.b_2> busProvider, f.a.a_2<String> channelProvider) {
+  public static Factory<SessionHelper> create(MembersInjector<SessionHelper> membersInjector, Provider<Application> appProvider, Provider<Bus> busProvider, Provider<String> channelProvider) {
     return new SessionHelper_Factory(membersInjector, appProvider, busProvider, channelProvider);
   }
 
   public SessionHelper get() {
     // The constructor runs before membersInjector. Fields set by the injector are therefore absent
     // during construction but in place before the caller gets the object.
-    SessionHelper instance = new SessionHelper(appProvider.b(), busProvider.b(), channelProvider.b());
-    membersInjector.a(instance);
+    SessionHelper instance = new SessionHelper(appProvider.get(), busProvider.get(), channelProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.di.AppComponent;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
 /**
  * Supplies the session id taken from the user component captured when this object is built.
  */
-class SessionIdProvider implements c.a.a_2 {
+class SessionIdProvider implements Factory<String> {
     private final AppComponent userComponent;
 
     final AppComponentImpl appComponentImpl;
@@ -26,10 +28,5 @@ class SessionIdProvider implements c.a.a_2 {
      */
     public String get() {
         return userComponent.getSessionId();
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.content.SharedPreferences;
 
 import cn.jiajixin.nuwa.Hack;
@@ -10,7 +12,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
  * Supplies SharedPreferences from the user component; the push, message sync and deal factories
  * all take this provider.
  */
-class SharedPreferencesProvider implements c.a.a_2 {
+class SharedPreferencesProvider implements Factory<SharedPreferences> {
     final AppComponentImpl appComponentImpl;
     final ComponentHolderBuilder builder;
     private final AppComponent userComponent;
@@ -33,10 +35,5 @@ class SharedPreferencesProvider implements c.a.a_2 {
                     "Cannot return null from a non-@Nullable component method");
         }
         return _result;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

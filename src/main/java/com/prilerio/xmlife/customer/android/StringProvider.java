@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.service.AndroidComponent;
@@ -7,7 +9,7 @@ import com.prilerio.service.AndroidComponent;
 /**
  * Provider returning the String from AndroidComponent, fetched on every get call.
  */
-class StringProvider implements c.a.a_2 {
+class StringProvider implements Factory<String> {
   
   private final AndroidComponent androidComponent;
   
@@ -30,10 +32,5 @@ class StringProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

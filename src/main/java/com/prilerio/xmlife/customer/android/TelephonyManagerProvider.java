@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.telephony.TelephonyManager;
 
 import com.prilerio.service.AndroidComponent;
@@ -8,7 +10,7 @@ import com.prilerio.service.AndroidComponent;
  * Returns the android component's TelephonyManager on each get(). The component reference is
  * captured from the builder once, at construction time.
  */
-final class TelephonyManagerProvider implements c.a.a_2 {
+final class TelephonyManagerProvider implements Factory<TelephonyManager> {
   final AppComponentBuilder module;
 
   final AppComponentImpl component;
@@ -27,10 +29,5 @@ final class TelephonyManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

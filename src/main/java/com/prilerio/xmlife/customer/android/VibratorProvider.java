@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.os.Vibrator;
 
 import com.prilerio.service.AndroidComponent;
@@ -8,7 +10,7 @@ import com.prilerio.service.AndroidComponent;
  * Asks the android component for the Vibrator on every get(). The component reference is copied
  * from the builder at construction.
  */
-final class VibratorProvider implements c.a.a_2 {
+final class VibratorProvider implements Factory<Vibrator> {
   final AppComponentBuilder module;
 
   final AppComponentImpl component;
@@ -27,10 +29,5 @@ final class VibratorProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import dagger.internal.Factory;
+
 import android.net.wifi.WifiManager;
 
 import com.prilerio.service.AndroidComponent;
@@ -8,7 +10,7 @@ import com.prilerio.service.AndroidComponent;
  * Serves the android component's WifiManager, asked for again on each get(). The builder's
  * component reference is captured once, in the constructor.
  */
-final class WifiManagerProvider implements c.a.a_2 {
+final class WifiManagerProvider implements Factory<WifiManager> {
   final AppComponentBuilder module;
 
   final AppComponentImpl component;
@@ -27,10 +29,5 @@ final class WifiManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

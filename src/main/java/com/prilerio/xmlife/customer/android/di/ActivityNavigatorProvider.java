@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -9,7 +11,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
  * Hands out appContext.getDialogManager() as an ErrorHandler, and b() returns the same object
  * untyped.
  */
-class ActivityNavigatorProvider implements c.a.a_2 {
+class ActivityNavigatorProvider implements Factory<ErrorHandler> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -32,9 +34,5 @@ class ActivityNavigatorProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import com.f2prateek.rx.preferences.Preference;
+
 import android.content.SharedPreferences;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -40,5 +42,5 @@ public interface AppComponent extends AppComponent2 {
     /**
      * In AppComponentImpl this comes from a cache that is itself built on the shared preferences.
      */
-    com.b.a.a.f_2<List<Long>> getCartIds();
+    Preference<List<Long>> getCartIds();
 }

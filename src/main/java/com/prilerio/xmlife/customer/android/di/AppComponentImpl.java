@@ -1,5 +1,13 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -66,77 +74,77 @@ import java.util.Set;
  * initialize matters because create calls receive current field values, not the fields themselves.
  */
 public final class AppComponentImpl implements AppComponent {
-    private f.a.a_2<Account> accountProvider;
-    private f.a.a_2<com.squareup.b.b_2> squareTypeProvider;
-    private f.a.a_2<BaseLogger> loggerProvider;
-    private f.a.a_2<ProfileService> profileServiceProvider;
-    private f.a.a_2<com.b.a.a.f_2<String>> tokenProvider;
-    private f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthInfoProvider;
-    private f.a.a_2<com.b.a.a.f_2<Customer>> customerProvider;
-    private f.a.a_2<com.b.a.a.f_2<String>> sessionIdProvider;
-    private f.a.a_2<com.b.a.a.f_2<Integer>> versionCodeProvider;
-    private f.a.a_2<com.b.a.a.f_2<String>> userIdProvider;
-    private f.a.a_2<com.b.a.a.f_2<LocationManager.LocationInfo>> locationInfoProvider;
-    private f.a.a_2<com.b.a.a.f_2<List<String>>> addressListProvider;
-    private f.a.a_2<com.b.a.a.f_2<Map<String, Set<String>>>> cityMapProvider;
-    private f.a.a_2<com.b.a.a.f_2<String>> phoneProvider;
-    private f.a.a_2<com.b.a.a.f_2<Integer>> countProvider;
-    private f.a.a_2<ConfigSyncer> configSyncerProvider;
-    private f.a.a_2<ConfigSource<List<String>>> stringListConfigProvider;
-    private f.a.a_2<ConfigSource<ShareConfigData>> shareConfigProvider;
-    private f.a.a_2<CustomerAccessor> customerAccessorProvider;
-    private f.a.a_2<String> versionNameProvider;
-    private f.a.a_2<String> channelNameProvider;
-    private f.a.a_2<SessionHelper> sessionHelperProvider;
-    private f.a.a_2<ViewCallback> viewCallbackProvider;
-    private f.a.a_2<SessionHolder> sessionHolderProvider;
-    private f.a.a_2<LocationManager> locationManagerProvider;
-    private f.a.a_2<ErrorHandler> errorHandlerProvider;
-    private f.a.a_2<com.squareup.a.b_2> httpCacheProvider;
-    private f.a.a_2<OkHttpClient> httpClientProvider;
-    private f.a.a_2<com.b.a.a.f_2<String>> deviceIdProvider;
-    private f.a.a_2<com.b.a.a.f_2<String>> appKeyProvider;
-    private c.a_2<CustomerApp> customerAppMembersInjector;
-    private f.a.a_2<String> nameProvider;
-    private f.a.a_2<SharedPreferences> preferencesProvider;
-    private f.a.a_2<UserDaoMaster> userDatabaseProvider;
-    private f.a.a_2<ShoppingCartManager> shoppingCartManagerProvider;
-    private c.a_2<UserDataHolder> userDataHolderMembersInjector;
-    private f.a.a_2<UserDataHolder> userDataHolderProvider;
-    private f.a.a_2<UserDaoSession> userDaoSessionProvider;
-    private f.a.a_2<AddressRepository> addressDaoProvider;
-    private f.a.a_2<MessageRepository> messageRepositoryProvider;
-    private f.a.a_2<SearchHistoryRepository> searchHistoryRepositoryProvider;
-    private f.a.a_2<ShopCache> shopCacheProvider;
-    private f.a.a_2<AddressSwitchManager> addressSwitchManagerProvider;
-    private f.a.a_2<com.prilerio.xmlife.customer.android.ui.address.AddressManager> addressManagerProvider;
-    private f.a.a_2<com.b.a.a.k_2> cacheProvider;
-    private f.a.a_2<com.b.a.a.f_2<List<Long>>> cartIdsProvider;
-    private f.a.a_2<Application> applicationProvider;
-    private f.a.a_2<ActivityManager> activityManagerProvider;
-    private f.a.a_2<ConfigurationInfo> configurationInfoProvider;
-    private f.a.a_2<AlarmManager> alarmManagerProvider;
-    private f.a.a_2<AudioManager> audioManagerProvider;
-    private f.a.a_2<ConnectivityManager> connectivityManagerProvider;
-    private f.a.a_2<ContentResolver> contentResolverProvider;
-    private f.a.a_2<InputMethodManager> inputMethodManagerProvider;
-    private f.a.a_2<android.location.LocationManager> locationManagerProvider2;
-    private f.a.a_2<NotificationManager> notificationManagerProvider;
-    private f.a.a_2<SensorManager> sensorManagerProvider;
-    private f.a.a_2<TelephonyManager> telephonyManagerProvider;
-    private f.a.a_2<Vibrator> vibratorProvider;
-    private f.a.a_2<WifiManager> wifiManagerProvider;
-    private f.a.a_2<WindowManager> windowManagerProvider;
-    private f.a.a_2<Resources> resourcesProvider;
-    private f.a.a_2<PackageManager> packageManagerProvider;
-    private f.a.a_2<PackageInfo> packageInfoProvider;
-    private f.a.a_2<Integer> integerProvider;
-    private f.a.a_2<String> stringProvider;
-    private f.a.a_2<File> filesDirProvider;
-    private f.a.a_2<File> cacheDirProvider;
-    private f.a.a_2<CustomerApp> customerAppProvider;
-    private f.a.a_2<Context> contextProvider;
-    private f.a.a_2<String> stringValueProvider;
+    private Provider<Account> accountProvider;
+    private Provider<Bus> squareTypeProvider;
+    private Provider<BaseLogger> loggerProvider;
+    private Provider<ProfileService> profileServiceProvider;
+    private Provider<Preference<String>> tokenProvider;
+    private Provider<Preference<UserAuthInfo>> userAuthInfoProvider;
+    private Provider<Preference<Customer>> customerProvider;
+    private Provider<Preference<String>> sessionIdProvider;
+    private Provider<Preference<Integer>> versionCodeProvider;
+    private Provider<Preference<String>> userIdProvider;
+    private Provider<Preference<LocationManager.LocationInfo>> locationInfoProvider;
+    private Provider<Preference<List<String>>> addressListProvider;
+    private Provider<Preference<Map<String, Set<String>>>> cityMapProvider;
+    private Provider<Preference<String>> phoneProvider;
+    private Provider<Preference<Integer>> countProvider;
+    private Provider<ConfigSyncer> configSyncerProvider;
+    private Provider<ConfigSource<List<String>>> stringListConfigProvider;
+    private Provider<ConfigSource<ShareConfigData>> shareConfigProvider;
+    private Provider<CustomerAccessor> customerAccessorProvider;
+    private Provider<String> versionNameProvider;
+    private Provider<String> channelNameProvider;
+    private Provider<SessionHelper> sessionHelperProvider;
+    private Provider<ViewCallback> viewCallbackProvider;
+    private Provider<SessionHolder> sessionHolderProvider;
+    private Provider<LocationManager> locationManagerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
+    private Provider<com.squareup.a.b_2> httpCacheProvider;
+    private Provider<OkHttpClient> httpClientProvider;
+    private Provider<Preference<String>> deviceIdProvider;
+    private Provider<Preference<String>> appKeyProvider;
+    private MembersInjector<CustomerApp> customerAppMembersInjector;
+    private Provider<String> nameProvider;
+    private Provider<SharedPreferences> preferencesProvider;
+    private Provider<UserDaoMaster> userDatabaseProvider;
+    private Provider<ShoppingCartManager> shoppingCartManagerProvider;
+    private MembersInjector<UserDataHolder> userDataHolderMembersInjector;
+    private Provider<UserDataHolder> userDataHolderProvider;
+    private Provider<UserDaoSession> userDaoSessionProvider;
+    private Provider<AddressRepository> addressDaoProvider;
+    private Provider<MessageRepository> messageRepositoryProvider;
+    private Provider<SearchHistoryRepository> searchHistoryRepositoryProvider;
+    private Provider<ShopCache> shopCacheProvider;
+    private Provider<AddressSwitchManager> addressSwitchManagerProvider;
+    private Provider<com.prilerio.xmlife.customer.android.ui.address.AddressManager> addressManagerProvider;
+    private Provider<RxSharedPreferences> cacheProvider;
+    private Provider<Preference<List<Long>>> cartIdsProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<ActivityManager> activityManagerProvider;
+    private Provider<ConfigurationInfo> configurationInfoProvider;
+    private Provider<AlarmManager> alarmManagerProvider;
+    private Provider<AudioManager> audioManagerProvider;
+    private Provider<ConnectivityManager> connectivityManagerProvider;
+    private Provider<ContentResolver> contentResolverProvider;
+    private Provider<InputMethodManager> inputMethodManagerProvider;
+    private Provider<android.location.LocationManager> locationManagerProvider2;
+    private Provider<NotificationManager> notificationManagerProvider;
+    private Provider<SensorManager> sensorManagerProvider;
+    private Provider<TelephonyManager> telephonyManagerProvider;
+    private Provider<Vibrator> vibratorProvider;
+    private Provider<WifiManager> wifiManagerProvider;
+    private Provider<WindowManager> windowManagerProvider;
+    private Provider<Resources> resourcesProvider;
+    private Provider<PackageManager> packageManagerProvider;
+    private Provider<PackageInfo> packageInfoProvider;
+    private Provider<Integer> integerProvider;
+    private Provider<String> stringProvider;
+    private Provider<File> filesDirProvider;
+    private Provider<File> cacheDirProvider;
+    private Provider<CustomerApp> customerAppProvider;
+    private Provider<Context> contextProvider;
+    private Provider<String> stringValueProvider;
 
     /**
      * The assert is skipped when assertions are disabled. A null builder then fails in initialize,
@@ -223,39 +231,39 @@ public final class AppComponentImpl implements AppComponent {
         this.appKeyProvider = new AppKeyProvider(this, builder);
         // Needs accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider and
         // sessionHolderProvider to be assigned above. inject(CustomerApp) uses this injector.
-        this.customerAppMembersInjector = CustomerAppInjector.create(c.a.b_2.a(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
+        this.customerAppMembersInjector = CustomerAppInjector.create(MembersInjectors.noOp(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
         // From here on, every factory is wrapped with c.a.d_2.a before being stored, while the
         // providers above are stored as built. The name comes from versionNameProvider through
         // builder.module, so an empty value becomes "anonymity".
-        this.nameProvider = c.a.d_2.a(NameFallbackFactory.create(builder.module, versionNameProvider));
+        this.nameProvider = ScopedProvider.create(NameFallbackFactory.create(builder.module, versionNameProvider));
         // Preferences and the user database are both created with the same nameProvider, so both
         // receive the same resolved name.
-        this.preferencesProvider = c.a.d_2.a(PreferencesProvider.create(builder.gsModule, applicationProvider, nameProvider));
-        this.userDatabaseProvider = c.a.d_2.a(ProvideUserDatabaseFactory.create(builder.databaseModule, applicationProvider, nameProvider));
+        this.preferencesProvider = ScopedProvider.create(PreferencesProvider.create(builder.gsModule, applicationProvider, nameProvider));
+        this.userDatabaseProvider = ScopedProvider.create(ProvideUserDatabaseFactory.create(builder.databaseModule, applicationProvider, nameProvider));
         // The same shoppingCartManagerProvider object goes to UserDataHolder injection and to
         // AddressSwitchManagerFactory below.
-        this.shoppingCartManagerProvider = c.a.d_2.a(ShoppingCartManagerFactory.create(contextProvider, viewCallbackProvider));
+        this.shoppingCartManagerProvider = ScopedProvider.create(ShoppingCartManagerFactory.create(contextProvider, viewCallbackProvider));
         // Must follow userDatabaseProvider and shoppingCartManagerProvider, whose current values
         // it captures.
         this.userDataHolderMembersInjector = UserDataMembersInjector.create(userDatabaseProvider, shoppingCartManagerProvider);
         // Each UserDataHolder built here is filled by that injector before it is returned.
-        this.userDataHolderProvider = c.a.d_2.a(UserDataHolderFactory.create(userDataHolderMembersInjector));
+        this.userDataHolderProvider = ScopedProvider.create(UserDataHolderFactory.create(userDataHolderMembersInjector));
         // The four repositories below all build on this single userDaoSessionProvider, so they
         // share one source of UserDaoSession.
-        this.userDaoSessionProvider = c.a.d_2.a(ProvideUserSessionFactory.create(builder.databaseModule, userDatabaseProvider));
-        this.addressDaoProvider = c.a.d_2.a(ProvideAddressRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
-        this.messageRepositoryProvider = c.a.d_2.a(ProvideMessageRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
-        this.searchHistoryRepositoryProvider = c.a.d_2.a(ProvideSearchHistoryRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
-        this.shopCacheProvider = c.a.d_2.a(ProvideShopCacheFactory.create(builder.databaseModule, userDaoSessionProvider));
+        this.userDaoSessionProvider = ScopedProvider.create(ProvideUserSessionFactory.create(builder.databaseModule, userDatabaseProvider));
+        this.addressDaoProvider = ScopedProvider.create(ProvideAddressRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
+        this.messageRepositoryProvider = ScopedProvider.create(ProvideMessageRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
+        this.searchHistoryRepositoryProvider = ScopedProvider.create(ProvideSearchHistoryRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
+        this.shopCacheProvider = ScopedProvider.create(ProvideShopCacheFactory.create(builder.databaseModule, userDaoSessionProvider));
         // Depends on six providers assigned above, including addressDaoProvider and
         // shopCacheProvider from the database block, so keep it after them.
-        this.addressSwitchManagerProvider = c.a.d_2.a(AddressSwitchManagerFactory.create(viewCallbackProvider, locationManagerProvider, shoppingCartManagerProvider, addressDaoProvider, shopCacheProvider, squareTypeProvider));
+        this.addressSwitchManagerProvider = ScopedProvider.create(AddressSwitchManagerFactory.create(viewCallbackProvider, locationManagerProvider, shoppingCartManagerProvider, addressDaoProvider, shopCacheProvider, squareTypeProvider));
         // Also needs httpClientProvider from the builder-backed block.
-        this.addressManagerProvider = c.a.d_2.a(AddressManagerFactory.create(applicationProvider, addressDaoProvider, httpClientProvider));
+        this.addressManagerProvider = ScopedProvider.create(AddressManagerFactory.create(applicationProvider, addressDaoProvider, httpClientProvider));
         // preferencesProvider feeds cacheProvider, which together with loggerProvider feeds
         // cartIdsProvider. These three must stay in this order.
-        this.cacheProvider = c.a.d_2.a(StoreProvider.create(builder.gsModule, preferencesProvider));
-        this.cartIdsProvider = c.a.d_2.a(IdListProvider.create(builder.gsModule, cacheProvider, loggerProvider));
+        this.cacheProvider = ScopedProvider.create(StoreProvider.create(builder.gsModule, preferencesProvider));
+        this.cartIdsProvider = ScopedProvider.create(IdListProvider.create(builder.gsModule, cacheProvider, loggerProvider));
     }
 
     /**
@@ -271,12 +279,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public Account getBus() {
-        return this.accountProvider.b();
+        return this.accountProvider.get();
     }
 
     @Override
-    public com.squareup.b.b_2 getEventBus() {
-        return this.squareTypeProvider.b();
+    public Bus getEventBus() {
+        return this.squareTypeProvider.get();
     }
 
     @Override
@@ -290,17 +298,17 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.b.a.a.f_2<String> getTokenProvider() {
-        return this.tokenProvider.b();
+    public Preference<String> getTokenProvider() {
+        return this.tokenProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<UserAuthInfo> getUserAuthInfoProvider() {
+    public Preference<UserAuthInfo> getUserAuthInfoProvider() {
         return this.userAuthInfoProvider.b();
     }
 
     @Override
-    public com.b.a.a.f_2<Customer> getCustomerProvider() {
+    public Preference<Customer> getCustomerProvider() {
         return this.customerProvider.b();
     }
 
@@ -308,46 +316,46 @@ public final class AppComponentImpl implements AppComponent {
      * Returns the value of TokenFutureProvider, which is stored in sessionIdProvider.
      */
     @Override
-    public com.b.a.a.f_2<String> getSessionIdProvider() {
-        return this.sessionIdProvider.b();
+    public Preference<String> getSessionIdProvider() {
+        return this.sessionIdProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<Integer> getVersionCodeProvider() {
-        return this.versionCodeProvider.b();
+    public Preference<Integer> getVersionCodeProvider() {
+        return this.versionCodeProvider.get();
     }
 
     /**
      * Returns the value of SessionIdFutureProvider, which is stored in userIdProvider.
      */
     @Override
-    public com.b.a.a.f_2<String> getUserIdProvider() {
-        return this.userIdProvider.b();
+    public Preference<String> getUserIdProvider() {
+        return this.userIdProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<LocationManager.LocationInfo> getLocationInfoProvider() {
-        return this.locationInfoProvider.b();
+    public Preference<LocationManager.LocationInfo> getLocationInfoProvider() {
+        return this.locationInfoProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<List<String>> getAddressListProvider() {
-        return this.addressListProvider.b();
+    public Preference<List<String>> getAddressListProvider() {
+        return this.addressListProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<Map<String, Set<String>>> getCityMapProvider() {
-        return this.cityMapProvider.b();
+    public Preference<Map<String, Set<String>>> getCityMapProvider() {
+        return this.cityMapProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<String> getPhoneProvider() {
-        return this.phoneProvider.b();
+    public Preference<String> getPhoneProvider() {
+        return this.phoneProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<Integer> getCountProvider() {
-        return this.countProvider.b();
+    public Preference<Integer> getCountProvider() {
+        return this.countProvider.get();
     }
 
     /**
@@ -355,12 +363,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public ConfigSyncer getCacheManager() {
-        return this.configSyncerProvider.b();
+        return this.configSyncerProvider.get();
     }
 
     @Override
     public ConfigSource<List<String>> getStringListCache() {
-        return this.stringListConfigProvider.b();
+        return this.stringListConfigProvider.get();
     }
 
     @Override
@@ -370,7 +378,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public CustomerAccessor getCustomerAccessor() {
-        return this.customerAccessorProvider.b();
+        return this.customerAccessorProvider.get();
     }
 
     /**
@@ -379,17 +387,17 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public String getAppVersion() {
-        return this.versionNameProvider.b();
+        return this.versionNameProvider.get();
     }
 
     @Override
     public String getChannelName() {
-        return this.channelNameProvider.b();
+        return this.channelNameProvider.get();
     }
 
     @Override
     public SessionHelper getSessionHelper() {
-        return this.sessionHelperProvider.b();
+        return this.sessionHelperProvider.get();
     }
 
     /**
@@ -398,17 +406,17 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public ViewCallback getHelper() {
-        return this.viewCallbackProvider.b();
+        return this.viewCallbackProvider.get();
     }
 
     @Override
     public SessionHolder getSessionHolder() {
-        return this.sessionHolderProvider.b();
+        return this.sessionHolderProvider.get();
     }
 
     @Override
     public LocationManager getLocationManager() {
-        return this.locationManagerProvider.b();
+        return this.locationManagerProvider.get();
     }
 
     @Override
@@ -423,22 +431,22 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public OkHttpClient getHttpClient() {
-        return this.httpClientProvider.b();
+        return this.httpClientProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<String> getDeviceId() {
-        return this.deviceIdProvider.b();
+    public Preference<String> getDeviceId() {
+        return this.deviceIdProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<String> getAppKey() {
-        return this.appKeyProvider.b();
+    public Preference<String> getAppKey() {
+        return this.appKeyProvider.get();
     }
 
     @Override
     public Application getApplication() {
-        return this.applicationProvider.b();
+        return this.applicationProvider.get();
     }
 
     /**
@@ -447,92 +455,92 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public void inject(CustomerApp injected) {
-        this.customerAppMembersInjector.a(injected);
+        this.customerAppMembersInjector.injectMembers(injected);
     }
 
     @Override
     public ActivityManager getActivityManager() {
-        return this.activityManagerProvider.b();
+        return this.activityManagerProvider.get();
     }
 
     @Override
     public ConfigurationInfo getConfigurationInfo() {
-        return this.configurationInfoProvider.b();
+        return this.configurationInfoProvider.get();
     }
 
     @Override
     public AlarmManager getAlarmManager() {
-        return this.alarmManagerProvider.b();
+        return this.alarmManagerProvider.get();
     }
 
     @Override
     public AudioManager getAudioManager() {
-        return this.audioManagerProvider.b();
+        return this.audioManagerProvider.get();
     }
 
     @Override
     public ConnectivityManager getConnectivityManager() {
-        return this.connectivityManagerProvider.b();
+        return this.connectivityManagerProvider.get();
     }
 
     @Override
     public ContentResolver getContentResolver() {
-        return this.contentResolverProvider.b();
+        return this.contentResolverProvider.get();
     }
 
     @Override
     public InputMethodManager getInputMethodManager() {
-        return this.inputMethodManagerProvider.b();
+        return this.inputMethodManagerProvider.get();
     }
 
     @Override
     public android.location.LocationManager getLocationManager2() {
-        return this.locationManagerProvider2.b();
+        return this.locationManagerProvider2.get();
     }
 
     @Override
     public NotificationManager getNotificationManager() {
-        return this.notificationManagerProvider.b();
+        return this.notificationManagerProvider.get();
     }
 
     @Override
     public SensorManager getSensorManager() {
-        return this.sensorManagerProvider.b();
+        return this.sensorManagerProvider.get();
     }
 
     @Override
     public TelephonyManager getTelephonyManager() {
-        return this.telephonyManagerProvider.b();
+        return this.telephonyManagerProvider.get();
     }
 
     @Override
     public Vibrator getVibrator() {
-        return this.vibratorProvider.b();
+        return this.vibratorProvider.get();
     }
 
     @Override
     public WifiManager getWifiManager() {
-        return this.wifiManagerProvider.b();
+        return this.wifiManagerProvider.get();
     }
 
     @Override
     public WindowManager getWindowManager() {
-        return this.windowManagerProvider.b();
+        return this.windowManagerProvider.get();
     }
 
     @Override
     public Resources getResources() {
-        return this.resourcesProvider.b();
+        return this.resourcesProvider.get();
     }
 
     @Override
     public PackageManager getPackageManager() {
-        return this.packageManagerProvider.b();
+        return this.packageManagerProvider.get();
     }
 
     @Override
     public PackageInfo getPackageInfo() {
-        return this.packageInfoProvider.b();
+        return this.packageInfoProvider.get();
     }
 
     /**
@@ -541,32 +549,32 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public int getVersionCode() {
-        return this.integerProvider.b().intValue();
+        return this.integerProvider.get().intValue();
     }
 
     @Override
     public String getVersionName() {
-        return this.stringProvider.b();
+        return this.stringProvider.get();
     }
 
     @Override
     public File getFilesDir() {
-        return this.filesDirProvider.b();
+        return this.filesDirProvider.get();
     }
 
     @Override
     public File getCacheDir() {
-        return this.cacheDirProvider.b();
+        return this.cacheDirProvider.get();
     }
 
     @Override
     public CustomerApp getApp() {
-        return this.customerAppProvider.b();
+        return this.customerAppProvider.get();
     }
 
     @Override
     public Context getContext() {
-        return this.contextProvider.b();
+        return this.contextProvider.get();
     }
 
     /**
@@ -574,7 +582,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public String getPackageName() {
-        return this.stringValueProvider.b();
+        return this.stringValueProvider.get();
     }
 
     /**
@@ -582,7 +590,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public SharedPreferences getPreferences() {
-        return this.preferencesProvider.b();
+        return this.preferencesProvider.get();
     }
 
     /**
@@ -590,7 +598,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     @Override
     public UserDataHolder getUserDataHolder() {
-        return this.userDataHolderProvider.b();
+        return this.userDataHolderProvider.get();
     }
 
     @Override
@@ -600,12 +608,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public MessageRepository getMessageRepository() {
-        return this.messageRepositoryProvider.b();
+        return this.messageRepositoryProvider.get();
     }
 
     @Override
     public SearchHistoryRepository getSearchHistoryRepository() {
-        return this.searchHistoryRepositoryProvider.b();
+        return this.searchHistoryRepositoryProvider.get();
     }
 
     @Override
@@ -627,7 +635,7 @@ public final class AppComponentImpl implements AppComponent {
      * Backed by the preferences, cache and cart id chain set up at the end of initialize.
      */
     @Override
-    public com.b.a.a.f_2<List<Long>> getCartIds() {
-        return this.cartIdsProvider.b();
+    public Preference<List<Long>> getCartIds() {
+        return this.cartIdsProvider.get();
     }
 }

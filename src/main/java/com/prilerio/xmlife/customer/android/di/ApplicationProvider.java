@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -8,7 +10,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
  * rootComponent is read from the builder once, at construction, so it must be set before the
  * component is built. Later changes to the builder are not seen.
  */
-class ApplicationProvider implements c.a.a_2 {
+class ApplicationProvider implements Factory<Application> {
     private final AppComponent2 rootComponent;
     final AppComponentImpl component;
     final ComponentBuilder builder;
@@ -30,7 +32,7 @@ class ApplicationProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return this.provide();
+    public Application get() {
+      return provide();
     }
 }

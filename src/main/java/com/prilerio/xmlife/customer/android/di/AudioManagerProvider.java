@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import android.media.AudioManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -9,7 +11,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 /**
  * Hands out appContext.getAudioManager(), and b() returns the same AudioManager untyped.
  */
-class AudioManagerProvider implements c.a.a_2 {
+class AudioManagerProvider implements Factory<AudioManager> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -32,9 +34,5 @@ class AudioManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -27,7 +27,7 @@ class CompleteDealSubscriber extends ErrorAwarePresenter
      */
     public void onDealCompleted(final Void nothing)
     {
-        this.dealManager.eventBus.a(new DealCompletedEvent(this.dealId, this.dealType));
+        this.dealManager.eventBus.post(new DealCompletedEvent(this.dealId, this.dealType));
 
         //获取服务商列表
         this.dealManager.loadShoppers();

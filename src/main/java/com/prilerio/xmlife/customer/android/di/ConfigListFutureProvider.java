@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -11,7 +13,10 @@ import java.util.List;
  * Hands out appContext.getStringListCache() as a ConfigSource of a string list, and b() returns
  * the same object untyped.
  */
-class ConfigListFutureProvider implements c.a.a_2 {
+class ConfigListFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public ConfigSource<List<String>>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -34,9 +39,5 @@ class ConfigListFutureProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import android.net.ConnectivityManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -10,7 +12,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
  * Hands out appContext.getConnectivityManager(), and b() returns the same ConnectivityManager
  * untyped.
  */
-class ConnectivityManagerProvider implements c.a.a_2 {
+class ConnectivityManagerProvider implements Factory<ConnectivityManager> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -33,9 +35,5 @@ class ConnectivityManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,12 +1,14 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import android.content.ContentResolver;
 
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
-class ContentResolverProvider implements c.a.a_2
+class ContentResolverProvider implements Factory<ContentResolver>
 {
 
     /**
@@ -23,8 +25,8 @@ class ContentResolverProvider implements c.a.a_2
     }
 
     @Override
-    public Object b() {
-        return provideContentResolver();
+    public ContentResolver get() {
+      return provideContentResolver();
     }
 
     /**

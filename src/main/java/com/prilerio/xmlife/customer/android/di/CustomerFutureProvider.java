@@ -1,8 +1,10 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.dto.customer.Customer;
 
@@ -10,7 +12,10 @@ import com.prilerio.xmlife.dto.customer.Customer;
  * Hands out appContext.getCustomerProvider() typed for Customer, and b() returns the same object
  * untyped.
  */
-class CustomerFutureProvider implements c.a.a_2 {
+class CustomerFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<Customer>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -26,16 +31,12 @@ class CustomerFutureProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<Customer> get() {
-    f_2<Customer> provided = appContext.getCustomerProvider();
+  public Preference<Customer> get() {
+    Preference<Customer> provided = appContext.getCustomerProvider();
     // A null result throws here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.Observable;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,9 +16,9 @@ import com.prilerio.xmlife.customer.android.messaging.MessageEvent;
 import com.prilerio.xmlife.dto.profile.UserProfile;
 import com.prilerio.xmlife.api.PoiService;
 import com.prilerio.xmlife.api.MetaService;
-import com.squareup.b.b_2;
-import com.squareup.b.k_2;
-import com.squareup.b.l_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Produce;
+import com.squareup.otto.Subscribe;
 
 /**
  * Deal Manager keeps track of the active (uncompleted) deals and of the active shoppers.
@@ -26,13 +28,13 @@ public class DealManager
 
     private final Context context;
 
-    b_2 eventBus;
+    Bus eventBus;
 
     final SharedPreferences preferences;
 
     UserProfile[] activeShoppers = null;
 
-    public DealManager(final Application application, final b_2 eventBus,
+    public DealManager(final Application application, final Bus eventBus,
                        final SharedPreferences preferences)
     {
         this.context = application;
@@ -50,7 +52,7 @@ public class DealManager
         // The unread count goes to UncompletedDealCallback, which stores only whether it is above
         // zero.
         new PoiService().countUnread()
-                        .d(i.a_2.a())
+                        .d(Observable.a())
                         .b(new UncompletedDealCallback(this))
                         .g();
     }
@@ -62,7 +64,7 @@ public class DealManager
     {
         // The result goes to DealsCountCallback, which sends a DealUpdateEvent with type 1.
         new PoiService().loadDetail(dealId)
-                        .d(i.a_2.a())
+                        .d(Observable.a())
                         .c(new DealsCountCallback(this));
     }
 
@@ -115,7 +117,7 @@ public class DealManager
                          .b(new ShopperListSubscriber(this, context));
     }
 
-    @l_2
+    @Subscribe
     public void completeDeal(final AppraiseRequest command)
     {
         sendDealCompletion(command.dealId, command.dealType, command.rate, command.comments);
@@ -124,7 +126,7 @@ public class DealManager
     /**
      * 登录回调
      */
-    @l_2
+    @Subscribe
     public void onLoggedIn(final TokenHolder holder)
     {
         // 获取未完成的订单并保存
@@ -136,17 +138,17 @@ public class DealManager
     /**
      * 登出回调
      */
-    @l_2
+    @Subscribe
     public void onLoggedOut(final AccountHolder holder)
     {
         // Cleared before the event is built, so listeners receive a null shopper array after
         // logout.
         activeShoppers = null;
-        eventBus.a(produceActiveShopperUpdated());
+        eventBus.post(produceActiveShopperUpdated());
 
     }
 
-    @l_2
+    @Subscribe
     public void onRpcMessageEvent(MessageEvent event)
     {
         handleRpcMessage(event.getMessage());
@@ -155,7 +157,7 @@ public class DealManager
     /**
      * The array may be null: before the first shopper load finishes, and after logout.
      */
-    @k_2
+    @Produce
     public ActiveShopperEvent produceActiveShopperUpdated()
     {
         return new ActiveShopperEvent(activeShoppers);
@@ -163,7 +165,7 @@ public class DealManager
 
 
 
-    @l_2
+    @Subscribe
     public void updateActiveDealsNum(ActiveDealsNumEvent event)
     {
         // The event carries no data; receiving one only triggers a reload.

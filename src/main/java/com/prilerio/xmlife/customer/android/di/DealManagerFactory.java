@@ -1,17 +1,20 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
 public final class DealManagerFactory
-    implements c.a.a_2
+    implements Factory<DealManager>
 {
 
-    public DealManagerFactory(f.a.a_2<Application> applicationProvider, f.a.a_2<b_2> eventBusProvider, f.a.a_2<SharedPreferences> preferencesProvider)
+    public DealManagerFactory(Provider<Application> applicationProvider, Provider<Bus> eventBusProvider, Provider<SharedPreferences> preferencesProvider)
     {
         // assert runs only when assertions are enabled; otherwise a null provider is stored and
         // fails later, in get().
@@ -31,24 +34,19 @@ public final class DealManagerFactory
      */
     public DealManager get()
     {
-        return new DealManager(applicationProvider.b(), eventBusProvider.b(), preferencesProvider.b());
+        return new DealManager(applicationProvider.get(), eventBusProvider.get(), preferencesProvider.get());
     }
 
-    @Override
-    public Object b()
-    {
-        return get();
-    }
 
     /**
      * Same as calling the constructor directly.
      */
-    public static c.a.a_2<DealManager> create(f.a.a_2<Application> applicationProvider, f.a.a_2<b_2> eventBusProvider, f.a.a_2<SharedPreferences> preferencesProvider)
+    public static Factory<DealManager> create(Provider<Application> applicationProvider, Provider<Bus> eventBusProvider, Provider<SharedPreferences> preferencesProvider)
     {
         return new DealManagerFactory(applicationProvider, eventBusProvider, preferencesProvider);
     }
 
-    private final f.a.a_2<Application> applicationProvider;
-    private final f.a.a_2<b_2> eventBusProvider;
-    private final f.a.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<Bus> eventBusProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.functions.Action1;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.dto.deal.OrderInfo;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.dto.deal.OrderInfo;
 /**
  * 收到订单详情后发出DealUpdateEvent
  */
-class DealsCountCallback implements i.c.b_2<OrderInfo>
+class DealsCountCallback implements Action1<OrderInfo>
 {
 
     DealsCountCallback(final DealManager dealManagerProvider)
@@ -23,7 +25,7 @@ class DealsCountCallback implements i.c.b_2<OrderInfo>
     @Override
     public void a(final OrderInfo orderInfo)
     {
-        this.dealManager.eventBus.a(new DealUpdateEvent(orderInfo, 1));
+        this.dealManager.eventBus.post(new DealUpdateEvent(orderInfo, 1));
     }
 
     final DealManager dealManager;

@@ -1,14 +1,19 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getChannelProvider() as an f_2<String>, and b() is the untyped form.
+ * Hands out appContext.getChannelProvider() as an Preference<String>, and b() is the untyped form.
  */
-class DeviceIdProvider implements c.a.a_2 {
+class DeviceIdProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<String>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -24,16 +29,12 @@ class DeviceIdProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<String> get() {
-    f_2<String> provided = appContext.getChannelProvider();
+  public Preference<String> get() {
+    Preference<String> provided = appContext.getChannelProvider();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -8,7 +10,7 @@ import com.squareup.a.b_2;
 /**
  * Hands out appContext.getRootBus() as a b_2, and b() returns the same object untyped.
  */
-class HttpCacheProvider implements c.a.a_2 {
+class HttpCacheProvider implements Factory<b_2> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -31,9 +33,5 @@ class HttpCacheProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

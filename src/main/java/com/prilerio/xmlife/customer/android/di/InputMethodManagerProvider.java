@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import android.view.inputmethod.InputMethodManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -9,7 +11,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 /**
  * Provides the root component's InputMethodManager.
  */
-class InputMethodManagerProvider implements c.a.a_2
+class InputMethodManagerProvider implements Factory<InputMethodManager>
 {
 
     /**
@@ -26,8 +28,8 @@ class InputMethodManagerProvider implements c.a.a_2
     }
 
     @Override
-    public Object b() {
-        return provideInputMethodManager();
+    public InputMethodManager get() {
+      return provideInputMethodManager();
     }
 
     /**

@@ -1,15 +1,20 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getVersionCodeProvider() as an f_2<Integer>, and b() returns the same
+ * Hands out appContext.getVersionCodeProvider() as an Preference<Integer>, and b() returns the same
  * object.
  */
-class IntegerFutureProvider implements c.a.a_2 {
+class IntegerFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<Integer>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -25,16 +30,12 @@ class IntegerFutureProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<Integer> get() {
-    f_2<Integer> provided = appContext.getVersionCodeProvider();
+  public Preference<Integer> get() {
+    Preference<Integer> provided = appContext.getVersionCodeProvider();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

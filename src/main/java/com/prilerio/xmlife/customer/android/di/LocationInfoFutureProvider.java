@@ -1,8 +1,10 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
 
@@ -10,7 +12,10 @@ import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
  * Hands out appContext.getLocationInfoProvider() typed for LocationManager.LocationInfo, and b()
  * returns the same object untyped.
  */
-class LocationInfoFutureProvider implements c.a.a_2 {
+class LocationInfoFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<LocationInfo>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -26,16 +31,12 @@ class LocationInfoFutureProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<LocationInfo> get() {
-    f_2<LocationInfo> provided = appContext.getLocationInfoProvider();
+  public Preference<LocationInfo> get() {
+    Preference<LocationInfo> provided = appContext.getLocationInfoProvider();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

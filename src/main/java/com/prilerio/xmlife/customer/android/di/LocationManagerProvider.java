@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -9,7 +11,7 @@ import com.prilerio.xmlife.customer.android.utils.LocationManager;
  * Hands out appContext.getLocationManager(), which is the app's own utils LocationManager, and b()
  * returns it untyped.
  */
-class LocationManagerProvider implements c.a.a_2 {
+class LocationManagerProvider implements Factory<LocationManager> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -32,9 +34,5 @@ class LocationManagerProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,12 +1,14 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import android.location.LocationManager;
 
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
-class LocationManagerProvider2 implements c.a.a_2
+class LocationManagerProvider2 implements Factory<LocationManager>
 {
 
     /**
@@ -23,8 +25,8 @@ class LocationManagerProvider2 implements c.a.a_2
     }
 
     @Override
-    public Object b() {
-        return provideLocationManager();
+    public LocationManager get() {
+      return provideLocationManager();
     }
 
     /**

@@ -1,10 +1,12 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.functions.Action1;
+
 /**
  * Only forwards the error, leaving the stored auth info and the view untouched. A null callback
  * drops the error.
  */
-class LoginErrorCallback implements i.c.b_2<Throwable> {
+class LoginErrorCallback implements Action1<Throwable> {
     final UserSessionManager userSessionManager;
     final AuthCallback callback;
 

@@ -1,12 +1,14 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.functions.Action1;
+
 import com.prilerio.generic.dto.UserAuthInfo;
 
 /**
  * Stores the new auth info and notifies the view before the caller's callback runs, so onSuccess
  * always comes after both.
  */
-class LoginSuccessCallback implements i.c.b_2<UserAuthInfo> {
+class LoginSuccessCallback implements Action1<UserAuthInfo> {
     final UserSessionManager userSessionManager;
     final AuthCallback callback;
 

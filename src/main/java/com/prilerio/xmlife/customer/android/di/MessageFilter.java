@@ -1,10 +1,12 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.functions.Func1;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.generic.errorcode.Message2;
 
-class MessageFilter implements i.c.g_2<Message2, Boolean>
+class MessageFilter implements Func1<Message2, Boolean>
 {
 
     MessageFilter(final MessageSyncManager owner)

@@ -1,11 +1,13 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.functions.Action1;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
 
-class MessageSaveAction implements i.c.b_2<MessageEntity>
+class MessageSaveAction implements Action1<MessageEntity>
 {
 
     MessageSaveAction(final MessageSyncManager owner, final MessageRepository dao)

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -18,7 +21,7 @@ import com.prilerio.message2.LinkMessage;
 import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
 import com.prilerio.xmlife.customer.android.messaging.MessageEvent;
-import com.squareup.b.l_2;
+import com.squareup.otto.Subscribe;
 
 public class MessageSyncManager
 {
@@ -26,21 +29,21 @@ public class MessageSyncManager
     /**
      * Assigned once, in the constructor; every incoming message enters the chain built there.
      */
-    private i.i.a_2<Message2> messageSubject;
+    private i.Observable<Message2> messageSubject;
 
     private final SharedPreferences preferences;
 
     public MessageSyncManager(final MessageRepository dao, final SharedPreferences preferences)
     {
         this.preferences = preferences;
-        messageSubject = i.i.a_2.k();
+        messageSubject = i.Observable.k();
 
         // Chain order: MessageFilter asks isPersistable, MessageToUserMapper builds the entity,
         // then MessageSaveAction stores it and sets the new-message flag.
         messageSubject.a(new MessageFilter(this))
                       .d(new MessageToUserMapper(this))
                       .b(new MessageSaveAction(this, dao))
-                      .b(i.h.j_2.b())
+                      .b(Schedulers.b())
                       .g();
         // Nuwa hotfix: reference Hack so this class can be patched
         Class<Hack> hackClass = Hack.class;
@@ -167,7 +170,7 @@ public class MessageSyncManager
         return entity;
     }
 
-    @l_2
+    @Subscribe
     public void onRpcMessageEvent(MessageEvent event)
     {
         // Every message goes into messageSubject; isPersistable decides whether it is stored.

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,10 +10,10 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
 
 public final class MessageSyncManagerFactory
-    implements c.a.a_2
+    implements Factory<MessageSyncManager>
 {
 
-    public MessageSyncManagerFactory(f.a.a_2<MessageRepository> daoProvider, f.a.a_2<SharedPreferences> preferencesProvider)
+    public MessageSyncManagerFactory(Provider<MessageRepository> daoProvider, Provider<SharedPreferences> preferencesProvider)
     {
         // assert runs only when assertions are enabled; otherwise a null provider is stored and
         // fails later, in get().
@@ -28,20 +31,15 @@ public final class MessageSyncManagerFactory
      */
     public MessageSyncManager get()
     {
-        return new MessageSyncManager(daoProvider.b(), preferencesProvider.b());
+        return new MessageSyncManager(daoProvider.get(), preferencesProvider.get());
     }
 
-    @Override
-    public Object b()
-    {
-        return get();
-    }
 
-    public static c.a.a_2<MessageSyncManager> create(f.a.a_2<MessageRepository> daoProvider, f.a.a_2<SharedPreferences> preferencesProvider)
+    public static Factory<MessageSyncManager> create(Provider<MessageRepository> daoProvider, Provider<SharedPreferences> preferencesProvider)
     {
         return new MessageSyncManagerFactory(daoProvider, preferencesProvider);
     }
 
-    private final f.a.a_2<MessageRepository> daoProvider;
-    private final f.a.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<MessageRepository> daoProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 }

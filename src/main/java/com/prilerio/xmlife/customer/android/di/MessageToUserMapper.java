@@ -1,11 +1,13 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.functions.Func1;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.generic.errorcode.Message2;
 import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
 
-class MessageToUserMapper implements i.c.g_2<Message2, MessageEntity>
+class MessageToUserMapper implements Func1<Message2, MessageEntity>
 {
 
     MessageToUserMapper(MessageSyncManager owner)

@@ -1,14 +1,17 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Supplies the string from nameProvider after passing it through resolver.defaultIfEmpty, so an
  * empty value arrives as "anonymity".
  */
-public final class NameFallbackFactory implements c.a.a_2 {
+public final class NameFallbackFactory implements Factory<String> {
     private final NameFallbackResolver resolver;
-    private final f.a.a_2<String> nameProvider;
+    private final Provider<String> nameProvider;
 
-    public NameFallbackFactory(NameFallbackResolver resolver1, f.a.a_2<String> nameProvider1) {
+    public NameFallbackFactory(NameFallbackResolver resolver1, Provider<String> nameProvider1) {
         // assert only runs when assertions are enabled. Otherwise a null is stored and fails on
         // first use.
         assert resolver1 != null;
@@ -17,12 +20,12 @@ public final class NameFallbackFactory implements c.a.a_2 {
         this.nameProvider = nameProvider1;
     }
 
-    public static c.a.a_2<String> create(NameFallbackResolver resolver1, f.a.a_2<String> nameProvider) {
+    public static Factory<String> create(NameFallbackResolver resolver1, Provider<String> nameProvider) {
         return new NameFallbackFactory(resolver1, nameProvider);
     }
 
     public String provide() {
-        String name = resolver.defaultIfEmpty(this.nameProvider.b());
+        String name = resolver.defaultIfEmpty(this.nameProvider.get());
         // defaultIfEmpty as shown never returns null. The check keeps the non-null promise if the
         // resolver is a subclass.
         if (name == null) {
@@ -32,7 +35,7 @@ public final class NameFallbackFactory implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public String get() {
+      return provide();
     }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.service.ProfileService;
@@ -9,7 +11,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
  * Hands out appContext.getNetworkState() as a ProfileService, and b() returns the same object
  * untyped.
  */
-class ProfileServiceProvider implements c.a.a_2 {
+class ProfileServiceProvider implements Factory<ProfileService> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -32,9 +34,5 @@ class ProfileServiceProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

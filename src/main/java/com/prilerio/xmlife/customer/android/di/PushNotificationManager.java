@@ -27,7 +27,7 @@ import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
 import com.prilerio.xmlife.customer.android.ui.order.OrderDetailActivity;
 import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
 import com.prilerio.xmlife.customer.android.utils.AppUtils;
-import com.squareup.b.l_2;
+import com.squareup.otto.Subscribe;
 
 public class PushNotificationManager
 {
@@ -334,7 +334,7 @@ public class PushNotificationManager
 
     }
 
-    @l_2
+    @Subscribe
     public void onRpcMessageEvent(MessageEvent event)
     {
         handleMessage(event.getMessage());

@@ -1,15 +1,18 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
 import cn.jiajixin.nuwa.Hack;
 
 public final class PushNotificationManagerFactory
-    implements c.a.a_2
+    implements Factory<PushNotificationManager>
 {
 
-    public PushNotificationManagerFactory(f.a.a_2<Application> applicationProvider, f.a.a_2<SharedPreferences> preferencesProvider)
+    public PushNotificationManagerFactory(Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider)
     {
         // assert runs only when assertions are enabled; otherwise a null provider is stored and
         // fails later, in get().
@@ -27,20 +30,15 @@ public final class PushNotificationManagerFactory
      */
     public PushNotificationManager get()
     {
-        return new PushNotificationManager(applicationProvider.b(), preferencesProvider.b());
+        return new PushNotificationManager(applicationProvider.get(), preferencesProvider.get());
     }
 
-    @Override
-    public Object b()
-    {
-        return get();
-    }
 
-    public static c.a.a_2<PushNotificationManager> create(f.a.a_2<Application> applicationProvider, f.a.a_2<SharedPreferences> preferencesProvider)
+    public static Factory<PushNotificationManager> create(Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider)
     {
         return new PushNotificationManagerFactory(applicationProvider, preferencesProvider);
     }
 
-    private final f.a.a_2<Application> applicationProvider;
-    private final f.a.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 }

@@ -1,14 +1,19 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getUserIdProvider() as an f_2<String>, and b() is the untyped form.
+ * Hands out appContext.getUserIdProvider() as an Preference<String>, and b() is the untyped form.
  */
-class SessionIdFutureProvider implements c.a.a_2 {
+class SessionIdFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<String>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -24,16 +29,12 @@ class SessionIdFutureProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<String> get() {
-    f_2<String> provided = appContext.getUserIdProvider();
+  public Preference<String> get() {
+    Preference<String> provided = appContext.getUserIdProvider();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -10,7 +12,10 @@ import com.prilerio.xmlife.dto.share.ShareConfigData;
  * Hands out appContext.getShareConfigSource() as a ConfigSource<ShareConfigData>, and b() returns
  * the same object without its type.
  */
-class ShareConfigFutureProvider implements c.a.a_2 {
+class ShareConfigFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public ConfigSource<ShareConfigData>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -33,9 +38,5 @@ class ShareConfigFutureProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

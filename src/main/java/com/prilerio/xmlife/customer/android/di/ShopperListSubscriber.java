@@ -26,7 +26,7 @@ class ShopperListSubscriber extends ErrorAwarePresenter<UserProfile[]>
         // Must be stored before the event is built, because produceActiveShopperUpdated reads this
         // field.
         this.dealManager.activeShoppers = shoppers;
-        this.dealManager.eventBus.a(this.dealManager.produceActiveShopperUpdated());
+        this.dealManager.eventBus.post(this.dealManager.produceActiveShopperUpdated());
     }
 
     @Override

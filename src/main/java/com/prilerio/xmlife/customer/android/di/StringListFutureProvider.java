@@ -1,17 +1,22 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 import java.util.List;
 
 /**
- * Hands out appContext.getAddressListProvider() as an f_2 of a string list, and b() returns the
+ * Hands out appContext.getAddressListProvider() as an Preference of a string list, and b() returns the
  * same object.
  */
-class StringListFutureProvider implements c.a.a_2 {
+class StringListFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<List<String>>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -27,16 +32,12 @@ class StringListFutureProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<List<String>> get() {
-    f_2<List<String>> provided = appContext.getAddressListProvider();
+  public Preference<List<String>> get() {
+    Preference<List<String>> provided = appContext.getAddressListProvider();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

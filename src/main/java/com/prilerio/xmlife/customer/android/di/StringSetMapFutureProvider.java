@@ -1,18 +1,23 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Hands out appContext.getCityMapProvider() as an f_2 of a string-to-string-set map, and b()
+ * Hands out appContext.getCityMapProvider() as an Preference of a string-to-string-set map, and b()
  * returns the same object.
  */
-class StringSetMapFutureProvider implements c.a.a_2 {
+class StringSetMapFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<Map<String, Set<String>>>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -28,16 +33,12 @@ class StringSetMapFutureProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<Map<String, Set<String>>> get() {
-    f_2<Map<String, Set<String>>> provided = appContext.getCityMapProvider();
+  public Preference<Map<String, Set<String>>> get() {
+    Preference<Map<String, Set<String>>> provided = appContext.getCityMapProvider();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

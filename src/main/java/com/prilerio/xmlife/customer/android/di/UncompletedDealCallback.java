@@ -1,11 +1,13 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import rx.functions.Action1;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * 获取到未完成订单的数量，保存是否有未完成的订单
  */
-class UncompletedDealCallback implements i.c.b_2<Integer>
+class UncompletedDealCallback implements Action1<Integer>
 {
 
     UncompletedDealCallback(final DealManager dealManager)

@@ -1,8 +1,10 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
@@ -10,7 +12,10 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
  * Hands out appContext.getUserAuthInfoProvider() typed for UserAuthInfo, and b() returns the same
  * object.
  */
-class UserAuthInfoFutureProvider implements c.a.a_2 {
+class UserAuthInfoFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
+  }
+
+  public Preference<UserAuthInfo>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -26,16 +31,12 @@ class UserAuthInfoFutureProvider implements c.a.a_2 {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public f_2<UserAuthInfo> get() {
-    f_2<UserAuthInfo> provided = appContext.getUserAuthInfoProvider();
+  public Preference<UserAuthInfo> get() {
+    Preference<UserAuthInfo> provided = appContext.getUserAuthInfoProvider();
     // A null result fails fast here, so the consumer always gets a value.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

@@ -1,14 +1,17 @@
 package com.prilerio.xmlife.customer.android.di;
 
-public final class UserDataHolderFactory implements c.a.a_2 {
-    private final c.a_2<UserDataHolder> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    public UserDataHolderFactory(c.a_2<UserDataHolder> membersInjector1) {
+public final class UserDataHolderFactory implements Factory<UserDataHolder> {
+    private final MembersInjector<UserDataHolder> membersInjector;
+
+    public UserDataHolderFactory(MembersInjector<UserDataHolder> membersInjector1) {
         assert membersInjector1 != null;
         this.membersInjector = membersInjector1;
     }
 
-    public static c.a.a_2<UserDataHolder> create(c.a_2<UserDataHolder> membersInjector) {
+    public static Factory<UserDataHolder> create(MembersInjector<UserDataHolder> membersInjector) {
         return new UserDataHolderFactory(membersInjector);
     }
 
@@ -18,12 +21,12 @@ public final class UserDataHolderFactory implements c.a.a_2 {
      */
     public UserDataHolder provide() {
         UserDataHolder dataHolder = new UserDataHolder();
-        membersInjector.a(dataHolder);
+        membersInjector.injectMembers(dataHolder);
         return dataHolder;
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public UserDataHolder get() {
+      return provide();
     }
 }

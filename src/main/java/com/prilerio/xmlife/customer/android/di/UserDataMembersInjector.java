@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 import com.prilerio.xmlife.customer.android.database.dao.user.UserDaoMaster;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
 
@@ -7,11 +10,11 @@ import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
  * Fills the package-private fields of UserDataHolder, which its no-argument constructor leaves
  * null.
  */
-public final class UserDataMembersInjector implements c.a_2<UserDataHolder> {
-    private final f.a.a_2<UserDaoMaster> userDaoProvider;
-    private final f.a.a_2<ShoppingCartManager> shoppingCartManagerProvider;
+public final class UserDataMembersInjector implements MembersInjector<UserDataHolder> {
+    private final Provider<UserDaoMaster> userDaoProvider;
+    private final Provider<ShoppingCartManager> shoppingCartManagerProvider;
 
-    public UserDataMembersInjector(f.a.a_2<UserDaoMaster> userDaoProvider1, f.a.a_2<ShoppingCartManager> shoppingCartManagerProvider1) {
+    public UserDataMembersInjector(Provider<UserDaoMaster> userDaoProvider1, Provider<ShoppingCartManager> shoppingCartManagerProvider1) {
         // assert only runs when assertions are enabled, so a null provider may slip through to the
         // first injection.
         assert userDaoProvider1 != null;
@@ -20,12 +23,12 @@ public final class UserDataMembersInjector implements c.a_2<UserDataHolder> {
         this.shoppingCartManagerProvider = shoppingCartManagerProvider1;
     }
 
-    public static c.a_2<UserDataHolder> create(f.a.a_2<UserDaoMaster> userDaoProvider, f.a.a_2<ShoppingCartManager> shoppingCartManagerProvider) {
+    public static MembersInjector<UserDataHolder> create(Provider<UserDaoMaster> userDaoProvider, Provider<ShoppingCartManager> shoppingCartManagerProvider) {
         return new UserDataMembersInjector(userDaoProvider, shoppingCartManagerProvider);
     }
 
     @Override
-    public void a(UserDataHolder instance) {
+    public void injectMembers(UserDataHolder instance) {
         // A null holder fails at once here rather than later in closeDatabase. Each call asks both
         // providers again.
         if (instance == null) {

@@ -1,15 +1,18 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import com.f2prateek.rx.preferences.Preference;
+import rx.Observable;
+
 import android.text.TextUtils;
 
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.api.AccountService;
 
 public class UserSessionManager implements ViewCallback {
-    final com.b.a.a.f_2<UserAuthInfo> userAuthProvider;
+    final Preference<UserAuthInfo> userAuthProvider;
     ActionCallback view;
 
-    public UserSessionManager(com.b.a.a.f_2<UserAuthInfo> userAuthInfoProvider) {
+    public UserSessionManager(Preference<UserAuthInfo> userAuthInfoProvider) {
         userAuthProvider = userAuthInfoProvider;
     }
 
@@ -34,7 +37,7 @@ public class UserSessionManager implements ViewCallback {
     @Override
     public void setErrorListener(SuccessCallback callback) {
         if (isReady()) {
-            new AccountService().logout().d(i.a_2.a()).g();
+            new AccountService().logout().d(Observable.a()).g();
             dismiss();
             if (callback != null)
                 callback.onSuccess();

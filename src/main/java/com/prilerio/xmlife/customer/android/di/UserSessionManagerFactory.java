@@ -1,20 +1,24 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import com.f2prateek.rx.preferences.Preference;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.prilerio.generic.dto.UserAuthInfo;
 
 /**
- * Implements raw c.a.a_2, so b() returns Object and create can hand the factory out as
- * c.a.a_2<UserSessionManager>.
+ * Implements raw Factory, so b() returns Object and create can hand the factory out as
+ * Factory<UserSessionManager>.
  */
-public final class UserSessionManagerFactory implements c.a.a_2 {
-    private final f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthProvider;
+public final class UserSessionManagerFactory implements Factory<UserSessionManager> {
+    private final Provider<Preference<UserAuthInfo>> userAuthProvider;
 
-    public UserSessionManagerFactory(f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthInfoProvider) {
+    public UserSessionManagerFactory(Provider<Preference<UserAuthInfo>> userAuthInfoProvider) {
         assert userAuthInfoProvider != null;
         this.userAuthProvider = userAuthInfoProvider;
     }
 
-    public static c.a.a_2<UserSessionManager> create(f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthInfoProvider) {
+    public static Factory<UserSessionManager> create(Provider<Preference<UserAuthInfo>> userAuthInfoProvider) {
         return new UserSessionManagerFactory(userAuthInfoProvider);
     }
 
@@ -27,7 +31,7 @@ public final class UserSessionManagerFactory implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return createManager();
+    public UserSessionManager get() {
+      return createManager();
     }
 }

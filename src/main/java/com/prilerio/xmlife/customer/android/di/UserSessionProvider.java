@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 /**
  * Hands out appContext.getSettings() as a SessionHolder, and b() is the untyped form.
  */
-class UserSessionProvider implements c.a.a_2 {
+class UserSessionProvider implements Factory<SessionHolder> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -30,9 +32,5 @@ class UserSessionProvider implements c.a.a_2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

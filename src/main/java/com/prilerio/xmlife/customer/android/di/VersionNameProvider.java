@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 /**
  * Hands out appContext.getAppVersion(), and b() is the untyped form of get().
  */
-class VersionNameProvider implements c.a.a_2 {
+class VersionNameProvider implements Factory<String> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -26,9 +28,5 @@ class VersionNameProvider implements c.a.a_2 {
   public String get() {
     // This has no null check, so a null version passes straight through.
     return appContext.getAppVersion();
-  }
-
-  @Override public Object b() {
-    return get();
   }
 }

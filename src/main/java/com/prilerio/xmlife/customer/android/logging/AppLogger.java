@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.logging;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
@@ -20,17 +23,17 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AppLogger {
     private static boolean fileLoggingEnabled = false;
     private static b.a.a.a.c_2 rootLogger;
-    private static final ConcurrentHashMap<String, h.b.c_2> loggerCache = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<String, Logger> loggerCache = new ConcurrentHashMap<>();
 
     public static b.a.a.a.b_2 level = b.a.a.a.b_2.k;
 
     /**
      * Returns the cached logger for a tag, creating and caching it on first use.
      */
-    private static h.b.c_2 getLogger(String tag) {
-        h.b.c_2 logger = loggerCache.get(tag);
+    private static Logger getLogger(String tag) {
+        Logger logger = loggerCache.get(tag);
         if (logger == null) {
-            logger = h.b.d_2.a(tag);
+            logger = LoggerFactory.getLogger(tag);
             loggerCache.put(tag, logger);
         }
 
@@ -82,14 +85,14 @@ public class AppLogger {
 
     public static void logInfo(String tag, String msg) {
 
-        h.b.c_2 logger = getLogger(tag);
+        Logger logger = getLogger(tag);
         logger.c(msg);
 
     }
 
     public static void logError(String tag, String msg, Throwable te) {
 
-        h.b.c_2 logger = getLogger(tag);
+        Logger logger = getLogger(tag);
         logger.c(msg, te);
 
     }
@@ -107,7 +110,7 @@ public class AppLogger {
             // One new file per call, named from the start time as underscore-joined two-digit
             // fields.
             File file = new File(path, df.format(new Date()) + ".log");
-            b.a.a.a.d_2 context1 = (b.a.a.a.d_2) h.b.d_2.a();
+            b.a.a.a.d_2 context1 = (b.a.a.a.d_2) LoggerFactory.a();
 
             context1.d();
 
@@ -146,7 +149,7 @@ public class AppLogger {
                 consoleEncoder.f();
             }
 
-            rootLogger = (b.a.a.a.c_2) h.b.d_2.a("ROOT");
+            rootLogger = (b.a.a.a.c_2) LoggerFactory.getLogger("ROOT");
             rootLogger.a(f);
             if (consoleEncoder != null) {
                 rootLogger.a(consoleEncoder);
@@ -183,12 +186,12 @@ public class AppLogger {
     }
 
     public static void logDebug(String tag, String msg) {
-        h.b.c_2 logger = getLogger(tag);
+        Logger logger = getLogger(tag);
         logger.d(msg);
     }
 
     public static void logWarn(String tag, String msg) {
-        h.b.c_2 logger = getLogger(tag);
+        Logger logger = getLogger(tag);
         logger.f(msg);
     }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.logging;
 
+import com.umeng.analytics.MobclickAgent;
+
 import android.content.Context;
 
 import com.prilerio.xmlife.tracking.TrackingSink;
@@ -21,9 +23,9 @@ public class ContextRecorder implements TrackingSink{
 	public void report(String group, String page, HashMap<String, String> tags) {
 		// tags must not be null. Empty tags use the overload without them.
 		if(!tags.isEmpty()) {
-			com.h.a.b_2.a(context, page, tags);
+			MobclickAgent.a(context, page, tags);
 		} else {
-			com.h.a.b_2.a(context, page);
+			MobclickAgent.a(context, page);
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package com.prilerio.xmlife.customer.android.logging;
 
-import i.q;
+import rx.Subscriber;
 
 /**
  * Every callback is empty, so errors and results from the report call are dropped.
  */
-class RecordSubscriber extends q<Void> {
+class RecordSubscriber extends Subscriber<Void> {
     final NetworkRecorder recorder;
 
     RecordSubscriber(NetworkRecorder recorder) {

@@ -5,8 +5,8 @@ import android.app.Application;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.TypeReference;
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.VersionInfo;
@@ -29,43 +29,43 @@ public class AppPreferenceModule {
     /**
      * Mode 0 is Context.MODE_PRIVATE, so the "global-preferences" file is private to this app.
      */
-    public k_2 provideGlobalPreferences(Application application) {
-        return k_2.a(application.getSharedPreferences("global-preferences", 0));
+    public RxSharedPreferences provideGlobalPreferences(Application application) {
+        return RxSharedPreferences.create(application.getSharedPreferences("global-preferences", 0));
     }
 
-    public f_2<String> provideKeyServerType(k_2 preferences) {
-        return preferences.b("key-server-type");
+    public Preference<String> provideKeyServerType(RxSharedPreferences preferences) {
+        return preferences.getString("key-server-type");
     }
 
-    public f_2<String> provideTempQrCode(k_2 preferences) {
-        return preferences.b("temp-qr-code");
+    public Preference<String> provideTempQrCode(RxSharedPreferences preferences) {
+        return preferences.getString("temp-qr-code");
     }
 
-    public f_2<String> provideLatestPatchVersion(k_2 preferences) {
-        return preferences.b("latest-patch-version");
+    public Preference<String> provideLatestPatchVersion(RxSharedPreferences preferences) {
+        return preferences.getString("latest-patch-version");
     }
 
-    public f_2<String> provideLatestAppVersionWithPatch(k_2 preferences) {
-        return preferences.b("latest-app-version-with-patch");
+    public Preference<String> provideLatestAppVersionWithPatch(RxSharedPreferences preferences) {
+        return preferences.getString("latest-app-version-with-patch");
     }
 
     /**
      * This is the only entry built with a second argument: the running build's version name from
      * VersionInfo.
      */
-    public f_2<String> provideLatestVersionName(k_2 preferences, VersionInfo versionInfo) {
+    public Preference<String> provideLatestVersionName(RxSharedPreferences preferences, VersionInfo versionInfo) {
         return preferences.a("latest-version-name", versionInfo.getVersionName());
     }
 
-    public f_2<Integer> provideLastUsedPayWay(k_2 preferences) {
+    public Preference<Integer> provideLastUsedPayWay(RxSharedPreferences preferences) {
         return preferences.a("last-used-pay-way");
     }
 
-    public f_2<String> provideLastLoggedInPhone(k_2 preferences) {
-        return preferences.b("last-logged-in-phone");
+    public Preference<String> provideLastLoggedInPhone(RxSharedPreferences preferences) {
+        return preferences.getString("last-logged-in-phone");
     }
 
-    public f_2<Integer> provideLastIntroPageVersion(k_2 preferences) {
+    public Preference<Integer> provideLastIntroPageVersion(RxSharedPreferences preferences) {
         return preferences.a("last-intro-page-version");
     }
 
@@ -73,19 +73,19 @@ public class AppPreferenceModule {
      * Keys ending in ".json" hold objects as strings, written and read through the given
      * serializer by JsonPreferenceAdapter.
      */
-    public f_2<UserAuthInfo> provideUserAuthInfo(k_2 preferences, BaseLogger serializer) {
+    public Preference<UserAuthInfo> provideUserAuthInfo(RxSharedPreferences preferences, BaseLogger serializer) {
         return preferences.a("user-auth-info.json", JsonPreferenceAdapter.forClass(serializer, UserAuthInfo.class));
     }
 
-    public f_2<Customer> provideCustomerInfo(k_2 preferences, BaseLogger serializer) {
+    public Preference<Customer> provideCustomerInfo(RxSharedPreferences preferences, BaseLogger serializer) {
         return preferences.a("customer-info.json", JsonPreferenceAdapter.forClass(serializer, Customer.class));
     }
 
-    public f_2<LocationManager.LocationInfo> provideLastBestLocation(k_2 preferences, BaseLogger serializer) {
+    public Preference<LocationManager.LocationInfo> provideLastBestLocation(RxSharedPreferences preferences, BaseLogger serializer) {
         return preferences.a("last-best-location.json", JsonPreferenceAdapter.forClass(serializer, LocationManager.LocationInfo.class));
     }
 
-    public f_2<List<String>> provideReadNotificationIds(k_2 preferences, BaseLogger serializer) {
+    public Preference<List<String>> provideReadNotificationIds(RxSharedPreferences preferences, BaseLogger serializer) {
         return preferences.a("read-notification-ids.json", JsonPreferenceAdapter.forType(serializer, TypeReference.LIST_STRING));
     }
 
@@ -93,7 +93,7 @@ public class AppPreferenceModule {
      * The anonymous TypeReference subclass keeps the full generic type, a Map of String to Set of
      * String, which a plain class literal would lose.
      */
-    public f_2<Map<String, Set<String>>> provideReadNotifications(k_2 preferences, BaseLogger serializer) {
+    public Preference<Map<String, Set<String>>> provideReadNotifications(RxSharedPreferences preferences, BaseLogger serializer) {
         return preferences.a("read-notifications.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<Map<String, Set<String>>>() {
         }.getType()));
     }

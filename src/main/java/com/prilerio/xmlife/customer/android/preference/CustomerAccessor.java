@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.preference;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.dto.customer.Customer;
 
 /**
@@ -11,9 +11,9 @@ import com.prilerio.xmlife.dto.customer.Customer;
  * getters return defaults.
  */
 public class CustomerAccessor {
-    private f_2<Customer> customerProvider;
+    private Preference<Customer> customerProvider;
 
-    public CustomerAccessor(f_2<Customer> customerProvider) {
+    public CustomerAccessor(Preference<Customer> customerProvider) {
         this.customerProvider = customerProvider;
         Class<Hack> hackClass = Hack.class;
     }

@@ -1,9 +1,12 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.dto.customer.Customer;
 
@@ -11,16 +14,19 @@ import com.prilerio.xmlife.dto.customer.Customer;
  * Supplies the stored customer entry by asking AppPreferenceModule again on every call. Nothing is
  * cached here.
  */
-public final class CustomerInfoProvider implements c.a.a_2 {
+public final class CustomerInfoProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
+
+    public Preference<Customer>> {
     private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
-    private final f.a.a_2<BaseLogger> serializerProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+    private final Provider<BaseLogger> serializerProvider;
 
     /**
      * These asserts run only when assertions are enabled. Otherwise a null argument shows up
      * later, inside provide().
      */
-    public CustomerInfoProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public CustomerInfoProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -30,9 +36,9 @@ public final class CustomerInfoProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<Customer> provide() {
+    public Preference<Customer> provide() {
         // A null result is rejected rather than passed on, so callers never receive null.
-        f_2<Customer> result = this.module.provideCustomerInfo(this.preferencesProvider.b(), this.serializerProvider.b());
+        Preference<Customer> result = this.module.provideCustomerInfo(this.preferencesProvider.get(), this.serializerProvider.b());
         if (result != null) {
             return result;
         }
@@ -40,11 +46,14 @@ public final class CustomerInfoProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<Customer>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public Preference<Customer> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<Customer>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         return new CustomerInfoProvider(module, preferencesProvider, serializerProvider);
     }
 }

@@ -1,20 +1,23 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 /**
  * Builds the global preferences store from the Application on every call. No instance is kept
  * between calls.
  */
-public final class GlobalPreferencesProvider implements c.a.a_2 {
-    private final f.a.a_2<Application> applicationProvider;
+public final class GlobalPreferencesProvider implements Factory<RxSharedPreferences> {
+    private final Provider<Application> applicationProvider;
     private final AppPreferenceModule module;
 
-    public GlobalPreferencesProvider(AppPreferenceModule module, f.a.a_2<Application> applicationProvider) {
+    public GlobalPreferencesProvider(AppPreferenceModule module, Provider<Application> applicationProvider) {
         assert module != null;
         this.module = module;
         assert applicationProvider != null;
@@ -22,9 +25,9 @@ public final class GlobalPreferencesProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public k_2 provide() {
+    public RxSharedPreferences provide() {
         // A null store is turned into a NullPointerException here, so callers never get null.
-        k_2 result = this.module.provideGlobalPreferences(this.applicationProvider.b());
+        RxSharedPreferences result = this.module.provideGlobalPreferences(this.applicationProvider.get());
         if (result != null) {
             return result;
         }
@@ -32,11 +35,11 @@ public final class GlobalPreferencesProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public RxSharedPreferences get() {
+      return provide();
     }
 
-    public static c.a.a_2<k_2> create(AppPreferenceModule module, f.a.a_2<Application> applicationProvider) {
+    public static Factory<RxSharedPreferences> create(AppPreferenceModule module, Provider<Application> applicationProvider) {
         return new GlobalPreferencesProvider(module, applicationProvider);
     }
 }

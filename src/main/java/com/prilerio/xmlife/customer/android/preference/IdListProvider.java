@@ -1,5 +1,10 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.core.BaseLogger;
@@ -10,14 +15,17 @@ import java.util.List;
  * Supplies the deal ID list built by provideUnsharedDealIds, with the BaseLogger passed as its
  * serializer argument.
  */
-public final class IdListProvider implements c.a.a_2 {
+public final class IdListProvider implements Factory<Class<Hack> hack = Hack.class;
+  }
+
+  public Preference<List<Long>>> {
   private final PreferencesModule module;
-  private final f.a.a_2<com.b.a.a.k_2> store;
-  private final f.a.a_2<BaseLogger> serializer;
+  private final Provider<RxSharedPreferences> store;
+  private final Provider<BaseLogger> serializer;
 
   public IdListProvider(PreferencesModule module,
-      f.a.a_2<com.b.a.a.k_2> store,
-      f.a.a_2<BaseLogger> serializer) {
+      Provider<RxSharedPreferences> store,
+      Provider<BaseLogger> serializer) {
     assert module != null;
     this.module = module;
     assert store != null;
@@ -27,9 +35,9 @@ public final class IdListProvider implements c.a.a_2 {
     Class<Hack> hack = Hack.class;
   }
 
-  public com.b.a.a.f_2<List<Long>> get() {
+  public Preference<List<Long>> get() {
     // Java evaluates arguments left to right, so store.b() runs before serializer.b().
-    com.b.a.a.f_2<List<Long>> provided = module.provideUnsharedDealIds(store.b(), serializer.b());
+    Preference<List<Long>> provided = module.provideUnsharedDealIds(store.get(), serializer.b());
     // A null from the module is rejected here instead of being handed on.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -37,13 +45,10 @@ public final class IdListProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
-  public static c.a.a_2<com.b.a.a.f_2<List<Long>>> create(PreferencesModule module,
-      f.a.a_2<com.b.a.a.k_2> store,
-      f.a.a_2<BaseLogger> serializer) {
+  public static Factory<Preference<List<Long>>> create(PreferencesModule module,
+      Provider<RxSharedPreferences> store,
+      Provider<BaseLogger> serializer) {
     return new IdListProvider(module, store, serializer);
   }
 }

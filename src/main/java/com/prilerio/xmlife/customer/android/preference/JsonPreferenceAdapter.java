@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.j_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.common.BaseLogger;
 
 import java.lang.reflect.Type;
@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * Stores each value under its key as one serialized string. The type is kept so that generic
  * targets deserialize fully.
  */
-public class JsonPreferenceAdapter<T> implements j_2<T> {
+public class JsonPreferenceAdapter<T> implements Preference.Adapter<T> {
     private final BaseLogger serializer;
     private final Type type;
 

@@ -1,19 +1,25 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 /**
  * Supplies the integer entry for the last intro page version. The entry is built again on each
  * call.
  */
-public final class LastIntroPageVersionProvider implements c.a.a_2 {
-    private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
+public final class LastIntroPageVersionProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
 
-    public LastIntroPageVersionProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider) {
+    public Preference<Integer>> {
+    private final AppPreferenceModule module;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+
+    public LastIntroPageVersionProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -21,9 +27,9 @@ public final class LastIntroPageVersionProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<Integer> provide() {
+    public Preference<Integer> provide() {
         // A null result throws, so callers can rely on a non-null entry.
-        f_2<Integer> result = this.module.provideLastIntroPageVersion(this.preferencesProvider.b());
+        Preference<Integer> result = this.module.provideLastIntroPageVersion(this.preferencesProvider.get());
         if (result != null) {
             return result;
         }
@@ -31,11 +37,14 @@ public final class LastIntroPageVersionProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<Integer>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider) {
+    public Preference<Integer> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<Integer>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider) {
         return new LastIntroPageVersionProvider(module, preferencesProvider);
     }
 }

@@ -1,9 +1,12 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 
@@ -11,15 +14,18 @@ import com.prilerio.xmlife.customer.android.utils.LocationManager;
  * Supplies the last-best-location entry. The preferences and serializer are fetched from their
  * providers on each call, so nothing is held between calls.
  */
-public final class LastLocationProvider implements c.a.a_2 {
+public final class LastLocationProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
+
+    public Preference<LocationManager.LocationInfo>> {
     private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
-    private final f.a.a_2<BaseLogger> serializerProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+    private final Provider<BaseLogger> serializerProvider;
 
     /**
      * These null checks are asserts, which run only when assertions are enabled.
      */
-    public LastLocationProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public LastLocationProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -29,9 +35,9 @@ public final class LastLocationProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<LocationManager.LocationInfo> provide() {
+    public Preference<LocationManager.LocationInfo> provide() {
         // A null from the module ends in a NullPointerException instead of a null return.
-        f_2<LocationManager.LocationInfo> result = this.module.provideLastBestLocation(this.preferencesProvider.b(), this.serializerProvider.b());
+        Preference<LocationManager.LocationInfo> result = this.module.provideLastBestLocation(this.preferencesProvider.get(), this.serializerProvider.b());
         if (result != null) {
             return result;
         }
@@ -39,11 +45,14 @@ public final class LastLocationProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<LocationManager.LocationInfo>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public Preference<LocationManager.LocationInfo> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<LocationManager.LocationInfo>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         return new LastLocationProvider(module, preferencesProvider, serializerProvider);
     }
 }

@@ -1,19 +1,25 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 
 /**
  * Supplies the string entry for the last logged-in phone. The entry is rebuilt from the
  * preferences provider on each call.
  */
-public final class LastLoggedInPhoneProvider implements c.a.a_2 {
-    private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
+public final class LastLoggedInPhoneProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
 
-    public LastLoggedInPhoneProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider) {
+    public Preference<String>> {
+    private final AppPreferenceModule module;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+
+    public LastLoggedInPhoneProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -21,9 +27,9 @@ public final class LastLoggedInPhoneProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<String> provide() {
+    public Preference<String> provide() {
         // A null result throws rather than being returned.
-        f_2<String> result = this.module.provideLastLoggedInPhone(this.preferencesProvider.b());
+        Preference<String> result = this.module.provideLastLoggedInPhone(this.preferencesProvider.get());
         if (result != null) {
             return result;
         }
@@ -31,11 +37,14 @@ public final class LastLoggedInPhoneProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<String>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider) {
+    public Preference<String> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<String>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider) {
         return new LastLoggedInPhoneProvider(module, preferencesProvider);
     }
 }

@@ -1,24 +1,30 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.xmlife.customer.android.VersionInfo;
 
 /**
  * Supplies the latest version name entry. It needs both the preferences and VersionInfo, and both
  * are fetched again on each call.
  */
-public final class LatestVersionNameProvider implements c.a.a_2 {
+public final class LatestVersionNameProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
+
+    public Preference<String>> {
     private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
-    private final f.a.a_2<VersionInfo> versionInfoProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+    private final Provider<VersionInfo> versionInfoProvider;
 
     /**
      * These asserts check the arguments only when assertions are enabled.
      */
-    public LatestVersionNameProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<VersionInfo> versionInfoProvider) {
+    public LatestVersionNameProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<VersionInfo> versionInfoProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -28,9 +34,9 @@ public final class LatestVersionNameProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<String> provide() {
+    public Preference<String> provide() {
         // The version name passed here comes from the running build. A null result throws.
-        f_2<String> result = this.module.provideLatestVersionName(this.preferencesProvider.b(), this.versionInfoProvider.b());
+        Preference<String> result = this.module.provideLatestVersionName(this.preferencesProvider.get(), this.versionInfoProvider.b());
         if (result != null) {
             return result;
         }
@@ -38,11 +44,14 @@ public final class LatestVersionNameProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<String>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<VersionInfo> versionInfoProvider) {
+    public Preference<String> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<String>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<VersionInfo> versionInfoProvider) {
         return new LatestVersionNameProvider(module, preferencesProvider, versionInfoProvider);
     }
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.TypeReference;
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 
 import java.util.List;
@@ -17,8 +17,8 @@ public class PreferencesModule {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public k_2 provideKeyValueStore(SharedPreferences preferences) {
-        return k_2.a(preferences);
+    public RxSharedPreferences provideKeyValueStore(SharedPreferences preferences) {
+        return RxSharedPreferences.create(preferences);
     }
 
     public SharedPreferences providePreferences(Application application, String scope) {
@@ -27,7 +27,7 @@ public class PreferencesModule {
         return application.getSharedPreferences(scope + "-preference", 0);
     }
 
-    public f_2<List<Long>> provideUnsharedDealIds(k_2 preferences, BaseLogger serializer) {
+    public Preference<List<Long>> provideUnsharedDealIds(RxSharedPreferences preferences, BaseLogger serializer) {
         return preferences.a("unshared-deal-ids.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<List<Long>>() {
         }.getType()));
     }

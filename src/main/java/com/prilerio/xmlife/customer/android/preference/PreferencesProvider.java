@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -9,13 +12,13 @@ import cn.jiajixin.nuwa.Hack;
  * Opens SharedPreferences through PreferencesModule.providePreferences, with the file named by the
  * prefsName value.
  */
-public final class PreferencesProvider implements c.a.a_2 {
+public final class PreferencesProvider implements Factory<SharedPreferences> {
   private final PreferencesModule module;
-  private final f.a.a_2<Application> application;
-  private final f.a.a_2<String> prefsName;
+  private final Provider<Application> application;
+  private final Provider<String> prefsName;
 
-  public PreferencesProvider(PreferencesModule module, f.a.a_2<Application> application,
-      f.a.a_2<String> prefsName) {
+  public PreferencesProvider(PreferencesModule module, Provider<Application> application,
+      Provider<String> prefsName) {
     // Assertions run only when enabled, so on a normal run a null dependency fails later, in
     // get(), when its b() is called.
     assert module != null;
@@ -28,7 +31,7 @@ public final class PreferencesProvider implements c.a.a_2 {
   }
 
   public SharedPreferences get() {
-    SharedPreferences provided = module.providePreferences(application.b(), prefsName.b());
+    SharedPreferences provided = module.providePreferences(application.get(), prefsName.get());
     // A null from the module is rejected here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -36,12 +39,9 @@ public final class PreferencesProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
-  public static c.a.a_2<SharedPreferences> create(PreferencesModule module,
-      f.a.a_2<Application> application, f.a.a_2<String> prefsName) {
+  public static Factory<SharedPreferences> create(PreferencesModule module,
+      Provider<Application> application, Provider<String> prefsName) {
     return new PreferencesProvider(module, application, prefsName);
   }
 }

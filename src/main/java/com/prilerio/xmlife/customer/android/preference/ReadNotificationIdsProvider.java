@@ -1,9 +1,12 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 
 import java.util.List;
@@ -12,15 +15,18 @@ import java.util.List;
  * Supplies the JSON-backed list of read notification IDs. The preferences and serializer are
  * fetched from their providers on every call.
  */
-public final class ReadNotificationIdsProvider implements c.a.a_2 {
+public final class ReadNotificationIdsProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
+
+    public Preference<List<String>>> {
     private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
-    private final f.a.a_2<BaseLogger> serializerProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+    private final Provider<BaseLogger> serializerProvider;
 
     /**
      * These null checks run only when assertions are enabled.
      */
-    public ReadNotificationIdsProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public ReadNotificationIdsProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -30,9 +36,9 @@ public final class ReadNotificationIdsProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<List<String>> provide() {
+    public Preference<List<String>> provide() {
         // A null entry causes a NullPointerException, so callers always get an entry.
-        f_2<List<String>> result = this.module.provideReadNotificationIds(this.preferencesProvider.b(), this.serializerProvider.b());
+        Preference<List<String>> result = this.module.provideReadNotificationIds(this.preferencesProvider.get(), this.serializerProvider.b());
         if (result != null) {
             return result;
         }
@@ -40,11 +46,14 @@ public final class ReadNotificationIdsProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<List<String>>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public Preference<List<String>> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<List<String>>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         return new ReadNotificationIdsProvider(module, preferencesProvider, serializerProvider);
     }
 }

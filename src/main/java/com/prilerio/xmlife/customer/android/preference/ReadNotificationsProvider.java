@@ -1,9 +1,12 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 
 import java.util.Map;
@@ -13,15 +16,18 @@ import java.util.Set;
  * Supplies the JSON-backed map of read notifications, keyed by string with sets of strings as
  * values. The entry is rebuilt on each call.
  */
-public final class ReadNotificationsProvider implements c.a.a_2 {
+public final class ReadNotificationsProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
+
+    public Preference<Map<String, Set<String>>>> {
     private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
-    private final f.a.a_2<BaseLogger> serializerProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+    private final Provider<BaseLogger> serializerProvider;
 
     /**
      * These asserts guard the arguments only when assertions are enabled.
      */
-    public ReadNotificationsProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public ReadNotificationsProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -31,9 +37,9 @@ public final class ReadNotificationsProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<Map<String, Set<String>>> provide() {
+    public Preference<Map<String, Set<String>>> provide() {
         // A null result throws rather than being returned.
-        f_2<Map<String, Set<String>>> result = this.module.provideReadNotifications(this.preferencesProvider.b(), this.serializerProvider.b());
+        Preference<Map<String, Set<String>>> result = this.module.provideReadNotifications(this.preferencesProvider.get(), this.serializerProvider.b());
         if (result != null) {
             return result;
         }
@@ -41,11 +47,14 @@ public final class ReadNotificationsProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<Map<String, Set<String>>>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public Preference<Map<String, Set<String>>> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<Map<String, Set<String>>>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         return new ReadNotificationsProvider(module, preferencesProvider, serializerProvider);
     }
 }

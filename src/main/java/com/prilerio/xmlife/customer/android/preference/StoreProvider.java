@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import cn.jiajixin.nuwa.Hack;
@@ -8,11 +12,11 @@ import cn.jiajixin.nuwa.Hack;
  * Supplies the key-value store by passing the value from preferences.b() to
  * PreferencesModule.provideKeyValueStore; get() asks the module again on every call.
  */
-public final class StoreProvider implements c.a.a_2 {
+public final class StoreProvider implements Factory<RxSharedPreferences> {
   private final PreferencesModule module;
-  private final f.a.a_2<SharedPreferences> preferences;
+  private final Provider<SharedPreferences> preferences;
 
-  public StoreProvider(PreferencesModule module, f.a.a_2<SharedPreferences> preferences) {
+  public StoreProvider(PreferencesModule module, Provider<SharedPreferences> preferences) {
     assert module != null;
     this.module = module;
     assert preferences != null;
@@ -20,8 +24,8 @@ public final class StoreProvider implements c.a.a_2 {
     Class<Hack> hack = Hack.class;
   }
 
-  public com.b.a.a.k_2 get() {
-    com.b.a.a.k_2 provided = module.provideKeyValueStore(preferences.b());
+  public RxSharedPreferences get() {
+    RxSharedPreferences provided = module.provideKeyValueStore(preferences.get());
     // A null from the module is turned into an exception here, so callers of get() or b() never
     // receive null.
     if (provided == null) {
@@ -30,12 +34,9 @@ public final class StoreProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
-  public static c.a.a_2<com.b.a.a.k_2> create(PreferencesModule module,
-      f.a.a_2<SharedPreferences> preferences) {
+  public static Factory<RxSharedPreferences> create(PreferencesModule module,
+      Provider<SharedPreferences> preferences) {
     return new StoreProvider(module, preferences);
   }
 }

@@ -1,9 +1,12 @@
 package com.prilerio.xmlife.customer.android.preference;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
-import com.b.a.a.k_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 
@@ -11,15 +14,18 @@ import com.prilerio.generic.dto.UserAuthInfo;
  * Supplies the JSON-backed user auth info entry. The preferences and serializer are fetched again
  * on every call.
  */
-public final class UserAuthInfoProvider implements c.a.a_2 {
+public final class UserAuthInfoProvider implements Factory<Class<Hack> hackClass = Hack.class;
+    }
+
+    public Preference<UserAuthInfo>> {
     private final AppPreferenceModule module;
-    private final f.a.a_2<k_2> preferencesProvider;
-    private final f.a.a_2<BaseLogger> serializerProvider;
+    private final Provider<RxSharedPreferences> preferencesProvider;
+    private final Provider<BaseLogger> serializerProvider;
 
     /**
      * These null checks are asserts, which run only when assertions are enabled.
      */
-    public UserAuthInfoProvider(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public UserAuthInfoProvider(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         assert module != null;
         this.module = module;
         assert preferencesProvider != null;
@@ -29,9 +35,9 @@ public final class UserAuthInfoProvider implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<UserAuthInfo> provide() {
+    public Preference<UserAuthInfo> provide() {
         // A null entry ends in a NullPointerException instead of a null return.
-        f_2<UserAuthInfo> result = this.module.provideUserAuthInfo(this.preferencesProvider.b(), this.serializerProvider.b());
+        Preference<UserAuthInfo> result = this.module.provideUserAuthInfo(this.preferencesProvider.get(), this.serializerProvider.b());
         if (result != null) {
             return result;
         }
@@ -39,11 +45,14 @@ public final class UserAuthInfoProvider implements c.a.a_2 {
     }
 
     @Override
-    public Object b() {
-        return provide();
+    public Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<f_2<UserAuthInfo>> create(AppPreferenceModule module, f.a.a_2<k_2> preferencesProvider, f.a.a_2<BaseLogger> serializerProvider) {
+    public Preference<UserAuthInfo> get() {
+      return provide();
+    }
+
+    public static Factory<Preference<UserAuthInfo>> create(AppPreferenceModule module, Provider<RxSharedPreferences> preferencesProvider, Provider<BaseLogger> serializerProvider) {
         return new UserAuthInfoProvider(module, preferencesProvider, serializerProvider);
     }
 }

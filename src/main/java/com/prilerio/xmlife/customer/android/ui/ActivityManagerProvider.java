@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.app.ActivityManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the ActivityManager from the app component, never null.
  */
-class ActivityManagerProvider implements c.a.a_2 {
+class ActivityManagerProvider implements Factory<ActivityManager> {
   ActivityManagerProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class ActivityManagerProvider implements c.a.a_2 {
    * Gives the same value as getActivityManager, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public ActivityManager get() {
     return getActivityManager();
   }
 }

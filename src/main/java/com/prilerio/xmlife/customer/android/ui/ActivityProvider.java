@@ -1,10 +1,12 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.app.Activity;
 
 import cn.jiajixin.nuwa.Hack;
 
-public final class ActivityProvider implements c.a.a_2<Activity> {
+public final class ActivityProvider implements Factory<Activity> {
     private final ActivityModule module;
 
     public ActivityProvider(ActivityModule module) {
@@ -16,7 +18,7 @@ public final class ActivityProvider implements c.a.a_2<Activity> {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<Activity> create(ActivityModule module) {
+    public static Factory<Activity> create(ActivityModule module) {
         return new ActivityProvider(module);
     }
 

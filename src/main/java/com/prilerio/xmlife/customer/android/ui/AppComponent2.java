@@ -1,5 +1,12 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import com.f2prateek.rx.preferences.Preference;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
@@ -58,129 +65,129 @@ import java.util.Set;
  * call, so the provider decides whether callers share an instance.
  */
 public final class AppComponent2 implements AppComponent {
-    private f.a.a_2<Account> accountProvider;
+    private Provider<Account> accountProvider;
 
-    private f.a.a_2<com.squareup.b.b_2> eventBusProvider;
+    private Provider<Bus> eventBusProvider;
 
-    private f.a.a_2<BaseLogger> loggerProvider;
+    private Provider<BaseLogger> loggerProvider;
 
-    private f.a.a_2<ProfileService> profileServiceProvider;
+    private Provider<ProfileService> profileServiceProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<String>> tokenProvider;
+    private Provider<Preference<String>> tokenProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthInfoProvider;
+    private Provider<Preference<UserAuthInfo>> userAuthInfoProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<Customer>> customerProvider;
+    private Provider<Preference<Customer>> customerProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<String>> sessionIdProvider;
+    private Provider<Preference<String>> sessionIdProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<Integer>> versionCodeProvider;
+    private Provider<Preference<Integer>> versionCodeProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<String>> userIdProvider;
+    private Provider<Preference<String>> userIdProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<LocationManager.LocationInfo>> locationInfoProvider;
+    private Provider<Preference<LocationManager.LocationInfo>> locationInfoProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<List<String>>> addressListProvider;
+    private Provider<Preference<List<String>>> addressListProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<Map<String, Set<String>>>> cityMapProvider;
+    private Provider<Preference<Map<String, Set<String>>>> cityMapProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<String>> phoneProvider;
+    private Provider<Preference<String>> phoneProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<Integer>> countProvider;
+    private Provider<Preference<Integer>> countProvider;
 
-    private f.a.a_2<ConfigSyncer> cacheManagerProvider;
+    private Provider<ConfigSyncer> cacheManagerProvider;
 
-    private f.a.a_2<ConfigSource<List<String>>> stringListCacheProvider;
+    private Provider<ConfigSource<List<String>>> stringListCacheProvider;
 
-    private f.a.a_2<ConfigSource<ShareConfigData>> shareConfigProvider;
+    private Provider<ConfigSource<ShareConfigData>> shareConfigProvider;
 
-    private f.a.a_2<CustomerAccessor> customerAccessorProvider;
+    private Provider<CustomerAccessor> customerAccessorProvider;
 
-    private f.a.a_2<String> appVersionProvider;
+    private Provider<String> appVersionProvider;
 
-    private f.a.a_2<String> deviceIdProvider;
+    private Provider<String> deviceIdProvider;
 
-    private f.a.a_2<SessionHelper> sessionHelperProvider;
+    private Provider<SessionHelper> sessionHelperProvider;
 
-    private f.a.a_2<ViewCallback> viewCallbackProvider;
+    private Provider<ViewCallback> viewCallbackProvider;
 
-    private f.a.a_2<SessionHolder> sessionHolderProvider;
+    private Provider<SessionHolder> sessionHolderProvider;
 
-    private f.a.a_2<LocationManager> locationManagerProvider;
+    private Provider<LocationManager> locationManagerProvider;
 
-    private f.a.a_2<ErrorHandler> errorHandlerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
 
-    private f.a.a_2<com.squareup.a.b_2> httpCacheProvider;
+    private Provider<com.squareup.a.b_2> httpCacheProvider;
 
-    private f.a.a_2<OkHttpClient> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<String>> channelProvider;
+    private Provider<Preference<String>> channelProvider;
 
-    private f.a.a_2<com.b.a.a.f_2<String>> authProvider;
+    private Provider<Preference<String>> authProvider;
 
-    private c.a_2<CustomerApp> customerAppInjector;
+    private MembersInjector<CustomerApp> customerAppInjector;
 
-    private f.a.a_2<com.squareup.b.b_2> eventBus2Provider;
+    private Provider<Bus> eventBus2Provider;
 
-    private f.a.a_2<NotificationManager2> notificationFragmentProvider;
+    private Provider<NotificationManager2> notificationFragmentProvider;
 
-    private f.a.a_2<Activity> activityProvider;
+    private Provider<Activity> activityProvider;
 
-    private f.a.a_2<UpgradeHelper> upgradeHelperProvider;
+    private Provider<UpgradeHelper> upgradeHelperProvider;
 
-    private f.a.a_2<CustomerSyncManager> customerSyncManagerProvider;
+    private Provider<CustomerSyncManager> customerSyncManagerProvider;
 
-    private f.a.a_2<ShareManager> shareManagerProvider;
+    private Provider<ShareManager> shareManagerProvider;
 
-    private f.a.a_2<Application> applicationProvider;
+    private Provider<Application> applicationProvider;
 
-    private f.a.a_2<ActivityManager> activityManagerProvider;
+    private Provider<ActivityManager> activityManagerProvider;
 
-    private f.a.a_2<ConfigurationInfo> configurationInfoProvider;
+    private Provider<ConfigurationInfo> configurationInfoProvider;
 
-    private f.a.a_2<AlarmManager> alarmManagerProvider;
+    private Provider<AlarmManager> alarmManagerProvider;
 
-    private f.a.a_2<AudioManager> audioManagerProvider;
+    private Provider<AudioManager> audioManagerProvider;
 
-    private f.a.a_2<ConnectivityManager> connectivityManagerProvider;
+    private Provider<ConnectivityManager> connectivityManagerProvider;
 
-    private f.a.a_2<ContentResolver> contentResolverProvider;
+    private Provider<ContentResolver> contentResolverProvider;
 
-    private f.a.a_2<InputMethodManager> inputMethodManagerProvider;
+    private Provider<InputMethodManager> inputMethodManagerProvider;
 
-    private f.a.a_2<android.location.LocationManager> androidLocationManagerProvider;
+    private Provider<android.location.LocationManager> androidLocationManagerProvider;
 
-    private f.a.a_2<NotificationManager> notificationManagerProvider;
+    private Provider<NotificationManager> notificationManagerProvider;
 
-    private f.a.a_2<SensorManager> sensorManagerProvider;
+    private Provider<SensorManager> sensorManagerProvider;
 
-    private f.a.a_2<TelephonyManager> telephonyManagerProvider;
+    private Provider<TelephonyManager> telephonyManagerProvider;
 
-    private f.a.a_2<Vibrator> vibratorProvider;
+    private Provider<Vibrator> vibratorProvider;
 
-    private f.a.a_2<WifiManager> wifiManagerProvider;
+    private Provider<WifiManager> wifiManagerProvider;
 
-    private f.a.a_2<WindowManager> windowManagerProvider;
+    private Provider<WindowManager> windowManagerProvider;
 
-    private f.a.a_2<Resources> resourcesProvider;
+    private Provider<Resources> resourcesProvider;
 
-    private f.a.a_2<PackageManager> packageManagerProvider;
+    private Provider<PackageManager> packageManagerProvider;
 
-    private f.a.a_2<PackageInfo> packageInfoProvider;
+    private Provider<PackageInfo> packageInfoProvider;
 
-    private f.a.a_2<Integer> intProvider;
+    private Provider<Integer> intProvider;
 
-    private f.a.a_2<String> deviceId2Provider;
+    private Provider<String> deviceId2Provider;
 
-    private f.a.a_2<File> cacheDirProvider;
+    private Provider<File> cacheDirProvider;
 
-    private f.a.a_2<File> filesDirProvider;
+    private Provider<File> filesDirProvider;
 
-    private f.a.a_2<CustomerApp> customerAppProvider;
+    private Provider<CustomerApp> customerAppProvider;
 
-    private f.a.a_2<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
-    private f.a.a_2<String> packageNameProvider;
+    private Provider<String> packageNameProvider;
 
     /**
      * Package-private. All fields stay null until initialize returns, so no getter may be reached
@@ -274,24 +281,24 @@ public final class AppComponent2 implements AppComponent {
         this.channelProvider = new AppChannelProvider(this, builder);
         this.authProvider = new AuthProvider(this, builder);
         // Reads five fields assigned above; all of them must stay earlier in this method.
-        this.customerAppInjector = CustomerAppInjector.create(c.a.b_2.a(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
+        this.customerAppInjector = CustomerAppInjector.create(MembersInjectors.noOp(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
         // A second bus, taken from builder.activityModule rather than from the builder-level
         // BusProvider behind getEventBus, so the two getters use different providers.
-        this.eventBus2Provider = c.a.d_2.a(BusProvider2.create(builder.activityModule));
+        this.eventBus2Provider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
         // Needs eventBus2Provider, so it must follow the line above; it receives the
         // activity-module bus.
-        this.notificationFragmentProvider = c.a.d_2.a(NotificationFactory.create(cityMapProvider, eventBus2Provider, addressListProvider, profileServiceProvider));
+        this.notificationFragmentProvider = ScopedProvider.create(NotificationFactory.create(cityMapProvider, eventBus2Provider, addressListProvider, profileServiceProvider));
         // Must come before the upgrade helper and share manager lines, which both take
         // activityProvider.
-        this.activityProvider = c.a.d_2.a(ActivityProvider.create(builder.activityModule));
+        this.activityProvider = ScopedProvider.create(ActivityProvider.create(builder.activityModule));
         // userIdProvider, channelProvider and authProvider become stringProvider1 to 3 of
         // UpgradeHelperProvider by position. All three share one type, so a swap compiles without
         // warning.
-        this.upgradeHelperProvider = c.a.d_2.a(UpgradeHelperProvider.create(builder.activityModule, activityProvider, sessionHelperProvider, userIdProvider, channelProvider, authProvider, httpClientProvider));
+        this.upgradeHelperProvider = ScopedProvider.create(UpgradeHelperProvider.create(builder.activityModule, activityProvider, sessionHelperProvider, userIdProvider, channelProvider, authProvider, httpClientProvider));
         // Depends on eventBus2Provider and locationManagerProvider, both assigned earlier.
-        this.customerSyncManagerProvider = c.a.d_2.a(LoginPresenterFactory.create(applicationProvider, viewCallbackProvider, eventBus2Provider, customerProvider, locationManagerProvider, packageNameProvider));
+        this.customerSyncManagerProvider = ScopedProvider.create(LoginPresenterFactory.create(applicationProvider, viewCallbackProvider, eventBus2Provider, customerProvider, locationManagerProvider, packageNameProvider));
         // Uses activityProvider and shareConfigProvider; keep it after both.
-        this.shareManagerProvider = c.a.d_2.a(ShareManagerFactory.create(activityProvider, shareConfigProvider));
+        this.shareManagerProvider = ScopedProvider.create(ShareManagerFactory.create(activityProvider, shareConfigProvider));
     }
 
     /**
@@ -299,12 +306,12 @@ public final class AppComponent2 implements AppComponent {
      */
     @Override
     public Account getBus() {
-        return accountProvider.b();
+        return accountProvider.get();
     }
 
     @Override
-    public com.squareup.b.b_2 getEventBus() {
-        return eventBusProvider.b();
+    public Bus getEventBus() {
+        return eventBusProvider.get();
     }
 
     @Override
@@ -321,71 +328,71 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public com.b.a.a.f_2<String> getTokenProvider() {
-        return tokenProvider.b();
+    public Preference<String> getTokenProvider() {
+        return tokenProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<UserAuthInfo> getUserAuthInfoProvider() {
+    public Preference<UserAuthInfo> getUserAuthInfoProvider() {
         return userAuthInfoProvider.b();
     }
 
     @Override
-    public com.b.a.a.f_2<Customer> getCustomerProvider() {
+    public Preference<Customer> getCustomerProvider() {
         return customerProvider.b();
     }
 
     @Override
-    public com.b.a.a.f_2<String> getSessionIdProvider() {
-        return sessionIdProvider.b();
+    public Preference<String> getSessionIdProvider() {
+        return sessionIdProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<Integer> getVersionCodeProvider() {
-        return versionCodeProvider.b();
+    public Preference<Integer> getVersionCodeProvider() {
+        return versionCodeProvider.get();
     }
 
     /**
      * The value comes from ChannelProvider, which fills userIdProvider.
      */
     @Override
-    public com.b.a.a.f_2<String> getUserIdProvider() {
-        return userIdProvider.b();
+    public Preference<String> getUserIdProvider() {
+        return userIdProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<LocationInfo> getLocationInfoProvider() {
-        return locationInfoProvider.b();
+    public Preference<LocationInfo> getLocationInfoProvider() {
+        return locationInfoProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<List<String>> getAddressListProvider() {
-        return addressListProvider.b();
+    public Preference<List<String>> getAddressListProvider() {
+        return addressListProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<Map<String, Set<String>>> getCityMapProvider() {
-        return cityMapProvider.b();
+    public Preference<Map<String, Set<String>>> getCityMapProvider() {
+        return cityMapProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<String> getPhoneProvider() {
-        return phoneProvider.b();
+    public Preference<String> getPhoneProvider() {
+        return phoneProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<Integer> getCountProvider() {
-        return countProvider.b();
+    public Preference<Integer> getCountProvider() {
+        return countProvider.get();
     }
 
     @Override
     public ConfigSyncer getCacheManager() {
-        return cacheManagerProvider.b();
+        return cacheManagerProvider.get();
     }
 
     @Override
     public ConfigSource<List<String>> getStringListCache() {
-        return stringListCacheProvider.b();
+        return stringListCacheProvider.get();
     }
 
     @Override
@@ -395,37 +402,37 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public CustomerAccessor getCustomerAccessor() {
-        return customerAccessorProvider.b();
+        return customerAccessorProvider.get();
     }
 
     @Override
     public String getAppVersion() {
-        return appVersionProvider.b();
+        return appVersionProvider.get();
     }
 
     @Override
     public String getDeviceId() {
-        return deviceIdProvider.b();
+        return deviceIdProvider.get();
     }
 
     @Override
     public SessionHelper getSessionHelper() {
-        return sessionHelperProvider.b();
+        return sessionHelperProvider.get();
     }
 
     @Override
     public ViewCallback getViewCallback() {
-        return viewCallbackProvider.b();
+        return viewCallbackProvider.get();
     }
 
     @Override
     public SessionHolder getSessionHolder() {
-        return sessionHolderProvider.b();
+        return sessionHolderProvider.get();
     }
 
     @Override
     public LocationManager getLocationManager() {
-        return locationManagerProvider.b();
+        return locationManagerProvider.get();
     }
 
     @Override
@@ -440,17 +447,17 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public OkHttpClient getHttpClient() {
-        return httpClientProvider.b();
+        return httpClientProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<String> getChannelProvider() {
-        return channelProvider.b();
+    public Preference<String> getChannelProvider() {
+        return channelProvider.get();
     }
 
     @Override
-    public com.b.a.a.f_2<String> getAuthProvider() {
-        return authProvider.b();
+    public Preference<String> getAuthProvider() {
+        return authProvider.get();
     }
 
     /**
@@ -459,7 +466,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @Override
     public Application getApplication() {
-        return applicationProvider.b();
+        return applicationProvider.get();
     }
 
     /**
@@ -468,92 +475,92 @@ public final class AppComponent2 implements AppComponent {
      */
     @Override
     public void inject(CustomerApp customerApp) {
-        customerAppInjector.a(customerApp);
+        customerAppInjector.injectMembers(customerApp);
     }
 
     @Override
     public ActivityManager getActivityManager() {
-        return activityManagerProvider.b();
+        return activityManagerProvider.get();
     }
 
     @Override
     public ConfigurationInfo getConfigurationInfo() {
-        return configurationInfoProvider.b();
+        return configurationInfoProvider.get();
     }
 
     @Override
     public AlarmManager getAlarmManager() {
-        return alarmManagerProvider.b();
+        return alarmManagerProvider.get();
     }
 
     @Override
     public AudioManager getAudioManager() {
-        return audioManagerProvider.b();
+        return audioManagerProvider.get();
     }
 
     @Override
     public ConnectivityManager getConnectivityManager() {
-        return connectivityManagerProvider.b();
+        return connectivityManagerProvider.get();
     }
 
     @Override
     public ContentResolver getContentResolver() {
-        return contentResolverProvider.b();
+        return contentResolverProvider.get();
     }
 
     @Override
     public InputMethodManager getInputMethodManager() {
-        return inputMethodManagerProvider.b();
+        return inputMethodManagerProvider.get();
     }
 
     @Override
     public android.location.LocationManager getLocationManager4() {
-        return androidLocationManagerProvider.b();
+        return androidLocationManagerProvider.get();
     }
 
     @Override
     public NotificationManager getNotificationManager() {
-        return notificationManagerProvider.b();
+        return notificationManagerProvider.get();
     }
 
     @Override
     public SensorManager getSensorManager() {
-        return sensorManagerProvider.b();
+        return sensorManagerProvider.get();
     }
 
     @Override
     public TelephonyManager getTelephonyManager() {
-        return telephonyManagerProvider.b();
+        return telephonyManagerProvider.get();
     }
 
     @Override
     public Vibrator getVibrator() {
-        return vibratorProvider.b();
+        return vibratorProvider.get();
     }
 
     @Override
     public WifiManager getWifiManager() {
-        return wifiManagerProvider.b();
+        return wifiManagerProvider.get();
     }
 
     @Override
     public WindowManager getWindowManager() {
-        return windowManagerProvider.b();
+        return windowManagerProvider.get();
     }
 
     @Override
     public Resources getResources() {
-        return resourcesProvider.b();
+        return resourcesProvider.get();
     }
 
     @Override
     public PackageManager getPackageManager() {
-        return packageManagerProvider.b();
+        return packageManagerProvider.get();
     }
 
     @Override
     public PackageInfo getPackageInfo() {
-        return packageInfoProvider.b();
+        return packageInfoProvider.get();
     }
 
     /**
@@ -562,45 +569,45 @@ public final class AppComponent2 implements AppComponent {
      */
     @Override
     public int getVersionCode() {
-        return intProvider.b();
+        return intProvider.get();
     }
 
     @Override
     public String getDeviceId2() {
-        return deviceId2Provider.b();
+        return deviceId2Provider.get();
     }
 
     @Override
     public File getCacheDir() {
-        return cacheDirProvider.b();
+        return cacheDirProvider.get();
     }
 
     @Override
     public File getFilesDir() {
-        return filesDirProvider.b();
+        return filesDirProvider.get();
     }
 
     /**
      * The activity-module bus, not necessarily the same object as getEventBus returns.
      */
     @Override
-    public com.squareup.b.b_2 getEventBus2() {
-        return eventBus2Provider.b();
+    public Bus getEventBus2() {
+        return eventBus2Provider.get();
     }
 
     @Override
     public CustomerApp getApp() {
-        return customerAppProvider.b();
+        return customerAppProvider.get();
     }
 
     @Override
     public Context getContext() {
-        return contextProvider.b();
+        return contextProvider.get();
     }
 
     @Override
     public String getPackageName() {
-        return packageNameProvider.b();
+        return packageNameProvider.get();
     }
 
     /**

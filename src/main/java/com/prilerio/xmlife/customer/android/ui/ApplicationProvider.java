@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 import cn.jiajixin.nuwa.Hack;
@@ -8,7 +10,7 @@ import cn.jiajixin.nuwa.Hack;
  * Forwards to the application component on every b() call; the component is read from the builder
  * once, at construction. parent and builder are kept but b() does not use them.
  */
-class ApplicationProvider implements c.a.a_2<Application> {
+class ApplicationProvider implements Factory<Application> {
     final AppComponent2 parent;
     final AppComponentBuilder builder;
     private final com.prilerio.xmlife.customer.android.ApplicationComponent component;

@@ -1,8 +1,11 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import com.squareup.otto.Bus;
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
-public final class BusProvider2 implements c.a.a_2<com.squareup.b.b_2> {
+public final class BusProvider2 implements Factory<Bus> {
     private final ActivityModule module;
 
     public BusProvider2(ActivityModule module) {
@@ -13,15 +16,15 @@ public final class BusProvider2 implements c.a.a_2<com.squareup.b.b_2> {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public static c.a.a_2<com.squareup.b.b_2> create(ActivityModule module) {
+    public static Factory<Bus> create(ActivityModule module) {
         return new BusProvider2(module);
     }
 
     /**
      * A null bus from provideBus becomes a NullPointerException here rather than reaching callers.
      */
-    @Override public com.squareup.b.b_2 b() {
-        com.squareup.b.b_2 actual = module.provideBus();
+    @Override public Bus b() {
+        Bus actual = module.provideBus();
         if (actual == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import java.io.File;
@@ -7,7 +9,7 @@ import java.io.File;
 /**
  * Hands out the component's cache directory File, never null.
  */
-class CacheDirProvider implements c.a.a_2 {
+class CacheDirProvider implements Factory<File> {
   CacheDirProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class CacheDirProvider implements c.a.a_2 {
    * Gives the same value as getCacheDir, so the null check applies.
    */
   @Override
-  public Object b() {
+  public File get() {
     return getCacheDir();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the Context from the app component, never null.
  */
-class ContextProvider implements c.a.a_2 {
+class ContextProvider implements Factory<Context> {
   ContextProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class ContextProvider implements c.a.a_2 {
    * Gives the same value as getContext, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public Context get() {
     return getContext();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.CustomerApp;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.customer.android.CustomerApp;
 /**
  * Hands out the CustomerApp from the app component, never null.
  */
-class CustomerAppProvider implements c.a.a_2 {
+class CustomerAppProvider implements Factory<CustomerApp> {
   CustomerAppProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -38,7 +40,7 @@ class CustomerAppProvider implements c.a.a_2 {
    * Gives the same value as getCustomerApp, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public CustomerApp get() {
     return getCustomerApp();
   }
 }

@@ -1,11 +1,13 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Hands out the Integer from the app component, never null.
  */
-class IntegerProvider implements c.a.a_2 {
+class IntegerProvider implements Factory<Integer> {
   IntegerProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -35,7 +37,7 @@ class IntegerProvider implements c.a.a_2 {
    * Gives the same value as getInteger, so the null check applies.
    */
   @Override
-  public Object b() {
+  public Integer get() {
     return getInteger();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.app.NotificationManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -8,7 +10,7 @@ import cn.jiajixin.nuwa.Hack;
  * Reads builder.appComponent at construction, so it must be set before AppComponent2 is built. b()
  * turns a null NotificationManager into a NullPointerException.
  */
-class NotificationManagerProvider implements c.a.a_2<NotificationManager> {
+class NotificationManagerProvider implements Factory<NotificationManager> {
     final AppComponent2 parent;
     final AppComponentBuilder builder;
     private final com.prilerio.xmlife.customer.android.ApplicationComponent component;

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.content.pm.PackageInfo;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the PackageInfo from the app component, never null.
  */
-class PackageInfoProvider implements c.a.a_2 {
+class PackageInfoProvider implements Factory<PackageInfo> {
   PackageInfoProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class PackageInfoProvider implements c.a.a_2 {
    * Gives the same value as getPackageInfo, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public PackageInfo get() {
     return getPackageInfo();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.content.pm.PackageManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the PackageManager from the app component, never null.
  */
-class PackageManagerProvider implements c.a.a_2 {
+class PackageManagerProvider implements Factory<PackageManager> {
   PackageManagerProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class PackageManagerProvider implements c.a.a_2 {
    * Gives the same value as getPackageManager, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public PackageManager get() {
     return getPackageManager();
   }
 }

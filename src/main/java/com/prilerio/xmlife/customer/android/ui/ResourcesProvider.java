@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.content.res.Resources;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the Resources from the app component, never null.
  */
-class ResourcesProvider implements c.a.a_2 {
+class ResourcesProvider implements Factory<Resources> {
   ResourcesProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class ResourcesProvider implements c.a.a_2 {
    * Gives the same value as getResources, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public Resources get() {
     return getResources();
   }
 }

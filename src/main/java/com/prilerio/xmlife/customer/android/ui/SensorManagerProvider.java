@@ -1,10 +1,12 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.hardware.SensorManager;
 
 import cn.jiajixin.nuwa.Hack;
 
-class SensorManagerProvider implements c.a.a_2<SensorManager> {
+class SensorManagerProvider implements Factory<SensorManager> {
     final AppComponent2 parent;
     final AppComponentBuilder builder;
     private final com.prilerio.xmlife.customer.android.ApplicationComponent component;

@@ -1,11 +1,13 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Hands out the component's package name as a string.
  */
-class StringSourceProvider implements c.a.a_2 {
+class StringSourceProvider implements Factory<String> {
   StringSourceProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -35,7 +37,7 @@ class StringSourceProvider implements c.a.a_2 {
    * Gives the same value as getStringSource, so the null check applies.
    */
   @Override
-  public Object b() {
+  public String get() {
     return getStringSource();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.telephony.TelephonyManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -8,7 +10,7 @@ import cn.jiajixin.nuwa.Hack;
  * The component is captured from the builder once and queried again on each b(). A null
  * TelephonyManager is rejected with a NullPointerException.
  */
-class TelephonyManagerProvider implements c.a.a_2<TelephonyManager> {
+class TelephonyManagerProvider implements Factory<TelephonyManager> {
     final AppComponent2 parent;
     final AppComponentBuilder builder;
     private final com.prilerio.xmlife.customer.android.ApplicationComponent component;

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.Account;
@@ -7,7 +9,7 @@ import com.prilerio.xmlife.customer.android.Account;
 /**
  * Hands out the Account that component.getBus returns, never null.
  */
-class TypedProvider implements c.a.a_2 {
+class TypedProvider implements Factory<Account> {
   TypedProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class TypedProvider implements c.a.a_2 {
    * Gives the same value as getTyped, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public Account get() {
     return getTyped();
   }
 }

@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import com.f2prateek.rx.preferences.Preference;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Activity;
 
 import cn.jiajixin.nuwa.Hack;
@@ -12,29 +16,29 @@ import com.squareup.okhttp.OkHttpClient;
  * Builds an UpgradeHelper from the module and six dependency providers; every b() call resolves
  * all six again and asks the module again.
  */
-public final class UpgradeHelperProvider implements c.a.a_2<UpgradeHelper> {
+public final class UpgradeHelperProvider implements Factory<UpgradeHelper> {
     private final ActivityModule module;
 
-    private final f.a.a_2<Activity> activityProvider;
+    private final Provider<Activity> activityProvider;
 
-    private final f.a.a_2<SessionHelper> sessionHelperProvider;
+    private final Provider<SessionHelper> sessionHelperProvider;
 
-    private final f.a.a_2<com.b.a.a.f_2<String>> stringProvider1;
+    private final Provider<Preference<String>> stringProvider1;
 
-    private final f.a.a_2<com.b.a.a.f_2<String>> stringProvider2;
+    private final Provider<Preference<String>> stringProvider2;
 
-    private final f.a.a_2<com.b.a.a.f_2<String>> stringProvider3;
+    private final Provider<Preference<String>> stringProvider3;
 
-    private final f.a.a_2<OkHttpClient> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
     public UpgradeHelperProvider(
             ActivityModule module,
-            f.a.a_2<Activity> activityProvider,
-            f.a.a_2<SessionHelper> sessionHelperProvider,
-            f.a.a_2<com.b.a.a.f_2<String>> stringProvider1,
-            f.a.a_2<com.b.a.a.f_2<String>> stringProvider2,
-            f.a.a_2<com.b.a.a.f_2<String>> stringProvider3,
-            f.a.a_2<OkHttpClient> httpClientProvider) {
+            Provider<Activity> activityProvider,
+            Provider<SessionHelper> sessionHelperProvider,
+            Provider<Preference<String>> stringProvider1,
+            Provider<Preference<String>> stringProvider2,
+            Provider<Preference<String>> stringProvider3,
+            Provider<OkHttpClient> httpClientProvider) {
         // These asserts run only when assertions are enabled; without them a null provider fails
         // later, when b() first uses it.
         assert module != null;
@@ -58,14 +62,14 @@ public final class UpgradeHelperProvider implements c.a.a_2<UpgradeHelper> {
     /**
      * Static factory with the same parameter order as the constructor.
      */
-    public static c.a.a_2<UpgradeHelper> create(
+    public static Factory<UpgradeHelper> create(
             ActivityModule module,
-            f.a.a_2<Activity> activityProvider,
-            f.a.a_2<SessionHelper> sessionHelperProvider,
-            f.a.a_2<com.b.a.a.f_2<String>> stringProvider1,
-            f.a.a_2<com.b.a.a.f_2<String>> stringProvider2,
-            f.a.a_2<com.b.a.a.f_2<String>> stringProvider3,
-            f.a.a_2<OkHttpClient> httpClientProvider) {
+            Provider<Activity> activityProvider,
+            Provider<SessionHelper> sessionHelperProvider,
+            Provider<Preference<String>> stringProvider1,
+            Provider<Preference<String>> stringProvider2,
+            Provider<Preference<String>> stringProvider3,
+            Provider<OkHttpClient> httpClientProvider) {
         return new UpgradeHelperProvider(
                 module,
                 activityProvider,
@@ -82,12 +86,12 @@ public final class UpgradeHelperProvider implements c.a.a_2<UpgradeHelper> {
      */
     @Override public UpgradeHelper b() {
         UpgradeHelper actual = module.provideUpgradeHelper(
-                activityProvider.b(),
-                sessionHelperProvider.b(),
-                stringProvider1.b(),
-                stringProvider2.b(),
-                stringProvider3.b(),
-                httpClientProvider.b());
+                activityProvider.get(),
+                sessionHelperProvider.get(),
+                stringProvider1.get(),
+                stringProvider2.get(),
+                stringProvider3.get(),
+                httpClientProvider.get());
         if (actual == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");

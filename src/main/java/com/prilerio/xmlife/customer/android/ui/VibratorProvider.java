@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.os.Vibrator;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the Vibrator from the app component, never null.
  */
-class VibratorProvider implements c.a.a_2 {
+class VibratorProvider implements Factory<Vibrator> {
   VibratorProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class VibratorProvider implements c.a.a_2 {
    * Gives the same value as getVibrator, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public Vibrator get() {
     return getVibrator();
   }
 }

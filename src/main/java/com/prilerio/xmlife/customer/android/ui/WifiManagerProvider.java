@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.net.wifi.WifiManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the WifiManager from the app component, never null.
  */
-class WifiManagerProvider implements c.a.a_2 {
+class WifiManagerProvider implements Factory<WifiManager> {
   WifiManagerProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class WifiManagerProvider implements c.a.a_2 {
    * Gives the same value as getWifiManager, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public WifiManager get() {
     return getWifiManager();
   }
 }

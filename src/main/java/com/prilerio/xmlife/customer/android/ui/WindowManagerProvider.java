@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import dagger.internal.Factory;
+
 import android.view.WindowManager;
 
 import cn.jiajixin.nuwa.Hack;
@@ -7,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the WindowManager from the app component, never null.
  */
-class WindowManagerProvider implements c.a.a_2 {
+class WindowManagerProvider implements Factory<WindowManager> {
   WindowManagerProvider(final UiComponent parent, final UiModule module) {
     this.parent = parent;
     this.module = module;
@@ -37,7 +39,7 @@ class WindowManagerProvider implements c.a.a_2 {
    * Gives the same value as getWindowManager, so the null check applies here too.
    */
   @Override
-  public Object b() {
+  public WindowManager get() {
     return getWindowManager();
   }
 }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.utils;
 
+import com.f2prateek.rx.preferences.Preference;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -27,7 +29,7 @@ public class LocationManager {
 
     private List<LocationListener> listeners = new ArrayList<LocationListener>();
 
-    private final com.b.a.a.f_2<LocationInfo> callback;
+    private final Preference<LocationInfo> callback;
 
     private LocationInfo cachedLocation;
 
@@ -40,7 +42,7 @@ public class LocationManager {
     /**
      * The client is built on the application context, so it does not hold an Activity.
      */
-    public LocationManager(Context context, com.b.a.a.f_2<LocationInfo> callback) {
+    public LocationManager(Context context, Preference<LocationInfo> callback) {
         this.context = context;
         this.callback = callback;
 
@@ -80,7 +82,7 @@ public class LocationManager {
      */
     private void dispatchLocation(LocationInfo info) {
         cachedLocation = info;
-        callback.a(info);
+        callback.set(info);
     }
 
     /**
@@ -130,7 +132,7 @@ public class LocationManager {
     public synchronized LocationInfo getLocation() {
         // A null from callback.a() is not cached, so the next call tries again.
         if (cachedLocation == null) {
-            cachedLocation = callback.a();
+            cachedLocation = callback.get();
         }
         return cachedLocation;
     }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.utils;
 
+import com.squareup.otto.Bus;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,7 +10,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * MainThreadBus ensure the subscribed events are always post to the UI thread.
  */
-public class MainThreadBus extends com.squareup.b.b_2 {
+public class MainThreadBus extends Bus {
 	/**
 	 * Bound to the main looper whatever thread creates the bus.
 	 */

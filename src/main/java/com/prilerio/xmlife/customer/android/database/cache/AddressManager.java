@@ -9,8 +9,8 @@ import com.prilerio.xmlife.customer.android.database.dao.user.DaoSession;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.json.CodeNameDto;
 
-import d.a.a.c.m;
-import d.a.a.g_2;
+import de.greenrobot.dao.query.WhereCondition;
+import de.greenrobot.dao.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class AddressManager {
 
     public void deleteAddress(String timeStamp) {
         daoSession.getAddressEntityDao().g()
-                .a(AddressEntityDao$Properties.timeStamp.a(timeStamp), new m[0])
+                .a(AddressEntityDao$Properties.timeStamp.a(timeStamp), new WhereCondition[0])
                 .b().b().c();
     }
 
@@ -116,7 +116,7 @@ public class AddressManager {
     public AddressEntity findLatest() {
         return (AddressEntity) daoSession.getAddressEntityDao()
                 .g()
-                .a(new g_2[]{AddressEntityDao$Properties.addressId})
+                .a(new Property[]{AddressEntityDao$Properties.addressId})
                 .a(1)
                 .e();
     }
@@ -129,7 +129,7 @@ public class AddressManager {
         return daoSession
                 .getAddressEntityDao()
                 .g()
-                .a(new g_2[]{AddressEntityDao$Properties.addressId})
+                .a(new Property[]{AddressEntityDao$Properties.addressId})
                 .d();
     }
 

@@ -6,8 +6,8 @@ import com.prilerio.xmlife.customer.android.database.dao.user.DaoSession;
 import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
 import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntityDao$Properties;
 
-import d.a.a.c.m;
-import d.a.a.g_2;
+import de.greenrobot.dao.query.WhereCondition;
+import de.greenrobot.dao.Property;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public class MessageRepository {
         long timestamp = System.currentTimeMillis() - due * 2592000000L;
         return daoSession.getMessageEntityDao()
                 .g()
-                .a(MessageEntityDao$Properties.createTime.b(timestamp), new m[0])
-                .a(new g_2[]{MessageEntityDao$Properties.createTime})
+                .a(MessageEntityDao$Properties.createTime.b(timestamp), new WhereCondition[0])
+                .a(new Property[]{MessageEntityDao$Properties.createTime})
                 .b(pageIndex)
                 .a(pageSize).d();
     }

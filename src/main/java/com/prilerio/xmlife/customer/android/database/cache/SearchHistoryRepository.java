@@ -9,9 +9,9 @@ import com.prilerio.xmlife.customer.android.database.dao.user.DaoSession;
 import com.prilerio.xmlife.customer.android.database.dao.user.ProductSearchHistoryEntity;
 import com.prilerio.xmlife.customer.android.database.dao.user.ProductSearchHistoryEntityDao$Properties;
 
-import d.a.a.c.l_2;
-import d.a.a.c.m;
-import d.a.a.g_2;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+import de.greenrobot.dao.Property;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class SearchHistoryRepository {
     }
 
     public List<String> loadSearchNames(int shopType, int pageIndex, int pageSize) {
-        l_2<ProductSearchHistoryEntity> queryBuilder = daoSession.getProductSearchHistoryEntityDao().g();
-        queryBuilder.a(ProductSearchHistoryEntityDao$Properties.shopType.a(shopType), new m[0])
-                .a(new g_2[]{ProductSearchHistoryEntityDao$Properties.timeStamp})
+        QueryBuilder<ProductSearchHistoryEntity> queryBuilder = daoSession.getProductSearchHistoryEntityDao().g();
+        queryBuilder.a(ProductSearchHistoryEntityDao$Properties.shopType.a(shopType), new WhereCondition[0])
+                .a(new Property[]{ProductSearchHistoryEntityDao$Properties.timeStamp})
                 .a(pageSize);
         List<ProductSearchHistoryEntity> entities = queryBuilder.d();
 
@@ -55,7 +55,7 @@ public class SearchHistoryRepository {
     public void deleteSearch(int shopType) {
         // A negative shopType deletes nothing.
         if (shopType >= 0) {
-            daoSession.getProductSearchHistoryEntityDao().g().a(ProductSearchHistoryEntityDao$Properties.shopType.a(shopType), new m[0]).b().b().c();
+            daoSession.getProductSearchHistoryEntityDao().g().a(ProductSearchHistoryEntityDao$Properties.shopType.a(shopType), new WhereCondition[0]).b().b().c();
         }
     }
 

@@ -1,19 +1,22 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import com.f2prateek.rx.preferences.Preference;
+import rx.Observable;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Base for sources that load a value through observable() and keep it in store.
  */
 abstract class ConfigLoader<T> implements com.prilerio.xmlife.customer.android.prefs.config.ConfigSource<T>  {
-  private final com.b.a.a.f_2<T> store;
+  private final Preference<T> store;
 
-  ConfigLoader(com.b.a.a.f_2<T> store) {
+  ConfigLoader(Preference<T> store) {
     this.store = store;
     Class<Hack> hack = Hack.class;
   }
 
-  protected abstract i.a_2<T> observable();
+  protected abstract Observable<T> observable();
 
   /**
    * observable() is called anew on every save(), so each save builds its own stream.
@@ -26,6 +29,6 @@ abstract class ConfigLoader<T> implements com.prilerio.xmlife.customer.android.p
    * Reads the store only and never calls observable().
    */
   @Override public T get() {
-    return store.a();
+    return store.get();
   }
 }

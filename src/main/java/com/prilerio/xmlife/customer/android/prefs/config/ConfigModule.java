@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -23,24 +26,24 @@ public class ConfigModule {
     Class<Hack> hack = Hack.class;
   }
 
-  public com.b.a.a.k_2 provideStore(Application application) {
+  public RxSharedPreferences provideStore(Application application) {
     // Renaming this file or the keys below leaves values saved under the old names unread.
-    return com.b.a.a.k_2.a(application.getSharedPreferences("server-preferences", Context.MODE_PRIVATE));
+    return RxSharedPreferences.create(application.getSharedPreferences("server-preferences", Context.MODE_PRIVATE));
   }
 
   /**
    * Each call creates a new loader bound to the store it is given.
    */
-  public ConfigSource<ShareConfigData> provideShareSource(com.b.a.a.k_2 store, BaseLogger serializer) {
-    final com.b.a.a.f_2<ShareConfigData> shareConfig = store.a("share-config-data.json",
+  public ConfigSource<ShareConfigData> provideShareSource(RxSharedPreferences store, BaseLogger serializer) {
+    final Preference<ShareConfigData> shareConfig = store.a("share-config-data.json",
         JsonPreferenceAdapter.forClass(serializer, ShareConfigData.class));
     return new ShareConfigLoader(this, shareConfig);
   }
 
-  public ConfigSource<List<String>> provideSloganSource(com.b.a.a.k_2 store, BaseLogger serializer, Resources resources) {
+  public ConfigSource<List<String>> provideSloganSource(RxSharedPreferences store, BaseLogger serializer, Resources resources) {
     // The slogan entry also gets a one-element immutable list from the default slogan string; the
     // share entry gets no such value.
-    final com.b.a.a.f_2<List<String>> sloganContents = store.a("slogan-contents.json",
+    final Preference<List<String>> sloganContents = store.a("slogan-contents.json",
         Collections.singletonList(resources.getString(R.string.pull_to_refresh_slogan_default)),
         JsonPreferenceAdapter.forType(serializer, TypeReference.LIST_STRING));
     return new SloganConfigLoader(this, sloganContents);

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.dto.share.ShareConfigData;
@@ -19,13 +22,13 @@ public class ConfigSyncer {
    * Wraps one source's save() so that failures reach the stream's error path instead of being
    * thrown to the caller.
    */
-  public static i.a_2<Void> saveOne(final ConfigSource source) {
-    return i.a_2.a(new SaveOnSubscribe(source))
-        .b(i.h.j_2.b()).d(i.a_2.a());
+  public static Observable<Void> saveOne(final ConfigSource source) {
+    return Observable.a(new SaveOnSubscribe(source))
+        .b(Schedulers.b()).d(Observable.a());
   }
 
   public void saveAll() {
     // SyncFunc turns each source into its own saveOne stream.
-    i.a_2.c(i.a_2.a(sources).d(new SyncFunc(this))).g();
+    Observable.c(Observable.a(sources).d(new SyncFunc(this))).g();
   }
 }

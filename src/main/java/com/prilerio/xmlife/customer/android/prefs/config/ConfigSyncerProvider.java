@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.dto.share.ShareConfigData;
@@ -10,12 +13,12 @@ import java.util.List;
  * Builds a new ConfigSyncer on each get() and pulls both sources at that moment. No null check is
  * needed because a constructor cannot yield null.
  */
-public final class ConfigSyncerProvider implements c.a.a_2 {
-  private final f.a.a_2<ConfigSource<List<String>>> sloganSourceProvider;
-  private final f.a.a_2<ConfigSource<ShareConfigData>> shareSourceProvider;
+public final class ConfigSyncerProvider implements Factory<ConfigSyncer> {
+  private final Provider<ConfigSource<List<String>>> sloganSourceProvider;
+  private final Provider<ConfigSource<ShareConfigData>> shareSourceProvider;
 
-  public ConfigSyncerProvider(f.a.a_2<ConfigSource<List<String>>> sloganSourceProvider,
-      f.a.a_2<ConfigSource<ShareConfigData>> shareSourceProvider) {
+  public ConfigSyncerProvider(Provider<ConfigSource<List<String>>> sloganSourceProvider,
+      Provider<ConfigSource<ShareConfigData>> shareSourceProvider) {
     // Assertions run only when enabled; otherwise a null provider fails at get().
     assert sloganSourceProvider != null;
     this.sloganSourceProvider = sloganSourceProvider;
@@ -25,16 +28,13 @@ public final class ConfigSyncerProvider implements c.a.a_2 {
   }
 
   public ConfigSyncer get() {
-    return new ConfigSyncer(sloganSourceProvider.b(), shareSourceProvider.b());
+    return new ConfigSyncer(sloganSourceProvider.get(), shareSourceProvider.b());
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
-  public static c.a.a_2<ConfigSyncer> create(
-      f.a.a_2<ConfigSource<List<String>>> sloganSourceProvider,
-      f.a.a_2<ConfigSource<ShareConfigData>> shareSourceProvider) {
+  public static Factory<ConfigSyncer> create(
+      Provider<ConfigSource<List<String>>> sloganSourceProvider,
+      Provider<ConfigSource<ShareConfigData>> shareSourceProvider) {
     return new ConfigSyncerProvider(sloganSourceProvider, shareSourceProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.prefs.config;
 
 import cn.jiajixin.nuwa.Hack;
 
-import i.q;
+import rx.Subscriber;
 
 final class SaveOnSubscribe implements i.j_2<Void> {
   final ConfigSource source;
@@ -17,7 +17,7 @@ final class SaveOnSubscribe implements i.j_2<Void> {
    * instead. If a(null) itself throws, a(e) follows a value that was already emitted.
    */
   @Override
-  public void a(q<? super Void> subscriber) {
+  public void a(Subscriber<? super Void> subscriber) {
     try {
       source.save();
       subscriber.a((Void) null);

@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.core.BaseLogger;
@@ -9,13 +13,16 @@ import com.prilerio.xmlife.dto.share.ShareConfigData;
  * Supplies the share-config source; each get() calls provideShareSource, which builds a new
  * ShareConfigLoader over the store value.
  */
-public final class ShareConfigSourceProvider implements c.a.a_2 {
-  private final ConfigModule module;
-  private final f.a.a_2<com.b.a.a.k_2> store;
-  private final f.a.a_2<BaseLogger> serializer;
+public final class ShareConfigSourceProvider implements Factory<Class<Hack> hack = Hack.class;
+  }
 
-  public ShareConfigSourceProvider(ConfigModule module, f.a.a_2<com.b.a.a.k_2> store,
-      f.a.a_2<BaseLogger> serializer) {
+  public ConfigSource<ShareConfigData>> {
+  private final ConfigModule module;
+  private final Provider<RxSharedPreferences> store;
+  private final Provider<BaseLogger> serializer;
+
+  public ShareConfigSourceProvider(ConfigModule module, Provider<RxSharedPreferences> store,
+      Provider<BaseLogger> serializer) {
     assert module != null;
     this.module = module;
     assert store != null;
@@ -27,7 +34,7 @@ public final class ShareConfigSourceProvider implements c.a.a_2 {
 
   public ConfigSource<ShareConfigData> get() {
     ConfigSource<ShareConfigData> provided = module.provideShareSource(
-        store.b(), serializer.b());
+        store.get(), serializer.b());
     // A null from the module is rejected here instead of being handed on.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,12 +42,9 @@ public final class ShareConfigSourceProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
-  public static c.a.a_2<ConfigSource<ShareConfigData>> create(ConfigModule module,
-      f.a.a_2<com.b.a.a.k_2> store, f.a.a_2<BaseLogger> serializer) {
+  public static Factory<ConfigSource<ShareConfigData>> create(ConfigModule module,
+      Provider<RxSharedPreferences> store, Provider<BaseLogger> serializer) {
     return new ShareConfigSourceProvider(module, store, serializer);
   }
 }

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import com.f2prateek.rx.preferences.Preference;
+import rx.Observable;
+
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.api.MetaService;
@@ -9,7 +12,7 @@ import java.util.List;
 class SloganConfigLoader extends ConfigLoader<List<String>> {
   final ConfigModule module;
 
-  SloganConfigLoader(ConfigModule module, com.b.a.a.f_2 store) {
+  SloganConfigLoader(ConfigModule module, Preference store) {
     super(store);
     this.module = module;
     Class<Hack> hack = Hack.class;
@@ -19,7 +22,7 @@ class SloganConfigLoader extends ConfigLoader<List<String>> {
    * A new MetaService is created on every save(), and its tag names are what this source stores.
    */
   @Override
-  protected i.a_2<List<String>> observable() {
+  protected Observable<List<String>> observable() {
     return new MetaService().loadTagNames();
   }
 }

@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.res.Resources;
 
 import cn.jiajixin.nuwa.Hack;
@@ -11,14 +15,17 @@ import java.util.List;
 /**
  * Supplies the slogan source; resources is needed only here, to provide the default slogan text.
  */
-public final class SloganSourceProvider implements c.a.a_2 {
-  private final ConfigModule module;
-  private final f.a.a_2<com.b.a.a.k_2> store;
-  private final f.a.a_2<BaseLogger> serializer;
-  private final f.a.a_2<Resources> resources;
+public final class SloganSourceProvider implements Factory<Class<Hack> hack = Hack.class;
+  }
 
-  public SloganSourceProvider(ConfigModule module, f.a.a_2<com.b.a.a.k_2> store,
-      f.a.a_2<BaseLogger> serializer, f.a.a_2<Resources> resources) {
+  public ConfigSource<List<String>>> {
+  private final ConfigModule module;
+  private final Provider<RxSharedPreferences> store;
+  private final Provider<BaseLogger> serializer;
+  private final Provider<Resources> resources;
+
+  public SloganSourceProvider(ConfigModule module, Provider<RxSharedPreferences> store,
+      Provider<BaseLogger> serializer, Provider<Resources> resources) {
     assert module != null;
     this.module = module;
     assert store != null;
@@ -33,7 +40,7 @@ public final class SloganSourceProvider implements c.a.a_2 {
   public ConfigSource<List<String>> get() {
     // Arguments are evaluated left to right: store, then serializer, then resources.
     ConfigSource<List<String>> provided = module.provideSloganSource(
-        store.b(), serializer.b(), resources.b());
+        store.get(), serializer.b(), resources.get());
     // A null from the module is rejected here instead of being handed on.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -41,12 +48,9 @@ public final class SloganSourceProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
-  public static c.a.a_2<ConfigSource<List<String>>> create(ConfigModule module,
-      f.a.a_2<com.b.a.a.k_2> store, f.a.a_2<BaseLogger> serializer, f.a.a_2<Resources> resources) {
+  public static Factory<ConfigSource<List<String>>> create(ConfigModule module,
+      Provider<RxSharedPreferences> store, Provider<BaseLogger> serializer, Provider<Resources> resources) {
     return new SloganSourceProvider(module, store, serializer, resources);
   }
 }

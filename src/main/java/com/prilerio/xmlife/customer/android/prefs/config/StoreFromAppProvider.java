@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import cn.jiajixin.nuwa.Hack;
@@ -8,11 +12,11 @@ import cn.jiajixin.nuwa.Hack;
  * Supplies the store over the "server-preferences" file through ConfigModule.provideStore; get()
  * asks the module again on every call.
  */
-public final class StoreFromAppProvider implements c.a.a_2 {
+public final class StoreFromAppProvider implements Factory<RxSharedPreferences> {
   private final ConfigModule module;
-  private final f.a.a_2<Application> application;
+  private final Provider<Application> application;
 
-  public StoreFromAppProvider(ConfigModule module, f.a.a_2<Application> application) {
+  public StoreFromAppProvider(ConfigModule module, Provider<Application> application) {
     assert module != null;
     this.module = module;
     assert application != null;
@@ -20,8 +24,8 @@ public final class StoreFromAppProvider implements c.a.a_2 {
     Class<Hack> hack = Hack.class;
   }
 
-  public com.b.a.a.k_2 get() {
-    com.b.a.a.k_2 provided = module.provideStore(application.b());
+  public RxSharedPreferences get() {
+    RxSharedPreferences provided = module.provideStore(application.get());
     // A null from the module is rejected here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -29,12 +33,9 @@ public final class StoreFromAppProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override public Object b() {
-    return get();
-  }
 
-  public static c.a.a_2<com.b.a.a.k_2> create(ConfigModule module,
-      f.a.a_2<Application> application) {
+  public static Factory<RxSharedPreferences> create(ConfigModule module,
+      Provider<Application> application) {
     return new StoreFromAppProvider(module, application);
   }
 }

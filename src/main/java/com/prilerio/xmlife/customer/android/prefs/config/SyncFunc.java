@@ -1,11 +1,14 @@
 package com.prilerio.xmlife.customer.android.prefs.config;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cn.jiajixin.nuwa.Hack;
 
 /**
  * Maps each source to its own ConfigSyncer.saveOne stream.
  */
-class SyncFunc implements i.c.g_2<ConfigSource, i.a_2<Void>> {
+class SyncFunc implements Func1<ConfigSource, Observable<Void>> {
   final ConfigSyncer syncer;
 
   SyncFunc(ConfigSyncer syncer) {
@@ -14,7 +17,7 @@ class SyncFunc implements i.c.g_2<ConfigSource, i.a_2<Void>> {
   }
 
   @Override
-  public i.a_2<Void> a(ConfigSource source) {
+  public Observable<Void> a(ConfigSource source) {
     return ConfigSyncer.saveOne(source);
   }
 }

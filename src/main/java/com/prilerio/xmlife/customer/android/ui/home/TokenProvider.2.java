@@ -1,8 +1,10 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
+import dagger.internal.Factory;
+
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class TokenProvider implements c.a.a_2 {
+class TokenProvider implements Factory<String> {
   final HomeComponent homeComponent;
 
   final HomeActivityComponentBuilder builder;
@@ -26,10 +28,5 @@ class TokenProvider implements c.a.a_2 {
           "Cannot return null from a non-@Nullable component method");
     }
     return provided;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -1,11 +1,11 @@
 package com.prilerio.xmlife.customer.android.utils.analytics;
 
-import i.q;
+import rx.Subscriber;
 
 /**
  * All three overrides are empty, so success and any Throwable are both ignored.
  */
-class ServerStatsCallback extends q<Void> {
+class ServerStatsCallback extends Subscriber<Void> {
 
   final ServerStatsBuilder builder;
 

@@ -1,8 +1,9 @@
 package com.prilerio.xmlife.customer.android.utils.analytics;
 
+import com.umeng.analytics.MobclickAgent;
+
 import android.content.Context;
 
-import com.h.a.b_2;
 import com.prilerio.xmlife.customer.android.logging.AppLogger;
 
 import java.util.HashMap;

@@ -1,11 +1,14 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Master of DAO (schema version 5): registers all DAOs.
  */
-public class DaoMaster extends d.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * DatabaseOpenHelper passes this value to SQLiteOpenHelper. Raising it sends existing
      * databases through onUpgrade instead of onCreate.
@@ -43,7 +46,7 @@ public class DaoMaster extends d.a.a.b_2 {
     
     /** Creates a session over the inherited database and DAO configurations. */
     public DaoSession createSession() {
-        return new DaoSession(a, d.a.a.a.d_2.Session, c);
+        return new DaoSession(a, IdentityScopeType.Session, c);
     }
     
 }

@@ -1,5 +1,10 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
@@ -7,13 +12,13 @@ import java.util.Map;
 /**
  * Session holding one DAO per entity type, each with its own copy of the DAO configuration.
  */
-public class DaoSession extends d.a.a.c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final d.a.a.b.a_2 shopEntityDaoConfig;
-    private final d.a.a.b.a_2 shoppingCartEntityDaoConfig;
-    private final d.a.a.b.a_2 addressEntityDaoConfig;
-    private final d.a.a.b.a_2 messageEntityDaoConfig;
-    private final d.a.a.b.a_2 productSearchHistoryEntityDaoConfig;
+    private final DaoConfig shopEntityDaoConfig;
+    private final DaoConfig shoppingCartEntityDaoConfig;
+    private final DaoConfig addressEntityDaoConfig;
+    private final DaoConfig messageEntityDaoConfig;
+    private final DaoConfig productSearchHistoryEntityDaoConfig;
 
     private final ShopEntityDao shopEntityDao;
     private final ShoppingCartEntityDao shoppingCartEntityDao;
@@ -25,23 +30,23 @@ public class DaoSession extends d.a.a.c_2 {
      * Every DAO class looked up below must be a key in daoConfigMap. For a missing key, get
      * returns null and the call that follows throws NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, d.a.a.a.d_2 type, Map<Class<? extends d.a.a.a_2<?, ?>>, d.a.a.b.a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        shopEntityDaoConfig = daoConfigMap.get(ShopEntityDao.class).a();
-        shopEntityDaoConfig.a(type);
+        shopEntityDaoConfig = daoConfigMap.get(ShopEntityDao.class).clone();
+        shopEntityDaoConfig.initIdentityScope(type);
 
-        shoppingCartEntityDaoConfig = daoConfigMap.get(ShoppingCartEntityDao.class).a();
-        shoppingCartEntityDaoConfig.a(type);
+        shoppingCartEntityDaoConfig = daoConfigMap.get(ShoppingCartEntityDao.class).clone();
+        shoppingCartEntityDaoConfig.initIdentityScope(type);
 
         addressEntityDaoConfig = daoConfigMap.get(AddressEntityDao.class).a();
-        addressEntityDaoConfig.a(type);
+        addressEntityDaoConfig.initIdentityScope(type);
 
-        messageEntityDaoConfig = daoConfigMap.get(MessageEntityDao.class).a();
-        messageEntityDaoConfig.a(type);
+        messageEntityDaoConfig = daoConfigMap.get(MessageEntityDao.class).clone();
+        messageEntityDaoConfig.initIdentityScope(type);
 
-        productSearchHistoryEntityDaoConfig = daoConfigMap.get(ProductSearchHistoryEntityDao.class).a();
-        productSearchHistoryEntityDaoConfig.a(type);
+        productSearchHistoryEntityDaoConfig = daoConfigMap.get(ProductSearchHistoryEntityDao.class).clone();
+        productSearchHistoryEntityDaoConfig.initIdentityScope(type);
 
         // All configurations are prepared before any DAO is built, because each DAO takes its
         // configuration in its constructor.

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.database.dao.user;
 
 import cn.jiajixin.nuwa.Hack;
 
-import d.a.a.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * Each first argument is the column's position in cc_message and must match createTable and the
@@ -10,24 +10,24 @@ import d.a.a.g_2;
  * and it maps to _id.
  */
 public class MessageEntityDao$Properties {
-    public final static g_2 id = new g_2(0, Long.class, "id", true, "_id");
-    public final static g_2 mId = new g_2(1, String.class, "mId", false, "mid");
+    public final static Property id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property mId = new Property(1, String.class, "mId", false, "mid");
     /**
      * type uses primitive int to match its NOT NULL column. The nullable columns use wrapper
      * types.
      */
-    public final static g_2 type = new g_2(2, int.class, "type", false, "type");
-    public final static g_2 createTime = new g_2(3, String.class, "createTime", false, "create_time");
-    public final static g_2 readFlag = new g_2(4, Integer.class, "readFlag", false, "read_flag");
-    public final static g_2 serverData = new g_2(5, String.class, "serverData", false, "server_data");
-    public final static g_2 reserveInt1 = new g_2(6, Integer.class, "reserveInt1", false, "reserve_int1");
-    public final static g_2 reserveInt2 = new g_2(7, Integer.class, "reserveInt2", false, "reserve_int2");
-    public final static g_2 reserveLong1 = new g_2(8, Long.class, "reserveLong1", false, "reserve_long1");
-    public final static g_2 reserveLong2 = new g_2(9, Long.class, "reserveLong2", false, "reserve_long2");
-    public final static g_2 reserveStr1 = new g_2(10, String.class, "reserveStr1", false, "reserve_Str1");
-    public final static g_2 reserveStr2 = new g_2(11, String.class, "reserveStr2", false, "reserve_Str2");
-    public final static g_2 reserveStr3 = new g_2(12, String.class, "reserveStr3", false, "reserve_Str3");
-    public final static g_2 reserveStr4 = new g_2(13, String.class, "reserveStr4", false, "reserve_Str4");
+    public final static Property type = new Property(2, int.class, "type", false, "type");
+    public final static Property createTime = new Property(3, String.class, "createTime", false, "create_time");
+    public final static Property readFlag = new Property(4, Integer.class, "readFlag", false, "read_flag");
+    public final static Property serverData = new Property(5, String.class, "serverData", false, "server_data");
+    public final static Property reserveInt1 = new Property(6, Integer.class, "reserveInt1", false, "reserve_int1");
+    public final static Property reserveInt2 = new Property(7, Integer.class, "reserveInt2", false, "reserve_int2");
+    public final static Property reserveLong1 = new Property(8, Long.class, "reserveLong1", false, "reserve_long1");
+    public final static Property reserveLong2 = new Property(9, Long.class, "reserveLong2", false, "reserve_long2");
+    public final static Property reserveStr1 = new Property(10, String.class, "reserveStr1", false, "reserve_Str1");
+    public final static Property reserveStr2 = new Property(11, String.class, "reserveStr2", false, "reserve_Str2");
+    public final static Property reserveStr3 = new Property(12, String.class, "reserveStr3", false, "reserve_Str3");
+    public final static Property reserveStr4 = new Property(13, String.class, "reserveStr4", false, "reserve_Str4");
 
     public MessageEntityDao$Properties() {
         // references the Nuwa hotfix Hack class

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -11,11 +14,11 @@ import cn.jiajixin.nuwa.Hack;
  * bindValues, the cursor offsets in readMessage and the first arguments in
  * MessageEntityDao$Properties must all stay in step.
  */
-public class MessageEntityDao extends d.a.a.a_2 {
+public class MessageEntityDao extends AbstractDao {
 
     public static final String TABLENAME = "cc_message";
 
-    public MessageEntityDao(d.a.a.b.a_2 config, DaoSession daoSession) {
+    public MessageEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // references the Nuwa hotfix Hack class
         Class<Hack> hackClass = Hack.class;

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -11,11 +14,11 @@ import cn.jiajixin.nuwa.Hack;
  * bind indexes in bindValues, the cursor offsets in readSearchEntity and the first arguments in
  * ProductSearchHistoryEntityDao$Properties must all stay in step.
  */
-public class ProductSearchHistoryEntityDao extends d.a.a.a_2 {
+public class ProductSearchHistoryEntityDao extends AbstractDao {
 
     public static final String TABLENAME = "product_search_history";
 
-    public ProductSearchHistoryEntityDao(d.a.a.b.a_2 config, DaoSession daoSession) {
+    public ProductSearchHistoryEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // references the Nuwa hotfix Hack class
         Class<Hack> hackClass = Hack.class;

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -7,14 +10,14 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "shopping_cart".
  */
-public class ShoppingCartEntityDao extends d.a.a.a_2<ShoppingCartEntity, Long> {
+public class ShoppingCartEntityDao extends AbstractDao<ShoppingCartEntity, Long> {
 
     /**
      * Must match the table name used in createTable and dropTable.
      */
     public static final String TABLENAME = "shopping_cart";
 
-    public ShoppingCartEntityDao(d.a.a.b.a_2 config, DaoSession daoSession) {
+    public ShoppingCartEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
