@@ -13,10 +13,7 @@ import java.util.List;
  * Hands out appContext.getStringListCache() as a ConfigSource of a string list, and b() returns
  * the same object untyped.
  */
-class ConfigListFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public ConfigSource<List<String>>> {
+class ConfigListFutureProvider implements Factory<ConfigSource<List<String>>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

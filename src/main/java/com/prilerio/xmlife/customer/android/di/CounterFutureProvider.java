@@ -10,10 +10,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 /**
  * Hands out appContext.getCountProvider() as an Preference<Integer>, and b() is the untyped form.
  */
-class CounterFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<Integer>> {
+class CounterFutureProvider implements Factory<Preference<Integer>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

@@ -12,10 +12,7 @@ import com.prilerio.xmlife.dto.customer.Customer;
  * Hands out appContext.getCustomerProvider() typed for Customer, and b() returns the same object
  * untyped.
  */
-class CustomerFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<Customer>> {
+class CustomerFutureProvider implements Factory<Preference<Customer>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

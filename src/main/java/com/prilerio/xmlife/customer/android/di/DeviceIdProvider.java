@@ -10,10 +10,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 /**
  * Hands out appContext.getChannelProvider() as an Preference<String>, and b() is the untyped form.
  */
-class DeviceIdProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<String>> {
+class DeviceIdProvider implements Factory<Preference<String>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

@@ -11,10 +11,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
  * Hands out appContext.getVersionCodeProvider() as an Preference<Integer>, and b() returns the same
  * object.
  */
-class IntegerFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<Integer>> {
+class IntegerFutureProvider implements Factory<Preference<Integer>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

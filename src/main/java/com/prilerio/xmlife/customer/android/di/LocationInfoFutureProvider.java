@@ -12,10 +12,7 @@ import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
  * Hands out appContext.getLocationInfoProvider() typed for LocationManager.LocationInfo, and b()
  * returns the same object untyped.
  */
-class LocationInfoFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<LocationInfo>> {
+class LocationInfoFutureProvider implements Factory<Preference<LocationInfo>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

@@ -12,10 +12,7 @@ import com.prilerio.xmlife.dto.share.ShareConfigData;
  * Hands out appContext.getShareConfigSource() as a ConfigSource<ShareConfigData>, and b() returns
  * the same object without its type.
  */
-class ShareConfigFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public ConfigSource<ShareConfigData>> {
+class ShareConfigFutureProvider implements Factory<ConfigSource<ShareConfigData>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

@@ -13,10 +13,7 @@ import java.util.List;
  * Hands out appContext.getAddressListProvider() as an Preference of a string list, and b() returns the
  * same object.
  */
-class StringListFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<List<String>>> {
+class StringListFutureProvider implements Factory<Preference<List<String>>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

@@ -14,10 +14,7 @@ import java.util.Set;
  * Hands out appContext.getCityMapProvider() as an Preference of a string-to-string-set map, and b()
  * returns the same object.
  */
-class StringSetMapFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<Map<String, Set<String>>>> {
+class StringSetMapFutureProvider implements Factory<Preference<Map<String, Set<String>>>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

@@ -10,10 +10,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 /**
  * Hands out appContext.getSessionIdProvider() as an Preference<String>, and b() is the untyped form.
  */
-class TokenFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<String>> {
+class TokenFutureProvider implements Factory<Preference<String>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

@@ -12,10 +12,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
  * Hands out appContext.getUserAuthInfoProvider() typed for UserAuthInfo, and b() returns the same
  * object.
  */
-class UserAuthInfoFutureProvider implements Factory<Class<Hack> hackClass = Hack.class;
-  }
-
-  public Preference<UserAuthInfo>> {
+class UserAuthInfoFutureProvider implements Factory<Preference<UserAuthInfo>> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;

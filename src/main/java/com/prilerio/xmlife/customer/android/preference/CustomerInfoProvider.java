@@ -14,10 +14,7 @@ import com.prilerio.xmlife.dto.customer.Customer;
  * Supplies the stored customer entry by asking AppPreferenceModule again on every call. Nothing is
  * cached here.
  */
-public final class CustomerInfoProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<Customer>> {
+public final class CustomerInfoProvider implements Factory<Preference<Customer>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
     private final Provider<BaseLogger> serializerProvider;
@@ -46,9 +43,6 @@ public final class CustomerInfoProvider implements Factory<Class<Hack> hackClass
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<Customer> get() {
       return provide();
     }

@@ -15,10 +15,7 @@ import java.util.List;
  * Supplies the deal ID list built by provideUnsharedDealIds, with the BaseLogger passed as its
  * serializer argument.
  */
-public final class IdListProvider implements Factory<Class<Hack> hack = Hack.class;
-  }
-
-  public Preference<List<Long>>> {
+public final class IdListProvider implements Factory<Preference<List<Long>>> {
   private final PreferencesModule module;
   private final Provider<RxSharedPreferences> store;
   private final Provider<BaseLogger> serializer;

@@ -12,10 +12,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences;
  * Supplies the string entry for the key server type. The entry is built again from the preferences
  * provider on each call.
  */
-public final class KeyServerTypeProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<String>> {
+public final class KeyServerTypeProvider implements Factory<Preference<String>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
 
@@ -37,9 +34,6 @@ public final class KeyServerTypeProvider implements Factory<Class<Hack> hackClas
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<String> get() {
       return provide();
     }

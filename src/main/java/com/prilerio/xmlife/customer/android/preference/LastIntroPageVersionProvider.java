@@ -12,10 +12,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences;
  * Supplies the integer entry for the last intro page version. The entry is built again on each
  * call.
  */
-public final class LastIntroPageVersionProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<Integer>> {
+public final class LastIntroPageVersionProvider implements Factory<Preference<Integer>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
 
@@ -37,9 +34,6 @@ public final class LastIntroPageVersionProvider implements Factory<Class<Hack> h
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<Integer> get() {
       return provide();
     }

@@ -14,10 +14,7 @@ import com.prilerio.xmlife.customer.android.utils.LocationManager;
  * Supplies the last-best-location entry. The preferences and serializer are fetched from their
  * providers on each call, so nothing is held between calls.
  */
-public final class LastLocationProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<LocationManager.LocationInfo>> {
+public final class LastLocationProvider implements Factory<Preference<LocationManager.LocationInfo>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
     private final Provider<BaseLogger> serializerProvider;
@@ -45,9 +42,6 @@ public final class LastLocationProvider implements Factory<Class<Hack> hackClass
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<LocationManager.LocationInfo> get() {
       return provide();
     }

@@ -12,10 +12,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences;
  * Supplies the string entry for the last logged-in phone. The entry is rebuilt from the
  * preferences provider on each call.
  */
-public final class LastLoggedInPhoneProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<String>> {
+public final class LastLoggedInPhoneProvider implements Factory<Preference<String>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
 
@@ -37,9 +34,6 @@ public final class LastLoggedInPhoneProvider implements Factory<Class<Hack> hack
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<String> get() {
       return provide();
     }

@@ -12,10 +12,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences;
  * Supplies the integer entry for the last used pay way. Nothing is cached, so each call asks the
  * module again.
  */
-public final class LastUsedPayWayProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<Integer>> {
+public final class LastUsedPayWayProvider implements Factory<Preference<Integer>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
 
@@ -37,9 +34,6 @@ public final class LastUsedPayWayProvider implements Factory<Class<Hack> hackCla
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<Integer> get() {
       return provide();
     }

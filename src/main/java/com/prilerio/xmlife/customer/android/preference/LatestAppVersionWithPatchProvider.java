@@ -12,10 +12,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences;
  * Supplies the string entry for the latest app version with patch. It is rebuilt from the
  * preferences provider on each call.
  */
-public final class LatestAppVersionWithPatchProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<String>> {
+public final class LatestAppVersionWithPatchProvider implements Factory<Preference<String>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
 
@@ -37,9 +34,6 @@ public final class LatestAppVersionWithPatchProvider implements Factory<Class<Ha
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<String> get() {
       return provide();
     }

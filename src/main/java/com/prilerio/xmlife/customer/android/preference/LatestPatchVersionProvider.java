@@ -12,10 +12,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences;
  * Supplies the string entry for the latest patch version. A new entry is requested from the module
  * on every call.
  */
-public final class LatestPatchVersionProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<String>> {
+public final class LatestPatchVersionProvider implements Factory<Preference<String>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
 
@@ -37,9 +34,6 @@ public final class LatestPatchVersionProvider implements Factory<Class<Hack> hac
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<String> get() {
       return provide();
     }

@@ -13,10 +13,7 @@ import com.prilerio.xmlife.customer.android.VersionInfo;
  * Supplies the latest version name entry. It needs both the preferences and VersionInfo, and both
  * are fetched again on each call.
  */
-public final class LatestVersionNameProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<String>> {
+public final class LatestVersionNameProvider implements Factory<Preference<String>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
     private final Provider<VersionInfo> versionInfoProvider;
@@ -44,9 +41,6 @@ public final class LatestVersionNameProvider implements Factory<Class<Hack> hack
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<String> get() {
       return provide();
     }

@@ -15,10 +15,7 @@ import java.util.List;
  * Supplies the JSON-backed list of read notification IDs. The preferences and serializer are
  * fetched from their providers on every call.
  */
-public final class ReadNotificationIdsProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<List<String>>> {
+public final class ReadNotificationIdsProvider implements Factory<Preference<List<String>>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
     private final Provider<BaseLogger> serializerProvider;
@@ -46,9 +43,6 @@ public final class ReadNotificationIdsProvider implements Factory<Class<Hack> ha
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<List<String>> get() {
       return provide();
     }

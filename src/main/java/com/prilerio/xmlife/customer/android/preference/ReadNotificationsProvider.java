@@ -16,10 +16,7 @@ import java.util.Set;
  * Supplies the JSON-backed map of read notifications, keyed by string with sets of strings as
  * values. The entry is rebuilt on each call.
  */
-public final class ReadNotificationsProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<Map<String, Set<String>>>> {
+public final class ReadNotificationsProvider implements Factory<Preference<Map<String, Set<String>>>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
     private final Provider<BaseLogger> serializerProvider;
@@ -47,9 +44,6 @@ public final class ReadNotificationsProvider implements Factory<Class<Hack> hack
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<Map<String, Set<String>>> get() {
       return provide();
     }

@@ -11,10 +11,7 @@ import com.f2prateek.rx.preferences.RxSharedPreferences;
 /**
  * Supplies the string entry for the temporary QR code. No instance is kept between calls.
  */
-public final class TempQrCodeProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<String>> {
+public final class TempQrCodeProvider implements Factory<Preference<String>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
 
@@ -36,9 +33,6 @@ public final class TempQrCodeProvider implements Factory<Class<Hack> hackClass =
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<String> get() {
       return provide();
     }

@@ -14,10 +14,7 @@ import com.prilerio.generic.dto.UserAuthInfo;
  * Supplies the JSON-backed user auth info entry. The preferences and serializer are fetched again
  * on every call.
  */
-public final class UserAuthInfoProvider implements Factory<Class<Hack> hackClass = Hack.class;
-    }
-
-    public Preference<UserAuthInfo>> {
+public final class UserAuthInfoProvider implements Factory<Preference<UserAuthInfo>> {
     private final AppPreferenceModule module;
     private final Provider<RxSharedPreferences> preferencesProvider;
     private final Provider<BaseLogger> serializerProvider;
@@ -45,9 +42,6 @@ public final class UserAuthInfoProvider implements Factory<Class<Hack> hackClass
     }
 
     @Override
-    public Class<Hack> hackClass = Hack.class;
-    }
-
     public Preference<UserAuthInfo> get() {
       return provide();
     }

@@ -13,10 +13,7 @@ import com.prilerio.xmlife.dto.share.ShareConfigData;
  * Supplies the share-config source; each get() calls provideShareSource, which builds a new
  * ShareConfigLoader over the store value.
  */
-public final class ShareConfigSourceProvider implements Factory<Class<Hack> hack = Hack.class;
-  }
-
-  public ConfigSource<ShareConfigData>> {
+public final class ShareConfigSourceProvider implements Factory<ConfigSource<ShareConfigData>> {
   private final ConfigModule module;
   private final Provider<RxSharedPreferences> store;
   private final Provider<BaseLogger> serializer;

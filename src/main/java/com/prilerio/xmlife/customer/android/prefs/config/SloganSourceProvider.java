@@ -15,10 +15,7 @@ import java.util.List;
 /**
  * Supplies the slogan source; resources is needed only here, to provide the default slogan text.
  */
-public final class SloganSourceProvider implements Factory<Class<Hack> hack = Hack.class;
-  }
-
-  public ConfigSource<List<String>>> {
+public final class SloganSourceProvider implements Factory<ConfigSource<List<String>>> {
   private final ConfigModule module;
   private final Provider<RxSharedPreferences> store;
   private final Provider<BaseLogger> serializer;
