@@ -66,8 +66,8 @@ public class AppModule {
     RecorderDispatcher.dispatch(new LogRecorder(), new NetworkRecorder(), new ContextRecorder(app));
     ReportLogInitializer.init(app, AppLogger.getLogDirectory(app), new NoOpCallbacks(this));
 
-    MobclickAgent.a(false);
-    MobclickAgent.c(app);
+    MobclickAgent.setDebugMode(false);
+    MobclickAgent.updateOnlineConfig(app);
 
     SDKInitializer.initialize(app);
 

@@ -1,5 +1,12 @@
 package com.prilerio.xmlife.customer.android.logging;
 
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.classic.spi.LoggingEvent;
+import ch.qos.logback.core.FileAppender;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -22,10 +29,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class AppLogger {
     private static boolean fileLoggingEnabled = false;
-    private static b.a.a.a.c_2 rootLogger;
+    private static ch.qos.logback.classic.Logger rootLogger;
     private static final ConcurrentHashMap<String, Logger> loggerCache = new ConcurrentHashMap<>();
 
-    public static b.a.a.a.b_2 level = b.a.a.a.b_2.k;
+    public static Level level = Level.INFO;
 
     /**
      * Returns the cached logger for a tag, creating and caching it on first use.
@@ -75,7 +82,7 @@ public class AppLogger {
     private static void initStatisticLevel() {
         try {
             // creates a custom "Statistics" level through the level class's non-public constructor
-            Constructor<b.a.a.a.b_2> constructor = b.a.a.a.b_2.class.getDeclaredConstructor(int.class, String.class);
+            Constructor<Level> constructor = Level.class.getDeclaredConstructor(int.class, String.class);
             constructor.setAccessible(true);
             level = constructor.newInstance(21000, "Statistics");
         } catch (Exception e) {
@@ -86,14 +93,14 @@ public class AppLogger {
     public static void logInfo(String tag, String msg) {
 
         Logger logger = getLogger(tag);
-        logger.c(msg);
+        logger.info(msg);
 
     }
 
     public static void logError(String tag, String msg, Throwable te) {
 
         Logger logger = getLogger(tag);
-        logger.c(msg, te);
+        logger.info(msg, te);
 
     }
 
@@ -110,55 +117,55 @@ public class AppLogger {
             // One new file per call, named from the start time as underscore-joined two-digit
             // fields.
             File file = new File(path, df.format(new Date()) + ".log");
-            b.a.a.a.d_2 context1 = (b.a.a.a.d_2) LoggerFactory.a();
+            LoggerContext context1 = (LoggerContext) LoggerFactory.getILoggerFactory();
 
-            context1.d();
+            context1.reset();
 
-            b.a.a.a.b.a_2 layoutFile = new b.a.a.a.b.a_2();
-            layoutFile.a(context1);
+            PatternLayoutEncoder layoutFile = new PatternLayoutEncoder();
+            layoutFile.setContext(context1);
 
             String pattern = "%d{\"yy-MM-dd HH:mm:ss,SSS\"} [%thread] %level %logger{36} %msg%n";
-            layoutFile.a(pattern);
-            // Each layout is configured and f() called before it is passed to the object that uses
+            layoutFile.setPattern(pattern);
+            // Each layout is configured and start() called before it is passed to the object that uses
             // it.
-            layoutFile.f();
+            layoutFile.start();
 
 
-            b.a.a.b.h_2<b.a.a.a.h.d_2> f = new b.a.a.b.h_2<>();
+            FileAppender<ILoggingEvent> f = new FileAppender<>();
 
-            f.a(context1);
-            f.b(file.getAbsolutePath());
-            f.a(true);
-            f.a(layoutFile);
-            f.f();
+            f.setContext(context1);
+            f.setFile(file.getAbsolutePath());
+            f.setAppend(true);
+            f.setEncoder(layoutFile);
+            f.start();
 
-            b.a.a.a.b.a_2 layoutConsole = new b.a.a.a.b.a_2();
-            layoutConsole.a(context1);
+            PatternLayoutEncoder layoutConsole = new PatternLayoutEncoder();
+            layoutConsole.setContext(context1);
 
             String consolePattern = "[%thread] %msg%n";
-            layoutConsole.a(consolePattern);
-            layoutConsole.f();
+            layoutConsole.setPattern(consolePattern);
+            layoutConsole.start();
 
             // The console encoder exists only when fileLoggingEnabled is true. Otherwise
-            // rootLogger is given only f.
+            // rootLogger is given only the file appender.
             PrefixStrippingEncoder consoleEncoder = null;
             if (fileLoggingEnabled) {
                 consoleEncoder = new PrefixStrippingEncoder();
-                consoleEncoder.a(context1);
-                consoleEncoder.a(layoutConsole);
-                consoleEncoder.f();
+                consoleEncoder.setContext(context1);
+                consoleEncoder.setEncoder(layoutConsole);
+                consoleEncoder.start();
             }
 
-            rootLogger = (b.a.a.a.c_2) LoggerFactory.getLogger("ROOT");
-            rootLogger.a(f);
+            rootLogger = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger("ROOT");
+            rootLogger.addAppender(f);
             if (consoleEncoder != null) {
-                rootLogger.a(consoleEncoder);
+                rootLogger.addAppender(consoleEncoder);
             }
 
             if (fileLoggingEnabled) {
-                rootLogger.a(b.a.a.a.b_2.l);
+                rootLogger.setLevel(Level.DEBUG);
             } else {
-                rootLogger.a(b.a.a.a.b_2.k);
+                rootLogger.setLevel(Level.INFO);
             }
         }
     }
@@ -173,9 +180,9 @@ public class AppLogger {
             Log.w("Logger", "root has not been initialed");
             return;
         }
-        b.a.a.a.h.d_2 cache = new b.a.a.a.h.h_2(tag, (b.a.a.a.c_2) getLogger(tag), level, message, null, null);
+        ILoggingEvent cache = new LoggingEvent(tag, (ch.qos.logback.classic.Logger) getLogger(tag), level, message, null, null);
 
-        rootLogger.a(cache);
+        rootLogger.callAppenders(cache);
     }
 
     /**
@@ -187,11 +194,11 @@ public class AppLogger {
 
     public static void logDebug(String tag, String msg) {
         Logger logger = getLogger(tag);
-        logger.d(msg);
+        logger.debug(msg);
     }
 
     public static void logWarn(String tag, String msg) {
         Logger logger = getLogger(tag);
-        logger.f(msg);
+        logger.warn(msg);
     }
 }

@@ -23,9 +23,9 @@ public class ContextRecorder implements TrackingSink{
 	public void report(String group, String page, HashMap<String, String> tags) {
 		// tags must not be null. Empty tags use the overload without them.
 		if(!tags.isEmpty()) {
-			MobclickAgent.a(context, page, tags);
+			MobclickAgent.onEvent(context, page, tags);
 		} else {
-			MobclickAgent.a(context, page);
+			MobclickAgent.onEvent(context, page);
 		}
 	}
 }

@@ -1,6 +1,9 @@
 package com.prilerio.xmlife.customer.android.logging;
 
-class PrefixStrippingEncoder extends b.a.a.a.a.d_2 {
+import ch.qos.logback.classic.android.LogcatAppender;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+
+class PrefixStrippingEncoder extends LogcatAppender {
     PrefixStrippingEncoder() {
     }
 
@@ -9,8 +12,8 @@ class PrefixStrippingEncoder extends b.a.a.a.a.d_2 {
      * Other text is returned unchanged.
      */
     @Override
-    protected String b(b.a.a.a.h.d_2 iLoggingEvent) {
-        String message = super.b(iLoggingEvent);
+    protected String getTag(ILoggingEvent iLoggingEvent) {
+        String message = super.getTag(iLoggingEvent);
 
         String prefixToStrip = "cici.";
         if (message.startsWith(prefixToStrip)) {

@@ -13,17 +13,17 @@ class RecordSubscriber extends Subscriber<Void> {
     }
 
     @Override
-    public void a(Throwable te) {
+    public void onError(Throwable te) {
 
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onNext(Void aVoid) {
 
     }
 
     @Override
-    public void b() {
+    public void onCompleted() {
 
     }
 }

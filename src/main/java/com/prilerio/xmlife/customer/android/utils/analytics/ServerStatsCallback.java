@@ -14,11 +14,11 @@ class ServerStatsCallback extends Subscriber<Void> {
   }
 
   @Override
-  public void b() { }
+  public void onCompleted() { }
 
   @Override
-  public void a(Throwable e) { }
+  public void onError(Throwable e) { }
 
   @Override
-  public void a(Void aVoid) { }
+  public void onNext(Void aVoid) { }
 }

@@ -37,16 +37,25 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        a(ShopEntityDao.class);
-        a(ShoppingCartEntityDao.class);
-        a(AddressEntityDao.class);
-        a(MessageEntityDao.class);
-        a(ProductSearchHistoryEntityDao.class);
+        registerDaoClass(ShopEntityDao.class);
+        registerDaoClass(ShoppingCartEntityDao.class);
+        registerDaoClass(AddressEntityDao.class);
+        registerDaoClass(MessageEntityDao.class);
+        registerDaoClass(ProductSearchHistoryEntityDao.class);
     }
     
     /** Creates a session over the inherited database and DAO configurations. */
     public DaoSession createSession() {
-        return new DaoSession(a, IdentityScopeType.Session, c);
+        return newSession(IdentityScopeType.Session);
     }
-    
+
+    @Override
+    public DaoSession newSession() {
+        return createSession();
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
 }

@@ -39,7 +39,7 @@ public class DaoSession extends AbstractDaoSession {
         shoppingCartEntityDaoConfig = daoConfigMap.get(ShoppingCartEntityDao.class).clone();
         shoppingCartEntityDaoConfig.initIdentityScope(type);
 
-        addressEntityDaoConfig = daoConfigMap.get(AddressEntityDao.class).a();
+        addressEntityDaoConfig = daoConfigMap.get(AddressEntityDao.class).clone();
         addressEntityDaoConfig.initIdentityScope(type);
 
         messageEntityDaoConfig = daoConfigMap.get(MessageEntityDao.class).clone();
@@ -58,11 +58,11 @@ public class DaoSession extends AbstractDaoSession {
 
         // Each entity class must be paired with the DAO of the same type built above. The pairing
         // follows the same order as the configurations.
-        a(ShopEntity.class, shopEntityDao);
-        a(ShoppingCartEntity.class, shoppingCartEntityDao);
-        a(AddressEntity.class, addressEntityDao);
-        a(MessageEntity.class, messageEntityDao);
-        a(ProductSearchHistoryEntity.class, productSearchHistoryEntityDao);
+        registerDao(ShopEntity.class, shopEntityDao);
+        registerDao(ShoppingCartEntity.class, shoppingCartEntityDao);
+        registerDao(AddressEntity.class, addressEntityDao);
+        registerDao(MessageEntity.class, messageEntityDao);
+        registerDao(ProductSearchHistoryEntity.class, productSearchHistoryEntityDao);
     }
 
     public ShopEntityDao getShopEntityDao() {

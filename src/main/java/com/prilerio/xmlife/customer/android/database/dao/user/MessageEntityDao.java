@@ -14,7 +14,7 @@ import cn.jiajixin.nuwa.Hack;
  * bindValues, the cursor offsets in readMessage and the first arguments in
  * MessageEntityDao$Properties must all stay in step.
  */
-public class MessageEntityDao extends AbstractDao {
+public class MessageEntityDao extends AbstractDao<MessageEntity, Long> {
 
     public static final String TABLENAME = "cc_message";
 
@@ -73,10 +73,11 @@ public class MessageEntityDao extends AbstractDao {
     }
 
     @Override
-    protected Object a(Object obj, long rowId) {
-        return this.assignId((MessageEntity) obj, rowId);
+    protected Long updateKeyAfterInsert(MessageEntity obj, long rowId) {
+        return this.assignId(obj, rowId);
     }
 
+    @Override
     protected void bindValues(SQLiteStatement stmt, MessageEntity entity) {
         // Null fields are skipped rather than bound. Without clearing, a reused statement would
         // keep the previous entity's values in those slots.
@@ -149,13 +150,9 @@ public class MessageEntityDao extends AbstractDao {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        this.bindValues(stmt, (MessageEntity) entity);
-    }
 
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -182,13 +179,28 @@ public class MessageEntityDao extends AbstractDao {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    protected Long readKey(Cursor cursor, int offset) {
         return readIdKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    protected MessageEntity readEntity(Cursor cursor, int offset) {
         return readMessage(cursor, offset);
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, MessageEntity entity, int offset) {
+        MessageEntity read = readMessage(cursor, offset);
+        entity.setId(read.getId());
+        entity.setContent(read.getContent());
+        entity.setMsgType(read.getMsgType());
+        entity.setFromUser(read.getFromUser());
+        entity.setStatus(read.getStatus());
+        entity.setToUser(read.getToUser());
+    }
+
+    @Override
+    protected Long getKey(MessageEntity entity) {
+        return entity == null ? null : entity.getId();
+    }
 }

@@ -14,7 +14,7 @@ import cn.jiajixin.nuwa.Hack;
  * bind indexes in bindValues, the cursor offsets in readSearchEntity and the first arguments in
  * ProductSearchHistoryEntityDao$Properties must all stay in step.
  */
-public class ProductSearchHistoryEntityDao extends AbstractDao {
+public class ProductSearchHistoryEntityDao extends AbstractDao<ProductSearchHistoryEntity, Long> {
 
     public static final String TABLENAME = "product_search_history";
 
@@ -71,10 +71,11 @@ public class ProductSearchHistoryEntityDao extends AbstractDao {
     }
 
     @Override
-    protected Object a(Object obj, long rowId) {
-        return this.assignId((ProductSearchHistoryEntity) obj, rowId);
+    protected Long updateKeyAfterInsert(ProductSearchHistoryEntity obj, long rowId) {
+        return this.assignId(obj, rowId);
     }
 
+    @Override
     protected void bindValues(SQLiteStatement stmt, ProductSearchHistoryEntity entity) {
         // Every field is optional and skipped when null. Clearing stops a reused statement from
         // keeping the previous entity's values in the skipped slots.
@@ -143,13 +144,9 @@ public class ProductSearchHistoryEntityDao extends AbstractDao {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        this.bindValues(stmt, (ProductSearchHistoryEntity) entity);
-    }
 
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -174,13 +171,34 @@ public class ProductSearchHistoryEntityDao extends AbstractDao {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    protected Long readKey(Cursor cursor, int offset) {
         return readIdKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    protected ProductSearchHistoryEntity readEntity(Cursor cursor, int offset) {
         return readSearchEntity(cursor, offset);
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, ProductSearchHistoryEntity entity, int offset) {
+        ProductSearchHistoryEntity read = readSearchEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setSearchName(read.getSearchName());
+        entity.setShopType(read.getShopType());
+        entity.setTimeStamp(read.getTimeStamp());
+        entity.setReserveInt1(read.getReserveInt1());
+        entity.setReserveInt2(read.getReserveInt2());
+        entity.setReserveLong1(read.getReserveLong1());
+        entity.setReserveLong2(read.getReserveLong2());
+        entity.setReserveStr1(read.getReserveStr1());
+        entity.setReserveStr2(read.getReserveStr2());
+        entity.setReserveStr3(read.getReserveStr3());
+        entity.setReserveStr4(read.getReserveStr4());
+    }
+
+    @Override
+    protected Long getKey(ProductSearchHistoryEntity entity) {
+        return entity == null ? null : entity.getId();
+    }
 }

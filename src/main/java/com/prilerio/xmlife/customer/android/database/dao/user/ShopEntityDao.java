@@ -27,7 +27,7 @@ public class ShopEntityDao extends AbstractDao<ShopEntity, Long> {
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes the bind indexes in the binding method and the cursor offsets in
-        // d(), so all three must change together.
+        // readEntity(), so all three must change together.
         db.execSQL("CREATE TABLE " + constraint + "'cc_shop' (" +
                 "'_id' INTEGER PRIMARY KEY ," + // 0: id
                 "'shop_id' TEXT," + // 1: shopId
@@ -52,14 +52,14 @@ public class ShopEntityDao extends AbstractDao<ShopEntity, Long> {
 
     /** Reads the primary key at the given column offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    protected Long readKey(Cursor cursor, int offset) {
         // A NULL key comes back as null, so a row without a key is not confused with id 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Stores the row id assigned on insert as the entity's id. */
     @Override
-    protected Long a(ShopEntity entity, long rowId) {
+    protected Long updateKeyAfterInsert(ShopEntity entity, long rowId) {
         // rowId is the same value as _id, because _id is declared INTEGER PRIMARY KEY and SQLite
         // uses such a column as the row id.
         entity.setId(rowId);
@@ -68,7 +68,7 @@ public class ShopEntityDao extends AbstractDao<ShopEntity, Long> {
 
     /** Binds the entity's columns to the statement, leaving null values unbound. */
     @Override
-    protected void a(SQLiteStatement stmt, ShopEntity entity) {
+    protected void bindValues(SQLiteStatement stmt, ShopEntity entity) {
         // Unbound parameters read as NULL, so clearing first stops a null field from keeping a
         // value bound by an earlier use of the same statement.
         stmt.clearBindings();
@@ -140,13 +140,13 @@ public class ShopEntityDao extends AbstractDao<ShopEntity, Long> {
 
     /** Entities of this table can be updated. */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
     /** Reads an entity starting at the given column offset. */
     @Override
-    public ShopEntity d(Cursor cursor, int offset) {
+    protected ShopEntity readEntity(Cursor cursor, int offset) {
         // Each column is read at offset plus its position. With offset 3, id comes from column 3
         // and shopId from column 4, so this entity can follow other columns in the same row.
         ShopEntity entity = new ShopEntity( //
@@ -165,5 +165,26 @@ public class ShopEntityDao extends AbstractDao<ShopEntity, Long> {
         );
         return entity;
     }
-    
+
+    @Override
+    protected void readEntity(Cursor cursor, ShopEntity entity, int offset) {
+        ShopEntity read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setShopId(read.getShopId());
+        entity.setShopJsonData(read.getShopJsonData());
+        entity.setAddedTime(read.getAddedTime());
+        entity.setReserveInt1(read.getReserveInt1());
+        entity.setReserveInt2(read.getReserveInt2());
+        entity.setReserveLong1(read.getReserveLong1());
+        entity.setReserveLong2(read.getReserveLong2());
+        entity.setReserveStr1(read.getReserveStr1());
+        entity.setReserveStr2(read.getReserveStr2());
+        entity.setReserveStr3(read.getReserveStr3());
+        entity.setReserveStr4(read.getReserveStr4());
+    }
+
+    @Override
+    protected Long getKey(ShopEntity entity) {
+        return entity == null ? null : entity.getId();
+    }
 }

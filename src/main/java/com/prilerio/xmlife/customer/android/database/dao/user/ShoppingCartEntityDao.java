@@ -27,7 +27,7 @@ public class ShoppingCartEntityDao extends AbstractDao<ShoppingCartEntity, Long>
         // SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes the bind indexes in the binding method and the cursor offsets in
-        // d(). Inserting a column shifts every later index in both places.
+        // readEntity(). Inserting a column shifts every later index in both places.
         db.execSQL("CREATE TABLE " + constraint + "'shopping_cart' (" +
                 "'_id' INTEGER PRIMARY KEY ," + // 0: id
                 "'product_template_id' TEXT," + // 1: productTemplateId
@@ -53,14 +53,14 @@ public class ShoppingCartEntityDao extends AbstractDao<ShoppingCartEntity, Long>
 
     /** Reads the primary key at the given column offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    protected Long readKey(Cursor cursor, int offset) {
         // A NULL key is returned as null rather than being read as 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Stores the row id assigned on insert as the entity's id. */
     @Override
-    protected Long a(ShoppingCartEntity entity, long rowId) {
+    protected Long updateKeyAfterInsert(ShoppingCartEntity entity, long rowId) {
         // _id is the INTEGER PRIMARY KEY, so the row id from the insert is the stored key.
         entity.setId(rowId);
         return rowId;
@@ -68,7 +68,7 @@ public class ShoppingCartEntityDao extends AbstractDao<ShoppingCartEntity, Long>
 
     /** Binds the entity's columns to the statement, leaving null values unbound. */
     @Override
-    protected void a(SQLiteStatement stmt, ShoppingCartEntity entity) {
+    protected void bindValues(SQLiteStatement stmt, ShoppingCartEntity entity) {
         // Unbound parameters read as NULL, so clearing first stops a null field from keeping a
         // value bound by an earlier use of the same statement.
         stmt.clearBindings();
@@ -144,13 +144,13 @@ public class ShoppingCartEntityDao extends AbstractDao<ShoppingCartEntity, Long>
 
     /** Entities of this table can be updated. */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
     /** Reads an entity starting at the given column offset. */
     @Override
-    public ShoppingCartEntity d(Cursor cursor, int offset) {
+    protected ShoppingCartEntity readEntity(Cursor cursor, int offset) {
         // Columns are read at offset plus position. With offset 2, id comes from column 2 and
         // productCount from column 5.
         ShoppingCartEntity entity = new ShoppingCartEntity( //
@@ -170,5 +170,27 @@ public class ShoppingCartEntityDao extends AbstractDao<ShoppingCartEntity, Long>
         );
         return entity;
     }
-    
+
+    @Override
+    protected void readEntity(Cursor cursor, ShoppingCartEntity entity, int offset) {
+        ShoppingCartEntity read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setProductTemplateId(read.getProductTemplateId());
+        entity.setProduct(read.getProduct());
+        entity.setProductCount(read.getProductCount());
+        entity.setTimeStamp(read.getTimeStamp());
+        entity.setReserveInt1(read.getReserveInt1());
+        entity.setReserveInt2(read.getReserveInt2());
+        entity.setReserveLong1(read.getReserveLong1());
+        entity.setReserveLong2(read.getReserveLong2());
+        entity.setReserveStr1(read.getReserveStr1());
+        entity.setReserveStr2(read.getReserveStr2());
+        entity.setReserveStr3(read.getReserveStr3());
+        entity.setReserveStr4(read.getReserveStr4());
+    }
+
+    @Override
+    protected Long getKey(ShoppingCartEntity entity) {
+        return entity == null ? null : entity.getId();
+    }
 }
