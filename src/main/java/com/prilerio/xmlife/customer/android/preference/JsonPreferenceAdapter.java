@@ -33,12 +33,12 @@ public class JsonPreferenceAdapter<T> implements Preference.Adapter<T> {
     }
 
     @Override
-    public void a(String key, T value, SharedPreferences.Editor editor) {
+    public void set(String key, T value, SharedPreferences.Editor editor) {
         editor.putString(key, this.serializer.serialize(value));
     }
 
     @Override
-    public T b(String key, SharedPreferences preferences) {
+    public T get(String key, SharedPreferences preferences) {
         // A missing key makes getString return null, and that null is passed straight to
         // deserialize.
         return this.serializer.deserialize(preferences.getString(key, null), this.type);
