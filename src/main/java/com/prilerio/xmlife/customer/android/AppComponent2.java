@@ -5,15 +5,15 @@ import com.squareup.otto.Bus;
 
 import android.content.Context;
 
-import com.prilerio.core.BaseComponent;
+import com.prilerio.service.AndroidComponent;
 import com.prilerio.core.NetworkState;
 import com.prilerio.generic.dto.UserAuthInfo;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
-import com.prilerio.xmlife.customer.android.ui.basic.dialog.DialogManager;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 import com.prilerio.xmlife.dto.customer.Customer;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Each getter returns the object bound for its type. inject fills an existing CustomerApp and
  * returns nothing.
  */
-public interface AppComponent2 extends BaseComponent {
+public interface AppComponent2 extends AndroidComponent {
   void inject(CustomerApp app);
 
   Bus getEventBus();
@@ -46,7 +46,7 @@ public interface AppComponent2 extends BaseComponent {
 
   CustomerAccessor getOrderRepository();
 
-  String getDeviceId();
+  Preference<String> getDeviceId();
 
   com.squareup.a.b_2 getRootBus();
 
@@ -96,7 +96,7 @@ public interface AppComponent2 extends BaseComponent {
 
   Preference<String> getChannelProvider();
 
-  DialogManager getDialogManager();
+  ErrorHandler getDialogManager();
 
   Preference<String> getAuthProvider();
 

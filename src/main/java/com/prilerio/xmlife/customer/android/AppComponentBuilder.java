@@ -22,7 +22,7 @@ public final class AppComponentBuilder {
   /**
    * Private, so only code inside this class can create a builder.
    */
-  private AppComponentBuilder() {
+  AppComponentBuilder() {
     Class<Hack> hack = Hack.class;
   }
 
@@ -48,7 +48,7 @@ public final class AppComponentBuilder {
   /**
    * Returns a new {@code CustomerComponent} built from the arguments specified.
    */
-  public CustomerComponent build() {
+  public AppComponent2 build() {
     // rootModule is checked before any default is created, so a failed build changes nothing.
     if (rootModule == null) {
       throw new IllegalStateException("rootModule must be set");

@@ -6,7 +6,6 @@ import com.prilerio.service.DaggerServiceComponent;
 import com.prilerio.service.ServiceComponent;
 import com.prilerio.service.ServiceModule;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
-import com.prilerio.xmlife.customer.android.di.DefaultAppComponent;
 
 public class AppComponents {
 
@@ -29,17 +28,17 @@ public class AppComponents {
      * Builds its own core component through buildCoreComponent, so two customer components never
      * share one.
      */
-    public static CustomerComponent buildCustomerComponent(CustomerApp app) {
-        return DaggerAppComponent.builder()
-                .appModule(new AppModule(app))
-                .serviceComponent(buildCoreComponent(app))
+    public static AppComponent2 buildCustomerComponent(CustomerApp app) {
+        return AppComponentImpl.customerBuilder()
+                .setRootModule(new AppModule(app))
+                .setAndroidComponent(buildCoreComponent(app))
                 .build();
     }
 
     /**
      * Wraps the given customer component in a new AppComponent.
      */
-    public static AppComponent buildUserComponent(CustomerComponent customerComponent) {
-        return DefaultAppComponent.builder().appComponent(customerComponent).build();
+    public static AppComponent buildUserComponent(AppComponent2 customerComponent) {
+        return com.prilerio.xmlife.customer.android.di.AppComponentImpl.builder().rootComponent(customerComponent).build();
     }
 }

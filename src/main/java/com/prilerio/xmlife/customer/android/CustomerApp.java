@@ -14,7 +14,6 @@ import com.prilerio.generic.net.client.ClientEnvironment;
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.rpc.DeviceInfo;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
-import com.prilerio.xmlife.customer.android.di.UserComponent;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 
 import java.io.File;
@@ -27,11 +26,11 @@ public class CustomerApp extends MultiDexApplication {
 
     private String patchPath;
 
-    CustomerComponent customerComponent;
+    AppComponent2 customerComponent;
 
-    UserComponent userComponent;
+    com.prilerio.xmlife.customer.android.di.AppComponent userComponent;
 
-    AppComponent component = null;
+    com.prilerio.xmlife.customer.android.AppComponent component = null;
 
     ViewCallback viewCallback;
 
@@ -54,7 +53,7 @@ public class CustomerApp extends MultiDexApplication {
         // Hyphens become spaces before comparing. For example, "2.3-beta" becomes "2.3 beta" and
         // must equal the stored value exactly.
         String curVersion = getPackageInfo(this).versionName.replace("-", " ");
-        String latestVersionWithPatch = getLatestVersionWithPatch(this).a();
+        String latestVersionWithPatch = getLatestVersionWithPatch(this).get();
         patchPath = getFilesDir().getAbsolutePath() + "/patch.jar";
         // A patch is loaded only for the version it was recorded against. Otherwise the file is
         // deleted, so a patch is never applied to a different version.
@@ -85,18 +84,18 @@ public class CustomerApp extends MultiDexApplication {
      */
     private Preference<String> getLatestVersionWithPatch(Context context) {
         return RxSharedPreferences.create(context.getSharedPreferences("global-preferences", 0))
-                .b("latest-app-version-with-patch");
+                .getString("latest-app-version-with-patch");
     }
 
     public String getPatchPath() {
         return patchPath;
     }
 
-    public CustomerComponent getAppComponent() {
+    public AppComponent2 getAppComponent() {
         return customerComponent;
     }
 
-    public UserComponent getUserComponent() {
+    public com.prilerio.xmlife.customer.android.di.AppComponent getUserComponent() {
         return userComponent;
     }
 
@@ -135,7 +134,7 @@ public class CustomerApp extends MultiDexApplication {
         // The session is set as current before the AppComponent is built, so the new component
         // sees the logged-in session.
         userComponent = AppComponents.buildUserComponent(customerComponent);
-        sessionHolder.setCurrent(userComponent.getSession());
+        sessionHolder.setCurrent(userComponent.getUserDataHolder());
 
         // 启动 App Component
         component = AppComponents.buildAppComponent(userComponent).getComponent();
@@ -146,7 +145,7 @@ public class CustomerApp extends MultiDexApplication {
         // Logout also builds a fresh user component, so userComponent is never null after a stop.
         // A stop without a prior start skips component.stop().
         userComponent = AppComponents.buildUserComponent(customerComponent);
-        sessionHolder.replaceCurrent(userComponent.getSession());
+        sessionHolder.replaceCurrent(userComponent.getUserDataHolder());
         if (component != null) {
             // 关闭 App Component
             component.stop();

@@ -270,7 +270,7 @@ public final class AppComponentImpl implements AppComponent {
      * Each call returns a new ComponentBuilder.
      */
     public static ComponentBuilder builder() {
-        return new ComponentBuilder(null);
+        return new ComponentBuilder();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.prilerio.xmlife.customer.android.preference.PreferencesModule;
 public final class ComponentBuilder
 {
 
-    private ComponentBuilder()
+    ComponentBuilder()
     {
         // Nuwa hotfix: reference Hack so this class can be patched
         Class<Hack> hackClass = Hack.class;

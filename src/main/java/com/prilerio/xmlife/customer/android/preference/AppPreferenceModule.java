@@ -54,7 +54,7 @@ public class AppPreferenceModule {
      * VersionInfo.
      */
     public Preference<String> provideLatestVersionName(RxSharedPreferences preferences, VersionInfo versionInfo) {
-        return preferences.a("latest-version-name", versionInfo.getVersionName());
+        return preferences.getObject("latest-version-name", versionInfo.getVersionName());
     }
 
     public Preference<Integer> provideLastUsedPayWay(RxSharedPreferences preferences) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ public final class LatestVersionNameProvider implements Factory<Preference<Strin
 
     public Preference<String> provide() {
         // The version name passed here comes from the running build. A null result throws.
-        Preference<String> result = this.module.provideLatestVersionName(this.preferencesProvider.get(), this.versionInfoProvider.b());
+        Preference<String> result = this.module.provideLatestVersionName(this.preferencesProvider.get(), this.versionInfoProvider.get());
         if (result != null) {
             return result;
         }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
 
 /**
