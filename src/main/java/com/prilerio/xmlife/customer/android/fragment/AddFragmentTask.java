@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.fragment;
 
-import android.support.v4.a.ai;
+import android.support.v4.app.FragmentTransaction;
 
 class AddFragmentTask implements Runnable {
     final BaseActivity activity;
@@ -18,10 +18,10 @@ class AddFragmentTask implements Runnable {
     @Override
     public void run() {
         activity.fragmentStack.add(fragment);
-        ai transaction = activity.fragmentManager.a();
-        transaction.a(activity.containerId, fragment, fragment.getClass().getSimpleName());
-        transaction.a((String) null);
-        transaction.a();
-        activity.fragmentManager.b();
+        FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+        transaction.add(activity.containerId, fragment, fragment.getClass().getSimpleName());
+        transaction.addToBackStack((String) null);
+        transaction.commit();
+        activity.fragmentManager.executePendingTransactions();
     }
 }

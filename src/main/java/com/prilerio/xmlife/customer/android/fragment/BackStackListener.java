@@ -1,8 +1,8 @@
 package com.prilerio.xmlife.customer.android.fragment;
 
-import android.support.v4.a.x;
+import android.support.v4.app.FragmentManager;
 
-class BackStackListener implements x {
+class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     final BaseActivity activity;
 
     BackStackListener(BaseActivity activity) {
@@ -13,7 +13,7 @@ class BackStackListener implements x {
      * Every back-stack change trims fragmentStack and schedules a top-fragment notify.
      */
     @Override
-    public void a() {
+    public void onBackStackChanged() {
         activity.trimStack();
     }
 }

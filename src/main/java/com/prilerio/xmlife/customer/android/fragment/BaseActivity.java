@@ -4,10 +4,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.a.m;
-import android.support.v4.a.w;
-import android.support.v4.a.x;
-import android.support.v7.a.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -19,14 +18,14 @@ import java.util.Set;
  * fragmentStack mirrors the fragment manager's back stack, with the root at index 0 and one entry
  * per push. Navigation requested after onSaveInstanceState is queued until onResume.
  */
-public class BaseActivity extends q {
+public class BaseActivity extends AppCompatActivity {
     private static final String PREFIX = "f";
     ArrayList<BaseFragment> fragmentStack = new ArrayList<>();
-    w fragmentManager;
+    FragmentManager fragmentManager;
     int containerId;
     private boolean stateSaved = false;
     private Queue<Runnable> pendingActions = new LinkedList<>();
-    private x backStackListener = new BackStackListener(this);
+    private FragmentManager.OnBackStackChangedListener backStackListener = new BackStackListener(this);
     private Handler handler = new Handler(Looper.getMainLooper(), new ActivityMessageCallback(this));
     private Runnable topFragmentTask = new TopFragmentNotifyTask(this);
 
@@ -41,7 +40,7 @@ public class BaseActivity extends q {
 
             if (key.startsWith(PREFIX)) {
                 int index = Integer.parseInt(key.substring(PREFIX.length()));
-                BaseFragment fragment = (BaseFragment) fragmentManager.a(savedInstanceState, key);
+                BaseFragment fragment = (BaseFragment) fragmentManager.getFragment(savedInstanceState, key);
                 if (fragment != null) {
                     while (fragmentStack.size() <= index) {
                         fragmentStack.add(null);
@@ -57,7 +56,7 @@ public class BaseActivity extends q {
      * the list.
      */
     void trimStack() {
-        int backStackSize = fragmentManager.d();
+        int backStackSize = fragmentManager.getBackStackEntryCount();
         while (fragmentStack.size() - 1 > backStackSize) {
             fragmentStack.remove(fragmentStack.size() - 1);
         }
@@ -77,13 +76,13 @@ public class BaseActivity extends q {
      */
     protected void initFragments(Bundle savedInstanceState, int containerId, int left) {
         this.containerId = containerId;
-        fragmentManager = this.f();
-        fragmentManager.a(backStackListener);
+        fragmentManager = this.getSupportFragmentManager();
+        fragmentManager.addOnBackStackChangedListener(backStackListener);
         fragmentStack.clear();
         if (savedInstanceState != null) {
             restoreStack(savedInstanceState);
         } else {
-            BaseFragment rootFragment = (BaseFragment) fragmentManager.a(left);
+            BaseFragment rootFragment = (BaseFragment) fragmentManager.findFragmentById(left);
             fragmentStack.add(rootFragment);
         }
         scheduleNotify();
@@ -217,10 +216,10 @@ public class BaseActivity extends q {
         stateSaved = true;
 
         for (int i = 0; i < fragmentStack.size(); i++) {
-            m fragment = fragmentStack.get(i);
+            Fragment fragment = fragmentStack.get(i);
             if (fragment != null) {
                 String key = PREFIX + i;
-                fragmentManager.a(outState, key, fragment);
+                fragmentManager.putFragment(outState, key, fragment);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.a.m;
+import android.support.v4.app.Fragment;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.Queue;
  * Base for fragments on a BaseActivity stack. It defers work until the enter animation ends, hides
  * the previous fragment's view below it, and can flag input as briefly blocked.
  */
-public class BaseFragment extends m {
+public class BaseFragment extends Fragment {
     private View containerView;
     private Handler handler = new Handler(Looper.getMainLooper(), new FragmentMessageCallback(this));
     private Runnable delayResetTask = new ResetDelayTask(this);

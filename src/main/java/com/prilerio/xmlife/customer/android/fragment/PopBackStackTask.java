@@ -13,6 +13,6 @@ class PopBackStackTask implements Runnable {
     @Override
     public void run() {
 
-        activity.fragmentManager.c();
+        activity.fragmentManager.popBackStack();
     }
 }
