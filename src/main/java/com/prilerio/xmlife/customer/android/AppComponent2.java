@@ -1,16 +1,19 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.f2prateek.rx.preferences.Preference;
+import com.squareup.otto.Bus;
+
 import android.content.Context;
 
-import com.prilerio.core.BaseComponent;
+import com.prilerio.service.AndroidComponent;
 import com.prilerio.core.NetworkState;
 import com.prilerio.generic.dto.UserAuthInfo;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
-import com.prilerio.xmlife.customer.android.ui.basic.dialog.DialogManager;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 import com.prilerio.xmlife.dto.customer.Customer;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
@@ -24,10 +27,10 @@ import java.util.Set;
  * Each getter returns the object bound for its type. inject fills an existing CustomerApp and
  * returns nothing.
  */
-public interface AppComponent2 extends BaseComponent {
+public interface AppComponent2 extends AndroidComponent {
   void inject(CustomerApp app);
 
-  com.squareup.b.b_2 getEventBus();
+  Bus getEventBus();
 
   CustomerApp getApp();
 
@@ -43,7 +46,7 @@ public interface AppComponent2 extends BaseComponent {
 
   CustomerAccessor getOrderRepository();
 
-  String getDeviceId();
+  Preference<String> getDeviceId();
 
   com.squareup.a.b_2 getRootBus();
 
@@ -60,30 +63,30 @@ public interface AppComponent2 extends BaseComponent {
   LocationManager getLocationManager();
 
   /**
-   * Several getters return the same f_2<String> type: token, session id, user id, phone, channel
+   * Several getters return the same Preference<String> type: token, session id, user id, phone, channel
    * and auth. Only the method name tells them apart, so swapping two calls still compiles.
    */
-  com.b.a.a.f_2<String> getTokenProvider();
+  Preference<String> getTokenProvider();
 
-  com.b.a.a.f_2<UserAuthInfo> getUserAuthInfoProvider();
+  Preference<UserAuthInfo> getUserAuthInfoProvider();
 
-  com.b.a.a.f_2<Customer> getCustomerProvider();
+  Preference<Customer> getCustomerProvider();
 
-  com.b.a.a.f_2<String> getSessionIdProvider();
+  Preference<String> getSessionIdProvider();
 
-  com.b.a.a.f_2<Integer> getVersionCodeProvider();
+  Preference<Integer> getVersionCodeProvider();
 
-  com.b.a.a.f_2<String> getUserIdProvider();
+  Preference<String> getUserIdProvider();
 
-  com.b.a.a.f_2<LocationManager.LocationInfo> getLocationInfoProvider();
+  Preference<LocationManager.LocationInfo> getLocationInfoProvider();
 
-  com.b.a.a.f_2<List<String>> getAddressListProvider();
+  Preference<List<String>> getAddressListProvider();
 
-  com.b.a.a.f_2<Map<String, Set<String>>> getCityMapProvider();
+  Preference<Map<String, Set<String>>> getCityMapProvider();
 
-  com.b.a.a.f_2<String> getPhoneProvider();
+  Preference<String> getPhoneProvider();
 
-  com.b.a.a.f_2<Integer> getCountProvider();
+  Preference<Integer> getCountProvider();
 
   ConfigSource<ShareConfigData> getShareConfigSource();
 
@@ -91,10 +94,10 @@ public interface AppComponent2 extends BaseComponent {
 
   ConfigSource<List<String>> getStringListCache();
 
-  com.b.a.a.f_2<String> getChannelProvider();
+  Preference<String> getChannelProvider();
 
-  DialogManager getDialogManager();
+  ErrorHandler getDialogManager();
 
-  com.b.a.a.f_2<String> getAuthProvider();
+  Preference<String> getAuthProvider();
 
 }

@@ -1,11 +1,11 @@
 package com.prilerio.xmlife.customer.android.logging;
 
-import i.q;
+import rx.Subscriber;
 
 /**
  * Every callback is empty, so errors and results from the report call are dropped.
  */
-class RecordSubscriber extends q<Void> {
+class RecordSubscriber extends Subscriber<Void> {
     final NetworkRecorder recorder;
 
     RecordSubscriber(NetworkRecorder recorder) {
@@ -13,17 +13,17 @@ class RecordSubscriber extends q<Void> {
     }
 
     @Override
-    public void a(Throwable te) {
+    public void onError(Throwable te) {
 
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onNext(Void aVoid) {
 
     }
 
     @Override
-    public void b() {
+    public void onCompleted() {
 
     }
 }
