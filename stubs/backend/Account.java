@@ -1,0 +1,153 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stands in for the app's backend account, address, coupon, message and feedback services
+ * (ICustomerService, IAddressService, ICouponService, IMService, IFeedbackService).
+ */
+final class Account {
+    private Account() { }
+
+    static void register(Api api) {
+        Store s = api.store;
+        api.on("sendAuthCode", (p, u) -> s.sendCode(p.getString("phone")) != null);
+        api.on("sendVoiceAuthCode", (p, u) -> s.sendCode(p.getString("phone")) != null);
+        api.on("oauth", (p, u) -> {
+            String phone = p.getString("phone");
+            if (phone == null || !String.valueOf(p.getString("authcode")).equals(s.codes.remove(phone)))
+                throw new Api.Fail(2, "wrong auth code");
+            JSONObject me = s.login(phone);
+            return Api.obj("uid", me.get("uid"), "sessionId", me.get("sessionId"), "name", me.get("name"),
+                    "accname", phone, "created", me.get("created"), "isNew", me.get("isNew"));
+        });
+        api.on("signout", (p, u) -> s.sessions.values().remove(Api.user(u).getString("phone")));
+        api.on("changePhone", (p, u) -> {
+            String phone = p.getString("phone");
+            if (!String.valueOf(p.getString("authcode")).equals(s.codes.remove(phone))) throw new Api.Fail(2, "wrong auth code");
+            if (s.users.containsKey(phone)) throw new Api.Fail(3, "phone already used");
+            s.users.put(phone, s.users.remove(Api.user(u).getString("phone")));
+            s.sessions.replaceAll((k, v) -> v.equals(u.getString("phone")) ? phone : v);
+            u.put("phone", phone);
+            return true;
+        });
+        api.on("getCustomerInfo", (p, u) -> Api.obj("id", Api.user(u).get("uid"), "uid", u.getLongValue("uid"), "name", u.get("name"),
+                "phone", u.get("phone"), "gender", u.get("gender"), "birthday", u.get("birthday"), "balance", u.get("balance"),
+                "created", u.get("created"), "city", s.data.getJSONObject("city").get("code"), "enable", true,
+                "deals", u.getJSONArray("deals").size()));
+        api.on("setName", (p, u) -> Api.set(u, "name", p.getString("name")));
+        api.on("setNameAndGender", (p, u) -> {
+            Api.set(u, "name", p.getString("name"));
+            return Api.set(u, "gender", p.get("gender"));
+        });
+        api.on("setBirthday", (p, u) -> Api.set(u, "birthday", p.get("birthday")));
+        Api.Method balance = (p, u) -> Api.obj("balance", Api.user(u).getIntValue("balance"), "userCouponNum", usable(u).size());
+        api.on("getCustomerAccountInfo", balance);
+        api.on("getCustomerBalanceInfo", balance);
+        api.on("getCustomerCashflowRecords", (p, u) -> Api.page(Api.list(Api.user(u).getJSONArray("cashflow")), p, "offset"));
+
+        api.on("getAddressesByUser", (p, u) -> Api.user(u).getJSONArray("addresses"));
+        api.on("save", (p, u) -> {
+            JSONObject a = Api.obj("addressId", String.valueOf(s.nextId()), "uid", Api.user(u).getLongValue("uid"));
+            u.getJSONArray("addresses").add(0, a);
+            return fill(s, a, p);
+        });
+        api.on("modify", (p, u) -> fill(s, address(u, p), p));
+        api.on("modifyAddressType", (p, u) -> Api.set(address(u, p), "addressType", p.getString("addressType")));
+        api.on("deleteAddress", (p, u) -> Api.user(u).getJSONArray("addresses").remove(address(u, p)) ? 1 : 0);
+
+        api.on("loadUserCouponsForVersion_1_7", (p, u) -> Api.obj("userId", Api.user(u).get("uid"), "showHistory", false,
+                "userCouponVOList", Api.page(usable(u), p, "offset")));
+        api.on("loadAvaliableCoupons", (p, u) -> {
+            long total = 0;
+            JSONArray prices = p.getJSONArray("prices"), nums = p.getJSONArray("pnums");
+            for (int i = 0; prices != null && i < prices.size(); i++) total += prices.getLongValue(i) * nums.getLongValue(i);
+            List<JSONObject> r = usable(Api.user(u));
+            long sum = total;
+            r.removeIf(c -> c.getLongValue("startAmount") > sum);
+            return r;
+        });
+        api.on("getCouponByPromoCode", (p, u) -> claim(s, Api.user(u), "promoCode", p.getString("promoCode")));
+        api.on("scanForCoupons", (p, u) -> claim(s, Api.user(u), "ruleId", p.getString("ruleId")));
+
+        api.on("loadOfflineMsg", (p, u) -> {
+            long from = ((Number) Api.arg(p, "fromTime", "f")).longValue();
+            List<JSONObject> r = Api.list(Api.user(u).getJSONArray("messages"));
+            r.removeIf(m -> m.getBooleanValue("read") || m.getLongValue("createTime") <= from);
+            Object limit = Api.arg(p, "limit", "l");
+            int n = limit == null || ((Number) limit).intValue() <= 0 ? 100 : ((Number) limit).intValue();
+            return r.subList(0, Math.min(n, r.size()));
+        });
+        api.on("sendMessageReceived", (p, u) -> {
+            JSONArray ids = new JSONArray();
+            for (String k : new String[] {"msgId", "m", "endMsgIds", "em"}) if (p.get(k) instanceof JSONArray) ids.addAll(p.getJSONArray(k));
+            JSONArray done = new JSONArray();
+            for (Object m : Api.user(u).getJSONArray("messages"))
+                if (ids.contains(((JSONObject) m).getString("msgId"))) {
+                    ((JSONObject) m).put("read", true);
+                    done.add(((JSONObject) m).getString("msgId"));
+                }
+            return done;
+        });
+        api.on("sendFeedBack", (p, u) -> {
+            JSONArray list = u != null ? u.getJSONArray("feedback") : s.data.getJSONArray("feedback");
+            list.add(Api.obj("feedback", p.getString("feedback"), "type", p.get("type"), "created", System.currentTimeMillis()));
+            Main.log("feedback: " + p.getString("feedback"));
+            return true;
+        });
+        api.on("uploadPic", (p, u) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, byte[]> files = (Map<String, byte[]>) p.get("_files");
+            String id = String.valueOf(s.nextId());
+            for (byte[] f : files.values()) Main.PICTURES.put(id, f);
+            return Main.baseUrl + "pic/" + id;
+        });
+        for (String m : new String[] {"record", "log", "recordInitialPosition", "uploadAndroidVMInfo", "insertWantedProduct"})
+            api.on(m, (p, u) -> true);
+    }
+
+    /** Address fields from a save/modify call; the district is the nearest one of the data file's. */
+    private static JSONObject fill(Store s, JSONObject a, JSONObject p) {
+        JSONArray loc = p.getJSONArray("mapLoc");
+        a.put("mapDistrictName", p.getString("mapDistrictName"));
+        a.put("addrdesc", p.getString("desc"));
+        a.put("addressDetail", p.getString("poi"));
+        a.put("contacts", p.getString("contacts"));
+        a.put("phone", p.getString("phone"));
+        a.put("addressType", p.getString("label"));
+        a.put("city", s.data.getJSONObject("city"));
+        if (loc != null && loc.size() == 2) {
+            a.put("lng", loc.getDoubleValue(0));
+            a.put("lat", loc.getDoubleValue(1));
+            a.put("district", Api.list(s.data.getJSONArray("districts")).stream().min(java.util.Comparator.comparingDouble(d ->
+                    Store.distance(d.getDoubleValue("lng"), d.getDoubleValue("lat"), loc.getDoubleValue(0), loc.getDoubleValue(1)))).orElse(null));
+        }
+        return a;
+    }
+
+    static JSONObject address(JSONObject u, JSONObject p) {
+        JSONObject a = Store.find(Api.user(u).getJSONArray("addresses"), "addressId", p.getString("addressId"));
+        if (a == null) throw new Api.Fail(4, "no such address");
+        return a;
+    }
+
+    static List<JSONObject> usable(JSONObject u) {
+        List<JSONObject> r = Api.list(u.getJSONArray("coupons"));
+        r.removeIf(c -> c.getIntValue("status") != 0 || c.getLongValue("endTime") < System.currentTimeMillis());
+        return r;
+    }
+
+    /** Gives the user the data file's coupon found under key=value, once. */
+    private static JSONObject claim(Store s, JSONObject u, String key, String value) {
+        JSONObject c = Store.find(s.data.getJSONArray("claimable"), key, value);
+        if (c == null) throw new Api.Fail(5, "no coupon for " + value);
+        if (Store.find(u.getJSONArray("coupons"), "id", c.get("id")) != null) throw new Api.Fail(6, "coupon already taken");
+        JSONObject vo = (JSONObject) c.clone();
+        vo.put("status", 0);
+        u.getJSONArray("coupons").add(vo);
+        return vo;
+    }
+}

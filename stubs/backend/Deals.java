@@ -1,0 +1,184 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the app's backend order services (IOrderService, IDealService): checking and
+ * placing an order from the cart, paying it by balance, and the deal's later states (cancelled,
+ * completed and rated, hidden). Each state change is pushed to the user as a deal status message
+ * (type 121). Payment by a third party is left to the payment stand-in: the deal stays unpaid.
+ */
+final class Deals {
+    private Deals() { }
+
+    static void register(Api api) {
+        Store s = api.store;
+        api.on("checkOrder", (p, u) -> check(s, Api.user(u), p));
+        api.on("order", (p, u) -> {
+            JSONObject check = check(s, Api.user(u), p);
+            if ((check.getIntValue("checkCode") & 1) == 0) return Api.obj("balance", u.get("balance"), "orderCheck", check);
+            JSONObject coupon = p.getString("couponId") == null ? null : Store.find(u.getJSONArray("coupons"), "id", p.getString("couponId"));
+            int reduce = 0;
+            if (coupon != null && coupon.getIntValue("status") == 0 && coupon.getIntValue("startAmount") <= check.getIntValue("productPrice")) {
+                reduce = Math.min(coupon.getIntValue("discountValue"), check.getIntValue("productPrice"));
+                coupon.put("status", 1);
+            }
+            long id = s.nextId();
+            JSONObject shop = check.getJSONObject("shop");
+            JSONObject deal = Api.obj("dealId", id, "dealStrId", String.valueOf(id), "created", System.currentTimeMillis(),
+                    "status", Api.NEW, "shopId", shop.get("shopId"), "shopName", shop.get("name"), "shopLogo", shop.get("logo"),
+                    "address", check.get("address"), "items", check.get("dealItems"), "productPrice", check.get("productPrice"),
+                    "shipfee", check.get("shipFee"), "couponId", reduce > 0 ? coupon.get("id") : null, "couponReduce", reduce,
+                    "price", check.getIntValue("dealPrice") - reduce, "dealPrice", check.getIntValue("dealPrice") - reduce,
+                    "weight", check.get("weight"), "note", p.getJSONObject("orderParameter").getString("note"),
+                    "deliverTime", p.getJSONObject("orderParameter").get("deliverTime"), "customId", u.getLongValue("uid"),
+                    "customName", u.get("name"), "customPhone", u.get("phone"), "hasAppraised", false, "allowAppraise", false);
+            for (Object it : check.getJSONArray("dealItems")) {
+                JSONObject item = (JSONObject) it, product = s.product(item.getString("productId"));
+                product.put("stock", product.getIntValue("stock") - item.getIntValue("num"));
+                product.put("soldCount", product.getIntValue("soldCount") + item.getIntValue("num"));
+                u.getJSONObject("cart").remove(item.getString("productId"));
+            }
+            u.getJSONArray("deals").add(0, deal);
+            changed(api, u, deal, Api.NEW, "Order placed");
+            check.put("dealId", id);
+            check.put("dealPrice", deal.get("dealPrice"));
+            check.put("couponCutPrice", reduce);
+            return Api.obj("balance", u.get("balance"), "orderCheck", check);
+        });
+        api.on("checkPay", (p, u) -> {
+            JSONObject deal = deal(Api.user(u), p);
+            int balance = u.getIntValue("balance"), price = deal.getIntValue("dealPrice");
+            if (deal.getIntValue("status") != Api.NEW) return Api.obj("balance", balance, "code", 2);
+            if (!p.getBooleanValue("isPayAllByBalance"))
+                return Api.obj("balance", balance, "code", 0, "thirdpartPayResult", Api.obj("dealId", deal.get("dealId"), "price", price));
+            if (balance < price) return Api.obj("balance", balance, "code", 1);
+            u.put("balance", balance - price);
+            u.getJSONArray("cashflow").add(0, Api.obj("dealId", deal.get("dealId"), "amount", -price, "created", System.currentTimeMillis(), "type", "pay"));
+            changed(api, u, deal, Api.PAID, "Order paid");
+            return Api.obj("balance", balance - price, "code", 0);
+        });
+        api.on("orderPaymentConfirmed", (p, u) -> deal(Api.user(u), p).getIntValue("status") != Api.NEW);
+        api.on("getMyDeals", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject d : Api.list(Api.user(u).getJSONArray("deals"))) {
+                if (d.getBooleanValue("hidden")) continue;
+                JSONArray items = d.getJSONArray("items");
+                r.add(Api.obj("dealId", d.get("dealId"), "created", d.get("created"), "status", d.get("status"), "shopName", d.get("shopName"),
+                        "totalPrice", d.get("dealPrice"), "pcount", items.size(), "ppicture", items.isEmpty() ? null : items.getJSONObject(0).get("pic"),
+                        "deliveryTime", d.get("deliverTime"), "hasAppraised", d.get("hasAppraised"), "starNum", d.get("starNum")));
+            }
+            return Api.page(r, p, "offset");
+        });
+        api.on("getDealDetail", (p, u) -> deal(Api.user(u), p));
+        api.on("cancelDealWithLimit", (p, u) -> {
+            JSONObject deal = deal(Api.user(u), p);
+            int status = deal.getIntValue("status");
+            if (status != Api.NEW && status != Api.PAID) throw new Api.Fail(8, "the order can no longer be cancelled");
+            if (status == Api.PAID) {
+                u.put("balance", u.getIntValue("balance") + deal.getIntValue("dealPrice"));
+                u.getJSONArray("cashflow").add(0, Api.obj("dealId", deal.get("dealId"), "amount", deal.get("dealPrice"), "created", System.currentTimeMillis(), "type", "refund"));
+            }
+            for (Object it : deal.getJSONArray("items")) {
+                JSONObject product = s.product(((JSONObject) it).getString("productId"));
+                product.put("stock", product.getIntValue("stock") + ((JSONObject) it).getIntValue("num"));
+            }
+            JSONObject coupon = Store.find(u.getJSONArray("coupons"), "id", deal.get("couponId"));
+            if (coupon != null) coupon.put("status", 0);
+            deal.put("hasCancel", true);
+            deal.put("canceledTime", System.currentTimeMillis());
+            changed(api, u, deal, Api.CANCELLED, "Order cancelled");
+            return true;
+        });
+        api.on("completeDeal", (p, u) -> {
+            JSONObject deal = deal(Api.user(u), p);
+            if (deal.getIntValue("status") != Api.PAID) throw new Api.Fail(8, "the order is not paid");
+            deal.put("starNum", p.get("starNum"));
+            deal.put("serviceProblem", p.get("serviceProblem"));
+            deal.put("ratingNote", p.get("ratingNote"));
+            deal.put("hasAppraised", p.containsKey("starNum"));
+            deal.put("completeTime", System.currentTimeMillis());
+            changed(api, u, deal, Api.DONE, "Order completed");
+            return true;
+        });
+        api.on("hiddenDeal", (p, u) -> Api.set(deal(Api.user(u), p), "hidden", true));
+        api.on("getActiveDealsNum", (p, u) -> {
+            int n = 0;
+            for (JSONObject d : Api.list(Api.user(u).getJSONArray("deals"))) if (d.getIntValue("status") == Api.NEW || d.getIntValue("status") == Api.PAID) n++;
+            return n;
+        });
+        api.on("getUnAppraisedDealIds", (p, u) -> {
+            List<Long> r = new ArrayList<>();
+            for (JSONObject d : Api.list(Api.user(u).getJSONArray("deals")))
+                if (d.getIntValue("status") == Api.DONE && !d.getBooleanValue("hasAppraised")) r.add(d.getLong("dealId"));
+            return r;
+        });
+        api.on("rePurchase", (p, u) -> {
+            for (Object it : deal(Api.user(u), p).getJSONArray("items")) {
+                JSONObject item = (JSONObject) it, line = u.getJSONObject("cart").getJSONObject(item.getString("productId"));
+                int count = item.getIntValue("num") + (line == null ? 0 : line.getIntValue("count"));
+                Shops.edit(s, u, item.getString("productId"), Math.min(count, s.product(item.getString("productId")).getIntValue("stock")));
+            }
+            return Shops.cart(s, u);
+        });
+        api.on("getDeliverTime", (p, u) -> {
+            JSONObject shop = Shops.shop(s, p);
+            long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            return Api.obj("todayDeliverTime", slots(shop, day, System.currentTimeMillis()), "tomorrowDeliverTime", slots(shop, day + 86400000L, 0));
+        });
+    }
+
+    /** Hourly delivery slots from the shop's opening to closing minute of the day, after "after". */
+    static List<JSONObject> slots(JSONObject shop, long day, long after) {
+        List<JSONObject> r = new ArrayList<>();
+        for (int m = shop.getIntValue("openTime") + 60; m <= shop.getIntValue("closeTime"); m += 60) {
+            long t = day + m * 60000L;
+            if (t > after) r.add(Api.obj("deliverTime", t, "deliverTimeStr", String.format("%02d:%02d", m / 60, m % 60), "available", true, "isBusy", false));
+        }
+        return r;
+    }
+
+    static JSONObject deal(JSONObject u, JSONObject p) {
+        JSONObject d = Store.find(u.getJSONArray("deals"), "dealId", p.getLongValue("dealId"));
+        if (d == null) throw new Api.Fail(4, "no such order");
+        return d;
+    }
+
+    static void changed(Api api, JSONObject u, JSONObject deal, int status, String text) {
+        deal.put("status", status);
+        api.notify(u, Api.obj("msgType", 121, "flag", 0, "dealId", deal.get("dealId"), "dealStatus", status, "content", text));
+    }
+
+    /** Prices an order of one shop from the data file (not from the prices the app sends). */
+    static JSONObject check(Store s, JSONObject u, JSONObject p) {
+        JSONObject order = p.getJSONObject("orderParameter"), shop = Shops.shop(s, order);
+        JSONArray items = new JSONArray(), products = new JSONArray();
+        int price = 0, weight = 0, code = 1;
+        String toast = null;
+        for (Object o : order.getJSONArray("orderItems")) {
+            JSONObject it = (JSONObject) o, pr = Shops.product(s, it.getString("productId"));
+            int n = it.getIntValue("number");
+            if (n > pr.getIntValue("stock")) {
+                code = 4;
+                toast = pr.getJSONArray("names").getString(0) + ": only " + pr.getIntValue("stock") + " left";
+            }
+            price += n * pr.getIntValue("price");
+            weight += n * pr.getIntValue("weight");
+            products.add(pr);
+            items.add(Api.obj("productId", pr.get("pid"), "name", pr.getJSONArray("names").getString(0), "num", n, "pnum", n,
+                    "price", pr.get("price"), "pprice", pr.get("price"), "pic", pr.get("picture"), "unit", pr.get("unit"), "weight", pr.get("weight")));
+        }
+        if (code == 1 && price < shop.getIntValue("minPrice")) {
+            code = 2048;
+            toast = "Add " + Shops.money(shop.getIntValue("minPrice") - price) + " more to order";
+        }
+        int ship = price >= shop.getIntValue("minOrderForFreeShipping") ? 0 : shop.getIntValue("initShippingFee");
+        JSONObject address = Account.address(u, p);
+        return Api.obj("checkCode", code, "shopCheckCode", code, "toast", toast, "address", address, "shop", Shops.plain(shop),
+                "dealItems", items, "products", products, "productPrice", price, "shipFee", ship, "dealPrice", price + ship,
+                "weight", weight, "couponCutPrice", 0, "isDealsPaid", false);
+    }
+}

@@ -1,0 +1,239 @@
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the app's backend shop, home page, promotion and shopping cart services
+ * (IShopService, IHomepageService, IPromotionService, IShoppingCartService).
+ */
+final class Shops {
+    private Shops() { }
+
+    static void register(Api api) {
+        Store s = api.store;
+        api.on("switchArea", (p, u) -> {
+            JSONArray loc = p.getJSONArray("loc");
+            List<JSONObject> near = new ArrayList<>();
+            for (JSONObject shop : Api.list(s.data.getJSONArray("shops")))
+                if (loc == null || loc.size() < 2 || Store.distance(shop.getDoubleValue("lng"), shop.getDoubleValue("lat"),
+                        loc.getDoubleValue(0), loc.getDoubleValue(1)) <= shop.getDoubleValue("maxDistance")) near.add(plain(shop));
+            JSONArray mini = new JSONArray();
+            if (u != null) for (String pid : u.getJSONObject("cart").keySet())
+                mini.add(Api.obj("productId", pid, "count", u.getJSONObject("cart").getJSONObject(pid).get("count")));
+            return Api.obj("defaultShopId", near.isEmpty() ? null : near.get(0).get("shopId"), "shops", near,
+                    "miniShoppingCart", mini, "shoppingcartDetail", u == null ? new JSONArray() : cart(s, u));
+        });
+        api.on("getShopHomePageLayout", (p, u) -> {
+            JSONObject shop = shop(s, p);
+            JSONArray modules = new JSONArray();
+            for (Object o : shop.getJSONArray("modules")) {
+                JSONObject m = (JSONObject) ((JSONObject) o).clone();
+                JSONArray items = new JSONArray();
+                for (Object i : m.getJSONArray("items")) {
+                    JSONObject item = (JSONObject) ((JSONObject) i).clone();
+                    JSONObject params = item.getJSONObject("params");
+                    if (params != null && params.containsKey("PRODUCTCATEGORY"))
+                        item.put("params", Api.obj("PRODUCTCATEGORY", category(s, shop, params.getJSONObject("PRODUCTCATEGORY").getString("cid"), true)));
+                    items.add(item);
+                }
+                m.put("items", items);
+                modules.add(m);
+            }
+            return Api.obj("hierarchy", categories(s, shop), "modules", modules);
+        });
+        Api.Method categories = (p, u) -> categories(s, shop(s, p));
+        api.on("getCategorysByShopId", categories);
+        api.on("getCategoryHierarchy", categories);
+        api.on("getCategoryContent", (p, u) -> java.util.Arrays.asList(category(s, shop(s, p), p.getString("categoryId"), true)));
+        api.on("getCategoryByName", (p, u) -> {
+            for (Object c : shop(s, p).getJSONArray("categories"))
+                if (((JSONObject) c).getString("name").equals(p.getString("name")))
+                    return category(s, shop(s, p), ((JSONObject) c).getString("cid"), true);
+            throw new Api.Fail(4, "no such category");
+        });
+        api.on("getUserCollectContent", (p, u) -> {
+            JSONObject c = Api.obj("cid", "user_collection", "name", "Bought before", "shopId", p.getString("shopId"), "isUserCollect", true);
+            List<JSONObject> bought = new ArrayList<>();
+            if (u != null) for (Object d : u.getJSONArray("deals"))
+                for (Object it : ((JSONObject) d).getJSONArray("items")) {
+                    JSONObject pr = s.product(((JSONObject) it).getString("productId"));
+                    if (pr != null && pr.getString("shopId").equals(p.getString("shopId")) && !bought.contains(pr)) bought.add(pr);
+                }
+            c.put("products", bought);
+            c.put("productCount", bought.size());
+            return c;
+        });
+        api.on("getProductDetail", (p, u) -> product(s, p.getString("productId")));
+        api.on("searchProductWithCategory", (p, u) -> {
+            List<JSONObject> r = search(s, p.getString("shopId"), p.getString("categoryId"), p.getString("name"));
+            if ("price".equals(p.getString("sortField"))) r.sort(Api.by("price"));
+            if ("desc".equalsIgnoreCase(p.getString("sortValue"))) java.util.Collections.reverse(r);
+            return Api.page(r, Api.obj("offset", p.get("offset"), "count", p.containsKey("pageSize") ? p.get("pageSize") : 20), "offset");
+        });
+        api.on("searchProductSuggestionsWithCategory", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject c : categories(s, shop(s, p))) {
+                int n = search(s, p.getString("shopId"), c.getString("cid"), p.getString("keyword")).size();
+                if (n > 0) r.add(Api.obj("categoryId", c.get("cid"), "categoryName", c.get("name"), "keyword", p.getString("keyword")));
+            }
+            return r;
+        });
+        api.on("getHotSearchKeywords", (p, u) -> shop(s, p).getJSONArray("hotKeywords"));
+        api.on("getHotTopProducts", (p, u) -> {
+            List<JSONObject> r = search(s, p.getString("shopId"), null, null);
+            r.sort(Api.by("soldCount").reversed());
+            return r.subList(0, Math.min(6, r.size()));
+        });
+        api.on("getSameBrandProductsByBrandId", (p, u) -> {
+            List<JSONObject> r = search(s, p.getString("shopId"), null, null);
+            r.removeIf(x -> !String.valueOf(x.getString("brandId")).equals(p.getString("brandId")));
+            return r;
+        });
+        api.on("queryShopsProductCount", (p, u) -> {
+            JSONObject r = new JSONObject(true);
+            for (Object id : p.getJSONArray("shopIds")) r.put((String) id, String.valueOf(search(s, (String) id, null, p.getString("productName")).size()));
+            return r;
+        });
+        Api.Method template = (p, u) -> {
+            for (JSONObject x : search(s, null, null, null))
+                if (p.getJSONArray("shopIds").contains(x.getString("shopId")) && p.getString("templateId").equals(x.getString("templateId"))) return x;
+            throw new Api.Fail(4, "no such product");
+        };
+        api.on("getProductByTIdAndShopId", template);
+        api.on("getProductByTIdAndShopIdWithMarketing", template);
+        api.on("getShipFeeRules", (p, u) -> {
+            JSONObject shop = shop(s, p);
+            return java.util.Arrays.asList("Orders from " + money(shop.getIntValue("minPrice")),
+                    "Delivery " + money(shop.getIntValue("initShippingFee")) + ", free from " + money(shop.getIntValue("minOrderForFreeShipping")));
+        });
+        api.on("loadPromotionGroup", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject pr : Api.list(s.data.getJSONArray("promotions")))
+                if (pr.getJSONArray("shopIds").contains(p.getString("shopId"))) r.add(promotion(s, pr));
+            return r;
+        });
+        api.on("loadPromotionPage", (p, u) -> {
+            JSONObject pr = Store.find(s.data.getJSONArray("promotions"), "id", p.getString("promotionId"));
+            if (pr == null) throw new Api.Fail(4, "no such promotion");
+            return promotion(s, pr);
+        });
+
+        api.on("getShoppingCartDetail", (p, u) -> cart(s, Api.user(u)));
+        api.on("editShoppingCart", (p, u) -> edit(s, Api.user(u), p.getString("productId"), p.getIntValue("count")));
+        api.on("editAndReturnDetail", (p, u) -> {
+            edit(s, Api.user(u), p.getString("productId"), p.getIntValue("count"));
+            return cart(s, u);
+        });
+        api.on("tickProduct", (p, u) -> {
+            JSONObject line = Api.user(u).getJSONObject("cart").getJSONObject(p.getString("productId"));
+            if (line != null) line.put("isTicked", p.getBooleanValue("isTicked"));
+            return cart(s, u);
+        });
+        api.on("tickShop", (p, u) -> {
+            for (String pid : Api.user(u).getJSONObject("cart").keySet())
+                if (s.product(pid).getString("shopId").equals(p.getString("shopId")))
+                    u.getJSONObject("cart").getJSONObject(pid).put("isTicked", p.getBooleanValue("isTicked"));
+            return cart(s, u);
+        });
+    }
+
+    static String money(int cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
+    }
+
+    static JSONObject shop(Store s, JSONObject p) {
+        JSONObject shop = s.shop(p.getString("shopId"));
+        if (shop == null) throw new Api.Fail(4, "no such shop");
+        return shop;
+    }
+
+    /** A shop as the Shop DTO carries it: without the data file's categories, modules and keywords. */
+    static JSONObject plain(JSONObject shop) {
+        JSONObject r = (JSONObject) shop.clone();
+        r.keySet().removeAll(java.util.Arrays.asList("categories", "modules", "hotKeywords"));
+        return r;
+    }
+
+    static JSONObject product(Store s, String pid) {
+        JSONObject p = s.product(pid);
+        if (p == null) throw new Api.Fail(4, "no such product");
+        return p;
+    }
+
+    static List<JSONObject> search(Store s, String shopId, String cid, String text) {
+        List<JSONObject> r = s.products(shopId, cid);
+        if (text != null) r.removeIf(x -> !x.getJSONArray("names").toString().toLowerCase().contains(text.toLowerCase()));
+        return r;
+    }
+
+    static List<JSONObject> categories(Store s, JSONObject shop) {
+        List<JSONObject> r = new ArrayList<>();
+        for (Object c : shop.getJSONArray("categories")) r.add(category(s, shop, ((JSONObject) c).getString("cid"), false));
+        r.sort(Api.by("order"));
+        return r;
+    }
+
+    static JSONObject category(Store s, JSONObject shop, String cid, boolean withProducts) {
+        JSONObject c = Store.find(shop.getJSONArray("categories"), "cid", cid);
+        if (c == null) throw new Api.Fail(4, "no such category");
+        c = (JSONObject) c.clone();
+        List<JSONObject> products = s.products(shop.getString("shopId"), cid);
+        c.put("shopId", shop.get("shopId"));
+        c.put("shopName", shop.get("name"));
+        c.put("productCount", products.size());
+        c.put("status", 1);
+        if (withProducts) c.put("products", products);
+        return c;
+    }
+
+    static JSONObject promotion(Store s, JSONObject pr) {
+        List<JSONObject> products = new ArrayList<>();
+        for (Object id : pr.getJSONArray("productIds")) products.add(s.product((String) id));
+        JSONObject detail = Api.obj("name", pr.get("name"), "showName", pr.get("name"), "startDate", pr.get("beginTime"),
+                "endDate", pr.get("endTime"), "status", pr.get("status"),
+                "productGroups", java.util.Arrays.asList(Api.obj("name", pr.get("name"), "order", 0, "products", products)));
+        return Api.obj("promotionDetail", detail);
+    }
+
+    /** Sets a cart line; count 0 removes it. The count may not pass the product's stock. */
+    static boolean edit(Store s, JSONObject u, String pid, int count) {
+        JSONObject product = product(s, pid), cart = u.getJSONObject("cart");
+        if (count > product.getIntValue("stock")) throw new Api.Fail(7, "only " + product.getIntValue("stock") + " left");
+        if (count <= 0) {
+            cart.remove(pid);
+        } else {
+            JSONObject line = cart.getJSONObject(pid);
+            cart.put(pid, Api.obj("count", count, "isTicked", line == null || line.getBooleanValue("isTicked")));
+        }
+        return true;
+    }
+
+    /** The cart by shop: per shop the ticked count, price and weight, and its lines. */
+    static List<JSONObject> cart(Store s, JSONObject u) {
+        List<JSONObject> r = new ArrayList<>();
+        JSONObject cart = u.getJSONObject("cart");
+        for (JSONObject shop : Api.list(s.data.getJSONArray("shops"))) {
+            JSONArray lines = new JSONArray();
+            int count = 0, price = 0, weight = 0;
+            boolean all = true;
+            for (String pid : cart.keySet()) {
+                JSONObject pr = s.product(pid), line = cart.getJSONObject(pid);
+                if (!pr.getString("shopId").equals(shop.getString("shopId"))) continue;
+                lines.add(Api.obj("product", pr, "count", line.get("count"), "isTicked", line.get("isTicked")));
+                all &= line.getBooleanValue("isTicked");
+                if (!line.getBooleanValue("isTicked")) continue;
+                count += line.getIntValue("count");
+                price += line.getIntValue("count") * pr.getIntValue("price");
+                weight += line.getIntValue("count") * pr.getIntValue("weight");
+            }
+            if (lines.isEmpty()) continue;
+            JSONObject info = Api.obj("shop", plain(shop), "count", count, "price", price, "weight", weight, "isTicked", all,
+                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? 0 : shop.getIntValue("initShippingFee"));
+            r.add(Api.obj("shop", info, "promotionGroups", java.util.Arrays.asList(Api.obj("products", lines))));
+        }
+        return r;
+    }
+}
