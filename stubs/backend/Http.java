@@ -43,6 +43,7 @@ final class Http implements HttpHandler {
                 body = files.remove("d");
             }
             if (body == null) body = new byte[0];
+            if (!signed(ex, path, body)) { shttp(ex, 403, "bad signature"); return; }
             if (type.endsWith("zip")) body = Wire.inflate(body);
             Map<String, String> h = new HashMap<>();
             Map<String, Object> answer = new LinkedHashMap<>();
@@ -65,7 +66,7 @@ final class Http implements HttpHandler {
             } else {
                 h.put("Cookie", ex.getRequestHeaders().getFirst("Cookie"));
             }
-            Main.log(method + " u=" + q.get("u") + " g=" + q.get("g") + " d=" + new String(body, StandardCharsets.UTF_8));
+            Main.log(method + " u=" + q.get("u") + " d=" + new String(body, StandardCharsets.UTF_8));
             JSONObject params = body.length > 0 ? JSON.parseObject(new String(body, StandardCharsets.UTF_8)) : new JSONObject();
             JSONObject reply = api.call(method, params, Wire.cookies(h.get("Cookie")).get("s"), files);
             if (reply == null) { shttp(ex, 404, "no such method: " + method); return; }
@@ -78,6 +79,20 @@ final class Http implements HttpHandler {
         } finally {
             ex.close();
         }
+    }
+
+    /** "g": MD5 hex of the path from the service token on and the query before "g", the User-Agent and clear Cookie, the body as sent. */
+    private static boolean signed(HttpExchange ex, String path, byte[] body) throws Exception {
+        String query = ex.getRequestURI().getRawQuery(), g = Wire.query(query).get("g");
+        if (g == null) return false;
+        String[] seg = path.split("/");
+        String token = seg.length < 3 ? path : seg[seg.length - 3] + "/" + seg[seg.length - 2] + "/" + seg[seg.length - 1];
+        java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+        md5.update((token + "?" + query.substring(0, query.lastIndexOf("&g="))).getBytes(StandardCharsets.UTF_8));
+        for (String h : new String[] {"User-Agent", "Cookie"})
+            if (ex.getRequestHeaders().containsKey(h)) md5.update(ex.getRequestHeaders().getFirst(h).getBytes(StandardCharsets.UTF_8));
+        md5.update(body);
+        return g.equals(String.format("%032x", new java.math.BigInteger(1, md5.digest())));
     }
 
     private static void shttp(HttpExchange ex, int code, String text) throws Exception {
