@@ -70,8 +70,51 @@ final class Account {
             r.removeIf(c -> c.getLongValue("startAmount") > sum);
             return r;
         });
-        api.on("getCouponByPromoCode", (p, u) -> claim(s, Api.user(u), "promoCode", p.getString("promoCode")));
+        api.on("getCouponByPromoCode", (p, u) -> {
+            JSONObject owner = null;
+            for (JSONObject o : s.users.values()) if (p.getString("promoCode").equalsIgnoreCase(promoCode(o))) owner = o;
+            if (owner == null) return claim(s, Api.user(u), "promoCode", p.getString("promoCode"));
+            if (owner == u || Api.user(u).containsKey("referrer")) throw new Api.Fail(6, "this code cannot be used");
+            u.put("referrer", owner.getString("uid"));
+            int reward = s.data.getJSONObject("promo").getIntValue("promoCodeOwnerReward");
+            owner.put("balance", owner.getIntValue("balance") + reward);
+            owner.getJSONArray("cashflow").add(0, Api.obj("amount", reward, "created", System.currentTimeMillis(), "type", "reward", "nick", u.get("name"), "phone", u.get("phone")));
+            return give(u, s.data.getJSONObject("promo").getJSONObject("consumerCoupon"));
+        });
         api.on("scanForCoupons", (p, u) -> claim(s, Api.user(u), "ruleId", p.getString("ruleId")));
+        api.on("getPromoInfo", (p, u) -> {
+            JSONObject info = (JSONObject) s.data.getJSONObject("promo").clone();
+            info.remove("consumerCoupon");
+            info.put("promoCode", promoCode(Api.user(u)));
+            info.put("promoCodeId", u.get("uid"));
+            info.put("amount", rewards(u));
+            return info;
+        });
+        api.on("modifyPromoCode", (p, u) -> {
+            for (JSONObject o : s.users.values())
+                if (o != u && p.getString("promoCode").equalsIgnoreCase(promoCode(o))) throw new Api.Fail(6, "code already taken");
+            Api.set(u, "promoCode", p.getString("promoCode"));
+            return p.getString("promoCode");
+        });
+        api.on("isPromoCodeValid", (p, u) -> !Api.user(u).containsKey("referrer"));
+        api.on("getPromoRewardStat", (p, u) -> Api.obj("acceptedAmount", rewards(Api.user(u)), "unAcceptAmount", 0));
+        api.on("getRelationUser", (p, u) -> {
+            List<JSONObject> r = new java.util.ArrayList<>();
+            for (JSONObject o : s.users.values())
+                if (Api.user(u).getString("uid").equals(o.getString("referrer"))) r.add(Api.obj("nick", o.get("name"), "phone", o.get("phone"), "gmtCreate", o.get("created")));
+            return Api.page(r, p, "offset");
+        });
+        api.on("getRewardRecordList", (p, u) -> {
+            List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
+            r.removeIf(c -> !"reward".equals(c.get("type")));
+            r.replaceAll(c -> Api.obj("nick", c.get("nick"), "phone", c.get("phone"), "gmtCreate", c.get("created")));
+            return Api.page(r, p, "offest");
+        });
+        api.on("chargeCardDetail", (p, u) -> {
+            JSONObject card = Store.find(s.data.getJSONArray("chargeCards"), "code", p.getString("code"));
+            if (card == null) throw new Api.Fail(5, "no such card");
+            return card;
+        });
 
         api.on("loadOfflineMsg", (p, u) -> {
             long from = ((Number) Api.arg(p, "fromTime", "f")).longValue();
@@ -145,9 +188,25 @@ final class Account {
         JSONObject c = Store.find(s.data.getJSONArray("claimable"), key, value);
         if (c == null) throw new Api.Fail(5, "no coupon for " + value);
         if (Store.find(u.getJSONArray("coupons"), "id", c.get("id")) != null) throw new Api.Fail(6, "coupon already taken");
+        return give(u, c);
+    }
+
+    /** A copy of the coupon for the user, as the package the coupon calls answer. */
+    private static JSONObject give(JSONObject u, JSONObject c) {
         JSONObject vo = (JSONObject) c.clone();
         vo.put("status", 0);
+        vo.put("isNew", true);
         u.getJSONArray("coupons").add(vo);
-        return vo;
+        return Api.obj("pkgName", vo.get("name"), "userCouponVOList", java.util.Arrays.asList(vo));
+    }
+
+    static String promoCode(JSONObject u) {
+        return u.containsKey("promoCode") ? u.getString("promoCode") : "P" + u.getString("uid");
+    }
+
+    static int rewards(JSONObject u) {
+        int sum = 0;
+        for (JSONObject c : Api.list(u.getJSONArray("cashflow"))) if ("reward".equals(c.get("type"))) sum += c.getIntValue("amount");
+        return sum;
     }
 }

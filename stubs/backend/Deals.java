@@ -124,6 +124,7 @@ final class Deals {
             }
             return Shops.cart(s, u);
         });
+        api.on("getShopperLocInfo", (p, u) -> { throw new Api.Fail(4, "no shopper " + p.get("shopperId")); });
         api.on("getDeliverTime", (p, u) -> {
             JSONObject shop = Shops.shop(s, p);
             long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();

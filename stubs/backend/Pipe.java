@@ -107,7 +107,11 @@ final class Pipe extends SimpleChannelInboundHandler<BinaryWebSocketFrame> {
             config.put("loadOfflineInterval", 900000);
             config.put("pingInterval", PING_SECONDS * 1000);
             pipes.put(uid, ch);
-            ch.eventLoop().scheduleAtFixedRate(() -> ping(ch), PING_SECONDS, PING_SECONDS, TimeUnit.SECONDS);
+            io.netty.util.concurrent.Future<?> pings = ch.eventLoop().scheduleAtFixedRate(() -> ping(ch), PING_SECONDS, PING_SECONDS, TimeUnit.SECONDS);
+            ch.closeFuture().addListener(f -> {
+                pings.cancel(false);
+                pipes.remove(uid, ch);
+            });
             Main.log("pipe open for " + uid);
         } else {
             config.put("returnCode", -3);

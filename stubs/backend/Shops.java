@@ -42,7 +42,7 @@ final class Shops {
                 m.put("items", items);
                 modules.add(m);
             }
-            return Api.obj("hierarchy", categories(s, shop), "modules", modules);
+            return Api.obj("id", shop.get("shopId"), "enable", true, "version", "1", "hierarchy", categories(s, shop), "modules", modules);
         });
         Api.Method categories = (p, u) -> categories(s, shop(s, p));
         api.on("getCategorysByShopId", categories);
@@ -121,7 +121,22 @@ final class Shops {
             return promotion(s, pr);
         });
 
+        api.on("getShopSet", (p, u) -> {
+            JSONObject set = Store.find(s.data.getJSONArray("shopSets"), "id", p.getString("shopSetId"));
+            if (set == null) throw new Api.Fail(4, "no such shop set");
+            List<JSONObject> shops = new ArrayList<>();
+            for (Object id : set.getJSONArray("shopIds")) shops.add(plain(s.shop((String) id)));
+            return Api.obj("name", set.get("name"), "shop", shops);
+        });
+        Api.Method qr = (p, u) -> {
+            JSONObject item = s.data.getJSONObject("qrCodes").getJSONObject(p.getString("qrCode"));
+            if (item == null) throw new Api.Fail(5, "unknown code");
+            return item;
+        };
+        api.on("getQrCodeInfo", qr);
+        api.on("scanQrCode", qr);
         api.on("getShoppingCartDetail", (p, u) -> cart(s, Api.user(u)));
+        api.on("deleteExpireProductAndReturnDetail", (p, u) -> Api.obj("shopPriceGroups", cart(s, Api.user(u)), "toast", null));
         api.on("editShoppingCart", (p, u) -> edit(s, Api.user(u), p.getString("productId"), p.getIntValue("count")));
         api.on("editAndReturnDetail", (p, u) -> {
             edit(s, Api.user(u), p.getString("productId"), p.getIntValue("count"));
