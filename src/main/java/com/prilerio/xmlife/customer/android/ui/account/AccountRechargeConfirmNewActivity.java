@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.api.TradeService;
 import com.prilerio.xmlife.customer.android.R;
@@ -26,19 +26,19 @@ public class AccountRechargeConfirmNewActivity extends TitleBarActivity {
     private BatchRefundResult rechargeResult;
     private int rechargeFee;
 
-    @FindView(R.id.price)
+    @Bind(R.id.price)
     TextView mRechargeFeeTextView;
 
-    @FindView(R.id.title)
+    @Bind(R.id.title)
     TextView mRechargeType;
 
-    @FindView(R.id.simple_desc)
+    @Bind(R.id.simple_desc)
     TextView mRechargeSimpleDescTextView;
 
-    @FindView(R.id.detail_desc)
+    @Bind(R.id.detail_desc)
     TextView mRechargeDescTextView;
 
-    @FindView(R.id.confirm)
+    @Bind(R.id.confirm)
     Button mSubmitButton;
 
     private View.OnClickListener submitListener = new RechargeSubmitListener(this);

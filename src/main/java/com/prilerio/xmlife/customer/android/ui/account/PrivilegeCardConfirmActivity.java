@@ -46,8 +46,8 @@ public class PrivilegeCardConfirmActivity extends TitleBarActivity {
         } else {
             PrivilegeCardConfirmFragment fragment = new PrivilegeCardConfirmFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.fragment_container, fragment, "PrivilegeCardConfirmActivity");
-            ft.b();
+            ft.replace(R.id.fragment_container, fragment, "PrivilegeCardConfirmActivity");
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.api.ConfigService;
@@ -26,11 +26,11 @@ public class PrivilegeCardConfirmFragment extends BaseTitleFragment implements V
      */
     private int cardDays =0;
 
-    @FindView(R.id.days)
+    @Bind(R.id.days)
     TextView mTextViewDays;
-    @FindView(R.id.des)
+    @Bind(R.id.des)
     TextView mTextViewDescript;
-    @FindView(R.id.account_root)
+    @Bind(R.id.account_root)
     View mRoot;
 
     private void showContentView() {

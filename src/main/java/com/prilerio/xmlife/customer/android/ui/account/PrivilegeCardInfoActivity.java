@@ -45,8 +45,8 @@ public class PrivilegeCardInfoActivity extends TitleBarActivity {
         } else {
             PrivilegeCardInfoFragment fragment = new PrivilegeCardInfoFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.fragment_container, fragment, "PrivilegeCardInfoActivity");
-            ft.b();
+            ft.replace(R.id.fragment_container, fragment, "PrivilegeCardInfoActivity");
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.generic.errorcode.ImageUrlType;
@@ -49,19 +49,19 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
     long orderId = -1;
     int payType = 0;
 
-    @FindView(R.id.card_type)
+    @Bind(R.id.card_type)
     ImageView mCardType;
-    @FindView(R.id.card_value)
+    @Bind(R.id.card_value)
     TextView mCardValue;
-    @FindView(R.id.card_name)
+    @Bind(R.id.card_name)
     TextView mCardName;
-    @FindView(R.id.card_des)
+    @Bind(R.id.card_des)
     TextView mCardDesc;
-    @FindView(R.id.days)
+    @Bind(R.id.days)
     TextView mMemberCardDays;
-    @FindView(R.id.des)
+    @Bind(R.id.des)
     TextView mMemberCardDes;
-    @FindView(R.id.card_info_container)
+    @Bind(R.id.card_info_container)
     RelativeLayout mCardInfo;
     private IWXAPI wxApi;
 
@@ -76,8 +76,8 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
         // Does nothing while cardInfo is null. When the card arrives later by id, this has to run
         // again to fill the views.
         if (cardInfo != null) {
-            com.bumptech.glide.i_2.a(this).a(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(cardInfo.getIcon()))
-                    .b(R.drawable.cardicon_default).c(R.drawable.cardicon_default).a(mCardType);
+            com.bumptech.glide.Glide.with(this).load(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(cardInfo.getIcon()))
+                    .placeholder(R.drawable.cardicon_default).error(R.drawable.cardicon_default).into(mCardType);
             mCardValue.setText(ShopUtils.formatPrice(getActivity(),cardInfo.getSoldPrice()));
             mCardName.setText(cardInfo.getBatchName());
             mCardDesc.setText(cardInfo.getDesc());

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -13,9 +13,9 @@ import com.prilerio.xmlife.customer.android.R;
  * Binds row views in the constructor; the passed view must contain label, text and line.
  */
 class AddressAddActivity$ViewHolder {
-  @FindView(R.id.label) ImageView mLabel;
-  @FindView(R.id.text) TextView mTextView;
-  @FindView(R.id.line) View mLine;
+  @Bind(R.id.label) ImageView mLabel;
+  @Bind(R.id.text) TextView mTextView;
+  @Bind(R.id.line) View mLine;
 
   public AddressAddActivity$ViewHolder(View view) {
     ButterKnife.bind(this, view);

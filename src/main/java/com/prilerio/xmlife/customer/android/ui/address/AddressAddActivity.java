@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.generic.rx.ApiException;
@@ -46,22 +46,22 @@ public class AddressAddActivity extends TitleBarActivity {
 
     private static final int REQUEST_COMMUNITY = 0x01;
 
-    @FindView(R.id.address_name_edit)
+    @Bind(R.id.address_name_edit)
     EditText mNameEditText;
 
-    @FindView(R.id.address_phone_edit)
+    @Bind(R.id.address_phone_edit)
     EditText mPhoneEditText;
 
-    @FindView(R.id.address_district_content)
+    @Bind(R.id.address_district_content)
     TextView mDistrictContentText;
 
-    @FindView(R.id.address_detail_edit)
+    @Bind(R.id.address_detail_edit)
     EditText mAddressEditText;
 
-    @FindView(R.id.remark_tip)
+    @Bind(R.id.remark_tip)
     TextView mRemarkTip;
 
-    @FindView(R.id.remark_tag)
+    @Bind(R.id.remark_tag)
     ImageView mRemarkTag;
 
     Address addressInfo;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.customer.android.R;
@@ -33,12 +33,12 @@ import java.util.List;
  */
 public class AddressManagerFragment extends BaseTitleFragment implements LoaderManager.LoaderCallbacks<List<AddressEntity>> {
 
-    @FindView(R.id.address_manager_list)
+    @Bind(R.id.address_manager_list)
     ListView mAddressListView;
-    @FindView(R.id.address_manager_listview_layout)
+    @Bind(R.id.address_manager_listview_layout)
     LinearLayout mAddressListLayout;
 
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
     /**
      * Row index of the long-pressed item, with header rows already subtracted in
@@ -191,7 +191,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
     }
 
     private void initLoader() {
-        getLoaderManager().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     /**
@@ -199,7 +199,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
      */
     final void restartLoader() {
         if (getLoaderManager().getLoader(0) != null) {
-            getLoaderManager().getLoader(0).t();
+            getLoaderManager().getLoader(0).onContentChanged();
         } else {
             initLoader();
         }
@@ -260,8 +260,8 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
     private void deleteAddress(final String addressName) {
         // The result for this address id is handled by AddressStoreSubscriber, and completion or
         // failure by AddressDeleteCallback.
-        subscribe(new RemoteApi().getItemCount(addressName).a(i.h.j_2.b()).b(new AddressStoreSubscriber(this, addressName)).a(i.a.b.a_2
-                .a()), new AddressDeleteCallback(this, getActivity()));
+        subscribe(new RemoteApi().getItemCount(addressName).observeOn(rx.schedulers.Schedulers.io()).doOnNext(new AddressStoreSubscriber(this, addressName)).observeOn(rx.android.schedulers.AndroidSchedulers
+                .mainThread()), new AddressDeleteCallback(this, getActivity()));
     }
 
     @Override
@@ -271,7 +271,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
 
     @Override
     public void onLoaderReset(Loader<List<AddressEntity>> loader) {
-        loader.o();
+        loader.reset();
     }
 
     @Override

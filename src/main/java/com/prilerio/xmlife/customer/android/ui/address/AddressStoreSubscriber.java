@@ -4,7 +4,7 @@ package com.prilerio.xmlife.customer.android.ui.address;
  * Deletes the DAO record matching the JSON when the count is zero or more. Negative counts keep
  * it.
  */
-class AddressStoreSubscriber implements i.c.b_2<Integer> {
+class AddressStoreSubscriber implements rx.functions.Action1<Integer> {
 
     final AddressManagerFragment fragment;
     final String addressJson;
@@ -15,7 +15,7 @@ class AddressStoreSubscriber implements i.c.b_2<Integer> {
     }
 
     @Override
-    public void a(Integer affectNum) {
+    public void call(Integer affectNum) {
         if (affectNum >= 0) {
             fragment.getComponent().getAddressDao().deleteAddress(addressJson);
         }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.api.AddressService;
 import com.prilerio.xmlife.customer.android.R;
@@ -23,7 +23,7 @@ import com.prilerio.xmlife.dto.json.CodeNameDto;
  */
 public class CityListActivity extends TitleBarActivity implements AdapterView.OnItemClickListener {
 
-    @FindView(R.id.place_citylist)
+    @Bind(R.id.place_citylist)
     ListView mCityListView;
     InflatingAdapter adapter;
 

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
@@ -40,19 +40,19 @@ import com.prilerio.xmlife.dto.json.CodeNameDto;
  */
 public class CommunitySearchActivity extends TitleBarActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    @FindView(R.id.place_back_btn)
+    @Bind(R.id.place_back_btn)
     ImageView mBackBtn;
-    @FindView(R.id.place_text_title)
+    @Bind(R.id.place_text_title)
     TextView mCityTitleTV;
-    @FindView(R.id.place_search_edit_view)
+    @Bind(R.id.place_search_edit_view)
     EditText mSearchEditView;
-    @FindView(R.id.place_search_btn)
+    @Bind(R.id.place_search_btn)
     Button mSearchBtn;
-    @FindView(R.id.place_communitylist)
+    @Bind(R.id.place_communitylist)
     ListView mListView;
-    @FindView(R.id.suggestions_listview)
+    @Bind(R.id.suggestions_listview)
     ListView mSuggestionsListView;
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
 
     /**

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -42,16 +42,16 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 	private static final String TAG = "ComplexChooseAddressActivity";
 	
 	
-	@FindView(R.id.address_location_fail_layout)
+	@Bind(R.id.address_location_fail_layout)
 	View mReLocationLayout;
 	
-	@FindView(R.id.address_address_list)
+	@Bind(R.id.address_address_list)
 	ListView mListView;
 	
-	@FindView(R.id.address_add_new_address)
+	@Bind(R.id.address_add_new_address)
 	View mAddNewTV;
 	
-	@FindView(R.id.address_search_other_address)
+	@Bind(R.id.address_search_other_address)
 	View mSearchOtherTV;
 
 	LocationManager locationManager;
@@ -77,7 +77,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 
 	private AdapterView.OnItemClickListener itemClickListener = new ComplexAddressItemClickListener(this);
 
-	private android.support.v4.a.ar<List<AddressEntity>>  addressLoaderCallbacks = new AddressLoaderCallbacks(this);
+	private android.support.v4.app.LoaderManager.LoaderCallbacks<List<AddressEntity>>  addressLoaderCallbacks = new AddressLoaderCallbacks(this);
 
 	/**
 	 * Runs after onHidden, because the adapter needs the currentAddressId set there. The window is
@@ -132,11 +132,11 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 	
 	private void startAddressLoader() {
 		// start the address loader
-		g().a(1, null, addressLoaderCallbacks);
+		getSupportLoaderManager().initLoader(1, null, addressLoaderCallbacks);
 	}
 	
 	private void stopAddressLoader() {
-		g().a(1);
+		getSupportLoaderManager().destroyLoader(1);
 	}
 	
 	/**

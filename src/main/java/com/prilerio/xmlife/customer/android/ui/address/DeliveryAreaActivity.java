@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
@@ -29,7 +29,7 @@ import java.util.List;
 
 public class DeliveryAreaActivity extends TitleBarActivity {
 	
-	@FindView(R.id.bmapView)
+	@Bind(R.id.bmapView)
 	MapView mMapView;
 	
 	LatLng center;

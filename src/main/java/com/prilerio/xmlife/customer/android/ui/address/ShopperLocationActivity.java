@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -40,7 +40,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	
 	private OrderInfo deal;
 	private long dealId;
-	@FindView(R.id.bmapView)
+	@Bind(R.id.bmapView)
 	MapView mMapView;
 	private BaiduMap baiduMap;
 	

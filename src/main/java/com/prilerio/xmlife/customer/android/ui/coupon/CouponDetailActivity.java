@@ -39,13 +39,13 @@ public class CouponDetailActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FragmentManager fm = f();
+		FragmentManager fm = getSupportFragmentManager();
 		fragment = new CouponDetailFragment();
-		FragmentTransaction transaction = fm.a();
+		FragmentTransaction transaction = fm.beginTransaction();
 		// The fragment is placed in the content root under the tag "CouponDetailActivity". A new
 		// one is added on every onCreate.
-		transaction.b(android.R.id.content, fragment, "CouponDetailActivity");
-		transaction.a();
+		transaction.replace(android.R.id.content, fragment, "CouponDetailActivity");
+		transaction.commit();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -18,10 +18,10 @@ import java.util.List;
 public class CouponDetailFragment extends BaseTitleFragment implements
 		View.OnClickListener {
 
-	@FindView(R.id.title)
+	@Bind(R.id.title)
 	TextView mTitle; // โปรโมชั่น
 
-	@FindView(R.id.detail_desc)
+	@Bind(R.id.detail_desc)
 	TextView mDesc; // รายละเอียด
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -36,11 +36,11 @@ import java.util.List;
 
 public class CouponListFragment extends BaseHomeFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
-    @FindView(R.id.empty_view) EmptyView mEmptyView;
-    @FindView(R.id.coupon_listview) PullToRefreshListView mListView;
-    @FindView(R.id.code_input) EditText mCodeInput;
-    @FindView(R.id.btn_code_commit) TextView mBtnCodeCommit;
-    @FindView(R.id.coupon_scope_tip) TextView mCouponScopeTip;
+    @Bind(R.id.empty_view) EmptyView mEmptyView;
+    @Bind(R.id.coupon_listview) PullToRefreshListView mListView;
+    @Bind(R.id.code_input) EditText mCodeInput;
+    @Bind(R.id.btn_code_commit) TextView mBtnCodeCommit;
+    @Bind(R.id.coupon_scope_tip) TextView mCouponScopeTip;
 
     private TextView footerTip;
 
@@ -191,21 +191,21 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
         // same pieces in the same order.
         String tip = text_1 + text_2 + text_3 + text_4;
         view.setText(tip);
-        com.e.a.a.a_2 b1 = new com.e.a.a.a_2(text_1)
-                .a(getResources().getColor(R.color.font_color_secondary))
-                .a(false);
-        com.e.a.a.a_2 b2 = new com.e.a.a.a_2(text_2)
-                .a(getResources().getColor(R.color.font_color_secondary))
-                .a(false);
-        com.e.a.a.a_2 b3 = new com.e.a.a.a_2(text_3)
-                .a(getResources().getColor(R.color.font_color_secondary))
-                .a(false);
-        com.e.a.a.a_2 b4 = new com.e.a.a.a_2(text_4)
-                .a(getResources().getColor(R.color.font_color_secondary))
-                .a(true);
+        com.klinker.android.link_builder.Link b1 = new com.klinker.android.link_builder.Link(text_1)
+                .setTextColor(getResources().getColor(R.color.font_color_secondary))
+                .setUnderlined(false);
+        com.klinker.android.link_builder.Link b2 = new com.klinker.android.link_builder.Link(text_2)
+                .setTextColor(getResources().getColor(R.color.font_color_secondary))
+                .setUnderlined(false);
+        com.klinker.android.link_builder.Link b3 = new com.klinker.android.link_builder.Link(text_3)
+                .setTextColor(getResources().getColor(R.color.font_color_secondary))
+                .setUnderlined(false);
+        com.klinker.android.link_builder.Link b4 = new com.klinker.android.link_builder.Link(text_4)
+                .setTextColor(getResources().getColor(R.color.font_color_secondary))
+                .setUnderlined(true);
 
-        com.e.a.a.d_2 applier = new com.e.a.a.d_2(view);
-        applier.a(b1).a(b2).a(b3).a(b4).a();
+        com.klinker.android.link_builder.LinkBuilder applier = new com.klinker.android.link_builder.LinkBuilder(view);
+        applier.addLink(b1).addLink(b2).addLink(b3).addLink(b4).build();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.config.AppConfig;
 import com.prilerio.xmlife.customer.android.R;
@@ -17,7 +17,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 
 public class AuthProtocolReadActivity extends TitleBarActivity {
 
-    @FindView(R.id.news_browser)
+    @Bind(R.id.news_browser)
     WebView mWebView;
 
     private String url;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.api.AccountService;
@@ -35,17 +35,17 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
      * unregisterSmsObserver checks for.
      */
     private SmsObserver smsObserver;
-    @FindView(R.id.auth_code_edt)
+    @Bind(R.id.auth_code_edt)
     EditText mAuthCodeET;
-    @FindView(R.id.auth_acquire_code_btn)
+    @Bind(R.id.auth_acquire_code_btn)
     Button mAcquireAuthCodeBtn;
-    @FindView(R.id.auth_phone_edt)
+    @Bind(R.id.auth_phone_edt)
     EditText mPhoneNumET;
-    @FindView(R.id.auth_phone_clear)
+    @Bind(R.id.auth_phone_clear)
     ImageView mPhoneNumClear;
-    @FindView(R.id.auth_tips_code_not_delivered)
+    @Bind(R.id.auth_tips_code_not_delivered)
     TextView mCodeNotDelivered;
-    @FindView(R.id.auth_tips_is_calling)
+    @Bind(R.id.auth_tips_is_calling)
     TextView mCallingTV;
 
     // determines timer is stopped or not
@@ -78,9 +78,9 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
             mCodeNotDelivered.setText(hintText);
 
             // set span text and listener
-            com.e.a.a.a_2 textSpan = new com.e.a.a.a_2(voiceAuthText).a(getResources().getColor(
-                    R.color.font_color_brand)).a(false).a(new VoiceCallListener(this));
-            new com.e.a.a.d_2(mCodeNotDelivered).a(textSpan).a();
+            com.klinker.android.link_builder.Link textSpan = new com.klinker.android.link_builder.Link(voiceAuthText).setTextColor(getResources().getColor(
+                    R.color.font_color_brand)).setUnderlined(false).setOnClickListener(new VoiceCallListener(this));
+            new com.klinker.android.link_builder.LinkBuilder(mCodeNotDelivered).addLink(textSpan).build();
         }
 
     }
@@ -121,9 +121,9 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
             String callNumber = getString(R.string.auth_tips_call_number);
             String isCallingText = getString(R.string.auth_tips_is_calling, callNumber);
             mCallingTV.setText(isCallingText);
-            com.e.a.a.a_2 textSpan = new com.e.a.a.a_2(callNumber).a(getResources()
-                    .getColor(R.color.font_color_brand)).a(false);
-            new com.e.a.a.d_2(mCallingTV).a(textSpan).a();
+            com.klinker.android.link_builder.Link textSpan = new com.klinker.android.link_builder.Link(callNumber).setTextColor(getResources()
+                    .getColor(R.color.font_color_brand)).setUnderlined(false);
+            new com.klinker.android.link_builder.LinkBuilder(mCallingTV).addLink(textSpan).build();
         }
 
     }

@@ -22,15 +22,15 @@ public class CustomerSyncManager {
     private final String appChannel;
     private final ViewCallback apiService;
     private final LocationManager locationManager;
-    private final com.b.a.a.f_2<Customer> customerCache;
+    private final com.f2prateek.rx.preferences.Preference<Customer> customerCache;
 
-    final com.squareup.b.b_2 bus;
+    final com.squareup.otto.Bus bus;
 
     /**
      * The constructor is package-private, so instances can only be created within this package.
      */
-    CustomerSyncManager(Application context, ViewCallback apiService, com.squareup.b.b_2 bus,
-                        com.b.a.a.f_2<Customer> customerCache,
+    CustomerSyncManager(Application context, ViewCallback apiService, com.squareup.otto.Bus bus,
+                        com.f2prateek.rx.preferences.Preference<Customer> customerCache,
                         LocationManager locationManager,
                         String appChannel){
         this.context = context;
@@ -42,8 +42,8 @@ public class CustomerSyncManager {
     }
 
     final void fetchCustomer() {
-        new UserProfileService().getCustomer().d(i.a_2.a())
-                .c(customerCache.c());
+        new UserProfileService().getCustomer().onErrorResumeNext(rx.Observable.<Customer>empty())
+                .subscribe(customerCache.asAction());
     }
 
     final void uploadLocation() {
@@ -58,7 +58,7 @@ public class CustomerSyncManager {
             };
             cityStr = locationInfo.getAddressStr();
         }
-        new RemoteApi().statItems(geo, cityStr).d(i.a_2.a()).g();
+        new RemoteApi().statItems(geo, cityStr).onErrorResumeNext(rx.Observable.<Void>empty()).subscribe();
     }
 
     public void submitProfileField(String name, String value) {

@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.a.a.f_2;
-import com.e.a.a.a_2;
-import com.e.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.klinker.android.link_builder.Link;
+import com.klinker.android.link_builder.LinkBuilder;
 import com.prilerio.generic.cookie.CookieManager;
 import com.prilerio.generic.rx.ApiException;
 import com.prilerio.xmlife.api.AccountService;
@@ -43,31 +43,31 @@ import java.util.regex.Pattern;
  */
 public class LogInActivity extends BasicActivity {
 
-    @FindView(R.id.register_read_protocol_txt)
+    @Bind(R.id.register_read_protocol_txt)
     TextView mReadProtocolTV;
 
-    @FindView(R.id.title_bar)
+    @Bind(R.id.title_bar)
     TitleBar mTitleBar;
 
-    @FindView(R.id.auth_code_edt)
+    @Bind(R.id.auth_code_edt)
     EditText mAuthCodeET;
 
-    @FindView(R.id.auth_acquire_code_btn)
+    @Bind(R.id.auth_acquire_code_btn)
     Button mAcquireAuthCodeBtn;
 
-    @FindView(R.id.auth_phone_edt)
+    @Bind(R.id.auth_phone_edt)
     EditText mPhoneNumET;
 
-    @FindView(R.id.auth_phone_clear)
+    @Bind(R.id.auth_phone_clear)
     ImageView mPhoneNumClear;
 
-    @FindView(R.id.auth_tips_code_not_delivered)
+    @Bind(R.id.auth_tips_code_not_delivered)
     TextView mCodeNotDelivered;
 
-    @FindView(R.id.auth_tips_is_calling)
+    @Bind(R.id.auth_tips_is_calling)
     LinearLayout mCallingLayout;
 
-    @FindView(R.id.auth_submit_btn)
+    @Bind(R.id.auth_submit_btn)
     Button mSubmitBtn;
 
     /**
@@ -86,7 +86,7 @@ public class LogInActivity extends BasicActivity {
     
     private CustomerSyncManager presenter;
     
-    private f_2<String> phonePreference;
+    private Preference<String> phonePreference;
 
     private View.OnClickListener acquireCodeClickListener = new AcquireAuthCodeClickListener(this);
 
@@ -111,7 +111,7 @@ public class LogInActivity extends BasicActivity {
         mPhoneNumET.addTextChangedListener(phoneTextWatcher);
 
         // setPhoneNumber also sets the acquire button state, so it needs the bound views.
-        setPhoneNumber(phonePreference.a());
+        setPhoneNumber(phonePreference.get());
         isCodeReady = true;
         // Both cooldowns run 60000 ms with 1000 ms ticks.
         countDownTimer = new LogInTimer(this, 60000L, 1000L);
@@ -125,25 +125,25 @@ public class LogInActivity extends BasicActivity {
         final String voiceVerifyText =
             getString(R.string.sign_in_info_voice_verify_prefix, voiceVerify);
         mCodeNotDelivered.setText(voiceVerifyText);
-        a_2 voiceTeller = new a_2(voiceVerify)
-            .a(true)
-            .a(getResources().getColor(R.color.font_color_white))
-            .a(new ProtocolAcceptListener(this));
-        new d_2(mCodeNotDelivered)
-            .a(voiceTeller)
-            .a();
+        Link voiceTeller = new Link(voiceVerify)
+            .setUnderlined(true)
+            .setTextColor(getResources().getColor(R.color.font_color_white))
+            .setOnClickListener(new ProtocolAcceptListener(this));
+        new LinkBuilder(mCodeNotDelivered)
+            .addLink(voiceTeller)
+            .build();
 
         String licence = getString(R.string.sign_in_info_licence);
         final String licenceText =
             getString(R.string.sign_in_info_licence_prefix, licence);
         mReadProtocolTV.setText(licenceText);
-        a_2 licenceReader = new a_2(licence)
-            .a(true)
-            .a(getResources().getColor(R.color.font_color_white))
-            .a(new ProtocolLinkListener(this));
-        new d_2(mReadProtocolTV)
-            .a(licenceReader)
-            .a();
+        Link licenceReader = new Link(licence)
+            .setUnderlined(true)
+            .setTextColor(getResources().getColor(R.color.font_color_white))
+            .setOnClickListener(new ProtocolLinkListener(this));
+        new LinkBuilder(mReadProtocolTV)
+            .addLink(licenceReader)
+            .build();
 
         mSubmitBtn.setOnClickListener(new LoginClickListener(this));
     }
@@ -240,7 +240,7 @@ public class LogInActivity extends BasicActivity {
      */
     private void login(String phoneNum, String captcha) {
         showLoadingResIdWithFlag(R.string.login_tips_login_ing, false);
-        phonePreference.a(phoneNum);
+        phonePreference.set(phoneNum);
         CookieManager.getInstance().clear(false);
         presenter.submitProfileField(phoneNum, captcha);
     }

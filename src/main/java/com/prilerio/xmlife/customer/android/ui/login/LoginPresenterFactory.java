@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.login;
 
 import android.app.Application;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 import com.prilerio.xmlife.dto.customer.Customer;
@@ -23,7 +23,7 @@ public final class LoginPresenterFactory implements Factory<CustomerSyncManager>
 
   private final Provider<Bus> busProvider;
 
-  private final Provider<f_2<Customer>> customerPrefProvider;
+  private final Provider<Preference<Customer>> customerPrefProvider;
 
   private final Provider<LocationManager> locationProvider;
 
@@ -33,7 +33,7 @@ public final class LoginPresenterFactory implements Factory<CustomerSyncManager>
       Provider<Application> applicationProvider,
       Provider<ViewCallback> apiProvider,
       Provider<Bus> busProvider,
-      Provider<f_2<Customer>> customerPrefProvider,
+      Provider<Preference<Customer>> customerPrefProvider,
       Provider<LocationManager> locationProvider, 
       Provider<String> phoneNumberProvider) {
     // These null checks are asserts, so they run only when assertions are enabled. Otherwise a
@@ -64,7 +64,7 @@ public final class LoginPresenterFactory implements Factory<CustomerSyncManager>
       Provider<Application> applicationProvider,
       Provider<ViewCallback> apiProvider,
       Provider<Bus> busProvider,
-      Provider<f_2<Customer>> customerPrefProvider, 
+      Provider<Preference<Customer>> customerPrefProvider, 
       Provider<LocationManager> locationProvider, 
       Provider<String> phoneNumberProvider) {
     return new LoginPresenterFactory(

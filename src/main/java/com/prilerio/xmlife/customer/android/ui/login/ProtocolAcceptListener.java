@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.login;
 
-class ProtocolAcceptListener implements com.e.a.a.b_2 {
+class ProtocolAcceptListener implements com.klinker.android.link_builder.Link.OnClickListener {
     final LogInActivity activity;
 
     ProtocolAcceptListener(LogInActivity activity) {
@@ -8,7 +8,7 @@ class ProtocolAcceptListener implements com.e.a.a.b_2 {
     }
 
     @Override
-    public void a(String text) {
+    public void onClick(String text) {
         // The text argument is ignored, so any call requests the voice code.
         activity.requestVoiceAuthCode();
     }

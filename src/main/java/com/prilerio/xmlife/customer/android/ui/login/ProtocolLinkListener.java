@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.login;
 
 import android.content.Intent;
 
-class ProtocolLinkListener implements com.e.a.a.b_2 {
+class ProtocolLinkListener implements com.klinker.android.link_builder.Link.OnClickListener {
     final LogInActivity activity;
 
     ProtocolLinkListener(LogInActivity activity) {
@@ -10,7 +10,7 @@ class ProtocolLinkListener implements com.e.a.a.b_2 {
     }
 
     @Override
-    public void a(String text) {
+    public void onClick(String text) {
         // The text argument is ignored, so any call opens the protocol reading screen.
         Intent intent = AuthProtocolReadActivity.newIntent(activity);
         activity.startActivity(intent);

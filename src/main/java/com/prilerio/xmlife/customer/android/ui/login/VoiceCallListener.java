@@ -1,8 +1,8 @@
 package com.prilerio.xmlife.customer.android.ui.login;
 
-import com.e.a.a.b_2;
+import com.klinker.android.link_builder.Link;
 
-class VoiceCallListener implements b_2 {
+class VoiceCallListener implements Link.OnClickListener {
 
     final BaseAuthWithCodeActivity activity;
 
@@ -14,7 +14,7 @@ class VoiceCallListener implements b_2 {
      * The argument is ignored; every call requests a voice code.
      */
     @Override
-    public void a(String url) {
+    public void onClick(String url) {
         activity.requestVoiceAuthCode();
     }
 }

@@ -9,16 +9,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 
 public class ContentEditActivity extends TitleBarActivity {
 
-    @FindView(R.id.content_edit)
+    @Bind(R.id.content_edit)
     EditText mContentEdit;
-    @FindView(R.id.content_prompt)
+    @Bind(R.id.content_prompt)
     TextView mTextLimit;
 
     /**

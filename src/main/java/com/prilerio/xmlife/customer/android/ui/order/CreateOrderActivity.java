@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -60,39 +60,39 @@ import java.util.List;
  * held as one DeliverySelection, and only that first selection is ever submitted.
  */
 public class CreateOrderActivity extends TitleBarActivity implements View.OnClickListener {
-    @FindView(R.id.order_customer_name)
+    @Bind(R.id.order_customer_name)
     TextView mAddressNameTV;
-    @FindView(R.id.order_customer_phone)
+    @Bind(R.id.order_customer_phone)
     TextView mAddressPhoneTV;
-    @FindView(R.id.order_customer_address)
+    @Bind(R.id.order_customer_address)
     TextView mAddressContentTV;
-    @FindView(R.id.order_coupon_layout)
+    @Bind(R.id.order_coupon_layout)
     View mOrderCouponLayout;
-    @FindView(R.id.order_coupon_used_label)
+    @Bind(R.id.order_coupon_used_label)
     TextView mOrderCouponUsedLabelTV;
-    @FindView(R.id.order_coupon_used_count)
+    @Bind(R.id.order_coupon_used_count)
     TextView mOrderCouponUsedCountTV;
-    @FindView(R.id.order_coupon_discount)
+    @Bind(R.id.order_coupon_discount)
     TextView mOrderCouponDiscountTV;
-    @FindView(R.id.order_goods_price)
+    @Bind(R.id.order_goods_price)
     TextView mGoodsPriceTV;
-    @FindView(R.id.order_discounted_price)
+    @Bind(R.id.order_discounted_price)
     TextView mDiscountedPriceTV;
-    @FindView(R.id.order_server_price)
+    @Bind(R.id.order_server_price)
     TextView mServerPriceTV;
-    @FindView(R.id.order_coupon_price)
+    @Bind(R.id.order_coupon_price)
     TextView mCouponPriceTV;
-    @FindView(R.id.order_privilege_price)
+    @Bind(R.id.order_privilege_price)
     TextView mPrivilegePriceTV;
-    @FindView(R.id.order_total_price)
+    @Bind(R.id.order_total_price)
     TextView mOrderTotalPriceTV;
-    @FindView(R.id.order_remark_view)
+    @Bind(R.id.order_remark_view)
     TextView mOrderRemarkView;
-    @FindView(R.id.order_create_bulk_layout)
+    @Bind(R.id.order_create_bulk_layout)
     View mBulkView;
-    @FindView(R.id.order_create_bulk_check)
+    @Bind(R.id.order_create_bulk_check)
     CheckBox mBulkCheck;
-    @FindView(R.id.order_bottom_total_price)
+    @Bind(R.id.order_bottom_total_price)
     TextView mOrderBottomTotalPriceTV;
     /**
      * Set by requestServiceFee to block a second service fee request. This class only ever sets it

@@ -11,7 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.generic.errorcode.ImageUrlType;
@@ -55,24 +55,24 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
     private long dealId;
     private DealInfo simpleDeal;
 
-    @FindView(R.id.shopper_avatar) UIImageView mShopperAvatarTV;
-    @FindView(R.id.shopper_name) TextView mShopperNameTV;
-    @FindView(R.id.product_count) TextView mProductCountTV;
-    @FindView(R.id.deliver_time) TextView mDeliverTimeTV;
-    @FindView(R.id.shop_name) TextView mShopNameTV;
-    @FindView(R.id.product_total_price) TextView mTotalPriceTV;
-    @FindView(R.id.order_appraise_ratingbar) RatingBar mStarRatingBar;
-    @FindView(R.id.order_appraise_problems_layout) LinearLayout mProblemsLayout;
-    @FindView(R.id.order_appraise_wrong_issue) AppraiseIssueView mWrongIssueView;
-    @FindView(R.id.order_appraise_damaged_issue) AppraiseIssueView mDamagedIssueView;
-    @FindView(R.id.order_appraise_service_issue) AppraiseIssueView mServiceIssueView;
-    @FindView(R.id.order_appraise_delay_issue) AppraiseIssueView mDelayIssueView;
-    @FindView(R.id.order_appraise_satisfied_layout) LinearLayout mSatisfiedLayout;
-    @FindView(R.id.order_appraise_anonymous_text) TextView mAnonymousTV;
-    @FindView(R.id.order_appraise_rating_desc) TextView mRatingDescTV;
-    @FindView(R.id.order_appraise_content) TextView mNoteTV;
-    @FindView(R.id.order_appraise_satisfied_content) TextView mSatisfiedNoteTV;
-    @FindView(R.id.order_appraise_btn) Button mAppraiseBtn;
+    @Bind(R.id.shopper_avatar) UIImageView mShopperAvatarTV;
+    @Bind(R.id.shopper_name) TextView mShopperNameTV;
+    @Bind(R.id.product_count) TextView mProductCountTV;
+    @Bind(R.id.deliver_time) TextView mDeliverTimeTV;
+    @Bind(R.id.shop_name) TextView mShopNameTV;
+    @Bind(R.id.product_total_price) TextView mTotalPriceTV;
+    @Bind(R.id.order_appraise_ratingbar) RatingBar mStarRatingBar;
+    @Bind(R.id.order_appraise_problems_layout) LinearLayout mProblemsLayout;
+    @Bind(R.id.order_appraise_wrong_issue) AppraiseIssueView mWrongIssueView;
+    @Bind(R.id.order_appraise_damaged_issue) AppraiseIssueView mDamagedIssueView;
+    @Bind(R.id.order_appraise_service_issue) AppraiseIssueView mServiceIssueView;
+    @Bind(R.id.order_appraise_delay_issue) AppraiseIssueView mDelayIssueView;
+    @Bind(R.id.order_appraise_satisfied_layout) LinearLayout mSatisfiedLayout;
+    @Bind(R.id.order_appraise_anonymous_text) TextView mAnonymousTV;
+    @Bind(R.id.order_appraise_rating_desc) TextView mRatingDescTV;
+    @Bind(R.id.order_appraise_content) TextView mNoteTV;
+    @Bind(R.id.order_appraise_satisfied_content) TextView mSatisfiedNoteTV;
+    @Bind(R.id.order_appraise_btn) Button mAppraiseBtn;
 
     /**
      * 0 means no rating yet. Values 1 to 5 come from the rating bar, truncated to int.
@@ -174,12 +174,12 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
     private void bindDealInfo() {
         if (simpleDeal != null) {
             // set shopper avatar & name
-            com.bumptech.glide.i_2.a(this)
-                    .a(ImageUrlType.AVATARIMAGE_MEDIUM.getUrl(simpleDeal.getSuperShopperIcon()))
-                    .j()
-                    .b(R.drawable.avatar_buyer_default)
-                    .c(R.drawable.avatar_buyer_default)
-                    .a(new com.bumptech.glide.g.b.b_2(mShopperAvatarTV));
+            com.bumptech.glide.Glide.with(this)
+                    .load(ImageUrlType.AVATARIMAGE_MEDIUM.getUrl(simpleDeal.getSuperShopperIcon()))
+                    .asBitmap()
+                    .placeholder(R.drawable.avatar_buyer_default)
+                    .error(R.drawable.avatar_buyer_default)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mShopperAvatarTV));
             mShopperNameTV.setText(simpleDeal.getSuperShopperName());
             // set pcount
             mProductCountTV.setText(getResources().getString(R.string.order_appraise_product_count, simpleDeal.getPcount()));
@@ -333,7 +333,7 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
     }
 
     ////////////// Subscribe Events  /////////////
-    @com.squareup.b.l_2
+    @com.squareup.otto.Subscribe
     public void onDealRespCompleted(DealCompletedEvent dealCompletedEvent){
         // Returns the submitted values in the same three forms that createIntentWithState accepts.
         showToastResId(R.string.order_appraise_tips_success);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
@@ -21,7 +21,7 @@ public class OrderAppraiseContentActivity extends TitleBarActivity {
     public static final String KEY_APPRAISE_CONTENT = "appraise_content";
     public static final String KEY_RETURN_APPRAISE_CONTENT = "extra_return_appraise_content";
 
-    @FindView(R.id.order_appraise_content_edit) EditText mAppraiseContentEdit;
+    @Bind(R.id.order_appraise_content_edit) EditText mAppraiseContentEdit;
 
     public static Intent createIntent(Context context, String appraiseContent){
         Intent intent = new Intent(context, OrderAppraiseContentActivity.class);

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -34,13 +34,13 @@ import java.util.List;
  */
 public class OrderCouponActivity extends TitleBarActivity implements AdapterView.OnItemClickListener {
 
-    @FindView(R.id.coupon_choose_desc)
+    @Bind(R.id.coupon_choose_desc)
     TextView mSelectedCouponTV;
 
-    @FindView(R.id.coupon_reduce_price)
+    @Bind(R.id.coupon_reduce_price)
     TextView mCouponPriceTV;
 
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
 
     private ListView couponListView;

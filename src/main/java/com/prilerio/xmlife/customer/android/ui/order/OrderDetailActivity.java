@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.generic.errorcode.ImageUrlType;
@@ -65,71 +65,71 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     private static SparseArray<String> refundReasons = new PaymentTypeNames();
 
     //ViewBind
-    @FindView(R.id.loading_view)
+    @Bind(R.id.loading_view)
     View mLoadingView;
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
-    @FindView(R.id.order_long_id)
+    @Bind(R.id.order_long_id)
     TextView mOrderLongIdTV;
-    @FindView(R.id.order_customer_name)
+    @Bind(R.id.order_customer_name)
     TextView mCustomerNameTV;
-    @FindView(R.id.order_customer_phone)
+    @Bind(R.id.order_customer_phone)
     TextView mCustomerPhoneTV;
-    @FindView(R.id.order_customer_address)
+    @Bind(R.id.order_customer_address)
     TextView mCustomerAddressTV;
-    @FindView(R.id.order_send_time_container)
+    @Bind(R.id.order_send_time_container)
     View mSendTimeContainer;
-    @FindView(R.id.order_send_time)
+    @Bind(R.id.order_send_time)
     TextView mSendTimeTV;
-    @FindView(R.id.super_shopper_container)
+    @Bind(R.id.super_shopper_container)
     View mSuperShopperContainer;
-    @FindView(R.id.super_shopper_avatar)
+    @Bind(R.id.super_shopper_avatar)
     ImageView mSuperShopperAvatar;
-    @FindView(R.id.super_shopper_name)
+    @Bind(R.id.super_shopper_name)
     TextView mSuperShopperName;
-    @FindView(R.id.super_shopper_phone)
+    @Bind(R.id.super_shopper_phone)
     TextView mSuperShopperPhone;
-    @FindView(R.id.call_phone_container)
+    @Bind(R.id.call_phone_container)
     View mCallSuperShopperPhone;
-    @FindView(R.id.order_total_price)
+    @Bind(R.id.order_total_price)
     TextView mOrderPriceTV;
-    @FindView(R.id.order_discounted_price)
+    @Bind(R.id.order_discounted_price)
     TextView mDiscountedPriceTV;
-    @FindView(R.id.order_goods_price)
+    @Bind(R.id.order_goods_price)
     TextView mGoodsPriceTV;
-    @FindView(R.id.order_server_price)
+    @Bind(R.id.order_server_price)
     TextView mServerPriceTV;
-    @FindView(R.id.order_privilege_title)
+    @Bind(R.id.order_privilege_title)
     TextView mPrivilegeTitle;
-    @FindView(R.id.order_privilege_price)
+    @Bind(R.id.order_privilege_price)
     TextView mPrivilegePriceTV;
-    @FindView(R.id.order_detail_receipt_view)
+    @Bind(R.id.order_detail_receipt_view)
     View mReceiptView;
-    @FindView(R.id.order_add_price_view)
+    @Bind(R.id.order_add_price_view)
     View mAddPriceView;
-    @FindView(R.id.order_add_price)
+    @Bind(R.id.order_add_price)
     Button mAddPriceBtn;
-    @FindView(R.id.order_add_price_content)
+    @Bind(R.id.order_add_price_content)
     TextView mAddProductPaidInfo;
-    @FindView(R.id.order_remark_view)
+    @Bind(R.id.order_remark_view)
     View mDealNodeView;
-    @FindView(R.id.order_detail_remark_content)
+    @Bind(R.id.order_detail_remark_content)
     TextView mDealNoteTV;
-    @FindView(R.id.order_detail_create_time)
+    @Bind(R.id.order_detail_create_time)
     TextView mOrderCreateTimeTV;
-    @FindView(R.id.order_return_view)
+    @Bind(R.id.order_return_view)
     View mReturnView;
-    @FindView(R.id.product_change_container)
+    @Bind(R.id.product_change_container)
     View mChangeContainer;
-    @FindView(R.id.product_change_items)
+    @Bind(R.id.product_change_items)
     LinearLayout mChangeItems;
-    @FindView(R.id.order_coupon_price)
+    @Bind(R.id.order_coupon_price)
     TextView mCouponValue;
-    @FindView(R.id.order_commnet_btn)
+    @Bind(R.id.order_commnet_btn)
     Button mCommentBtn;
-    @FindView(R.id.state_cancel_deal)
+    @Bind(R.id.state_cancel_deal)
     Button mCancelBtn;
-    @FindView(R.id.state_container)
+    @Bind(R.id.state_container)
     View mStateContainer;
 
     PinnedHeaderListView listView;
@@ -317,10 +317,10 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
             return;
         }
         //头像
-        com.bumptech.glide.i_2.a(this).a(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(superShopper.getAvatar())).j()
-                .b(R.drawable.avatar_buyer_default)
-                .c(R.drawable.avatar_buyer_default)
-                .a(new com.bumptech.glide.g.b.b_2(mSuperShopperAvatar));
+        com.bumptech.glide.Glide.with(this).load(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(superShopper.getAvatar())).asBitmap()
+                .placeholder(R.drawable.avatar_buyer_default)
+                .error(R.drawable.avatar_buyer_default)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mSuperShopperAvatar));
         //昵称
         mSuperShopperName.setText(superShopper.getNickname());
         //电话

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -18,13 +18,13 @@ import com.prilerio.xmlife.dto.deal.OrderInfo;
  */
 public class OrderDetailJinXiQueActivity extends OrderDetailActivity {
 
-    @FindView(R.id.jxq_state_container)
+    @Bind(R.id.jxq_state_container)
     View mSimpleContainer;
 
-    @FindView(R.id.jxq_state)
+    @Bind(R.id.jxq_state)
     TextView mState;
 
-    @FindView(R.id.jxq_state_tip)
+    @Bind(R.id.jxq_state_tip)
     TextView mStateTip;
 
     public OrderDetailJinXiQueActivity() {

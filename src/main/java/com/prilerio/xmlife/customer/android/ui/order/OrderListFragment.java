@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -56,11 +56,11 @@ public class OrderListFragment extends BaseHomeFragment
    * as the last one.
    */
   private static final int PAGE_SIZE = 25;
-  @FindView(R.id.swipe_container)
+  @Bind(R.id.swipe_container)
   PullToRefreshListView mRefreshList;
-  @FindView(R.id.loading_view)
+  @Bind(R.id.loading_view)
   View mLoadingView;
-  @FindView(R.id.empty_view)
+  @Bind(R.id.empty_view)
   EmptyView mEmptyView;
   /**
    * Counts the pages loaded so far. The next request starts at pageIndex * PAGE_SIZE, so after 2
@@ -519,13 +519,13 @@ public class OrderListFragment extends BaseHomeFragment
    * Appends the id to the held list, creating the list if it is absent, then writes it back.
    * Duplicates are not filtered.
    */
-  private void addDealId(com.b.a.a.f_2<List<Long>> listHolder, Long dealId) {
-    List<Long> domains = listHolder.a();
+  private void addDealId(com.f2prateek.rx.preferences.Preference<List<Long>> listHolder, Long dealId) {
+    List<Long> domains = listHolder.get();
     if (domains == null) {
       domains = new ArrayList<Long>();
     }
     domains.add(dealId);
-    listHolder.a(domains);
+    listHolder.set(domains);
   }
 
   private boolean isInPaidList(DealInfo selectedOrder) {
@@ -537,8 +537,8 @@ public class OrderListFragment extends BaseHomeFragment
     return order != null && order.hasSharedCoupon();
   }
 
-  public static boolean containsDealId(com.b.a.a.f_2<List<Long>> listHolder, Long dealId) {
-    return listHolder.a() != null && listHolder.a().contains(dealId);
+  public static boolean containsDealId(com.f2prateek.rx.preferences.Preference<List<Long>> listHolder, Long dealId) {
+    return listHolder.get() != null && listHolder.get().contains(dealId);
   }
 
   public static boolean isWithinTenDays(DealInfo dealInfo) {

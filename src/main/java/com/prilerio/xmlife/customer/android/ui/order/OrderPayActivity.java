@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.api.PaymentService;
@@ -52,34 +52,34 @@ import java.util.List;
  */
 public class OrderPayActivity extends TitleBarActivity implements View.OnClickListener {
 
-    @FindView (R.id.order_pay_total_price)          TextView mOrderPayTotalPriceTV;
+    @Bind (R.id.order_pay_total_price)          TextView mOrderPayTotalPriceTV;
                                                                     // 需付款总额
 
-    @FindView (R.id.order_pay_balance)              TextView mOrderPayBalanceTV;
+    @Bind (R.id.order_pay_balance)              TextView mOrderPayBalanceTV;
                                                                     // 当前账户余额
 
-    @FindView(R.id.order_pay_balance_title)         TextView mOrderPayBalanceTitleTV;
+    @Bind(R.id.order_pay_balance_title)         TextView mOrderPayBalanceTitleTV;
                                                                     // 账户余额标题
 
-    @FindView (R.id.order_pay_balance_enough)       TextView mOrderPayBalanceEnoughTV;
+    @Bind (R.id.order_pay_balance_enough)       TextView mOrderPayBalanceEnoughTV;
                                                                     // 余额是否足够
 
-    @FindView (R.id.order_pay_need_third_part)      LinearLayout mOrderPayNeedThirdLayout;
+    @Bind (R.id.order_pay_need_third_part)      LinearLayout mOrderPayNeedThirdLayout;
                                                                     // 用第三方支付布局，余额不足时显示
 
-    @FindView (R.id.order_pay_third_part)           TextView mOrderPayThirdPartTV;
+    @Bind (R.id.order_pay_third_part)           TextView mOrderPayThirdPartTV;
                                                                     // 用第三方支付总额
 
-    @FindView (R.id.order_pay_confirm_btn)          Button mConfirmBtn;
+    @Bind (R.id.order_pay_confirm_btn)          Button mConfirmBtn;
                                                                     // 提交支付按钮
 
-    @FindView (R.id.order_payment_recharge)         OrderPaymentItem mRechargeView;
+    @Bind (R.id.order_payment_recharge)         OrderPaymentItem mRechargeView;
                                                                     // 使用V券选择栏
 
-    @FindView (R.id.order_payment_alipay_client)    OrderPaymentItem mAlipayClientView;
+    @Bind (R.id.order_payment_alipay_client)    OrderPaymentItem mAlipayClientView;
                                                                     // 支付宝客户端支付选择栏
 
-    @FindView (R.id.order_payment_weixin_client)    OrderPaymentItem mWeixinClientView;
+    @Bind (R.id.order_payment_weixin_client)    OrderPaymentItem mWeixinClientView;
                                                                     // 微信支付选择栏
 
     int payType = 1;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.generic.rpc.base.AllResourceType;
@@ -37,44 +37,44 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
 
     long dealId;
 
-    @FindView(R.id.order_states_list)
+    @Bind(R.id.order_states_list)
     ListView mListView;
 
-    @FindView(R.id.contact)
+    @Bind(R.id.contact)
     View mContact;
 
-    @FindView(R.id.shopper_avator)
+    @Bind(R.id.shopper_avator)
     UIImageView mSuperShopperAvator;
 
-    @FindView(R.id.shopper_name)
+    @Bind(R.id.shopper_name)
     TextView mSuperShoperName;
 
-    @FindView(R.id.shopper_deal_num)
+    @Bind(R.id.shopper_deal_num)
     TextView mSuperShoperDealNums;
 
-    @FindView(R.id.shopper_phone)
+    @Bind(R.id.shopper_phone)
     TextView mSuperShoperPhone;
 
-    @FindView(R.id.bottom)
+    @Bind(R.id.bottom)
     View mBottomView;
 
-    @FindView(R.id.state_cancel_deal)
+    @Bind(R.id.state_cancel_deal)
     Button mDealCancelBtn;
 
     Deal deal;
     private DealListAdapter adapter;
     private ShopperProfileDialog profileDialog;
 
-    @FindView(R.id.order_add_price)
+    @Bind(R.id.order_add_price)
     Button mAddProductPaidBtn;
 
-    @FindView(R.id.order_add_price_view)
+    @Bind(R.id.order_add_price_view)
     View mAddProductPaidView;
 
-    @FindView(R.id.order_add_price_content)
+    @Bind(R.id.order_add_price_content)
     TextView mAddProductPaidInfo;
 
-    @FindView(R.id.state_head_line)
+    @Bind(R.id.state_head_line)
     View mLineMark;
 
     @OnClick(R.id.shopper_avator)

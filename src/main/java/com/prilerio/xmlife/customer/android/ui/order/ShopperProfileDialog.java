@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
@@ -21,15 +21,15 @@ import com.prilerio.xmlife.dto.deal.OrderInfo;
  * only in onCreate, so the setters below need the dialog to have been created first, for example
  * by calling show().
  */
-public class ShopperProfileDialog extends android.support.v7.a.ai {
+public class ShopperProfileDialog extends android.support.v7.app.AppCompatDialog {
 
-    @FindView(R.id.shopper_avatar)
+    @Bind(R.id.shopper_avatar)
     ImageView mAvatar;
-    @FindView(R.id.shopper_name)
+    @Bind(R.id.shopper_name)
     TextView mName;
-    @FindView(R.id.deal_num)
+    @Bind(R.id.deal_num)
     TextView mDealNum;
-    @FindView(R.id.deal_rate)
+    @Bind(R.id.deal_rate)
     TextView mDealRate;
 
     public ShopperProfileDialog(Context context) {
@@ -64,12 +64,12 @@ public class ShopperProfileDialog extends android.support.v7.a.ai {
      */
     public void setProfile(String avatarUrl, String name, int completedDealNum, double goodReviewRate) {
         // loads the avatar, falling back to the default buyer image
-        com.bumptech.glide.i_2.b(getContext())
-                .a(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(avatarUrl))
-                .j()
-                .b(R.drawable.avatar_buyer_default)
-                .c(R.drawable.avatar_buyer_default)
-                .a(new com.bumptech.glide.g.b.b_2(mAvatar));
+        com.bumptech.glide.Glide.with(getContext())
+                .load(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(avatarUrl))
+                .asBitmap()
+                .placeholder(R.drawable.avatar_buyer_default)
+                .error(R.drawable.avatar_buyer_default)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mAvatar));
 
         mName.setText(name);
         // Converted to a string because setText(int) would treat the number as a string resource

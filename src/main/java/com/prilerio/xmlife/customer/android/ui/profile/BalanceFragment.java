@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
@@ -37,25 +37,25 @@ public class BalanceFragment extends BaseHomeFragment {
 
     InflatingAdapter adapter;
 
-    @FindView(R.id.fake_title_bar)
+    @Bind(R.id.fake_title_bar)
     ActionBar mTitleView;
 
-    @FindView(R.id.listview)
+    @Bind(R.id.listview)
     ListView mListView;
 
-    @FindView(R.id.longin_state)
+    @Bind(R.id.longin_state)
     View mLoginState;
 
-    @FindView(R.id.login_head_bg)
+    @Bind(R.id.login_head_bg)
     AutoAdjustImageView mLoginHeadBg;
 
-    @FindView(R.id.yuan_value)
+    @Bind(R.id.yuan_value)
     TextView mTextViewBalance;
 
-    @FindView(R.id.cash)
+    @Bind(R.id.cash)
     TextView mTextViewCash;
 
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     View mEmptyView;
 
     private ActionBarOptions actionBarOptions;

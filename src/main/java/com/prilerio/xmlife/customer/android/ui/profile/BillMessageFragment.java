@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -7,9 +9,6 @@ import android.widget.ListView;
 import cn.jiajixin.nuwa.Hack;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g_2;
-import com.handmark.pulltorefresh.library.l_2;
-import com.handmark.pulltorefresh.library.p;
 import com.prilerio.xmlife.api.UserProfileService;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.BaseTitleFragment;
@@ -23,7 +22,7 @@ import java.util.Arrays;
  * Paged bill record list with 20 per page; a resets to page 0 and reloads, and b loads the page at
  * pageIndex.
  */
-public class BillMessageFragment extends BaseTitleFragment implements p<ListView> {
+public class BillMessageFragment extends BaseTitleFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private PullToRefreshListView listView;
     private InflatingAdapter adapter;
@@ -48,8 +47,8 @@ public class BillMessageFragment extends BaseTitleFragment implements p<ListView
         // Null or empty response: page 0 shows the empty view, and later pages keep the list
         // visible.
         if (bills == null || bills.length == 0) {
-            listView.j();
-            listView.setMode(l_2.PULL_FROM_START);
+            listView.onRefreshComplete();
+            listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             if (pageIndex == 0) {
                 emptyView.setVisibility(0);
                 listView.setVisibility(8);
@@ -70,21 +69,21 @@ public class BillMessageFragment extends BaseTitleFragment implements p<ListView
             adapter.addItems(Arrays.asList(bills));
             adapter.notifyDataSetChanged();
         }
-        listView.j();
+        listView.onRefreshComplete();
         // A full page means more may follow, so both modes are enabled and pageIndex advances; a
         // short page ends paging.
         if (bills.length == 20) {
-            listView.setMode(l_2.BOTH);
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
             pageIndex++;
             return;
         }
-        listView.setMode(l_2.PULL_FROM_START);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
     @Override
     protected void initViews(View view) {
         listView = (PullToRefreshListView) view.findViewById(R.id.bill_message_listview);
-        listView.setMode(l_2.PULL_FROM_START);
+        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(this);
         adapter = new InflatingAdapter(getActivity(), getAdapterHelper(), R.layout.account_cashflow_history_list_item);
         listView.setAdapter(adapter);
@@ -98,14 +97,14 @@ public class BillMessageFragment extends BaseTitleFragment implements p<ListView
     }
 
     @Override
-    public void a(g_2<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reset before loading so the response replaces the list instead of appending.
         pageIndex = 0;
         showContentView();
     }
 
     @Override
-    public void b(g_2<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The last full page already advanced pageIndex, so this fetches the following one.
         showContentView();
     }

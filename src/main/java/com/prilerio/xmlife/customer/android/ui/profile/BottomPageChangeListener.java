@@ -1,10 +1,10 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
-import android.support.v4.view.dn;
+import android.support.v4.view.ViewPager;
 
 import cn.jiajixin.nuwa.Hack;
 
-class BottomPageChangeListener extends dn {
+class BottomPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   final SecretCodeBottomFragment fragment;
   BottomPageChangeListener(SecretCodeBottomFragment fragment) { this.fragment = fragment;
     // Nuwa hotfix reference
@@ -13,8 +13,8 @@ class BottomPageChangeListener extends dn {
   /**
    * Highlights the tab for position on every scroll update, after the base handling has run.
    */
-  @Override public void a(int position, float positionOffset,int positionOffsetPixels) {
-    super.a(position, positionOffset, positionOffsetPixels);
+  @Override public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {
+    super.onPageScrolled(position, positionOffset, positionOffsetPixels);
     fragment.highlightTab(position);
   }
 }

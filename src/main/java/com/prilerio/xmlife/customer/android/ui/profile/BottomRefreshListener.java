@@ -1,13 +1,13 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import android.widget.ListView;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.handmark.pulltorefresh.library.g_2;
-import com.handmark.pulltorefresh.library.p;
 
-class BottomRefreshListener implements p<ListView> {
+class BottomRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
   final SecretCodeBottomPagerFragment fragment;
   BottomRefreshListener(SecretCodeBottomPagerFragment fragment) { this.fragment = fragment;
     // Nuwa hotfix reference
@@ -17,7 +17,7 @@ class BottomRefreshListener implements p<ListView> {
   /**
    * Resets offset to 0, so the next result replaces the list.
    */
-  @Override public void a(g_2<ListView> refreshView) {
+  @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     fragment.offset = 0;
     fragment.onLoginDismissed();
   }
@@ -25,7 +25,7 @@ class BottomRefreshListener implements p<ListView> {
   /**
    * Keeps offset as it is, so the next result is appended.
    */
-  @Override public void b(g_2<ListView> refreshView) {
+  @Override public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     fragment.onLoginDismissed();
   }
 }

@@ -5,7 +5,7 @@ import com.prilerio.xmlife.dto.customer.Customer;
 /**
  * Filter that passes a customer only when it is non-null.
  */
-class CustomerNonNullFilter implements i.c.g_2<Customer, Boolean> {
+class CustomerNonNullFilter implements rx.functions.Func1<Customer, Boolean> {
 
     final ProfileInfoFragment fragment;
 
@@ -14,7 +14,7 @@ class CustomerNonNullFilter implements i.c.g_2<Customer, Boolean> {
     }
 
     @Override
-    public Boolean a(Customer customer) {
+    public Boolean call(Customer customer) {
         return (customer != null);
     }
 

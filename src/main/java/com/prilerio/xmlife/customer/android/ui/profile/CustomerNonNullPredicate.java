@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.dto.customer.Customer;
 
-class CustomerNonNullPredicate implements i.c.g_2<Customer, Boolean> {
+class CustomerNonNullPredicate implements rx.functions.Func1<Customer, Boolean> {
 
     final ProfileFragmentNew fragment;
 
@@ -14,7 +14,7 @@ class CustomerNonNullPredicate implements i.c.g_2<Customer, Boolean> {
     }
 
     @Override
-    public Boolean a(Customer customer) {
+    public Boolean call(Customer customer) {
         // Returns false only for null; the fragment field is never read here.
         return customer != null;
     }

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.profile;
 
 import cn.jiajixin.nuwa.Hack;
 
-class EditNameSaveCallback implements i.c.b_2<Void> {
+class EditNameSaveCallback implements rx.functions.Action1<Void> {
 
     final ProfileEditNameActivity activity;
     final String phone;
@@ -14,7 +14,7 @@ class EditNameSaveCallback implements i.c.b_2<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void call(Void aVoid) {
         // Uses the value captured when this callback was built, not whatever the input shows when
         // it runs.
         activity.getComponent().getUserManager().updateName(phone);

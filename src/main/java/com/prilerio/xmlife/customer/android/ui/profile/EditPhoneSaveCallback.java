@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.profile;
 
 import cn.jiajixin.nuwa.Hack;
 
-class EditPhoneSaveCallback implements i.c.b_2<Void> {
+class EditPhoneSaveCallback implements rx.functions.Action1<Void> {
 
     final ProfileEditPhoneActivity activity;
     final String phone;
@@ -14,7 +14,7 @@ class EditPhoneSaveCallback implements i.c.b_2<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void call(Void aVoid) {
         // Passes the string captured at construction, so later edits to the input cannot change
         // what is stored.
         activity.getComponent().getUserManager().updatePhone(phone);

@@ -4,15 +4,16 @@ import android.graphics.Bitmap;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.bumptech.glide.g.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-class GlideImageListener implements h_2<String, Bitmap> {
+class GlideImageListener implements RequestListener<String, Bitmap> {
   final PromoInfoCallback parent;
   GlideImageListener(PromoInfoCallback callback) { this.parent = callback;
     // Nuwa hotfix reference
     Class<Hack> hackClass = Hack.class;
   }
-  @Override public boolean a(final Bitmap resource,String model,com.bumptech.glide.g.b.k_2<Bitmap> target,boolean isFromMemoryCache,boolean isFirstResource) {
+  @Override public boolean onResourceReady(final Bitmap resource,String model,Target<Bitmap> target,boolean isFromMemoryCache,boolean isFirstResource) {
     // The view gets the bitmap's width and height before the bitmap itself.
     parent.fragment.mImageView.setImageSize(resource.getWidth(), resource.getHeight());
     parent.fragment.mImageView.setImageBitmap(resource);
@@ -21,7 +22,7 @@ class GlideImageListener implements h_2<String, Bitmap> {
   }
 
   @Override
-  public boolean a(Exception e, String model, com.bumptech.glide.g.b.k_2<Bitmap> target,
+  public boolean onException(Exception e, String model, Target<Bitmap> target,
       boolean isFirstResource) {
     // Failures do nothing here.
     return false;

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
@@ -33,7 +33,7 @@ import com.prilerio.xmlife.rpc.PromoRpcClient;
  */
 public class InviteFriendsActivity extends BaseActivity2 implements View.OnClickListener {
 
-    @FindView(R.id.promoRewardList) ListView mListView;
+    @Bind(R.id.promoRewardList) ListView mListView;
     private TextView promptText;
     private TextView profitButton;
     EditText signalInput;

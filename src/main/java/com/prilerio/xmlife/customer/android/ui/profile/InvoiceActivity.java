@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
@@ -34,43 +34,43 @@ import java.text.DecimalFormat;
  */
 public class InvoiceActivity extends TitleBarActivity {
 
-    @FindView(R.id.invoice_max_value)
+    @Bind(R.id.invoice_max_value)
     TextView mMaxValue;
 
-    @FindView(R.id.invoice_input)
+    @Bind(R.id.invoice_input)
     EditText mInvoiceInputView;
 
-    @FindView(R.id.invoice_content)
+    @Bind(R.id.invoice_content)
     TextView mInvoiceContentView;
 
-    @FindView(R.id.invoice_title)
+    @Bind(R.id.invoice_title)
     TextView mInvoiceTitleView;
 
-    @FindView(R.id.customer_name)
+    @Bind(R.id.customer_name)
     TextView mCustomerNameView;
 
-    @FindView(R.id.customer_phone)
+    @Bind(R.id.customer_phone)
     TextView mCustomerPhoneView;
 
-    @FindView(R.id.customer_address)
+    @Bind(R.id.customer_address)
     TextView mCustomerAddressView;
 
-    @FindView(R.id.invoice_title_input_container)
+    @Bind(R.id.invoice_title_input_container)
     View mInvoiceTitleInputContainerView;
 
-    @FindView(R.id.invoice_title_input)
+    @Bind(R.id.invoice_title_input)
     EditText mInvoiceTitleInputView;
 
-    @FindView(R.id.title_input_divider)
+    @Bind(R.id.title_input_divider)
     View mTitleInputDividerView;
 
-    @FindView(R.id.invoice_detail_container)
+    @Bind(R.id.invoice_detail_container)
     View mDetailContainer;
 
-    @FindView(R.id.btn_container)
+    @Bind(R.id.btn_container)
     View mBtnContainer;
 
-    @FindView(R.id.warn)
+    @Bind(R.id.warn)
     TextView mWarnView;
 
     String[] contentChoices;

@@ -1,12 +1,13 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import android.os.Bundle;
-import android.support.v4.a.ar;
-import android.support.v4.b.m;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.handmark.pulltorefresh.library.l_2;
 import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
 
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Feeds database message pages into the owning fragment's list and advances its page counter.
  */
-class MessageLoaderCallbacks implements ar<List<MessageEntity>> {
+class MessageLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<MessageEntity>> {
 
     final SystemMessageFragment owner;
 
@@ -26,18 +27,18 @@ class MessageLoaderCallbacks implements ar<List<MessageEntity>> {
     }
 
     @Override
-    public m<List<MessageEntity>> a(int i, Bundle bundle) {
+    public Loader<List<MessageEntity>> onCreateLoader(int i, Bundle bundle) {
         // The loader reads owner.page when it runs, so the counter decides which slice is fetched.
         return new MessageListLoader(this, owner.getActivity());
     }
 
     @Override
-    public void a(m<List<MessageEntity>> mVar, List<MessageEntity> list) {
+    public void onLoadFinished(Loader<List<MessageEntity>> mVar, List<MessageEntity> list) {
         // Null or empty result: page 0 shows the empty view instead of the list, and later pages
         // keep the list visible.
         if (list == null || list.size() == 0) {
-            owner.listView.j();
-            owner.listView.setMode(l_2.PULL_FROM_START);
+            owner.listView.onRefreshComplete();
+            owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             if (owner.page == 0) {
                 owner.emptyView.setVisibility(0);
                 owner.listView.setVisibility(8);
@@ -57,18 +58,18 @@ class MessageLoaderCallbacks implements ar<List<MessageEntity>> {
             owner.adapter.addItems(list);
             owner.adapter.notifyDataSetChanged();
         }
-        owner.listView.j();
+        owner.listView.onRefreshComplete();
         // A full page of 20 means more rows may exist, so both modes are enabled and the page
         // advances.
         if (list.size() == 20) {
-            owner.listView.setMode(l_2.BOTH);
+            owner.listView.setMode(PullToRefreshBase.Mode.BOTH);
             owner.page++;
             return;
         }
-        owner.listView.setMode(l_2.PULL_FROM_START);
+        owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
     @Override
-    public void a(m<List<MessageEntity>> mVar) {
+    public void onLoaderReset(Loader<List<MessageEntity>> mVar) {
     }
 }

@@ -1,10 +1,10 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
-import android.support.v4.view.dn;
+import android.support.v4.view.ViewPager;
 
 import cn.jiajixin.nuwa.Hack;
 
-class MessagePageChangeListener extends dn {
+class MessagePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     final MessageCenterActivity owner;
 
@@ -16,8 +16,8 @@ class MessagePageChangeListener extends dn {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
-        super.a(position, positionOffset, positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // Tab styles are refreshed for the given position on every call, after base handling.
         owner.updateTabStyles(position);
     }

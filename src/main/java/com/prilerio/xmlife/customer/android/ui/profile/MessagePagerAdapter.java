@@ -1,19 +1,19 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
-import android.support.v4.a.ae;
-import android.support.v4.a.m;
-import android.support.v4.a.w;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import cn.jiajixin.nuwa.Hack;
 
-public class MessagePagerAdapter extends ae {
+public class MessagePagerAdapter extends FragmentPagerAdapter {
 
     final MessageCenterActivity owner;
 
     private String[] titles = null;
 
 
-    public MessagePagerAdapter(MessageCenterActivity owner, w fm, String[] titles) {
+    public MessagePagerAdapter(MessageCenterActivity owner, FragmentManager fm, String[] titles) {
         super(fm);
         this.owner = owner;
         this.titles = titles;
@@ -22,13 +22,13 @@ public class MessagePagerAdapter extends ae {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // One page per MessageTab constant.
         return MessageTab.values().length;
     }
 
     @Override
-    public m a(int position) {
+    public Fragment getItem(int position) {
         // Positions map to MessageTab ordinals; a constant without a branch here throws
         // IllegalArgumentException.
         if (position == MessageTab.SYSTEM_MESSAGE.ordinal()) {
@@ -43,7 +43,7 @@ public class MessagePagerAdapter extends ae {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Without titles every tab gets an empty title; otherwise titles needs at least one entry
         // per tab.
         return (titles == null || titles.length == 0) ? "" : titles[position];

@@ -40,7 +40,7 @@ public class ProfileEditPhoneActivity extends BaseAuthWithCodeActivity {
 
         // 更新手机信息
         subscribe(new AccountService().changePassword(phone, authCode)
-                .b(new EditPhoneSaveCallback(this, phone)), new EditPhoneResponseHandler(this, this));
+                .doOnNext(new EditPhoneSaveCallback(this, phone)), new EditPhoneResponseHandler(this, this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
@@ -59,47 +59,47 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
     SharedPreferences preferences;
     private ListView listView;
     private InflatingAdapter adapter;
-    @FindView(R.id.fake_title_bar)
+    @Bind(R.id.fake_title_bar)
     ActionBar mTitleView;
     private ActionBarOptions titleBar2;
 
-    @FindView(R.id.login_head_bg)
+    @Bind(R.id.login_head_bg)
     AutoAdjustImageView mLoginHeadBg;
-    @FindView(R.id.avatar)
+    @Bind(R.id.avatar)
     ImageView mAvatar;
-    @FindView(R.id.longin_state)
+    @Bind(R.id.longin_state)
     View mLoginState;
-    @FindView(R.id.img_logo)
+    @Bind(R.id.img_logo)
     View mLogo;
-    @FindView(R.id.name)
+    @Bind(R.id.name)
     TextView mName;
-    @FindView(R.id.balance_value)
+    @Bind(R.id.balance_value)
     TextView mBalanceTv;
 
-    @FindView(R.id.deal_badge)
+    @Bind(R.id.deal_badge)
     ImageView mDealBage;
-    @FindView(R.id.voucher_badge)
+    @Bind(R.id.voucher_badge)
     ImageView mVoucherBadge;
-    @FindView(R.id.notify_badge)
+    @Bind(R.id.notify_badge)
     ImageView mMessageBadge;
 
-    @FindView(R.id.code_custom_container)
+    @Bind(R.id.code_custom_container)
     View mCustomContainer;
 
-    @FindView(R.id.balance_title)
+    @Bind(R.id.balance_title)
     TextView mBalanceTitle;
-    @FindView(R.id.balance_sub_title)
+    @Bind(R.id.balance_sub_title)
     TextView mBalanceSubTitle;
-    @FindView(R.id.voucher_title)
+    @Bind(R.id.voucher_title)
     TextView mVoucherTitle;
-    @FindView(R.id.voucher_sub_title)
+    @Bind(R.id.voucher_sub_title)
     TextView mVoucherSubTitle;
-    @FindView(R.id.code_custom_title)
+    @Bind(R.id.code_custom_title)
     TextView mCustomTitle;
-    @FindView(R.id.code_custom_sub_title)
+    @Bind(R.id.code_custom_sub_title)
     TextView mCustomSubTitle;
 
-    @FindView(R.id.voucher_value)
+    @Bind(R.id.voucher_value)
     TextView mVoucherNum;
 
     /**
@@ -170,7 +170,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         // If the user is logged out at the first resume, this waits for a later resume where they
         // are logged in.
         if (firstLoad && isLoggedIn()) {
-            subscribe(new UserProfileService().getCustomer().a(new CustomerNonNullPredicate(this)), new CustomerLoadHandler(this, getActivity()));
+            subscribe(new UserProfileService().getCustomer().filter(new CustomerNonNullPredicate(this)), new CustomerLoadHandler(this, getActivity()));
             firstLoad = false;
         }
     }
@@ -281,12 +281,12 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
             defaultIcon = R.drawable.avatar_user_man;
         }
 
-        com.bumptech.glide.i_2.a(getActivity())
-                .a(ImageUrlType.HTTPIMAGE_ORIGINAL.buildUrl(url))
-                .j()
-                .b(defaultIcon)
-                .c(defaultIcon)
-                .a(new com.bumptech.glide.g.b.b_2(mAvatar));
+        com.bumptech.glide.Glide.with(getActivity())
+                .load(ImageUrlType.HTTPIMAGE_ORIGINAL.buildUrl(url))
+                .asBitmap()
+                .placeholder(defaultIcon)
+                .error(defaultIcon)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mAvatar));
     }
 
     @Override

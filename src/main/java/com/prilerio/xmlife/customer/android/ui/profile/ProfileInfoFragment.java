@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.g_2;
@@ -31,22 +31,22 @@ import java.util.Date;
  */
 public class ProfileInfoFragment extends BaseTitleFragment {
 
-    @FindView(R.id.profile_info_appellation)
+    @Bind(R.id.profile_info_appellation)
     TextView mAppellationTV;
 
-    @FindView(R.id.profile_info_nickname)
+    @Bind(R.id.profile_info_nickname)
     TextView mCustomerNicknameTV;
 
-    @FindView(R.id.profile_phone)
+    @Bind(R.id.profile_phone)
     TextView mPhoneTV;
 
-    @FindView(R.id.profile_birthday)
+    @Bind(R.id.profile_birthday)
     TextView mBirthdayTV;
 
-    @FindView(R.id.privilege_container)
+    @Bind(R.id.privilege_container)
     LinearLayout mPrivilegeLayout;
 
-    @FindView(R.id.profile_invoice_view)
+    @Bind(R.id.profile_invoice_view)
     View mInvoiceView;
 
     CustomerAccessor customerInfo;

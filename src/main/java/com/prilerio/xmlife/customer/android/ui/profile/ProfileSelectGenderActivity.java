@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.api.AccountService;
@@ -21,16 +21,16 @@ import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
  */
 public class ProfileSelectGenderActivity extends BasicActivity {
 
-    @FindView(R.id.profile_gender_male_textview)
+    @Bind(R.id.profile_gender_male_textview)
     TextView mMaleTextView;
 
-    @FindView(R.id.profile_gender_male_img)
+    @Bind(R.id.profile_gender_male_img)
     ImageView mMaleImgView;
 
-    @FindView(R.id.profile_gender_female_textview)
+    @Bind(R.id.profile_gender_female_textview)
     TextView mFemaleTextView;
 
-    @FindView(R.id.profile_gender_female_img)
+    @Bind(R.id.profile_gender_female_img)
     ImageView mFemaleImgView;
 
     CustomerAccessor customerInfo;

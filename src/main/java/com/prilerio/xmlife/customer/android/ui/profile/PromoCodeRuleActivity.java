@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.config.AppConfig;
 import com.prilerio.generic.rpc.DefaultClientInfo;
@@ -14,7 +14,7 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 
 public class PromoCodeRuleActivity extends TitleBarActivity {
-    @FindView(R.id.xm_life_webview)
+    @Bind(R.id.xm_life_webview)
     WebView mWebView;
 
     // 配置WebView的设置和客户端

@@ -25,7 +25,7 @@ class PromoFansCallback extends ErrorAwarePresenter {
   public void onFansLoaded(List<UserAccount> userAccounts) {
     // A null or empty result disables paging without touching offset or the rows already shown.
     if (userAccounts == null || userAccounts.size() == 0) {
-      fragment.mListView.setMode(com.handmark.pulltorefresh.library.l_2.DISABLED);
+      fragment.mListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
     } else {
       // Only the first page after a reset clears the adapter; later pages append.
       if (fragment.offset == 0) {
@@ -40,7 +40,7 @@ class PromoFansCallback extends ErrorAwarePresenter {
       fragment.adapter.notifyDataSetChanged();
 
       if (userAccounts.size() < 20) {
-        fragment.mListView.setMode(com.handmark.pulltorefresh.library.l_2.DISABLED);
+        fragment.mListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
       }
     }
   }
@@ -51,6 +51,6 @@ class PromoFansCallback extends ErrorAwarePresenter {
 
   @Override public void onFinish() {
     super.onFinish();
-    fragment.mListView.j();
+    fragment.mListView.onRefreshComplete();
   }
 }

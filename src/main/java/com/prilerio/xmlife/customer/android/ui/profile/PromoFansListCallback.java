@@ -51,6 +51,6 @@ class PromoFansListCallback extends ErrorAwarePresenter<List<UserAccount>> {
     public void onFinish() {
         super.onFinish();
         // Called on success and on error alike, so the list leaves its refreshing state.
-        fragment.mListView.j();
+        fragment.mListView.onRefreshComplete();
     }
 }

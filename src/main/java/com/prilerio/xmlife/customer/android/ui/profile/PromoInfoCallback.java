@@ -34,14 +34,14 @@ class PromoInfoCallback extends ErrorAwarePresenter {
     fragment.adapter.notifyDataSetChanged();
     // Loads the image for codeInfo.getImg(); GlideImageListener applies its size and bitmap to
     // mImageView.
-    com.bumptech.glide.i_2.a(fragment)
-        .a(ImageUrlType.BANNERIMAGE_ORIGINAL.getUrl(codeInfo.getImg()))
-        .j()
-        .b(R.drawable.background)
-        .c(R.drawable.background)
-        .c()
-        .a(new GlideImageListener(this))
-        .a(fragment.mImageView);
+    com.bumptech.glide.Glide.with(fragment)
+        .load(ImageUrlType.BANNERIMAGE_ORIGINAL.getUrl(codeInfo.getImg()))
+        .asBitmap()
+        .placeholder(R.drawable.background)
+        .error(R.drawable.background)
+        .dontAnimate()
+        .listener(new GlideImageListener(this))
+        .into(fragment.mImageView);
   }
   @Override public void onSuccess(Object obj) {
     onInfoLoaded((PromoCodeDto) obj);

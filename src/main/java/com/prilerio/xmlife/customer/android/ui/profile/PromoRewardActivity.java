@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.api.ProductService;
 import com.prilerio.xmlife.customer.android.R;
@@ -21,10 +21,10 @@ import com.prilerio.xmlife.customer.android.ui.basic.viewpager.PagerSlidingTabSt
  */
 public class PromoRewardActivity extends TitleBarActivity {
 
-    @FindView(R.id.pager)
+    @Bind(R.id.pager)
     ViewPager mViewPager;
 
-    @FindView(R.id.pager_tabs)
+    @Bind(R.id.pager_tabs)
     PagerSlidingTabStrip mTabStrip;
 
     // 代言收益  代言中

@@ -25,7 +25,7 @@ class PromoRewardCallback extends ErrorAwarePresenter {
     // A null or empty result stops further paging, leaves offset unchanged and keeps the rows
     // already shown.
     if (userProfiles == null || userProfiles.size() == 0) {
-      fragment.mListView.setMode(com.handmark.pulltorefresh.library.l_2.DISABLED);
+      fragment.mListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
     } else {
       // offset 0 marks a fresh load, so the old rows are replaced instead of appended to.
       if (fragment.offset == 0) {
@@ -41,7 +41,7 @@ class PromoRewardCallback extends ErrorAwarePresenter {
 
       // A page with fewer than 20 rows is taken as the last one, so paging stops after it.
       if (userProfiles.size() < 20) {
-        fragment.mListView.setMode(com.handmark.pulltorefresh.library.l_2.DISABLED);
+        fragment.mListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
       }
     }
   }
@@ -52,6 +52,6 @@ class PromoRewardCallback extends ErrorAwarePresenter {
 
   @Override public void onFinish() {
     super.onFinish();
-    fragment.mListView.j();
+    fragment.mListView.onRefreshComplete();
   }
 }

@@ -51,6 +51,6 @@ class PromoRewardListCallback extends ErrorAwarePresenter<List<UserProfile>> {
     public void onFinish() {
         super.onFinish();
         // Called on success and on error alike, so the list leaves its refreshing state.
-        fragment.mListView.j();
+        fragment.mListView.onRefreshComplete();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -25,10 +25,10 @@ public class PromoRewardListFragment extends BasicFragment {
     /**
      * Shared id with the pager list fragment's layout; the binder treats it as required.
      */
-    @FindView(R.id.promoRewardList)
+    @Bind(R.id.promoRewardList)
     PullToRefreshListView mListView;
 
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
 
     PromoRewardListAdapter adapter;

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Pager with one list fragment per PromoRewardTab, titled from the loaded amounts.
  */
-class PromoRewardPagerAdapter extends android.support.v4.a.ae {
+class PromoRewardPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final PromoRewardActivity activity;
 
@@ -19,18 +19,18 @@ class PromoRewardPagerAdapter extends android.support.v4.a.ae {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The tab's ordinal equals the position, so page order follows the enum order.
         return PromoRewardListFragment.newInstance(PromoRewardTab.values()[position].ordinal());
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return PromoRewardTab.values().length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles are empty until the amounts load. After that, one title is needed per tab.
         return (titles == null || titles.length == 0 ? "" : titles[position]);
     }

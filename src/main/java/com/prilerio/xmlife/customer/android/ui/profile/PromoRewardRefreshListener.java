@@ -16,7 +16,7 @@ class PromoRewardRefreshListener implements PullToRefreshBase.OnRefreshListener2
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Reset to the first page before reloading, so the callback clears the old rows.
         fragment.offset = 0;
         fragment.onLoginDismissed();
@@ -26,7 +26,7 @@ class PromoRewardRefreshListener implements PullToRefreshBase.OnRefreshListener2
      * Left empty, so pulling up does not load more here.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         /* no-op */
     }
 }

@@ -48,7 +48,7 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
     void showItems(List<MessageDto> items) {
         // Nothing came back: stop refreshing and turn off load-more.
         if (items == null || items.size() == 0) {
-            listView.j();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             // An empty first page shows the empty view. An empty later page keeps the rows already
             // listed.
@@ -73,7 +73,7 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
             adapter.addItems(items);
             adapter.notifyDataSetChanged();
         }
-        listView.j();
+        listView.onRefreshComplete();
 
         // A full page may have more behind it, so enable pull-up and move to the next page. A
         // short page is the last one.
@@ -102,14 +102,14 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listPullToRefreshBase) {
         // Restart from the first page so showItems clears the old rows.
         pageIndex = 0;
         showContentView();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> listPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listPullToRefreshBase) {
         // Requests the page at the current pageIndex, which was advanced after the last full page.
         showContentView();
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class SecretCodeActivity extends TitleBarActivity {
 
-    @FindView(R.id.verticalViewPager)
+    @Bind(R.id.verticalViewPager)
     VerticalViewPager mViewpager;
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -25,10 +25,10 @@ public class SecretCodeBottomFragment extends BaseHomeFragment {
 
     String[] tabTitles;
 
-    @FindView(R.id.pager)
+    @Bind(R.id.pager)
     ViewPager mViewPager;
 
-    @FindView(R.id.pager_tabs)
+    @Bind(R.id.pager_tabs)
     PagerSlidingTabStrip mTabStrip;
 
     public SecretCodeBottomFragment() {

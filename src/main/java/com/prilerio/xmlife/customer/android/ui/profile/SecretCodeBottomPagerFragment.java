@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -19,10 +19,10 @@ import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyView;
 
 public class SecretCodeBottomPagerFragment extends BasicFragment {
 
-    @FindView(R.id.promoRewardList)
+    @Bind(R.id.promoRewardList)
     PullToRefreshListView mListView;
 
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
 
     PromoItemAdapter adapter;

@@ -16,18 +16,18 @@ class SecretCodePagerAdapter extends ViewPagerAdapter {
     // Nuwa hotfix reference
     Class<Hack> hackClass = Hack.class;
   }
-  @Override public int a() { return activity.pageViews.size();
+  @Override public int getCount() { return activity.pageViews.size();
   }
-  @Override public Object a(ViewGroup container, int position) { container.addView(activity.pageViews.get(position % activity.pageViews.size()));
+  @Override public Object instantiateItem(ViewGroup container, int position) { container.addView(activity.pageViews.get(position % activity.pageViews.size()));
     return activity.pageViews.get(position);
   }
   /**
    * A page's key object is its view itself, so an identity check is enough to match a view to its
    * page.
    */
-  @Override public boolean a(View view, Object object) { return view == object;
+  @Override public boolean isViewFromObject(View view, Object object) { return view == object;
   }
-  @Override public void a(ViewGroup container,int position, Object object) { super.a(container, position, object);
+  @Override public void destroyItem(ViewGroup container,int position, Object object) { super.destroyItem(container, position, object);
     // Runs the base handling first, then removes the view at position modulo the list size.
     container.removeView(activity.pageViews.get(position % activity.pageViews.size()));
   }

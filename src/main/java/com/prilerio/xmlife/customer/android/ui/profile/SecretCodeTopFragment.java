@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
@@ -30,16 +30,16 @@ import com.prilerio.xmlife.dto.coupon.PromoCodeDto;
 
 public class SecretCodeTopFragment extends BaseHomeFragment {
 
-    @FindView(R.id.secret_code_banner)
+    @Bind(R.id.secret_code_banner)
     AutoAdjustImageView mImageView;
 
-    @FindView(R.id.signal_input)
+    @Bind(R.id.signal_input)
     EditText mInputText;
 
-    @FindView(R.id.btn_signal_commit)
+    @Bind(R.id.btn_signal_commit)
     TextView mSignalCommitView;
 
-    @FindView(R.id.btn_divider)
+    @Bind(R.id.btn_divider)
     View mCommitDividerView;
 
     /**

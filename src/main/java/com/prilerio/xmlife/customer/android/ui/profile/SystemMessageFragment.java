@@ -1,16 +1,16 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.ar;
+import android.support.v4.app.LoaderManager;
 import android.view.View;
 import android.widget.ListView;
 
 import cn.jiajixin.nuwa.Hack;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g_2;
-import com.handmark.pulltorefresh.library.p;
 import com.prilerio.message2.DealMessage;
 import com.prilerio.message2.LinkMessage;
 import com.prilerio.xmlife.customer.android.R;
@@ -25,7 +25,7 @@ import com.prilerio.xmlife.customer.android.logging.AppLogger;
 
 import java.util.List;
 
-public class SystemMessageFragment extends BaseTitleFragment implements p<ListView> {
+public class SystemMessageFragment extends BaseTitleFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
   PullToRefreshListView listView;
   /**
    * 空视窗
@@ -37,7 +37,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements p<ListVi
   /**
    * 消息加载回调
    */
-  private ar<List<MessageEntity>> loaderCallbacks = new MessageLoaderCallbacks(SystemMessageFragment.this);
+  private LoaderManager.LoaderCallbacks<List<MessageEntity>> loaderCallbacks = new MessageLoaderCallbacks(SystemMessageFragment.this);
 
   public SystemMessageFragment() {
     // Nuwa hotfix reference
@@ -49,19 +49,19 @@ public class SystemMessageFragment extends BaseTitleFragment implements p<ListVi
    * of reusing earlier results.
    */
   private void showContentView() {
-    if (getLoaderManager().b(1) == null) {
+    if (getLoaderManager().getLoader(1) == null) {
       AppLogger.logInfo("SystemMessageFragment", "------initLoader");
-      getLoaderManager().a(1, null, loaderCallbacks);
+      getLoaderManager().initLoader(1, null, loaderCallbacks);
     } else {
       AppLogger.logInfo("SystemMessageFragment", "------restartLoader");
-      getLoaderManager().b(1, null, loaderCallbacks);
+      getLoaderManager().restartLoader(1, null, loaderCallbacks);
     }
   }
 
   private void destroyLoader() {
     AppLogger.logInfo("SystemMessageFragment", "------destroyLoader");
     // Uses the same id 1 as showContentView; the two must stay in step.
-    getLoaderManager().a(1);
+    getLoaderManager().destroyLoader(1);
   }
 
   @Override
@@ -146,7 +146,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements p<ListVi
   @Override protected void onViewCreated2(View view) {
     listView = (PullToRefreshListView) view.findViewById(R.id.notifycentre_listview);
     // Only PULL_FROM_START is set on this list.
-    listView.setMode(com.handmark.pulltorefresh.library.l_2.PULL_FROM_START);
+    listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
     listView.setOnRefreshListener(this);
     adapter = new InflatingAdapter(getActivity(), getHandler(), R.layout.profile_notifycentre_item);
     listView.setAdapter(adapter);
@@ -175,14 +175,14 @@ public class SystemMessageFragment extends BaseTitleFragment implements p<ListVi
     showContentView();
   }
 
-  @Override public void a(g_2<ListView> refreshView) {
+  @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     // page goes back to 0 before reloading; the other refresh handler reloads without resetting
     // it.
     page = 0;
     showContentView();
   }
 
-  @Override public void b(g_2<ListView> refreshView) {
+  @Override public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     showContentView();
   }
 

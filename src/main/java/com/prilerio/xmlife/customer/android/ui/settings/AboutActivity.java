@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.common.AppConfig;
 import com.prilerio.xmlife.customer.android.R;
@@ -22,10 +22,10 @@ public class AboutActivity extends TitleBarActivity {
      */
     private View.OnClickListener clickListener = new AboutClickListener(this);
 
-    @FindView(R.id.about_introduction_layout) RelativeLayout mIntroductionLayout;
-    @FindView(R.id.about_agreement_layout) RelativeLayout mAgreementLayout;
-    @FindView(R.id.icon) View mIconView;
-    @FindView(R.id.app_intro) TextView mAppIntro;
+    @Bind(R.id.about_introduction_layout) RelativeLayout mIntroductionLayout;
+    @Bind(R.id.about_agreement_layout) RelativeLayout mAgreementLayout;
+    @Bind(R.id.icon) View mIconView;
+    @Bind(R.id.app_intro) TextView mAppIntro;
 
     /**
      * Starts false, so the first initTitleBar call shows the company suffix and the next call

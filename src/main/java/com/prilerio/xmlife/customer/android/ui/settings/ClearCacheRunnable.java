@@ -14,7 +14,7 @@ class ClearCacheRunnable implements Runnable {
 
   @Override
   public void run() {
-    Glide.a((Context) fragment.getActivity()).j();
+    Glide.get((Context) fragment.getActivity()).clearDiskCache();
     // Message 0 is sent only after the Glide call returns.
     fragment.getHandler().sendEmptyMessage(0);
   }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.api.UserProfileService;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CustomServiceActivity extends TitleBarActivity implements View.OnClickListener, LinearListItemClickListener{
 
-    @FindView(R.id.shopper_layout) LinearLayout mShopperLayout;
+    @Bind(R.id.shopper_layout) LinearLayout mShopperLayout;
 
     private InflatingAdapter shopperAdapter;
 

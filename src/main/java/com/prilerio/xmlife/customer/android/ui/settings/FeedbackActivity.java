@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.api.UploadService;
 import com.prilerio.xmlife.customer.android.R;
@@ -19,11 +19,11 @@ import com.prilerio.xmlife.customer.android.utils.StringUtils;
  */
 public class FeedbackActivity extends TitleBarActivity{
 
-    @FindView(R.id.settings_feedback_textview) EditText mFeedbackEditText;
-    @FindView(R.id.feedback_type_checkbox_function) CheckBox mFunctionCheckBox;
-    @FindView(R.id.feedback_type_checkbox_view) CheckBox mViewCheckBox;
-    @FindView(R.id.feedback_type_checkbox_operation) CheckBox mOperationCheckBox;
-    @FindView(R.id.feedback_type_checkbox_other) CheckBox mOtherCheckBox;
+    @Bind(R.id.settings_feedback_textview) EditText mFeedbackEditText;
+    @Bind(R.id.feedback_type_checkbox_function) CheckBox mFunctionCheckBox;
+    @Bind(R.id.feedback_type_checkbox_view) CheckBox mViewCheckBox;
+    @Bind(R.id.feedback_type_checkbox_operation) CheckBox mOperationCheckBox;
+    @Bind(R.id.feedback_type_checkbox_other) CheckBox mOtherCheckBox;
 
     /**
      * One slot per feedback-type checkbox. On submit, slot i becomes type id i + 1.

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.api.UserProfileService;
 import com.prilerio.xmlife.customer.android.R;
@@ -15,7 +15,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 
 public class ReferrerActivity extends TitleBarActivity{
 
-    @FindView(R.id.input_view) TextView mInputView;
+    @Bind(R.id.input_view) TextView mInputView;
 
     @Override
     protected boolean trimStack() {

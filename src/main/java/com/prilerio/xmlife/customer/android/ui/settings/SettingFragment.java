@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.common.AppConfig;
@@ -23,13 +23,13 @@ public class SettingFragment extends BaseTitleFragment {
 
     private View.OnClickListener clickListener = new SettingsItemClickListener(this);
 
-    @FindView(R.id.settings_about_layout) RelativeLayout mAboutLayout;
-    @FindView(R.id.settings_help_layout) RelativeLayout mHelpLayout;
-    @FindView(R.id.settings_rate_layout) RelativeLayout mRateLayout;
-    @FindView(R.id.settings_check_upgrade_layout) RelativeLayout mUpgradeLayout;
-    @FindView(R.id.app_version) TextView mAppVersionTV;
-    @FindView(R.id.new_version_badge) View mNewVersionBadge;
-    @FindView(R.id.settings_help_line) View mHelpLine;
+    @Bind(R.id.settings_about_layout) RelativeLayout mAboutLayout;
+    @Bind(R.id.settings_help_layout) RelativeLayout mHelpLayout;
+    @Bind(R.id.settings_rate_layout) RelativeLayout mRateLayout;
+    @Bind(R.id.settings_check_upgrade_layout) RelativeLayout mUpgradeLayout;
+    @Bind(R.id.app_version) TextView mAppVersionTV;
+    @Bind(R.id.new_version_badge) View mNewVersionBadge;
+    @Bind(R.id.settings_help_line) View mHelpLine;
 
     String helpUrl;
     @Override
@@ -68,7 +68,7 @@ public class SettingFragment extends BaseTitleFragment {
 	 */
 	final void showContentView() {
         showCancelableLoading(R.string.setting_clear_cache_confirm_dialog_loading);
-        com.bumptech.glide.i_2.a((Context) getActivity()).i();
+        com.bumptech.glide.Glide.get((Context) getActivity()).clearMemory();
         new Thread(new ClearCacheRunnable(this)).start();
 	}
 

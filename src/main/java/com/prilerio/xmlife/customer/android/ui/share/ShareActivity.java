@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.share;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.ai;
+import android.support.v4.app.FragmentTransaction;
 
 import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
 
@@ -15,13 +15,13 @@ public class ShareActivity extends BasicActivity {
 
 
         // Puts ShareAppFragment in the content area, tagged "ShareActivity".
-        android.support.v4.a.w transaction = f();
+        android.support.v4.app.FragmentManager transaction = getSupportFragmentManager();
 
         shareFragment = new ShareAppFragment();
 
-        ai ts = transaction.a();
-        ts.b(android.R.id.content, shareFragment, "ShareActivity");
-        ts.a();
+        FragmentTransaction ts = transaction.beginTransaction();
+        ts.replace(android.R.id.content, shareFragment, "ShareActivity");
+        ts.commit();
 
     }
 

@@ -3,16 +3,16 @@ package com.prilerio.xmlife.customer.android.ui.share;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.ai;
+import android.support.v7.app.AppCompatDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.config.AppConfig;
 import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.CustomerApp;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Dialog for sharing a deal, with an option to include its products.
  */
-public class ShareDealDialog extends ai {
+public class ShareDealDialog extends AppCompatDialog {
 
 
     CheckBox productsOption;
@@ -35,11 +35,11 @@ public class ShareDealDialog extends ai {
      * The chooser only calls this callback, and the callback does the actual deal share.
      */
     private ShareResultCallback callback = new ShareDealCallback(this);
-    @FindView(R.id.picture)
+    @Bind(R.id.picture)
     ImageView picture;
-    @FindView(R.id.share_title)
+    @Bind(R.id.share_title)
     TextView shareTitle;
-    @FindView(R.id.share_msg)
+    @Bind(R.id.share_msg)
     TextView shareMessage;
 
     final ShareManager shareManager;
@@ -122,7 +122,7 @@ public class ShareDealDialog extends ai {
         // The deal id is removed from the saved list only when the channel's handler reports
         // ready.
         if (shareManager.getHandler(channel).isReady()) {
-            f_2<List<Long>> dealListHolder = ((CustomerApp)context.getApplicationContext()).getPreferences().getShareDealIds();
+            Preference<List<Long>> dealListHolder = ((CustomerApp)context.getApplicationContext()).getPreferences().getShareDealIds();
             removeFromList(dealListHolder, dealId);
         }
         ProfileStatsUtils.clickShareToFriends(context, channel);
@@ -132,13 +132,13 @@ public class ShareDealDialog extends ai {
      * The Long parameter makes remove() match by value, not by index; the list is saved back only
      * when something was removed, and a null list is a no-op.
      */
-    public static void removeFromList(f_2<List<Long>> dealListHolder, Long dealId) {
-        List<Long> dealIdList = dealListHolder.a();
+    public static void removeFromList(Preference<List<Long>> dealListHolder, Long dealId) {
+        List<Long> dealIdList = dealListHolder.get();
         if (dealIdList == null) {
             return;
         }
         if (dealIdList.remove(dealId)) {
-            dealListHolder.a(dealIdList);
+            dealListHolder.set(dealIdList);
         }
     }
 
@@ -147,9 +147,9 @@ public class ShareDealDialog extends ai {
         // With no config, the layout's own picture and texts stay.
         ShareConfig config = ComponentLocator.getActivityComponent(getContext()).getShareManager().getShareConfig(2, 4);
         if (config != null) {
-            com.bumptech.glide.i_2.b(getContext())
-                    .a(ImageUrlType.HTTPIMAGE_ORIGINAL.getUrl(config.getIcon()))
-                    .a(picture);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(ImageUrlType.HTTPIMAGE_ORIGINAL.getUrl(config.getIcon()))
+                    .into(picture);
 
             shareTitle.setText(config.getTitle());
             shareMessage.setText(config.getContent());

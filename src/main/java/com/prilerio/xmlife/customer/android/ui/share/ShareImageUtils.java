@@ -26,11 +26,11 @@ public class ShareImageUtils {
     private static Bitmap loadImage(Context context, String imageUrl){
         Bitmap image = null;
         try {
-            image = com.bumptech.glide.i.b(context.getApplicationContext())
-                    .a(imageUrl)
-                    .j()
-                    .a(true)
-                    .c(100, 100).get();
+            image = com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(imageUrl)
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .into(100, 100).get();
         }catch (Exception e){
         }
 

@@ -14,7 +14,7 @@ public class ShareManager {
 
     private ConfigSource<ShareConfigData> configCallback;
 
-    private android.support.v4.g.o<ShareHandler> handlers = new android.support.v4.g.o<>();
+    private android.support.v4.util.SparseArrayCompat<ShareHandler> handlers = new android.support.v4.util.SparseArrayCompat<>();
 
     public ShareManager(Activity activity, ConfigSource<ShareConfigData> configCallback){
         this.activity = activity;
@@ -25,7 +25,7 @@ public class ShareManager {
      * send time; any other value throws.
      */
     public ShareHandler getHandler(int channel){
-        ShareHandler handler = handlers.a(channel);
+        ShareHandler handler = handlers.get(channel);
         if (handler != null){
             return handler;
         }
@@ -48,7 +48,7 @@ public class ShareManager {
 
         // The handler built here is stored under its channel, so the next call with that channel
         // returns it from the lookup above.
-        handlers.b(channel, handler);
+        handlers.put(channel, handler);
         return handler;
     }
 

@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.account.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.ai;
+import android.support.v7.app.AppCompatDialog;
 import android.widget.ListView;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -18,7 +18,7 @@ import java.util.List;
  * Panel listing recharge cards. Picking one opens its info screen; tapping the blank areas or the
  * close button dismisses the panel.
  */
-public class RechargeCardDialog extends ai {
+public class RechargeCardDialog extends AppCompatDialog {
     private Context context;
     private InflatingAdapter adapter;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.prilerio.generic.errorcode.ImageUrlType;
@@ -20,14 +20,14 @@ import com.prilerio.xmlife.dto.payment.BatchInfo;
  */
 public class RechargeCardItem extends BindableLayout<BatchInfo> {
 
-    @FindView(R.id.recharge_card_bg)
+    @Bind(R.id.recharge_card_bg)
     ImageView mRechargeCardBg;
-    @FindView(R.id.recharge_card_desc)
+    @Bind(R.id.recharge_card_desc)
     TextView mRechargeCardDesc;
-    @FindView(R.id.recharge_card_present)
+    @Bind(R.id.recharge_card_present)
     TextView mRechargeCardPresent;
 
-    @FindView(R.id.recharge_line)
+    @Bind(R.id.recharge_line)
     View mLine;
 
     public RechargeCardItem(Context context, AttributeSet attrs) {
@@ -36,8 +36,8 @@ public class RechargeCardItem extends BindableLayout<BatchInfo> {
 
     @Override
     protected void onBind(BatchInfo batch) {
-        Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL.buildUrl(batch.getIcon())).b(
-                R.drawable.cardicon_default).c(R.drawable.cardicon_default).into(mRechargeCardBg);
+        Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL.buildUrl(batch.getIcon())).placeholder(
+                R.drawable.cardicon_default).error(R.drawable.cardicon_default).into(mRechargeCardBg);
         mRechargeCardDesc.setText(batch.getBatchName());
         mRechargeCardPresent.setText(batch.getSimpleDesc());
         // The divider is hidden only on the last row. last comes from BindableLayout.

@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.address.b;
 /**
  * Any failure empties the shop cache, except for type 4, which keeps it.
  */
-class AddressSwitchErrorHandler implements i.c.b_2<Throwable> {
+class AddressSwitchErrorHandler implements rx.functions.Action1<Throwable> {
 
     final AddressSwitchManager manager;
     final int type;
@@ -14,7 +14,7 @@ class AddressSwitchErrorHandler implements i.c.b_2<Throwable> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void call(Throwable throwable) {
         if (type != 4) {
             manager.addressHandler.clear();
         }

@@ -27,9 +27,10 @@ import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.cart.ShoppingCart;
 import com.prilerio.xmlife.dto.json.CodeNameDto;
 import com.prilerio.xmlife.dto.shop.Shop;
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
-import i.h.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class AddressSwitchManager {
     private final ShoppingCartManager shoppingCart;
     private final AddressManager addressDao;
     final ShopCache addressHandler;
-    private final b_2 eventBus;
+    private final Bus eventBus;
 
     private boolean locating = false;
 
@@ -59,7 +60,7 @@ public class AddressSwitchManager {
             ShoppingCartManager shoppingCart,
             AddressManager addressDao,
             ShopCache addressHandler,
-            b_2 eventBus) {
+            Bus eventBus) {
         this.userManager = userManager;
         this.locationManager = locationManager;
         this.shoppingCart = shoppingCart;
@@ -165,11 +166,11 @@ public class AddressSwitchManager {
         final int at = type;
         new OrderApi()
                 .calculateOrder(coordinate, 1, null)
-                .a(j_2.b())
-                .b(new AddressSwitchResultHandler(this))
-                .a(new AddressSwitchErrorHandler(this, at))
-                .a(i.a.b.a_2.a())
-                .b(new AddressSwitchSubscriber(this, context, context, at));
+                .observeOn(Schedulers.io())
+                .doOnNext(new AddressSwitchResultHandler(this))
+                .doOnError(new AddressSwitchErrorHandler(this, at))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddressSwitchSubscriber(this, context, context, at));
     }
 
     /**
@@ -244,7 +245,7 @@ public class AddressSwitchManager {
             callback.onStore();
         }
         applyShops(context, null, addressForType(type));
-        eventBus.a(new AddressListChangedEvent());
+        eventBus.post(new AddressListChangedEvent());
     }
 
     private void saveLastBaiduAddress(Address address) {

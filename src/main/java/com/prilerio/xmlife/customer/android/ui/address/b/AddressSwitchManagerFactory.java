@@ -5,27 +5,30 @@ import com.prilerio.xmlife.customer.android.database.cache.ShopCache;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AddressSwitchManager on every call, taking one value from each provider at that
  * moment.
  */
-public final class AddressSwitchManagerFactory implements c.a.a_2 {
+public final class AddressSwitchManagerFactory implements Factory<AddressSwitchManager> {
 
-    private final f.a.a_2<ViewCallback> userManagerProvider;
-    private final f.a.a_2<LocationManager> locationManagerProvider;
-    private final f.a.a_2<ShoppingCartManager> shoppingCartProvider;
-    private final f.a.a_2<AddressManager> dbHelperProvider;
-    private final f.a.a_2<ShopCache> addressDaoProvider;
-    private final f.a.a_2<b_2> busProvider;
+    private final Provider<ViewCallback> userManagerProvider;
+    private final Provider<LocationManager> locationManagerProvider;
+    private final Provider<ShoppingCartManager> shoppingCartProvider;
+    private final Provider<AddressManager> dbHelperProvider;
+    private final Provider<ShopCache> addressDaoProvider;
+    private final Provider<Bus> busProvider;
 
-    public AddressSwitchManagerFactory(f.a.a_2<ViewCallback> userManagerProvider,
-            f.a.a_2<LocationManager> locationManagerProvider,
-            f.a.a_2<ShoppingCartManager> shoppingCartProvider,
-            f.a.a_2<AddressManager> dbHelperProvider,
-            f.a.a_2<ShopCache> addressDaoProvider,
-            f.a.a_2<b_2> busProvider) {
+    public AddressSwitchManagerFactory(Provider<ViewCallback> userManagerProvider,
+            Provider<LocationManager> locationManagerProvider,
+            Provider<ShoppingCartManager> shoppingCartProvider,
+            Provider<AddressManager> dbHelperProvider,
+            Provider<ShopCache> addressDaoProvider,
+            Provider<Bus> busProvider) {
         // These checks run only when JVM assertions are enabled; otherwise null providers pass
         // silently.
         assert userManagerProvider != null;
@@ -42,12 +45,12 @@ public final class AddressSwitchManagerFactory implements c.a.a_2 {
         this.busProvider = busProvider;
     }
 
-    public static c.a.a_2<AddressSwitchManager> create(f.a.a_2<ViewCallback> userManagerProvider,
-            f.a.a_2<LocationManager> locationManagerProvider,
-            f.a.a_2<ShoppingCartManager> shoppingCartProvider,
-            f.a.a_2<AddressManager> dbHelperProvider,
-            f.a.a_2<ShopCache> addressDaoProvider,
-            f.a.a_2<b_2> busProvider) {
+    public static Factory<AddressSwitchManager> create(Provider<ViewCallback> userManagerProvider,
+            Provider<LocationManager> locationManagerProvider,
+            Provider<ShoppingCartManager> shoppingCartProvider,
+            Provider<AddressManager> dbHelperProvider,
+            Provider<ShopCache> addressDaoProvider,
+            Provider<Bus> busProvider) {
         return new AddressSwitchManagerFactory(userManagerProvider, locationManagerProvider, shoppingCartProvider, dbHelperProvider, addressDaoProvider, busProvider);
     }
 
@@ -55,11 +58,11 @@ public final class AddressSwitchManagerFactory implements c.a.a_2 {
         // The argument order must match the constructor. The fourth provider supplies the
         // AddressManager and the fifth supplies the ShopCache, whatever the field names suggest,
         // so swapping them changes which object is treated as the address store.
-        return new AddressSwitchManager(userManagerProvider.b(), locationManagerProvider.b(), shoppingCartProvider.b(), dbHelperProvider.b(), addressDaoProvider.b(), busProvider.b());
+        return new AddressSwitchManager(userManagerProvider.get(), locationManagerProvider.get(), shoppingCartProvider.get(), dbHelperProvider.get(), addressDaoProvider.get(), busProvider.get());
     }
 
     @Override
-    public Object b() {
+    public AddressSwitchManager get() {
         return createManager();
     }
 }

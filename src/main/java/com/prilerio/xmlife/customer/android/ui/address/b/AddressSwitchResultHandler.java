@@ -5,7 +5,7 @@ import com.prilerio.xmlife.dto.cart.ShoppingCart;
 /**
  * Overwrites the whole shop cache with the shops from the returned cart.
  */
-class AddressSwitchResultHandler implements i.c.b_2<ShoppingCart> {
+class AddressSwitchResultHandler implements rx.functions.Action1<ShoppingCart> {
 
     final AddressSwitchManager manager;
 
@@ -14,7 +14,7 @@ class AddressSwitchResultHandler implements i.c.b_2<ShoppingCart> {
     }
 
     @Override
-    public void a(ShoppingCart shoppingCart) {
+    public void call(ShoppingCart shoppingCart) {
         manager.addressHandler.replaceAll(shoppingCart.getShops());
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
@@ -48,22 +48,22 @@ public class AddressListItem extends BindableLayout<AddressEntity> {
         return locationIcons.get(tag) != null ? locationIcons.get(tag) : 0;
     }
 
-    @FindView(R.id.address_user_name)
+    @Bind(R.id.address_user_name)
     TextView mUserName;
 
-    @FindView(R.id.address_user_phone)
+    @Bind(R.id.address_user_phone)
     TextView mUserPhone;
 
-    @FindView(R.id.address_user_detail)
+    @Bind(R.id.address_user_detail)
     TextView mAddressDetail;
 
-    @FindView(R.id.address_header_guide)
+    @Bind(R.id.address_header_guide)
     ImageView mLocaionGuidIcon;
 
-    @FindView(R.id.address_header_icon)
+    @Bind(R.id.address_header_icon)
     ImageView mAddressBusIcon;
 
-    @FindView(R.id.address_division_line)
+    @Bind(R.id.address_division_line)
     ImageView mAddressDivisionLine;
 
     private int functionType;

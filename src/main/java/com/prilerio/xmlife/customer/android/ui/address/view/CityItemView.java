@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -16,7 +16,7 @@ import com.prilerio.xmlife.dto.json.CodeNameDto;
  */
 public class CityItemView extends BindableLayout<CodeNameDto> {
 
-    @FindView(R.id.city_name)
+    @Bind(R.id.city_name)
     TextView mCityNameTV;
 
     public CityItemView(Context context, AttributeSet attrs) {

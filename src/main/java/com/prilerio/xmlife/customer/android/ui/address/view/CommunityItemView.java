@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.prilerio.xmlife.customer.android.R;
@@ -16,10 +16,10 @@ import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
  */
 public class CommunityItemView extends BindableLayout<PoiInfo> {
 
-    @FindView(R.id.community_detail)
+    @Bind(R.id.community_detail)
     TextView mCommunityDetailTV;
 
-    @FindView(R.id.community_name)
+    @Bind(R.id.community_name)
     TextView mCommunityNameTV;
 
     public CommunityItemView(Context context, AttributeSet attrs) {

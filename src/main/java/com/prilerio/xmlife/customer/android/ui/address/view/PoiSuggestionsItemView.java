@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -15,7 +15,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
  */
 public class PoiSuggestionsItemView extends BindableLayout<String> {
 
-    @FindView(R.id.suggestions_name)
+    @Bind(R.id.suggestions_name)
     TextView mSuggestionsTextView;
 
     public PoiSuggestionsItemView(Context context, AttributeSet attrs) {

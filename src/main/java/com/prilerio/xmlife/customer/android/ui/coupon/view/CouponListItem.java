@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -25,52 +25,52 @@ import java.util.List;
  */
 public class CouponListItem extends BindableLayout<Object> {
 
-    @FindView(R.id.rechage_card_left)
+    @Bind(R.id.rechage_card_left)
     CheckedTextView mLeftCheckedTextView;
 
-    @FindView(R.id.rechage_card_right)
+    @Bind(R.id.rechage_card_right)
     CheckedTextView mRightCheckedTextView;
 
-    @FindView(R.id.right_expire)
+    @Bind(R.id.right_expire)
     ImageView mUselessView;
 
-    @FindView(R.id.top_prefix)
+    @Bind(R.id.top_prefix)
     TextView mTopPrefix;
 
-    @FindView(R.id.top_value)
+    @Bind(R.id.top_value)
     TextView mTopValue;
 
-    @FindView(R.id.top_suffix)
+    @Bind(R.id.top_suffix)
     TextView mTopSuffix;
 
-    @FindView(R.id.top)
+    @Bind(R.id.top)
     View mTopContainer;
 
-    @FindView(R.id.left_descript)
+    @Bind(R.id.left_descript)
     TextView mPriceDiscountDescTV;
 
-    @FindView(R.id.mid_prefix)
+    @Bind(R.id.mid_prefix)
     TextView mMidPrefix;
 
-    @FindView(R.id.mid_value)
+    @Bind(R.id.mid_value)
     TextView mMidValue;
 
-    @FindView(R.id.mid_suffix)
+    @Bind(R.id.mid_suffix)
     TextView mMidSuffix;
 
-    @FindView(R.id.mid)
+    @Bind(R.id.mid)
     View mMidContainer;
 
-    @FindView(R.id.logo)
+    @Bind(R.id.logo)
     ImageView mLogo;
 
-    @FindView(R.id.right_title)
+    @Bind(R.id.right_title)
     TextView mCouponDescTV;
 
-    @FindView(R.id.coupon_valid_time)
+    @Bind(R.id.coupon_valid_time)
     TextView mCouponValidTime;
 
-    @FindView(R.id.coupon_scope)
+    @Bind(R.id.coupon_scope)
     TextView mCouponScope;
 
 

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.R;
 
 public class AppraiseIssueView extends LinearLayout {
-    @FindView(R.id.issue_view)
+    @Bind(R.id.issue_view)
     TextView mIssueView;
 
     public AppraiseIssueView(Context context, AttributeSet attrs) {

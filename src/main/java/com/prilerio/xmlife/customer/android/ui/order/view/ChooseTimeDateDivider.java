@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -19,7 +19,7 @@ import com.prilerio.xmlife.customer.android.ui.order.model.DeliveryTimeItem;
  * one.
  */
 public class ChooseTimeDateDivider extends BindableLayout<DeliveryTimeItem> {
-    @FindView(R.id.choose_time_date_divider_prompt)
+    @Bind(R.id.choose_time_date_divider_prompt)
     TextView mPromptTV;
 
     public ChooseTimeDateDivider(Context context, AttributeSet attrs) {

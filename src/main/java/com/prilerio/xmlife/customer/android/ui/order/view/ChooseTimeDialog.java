@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
@@ -44,13 +44,13 @@ public class ChooseTimeDialog {
         layoutByType.put(0, R.layout.choose_time_list_item);
     }
 
-    @FindView(R.id.choose_time_title)
+    @Bind(R.id.choose_time_title)
     TextView mChooseTimeTitleTV;
-    @FindView(R.id.choose_time_list)
+    @Bind(R.id.choose_time_list)
     ListView mChooseTimeListView;
-    @FindView(R.id.delete_container)
+    @Bind(R.id.delete_container)
     View mDeleteContainer;
-    @FindView(R.id.delete_prompt)
+    @Bind(R.id.delete_prompt)
     TextView mDeletePrompt;
 
     private BasicDialog dialog;

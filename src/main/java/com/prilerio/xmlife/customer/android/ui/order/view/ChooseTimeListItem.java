@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -29,10 +29,10 @@ public class ChooseTimeListItem extends BindableLayout<DeliveryTimeItem>{
         Class<Hack> hackClass = Hack.class;
     }
 
-    @FindView(R.id.choose_time_item_date) TextView  mDateTV;
-    @FindView(R.id.choose_time_item_time) TextView  mTimeTV;
-    @FindView(R.id.choose_time_item_time_status) ImageView mTimeStatusIV;
-    @FindView(R.id.choose_time_item_time_fee) TextView mTimeFeeTV;
+    @Bind(R.id.choose_time_item_date) TextView  mDateTV;
+    @Bind(R.id.choose_time_item_time) TextView  mTimeTV;
+    @Bind(R.id.choose_time_item_time_status) ImageView mTimeStatusIV;
+    @Bind(R.id.choose_time_item_time_fee) TextView mTimeFeeTV;
 
     @Override
     protected void onFinishInflate() {

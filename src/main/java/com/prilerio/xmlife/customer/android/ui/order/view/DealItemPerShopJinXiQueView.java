@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -21,10 +21,10 @@ import com.prilerio.xmlife.customer.android.ui.order.model.DeliverySelection;
 public class DealItemPerShopJinXiQueView extends DealItemPerShopView{
 
 
-    @FindView(R.id.deal_item_choose_time) View mTimeContainer;
-    @FindView(R.id.deal_item_time_title) TextView mDeliverTimeTV;
+    @Bind(R.id.deal_item_choose_time) View mTimeContainer;
+    @Bind(R.id.deal_item_time_title) TextView mDeliverTimeTV;
 
-    @FindView(R.id.deal_item_time_arrow) ImageView mGuide;
+    @Bind(R.id.deal_item_time_arrow) ImageView mGuide;
 
     public DealItemPerShopJinXiQueView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
@@ -39,18 +39,18 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
     }
 
 
-    @FindView(R.id.deal_item_shop_icon) ImageView mShopIconIV;
-    @FindView(R.id.deal_item_shop_name) TextView mShopNameTV;
-    @FindView(R.id.deal_item_95_discount) ImageView mDiscountIV;
-    @FindView(R.id.deal_item_time_content) TextView mChooseTimeContentTV;
-    @FindView(R.id.deal_item_product_list) LinearListView mProductListView;
-    @FindView(R.id.deal_item_expand_or_shrink_view) View mExpandOrShrinkView;
+    @Bind(R.id.deal_item_shop_icon) ImageView mShopIconIV;
+    @Bind(R.id.deal_item_shop_name) TextView mShopNameTV;
+    @Bind(R.id.deal_item_95_discount) ImageView mDiscountIV;
+    @Bind(R.id.deal_item_time_content) TextView mChooseTimeContentTV;
+    @Bind(R.id.deal_item_product_list) LinearListView mProductListView;
+    @Bind(R.id.deal_item_expand_or_shrink_view) View mExpandOrShrinkView;
 
-    @FindView(R.id.deal_item_products_total_count) TextView mProductsTotalCountTV;
-    @FindView(R.id.deal_item_expand_or_shrink_txt) TextView mExpandOrShrinkTV;
+    @Bind(R.id.deal_item_products_total_count) TextView mProductsTotalCountTV;
+    @Bind(R.id.deal_item_expand_or_shrink_txt) TextView mExpandOrShrinkTV;
 
-    @FindView(R.id.deal_item_total_weight) TextView mTotalWeight;
-    @FindView(R.id.deal_item_total_price) TextView mTotalPrice;
+    @Bind(R.id.deal_item_total_weight) TextView mTotalWeight;
+    @Bind(R.id.deal_item_total_price) TextView mTotalPrice;
 
     private InflatingAdapter productAdapter;
 
@@ -60,10 +60,10 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
         // views keep their earlier content.
         DealOrderInfo deal = data.getDealOrder();
         if (deal != null) {
-            com.bumptech.glide.i_2.b(getContext()).a(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(deal.getShop().getIcon()))
-                    .b(R.drawable.img_shoplogo_default)
-                    .c(R.drawable.img_shoplogo_default)
-                    .a(mShopIconIV);
+            com.bumptech.glide.Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(deal.getShop().getIcon()))
+                    .placeholder(R.drawable.img_shoplogo_default)
+                    .error(R.drawable.img_shoplogo_default)
+                    .into(mShopIconIV);
             // deal.getShop() is dereferenced here and just above, so every deal must carry a shop.
             mShopNameTV.setText(deal.getShop().getName());
             mDiscountIV.setVisibility(deal.isDiscount() ? View.VISIBLE : View.GONE);

@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.order.view;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -12,10 +12,10 @@ import com.prilerio.xmlife.customer.android.R;
  */
 public class DeliverTimeDialog {
 
-    @FindView(R.id.shop_time) TextView mShopTime;
-    @FindView(R.id.pre_order_closed) TextView mPreOrderClosed;
-    @FindView(R.id.deliver_date_spinner) Spinner mDeliverDateSpinner;
-    @FindView(R.id.deliver_time_spinner) Spinner mDeliverTimeSpinner;
-    @FindView(R.id.deliver_tip) TextView mTips;
+    @Bind(R.id.shop_time) TextView mShopTime;
+    @Bind(R.id.pre_order_closed) TextView mPreOrderClosed;
+    @Bind(R.id.deliver_date_spinner) Spinner mDeliverDateSpinner;
+    @Bind(R.id.deliver_time_spinner) Spinner mDeliverTimeSpinner;
+    @Bind(R.id.deliver_tip) TextView mTips;
 
 }

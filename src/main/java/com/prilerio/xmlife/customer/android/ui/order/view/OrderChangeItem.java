@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -31,10 +31,10 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
      */
     private final String timeFormat = "HH:mm";
 
-    @FindView(R.id.change_time)
+    @Bind(R.id.change_time)
     TextView mChangeTime;
 
-    @FindView(R.id.change_content)
+    @Bind(R.id.change_content)
     TextView mChangeContent;
 
     public OrderChangeItem(Context context, AttributeSet attrs) {

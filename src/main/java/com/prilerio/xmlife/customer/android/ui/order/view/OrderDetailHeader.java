@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -26,19 +26,19 @@ import java.util.List;
  */
 public class OrderDetailHeader extends BindableLayout<OrderInfo> {
 
-    @FindView(R.id.shop_icon)
+    @Bind(R.id.shop_icon)
     ImageView mShopIcon;
 
-    @FindView(R.id.order_shop_name)
+    @Bind(R.id.order_shop_name)
     TextView mShopName;
 
-    @FindView(R.id.order_privilege_status)
+    @Bind(R.id.order_privilege_status)
     ImageView mPrivilege;
 
-    @FindView(R.id.buy_again_container)
+    @Bind(R.id.buy_again_container)
     View mBuyAgainContainer;
 
-    @FindView(R.id.order_detail_total_weight)
+    @Bind(R.id.order_detail_total_weight)
     TextView mTotalWeight;
 
     public OrderDetailHeader(Context context, AttributeSet attrs) {

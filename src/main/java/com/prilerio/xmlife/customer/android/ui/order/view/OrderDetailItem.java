@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -22,19 +22,19 @@ import com.prilerio.xmlife.dto.deal.ProductDto;
  */
 public class OrderDetailItem extends BindableLayout<ProductDto>{
 
-    @FindView(R.id.order_goods_iv)
+    @Bind(R.id.order_goods_iv)
     ImageView mGoodsImg;
 
-    @FindView(R.id.order_goods_name)
+    @Bind(R.id.order_goods_name)
     TextView mGoodsName;
 
-    @FindView(R.id.order_goods_num)
+    @Bind(R.id.order_goods_num)
     TextView mGoodsNum;
 
-    @FindView(R.id.order_goods_price)
+    @Bind(R.id.order_goods_price)
     TextView mGoodsPrice;
 
-    @FindView(R.id.order_detail_line)
+    @Bind(R.id.order_detail_line)
     View mLine;
 
     public OrderDetailItem(Context context, AttributeSet attrs){

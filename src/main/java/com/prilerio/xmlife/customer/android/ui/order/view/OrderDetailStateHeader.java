@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -29,28 +29,28 @@ public class OrderDetailStateHeader extends BindableLayout<OrderInfo> {
 	 */
 	private final String dateFormat = "HH:mm";
 
-	@FindView(R.id.orderstate_step1) ImageView mImgBegin;
-	@FindView(R.id.orderstate_step2) ImageView mImgBuy;
-	@FindView(R.id.orderstate_step3) ImageView mImgDeliver;
-	@FindView(R.id.orderstate_step4) ImageView mImgDone;
+	@Bind(R.id.orderstate_step1) ImageView mImgBegin;
+	@Bind(R.id.orderstate_step2) ImageView mImgBuy;
+	@Bind(R.id.orderstate_step3) ImageView mImgDeliver;
+	@Bind(R.id.orderstate_step4) ImageView mImgDone;
 	
-	@FindView(R.id.shopper_location) ImageView mImgLocation;
+	@Bind(R.id.shopper_location) ImageView mImgLocation;
 	
-	@FindView(R.id.line1) View mLineBuy;
-	@FindView(R.id.line2) View mLineDeliver;
-	@FindView(R.id.line3) View mLineDone;
+	@Bind(R.id.line1) View mLineBuy;
+	@Bind(R.id.line2) View mLineDeliver;
+	@Bind(R.id.line3) View mLineDone;
 
-	@FindView(R.id.orderstate_step1_tip) TextView mTipBegin;
-	@FindView(R.id.orderstate_step2_tip) TextView mTipBuy;
-	@FindView(R.id.orderstate_step3_tip) TextView mTipDeliver;
-	@FindView(R.id.orderstate_step4_tip) TextView mTipDone;
+	@Bind(R.id.orderstate_step1_tip) TextView mTipBegin;
+	@Bind(R.id.orderstate_step2_tip) TextView mTipBuy;
+	@Bind(R.id.orderstate_step3_tip) TextView mTipDeliver;
+	@Bind(R.id.orderstate_step4_tip) TextView mTipDone;
 	
-	@FindView(R.id.shopper_location_tip) TextView mTipLocation;
+	@Bind(R.id.shopper_location_tip) TextView mTipLocation;
 	
-	@FindView(R.id.orderstate_step1_time) TextView mTimeBegin;
-	@FindView(R.id.orderstate_step2_time) TextView mTimeBuy;
-	@FindView(R.id.orderstate_step3_time) TextView mTimeDeliver;
-	@FindView(R.id.orderstate_step4_time) TextView mTimeDone;
+	@Bind(R.id.orderstate_step1_time) TextView mTimeBegin;
+	@Bind(R.id.orderstate_step2_time) TextView mTimeBuy;
+	@Bind(R.id.orderstate_step3_time) TextView mTimeDeliver;
+	@Bind(R.id.orderstate_step4_time) TextView mTimeDone;
 	
 	public OrderDetailStateHeader(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.daimajia.swipe.SwipeLayout;
@@ -31,55 +31,55 @@ import java.util.Date;
  */
 public class OrderListItem extends HeaderFooterLayout<Object> {
 
-    @FindView(R.id.swipe)
+    @Bind(R.id.swipe)
     SwipeLayout mSwipeLayout;
 
-    @FindView(R.id.state)
+    @Bind(R.id.state)
     TextView mState;
 
-    @FindView(R.id.section)
+    @Bind(R.id.section)
     View mHeadView;
 
-    @FindView(R.id.time)
+    @Bind(R.id.time)
     TextView mTime;
 
-    @FindView(R.id.shoper_name)
+    @Bind(R.id.shoper_name)
     TextView mShopperName;
 
-    @FindView(R.id.image)
+    @Bind(R.id.image)
     ImageView mImageView;
 
-    @FindView(R.id.rate)
+    @Bind(R.id.rate)
     RatingBar mRatingBar;
 
-    @FindView(R.id.name)
+    @Bind(R.id.name)
     TextView mName;
 
-    @FindView(R.id.content)
+    @Bind(R.id.content)
     TextView mContent;
 
-    @FindView(R.id.deliver_time)
+    @Bind(R.id.deliver_time)
     TextView mDeliverTime;
 
-    @FindView(R.id.appraise)
+    @Bind(R.id.appraise)
     Button mAppraise;
 
-    @FindView(R.id.icon)
+    @Bind(R.id.icon)
     ImageView mIcon;
 
-    @FindView(R.id.guide)
+    @Bind(R.id.guide)
     ImageView mGuide;
 
-    @FindView(R.id.make_money)
+    @Bind(R.id.make_money)
     View mMakeMoney;
 
-    @FindView(R.id.fill_label)
+    @Bind(R.id.fill_label)
     TextView mMakeMoneyLabel;
 
-    @FindView(R.id.fill)
+    @Bind(R.id.fill)
     Button mMakeMoneyBtn;
 
-    @FindView(R.id.foot)
+    @Bind(R.id.foot)
     View mFootView;
 
     protected String dateText = null;
@@ -150,7 +150,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
             GlideImageLoader.loadImage(
                     getContext(),
                     info.getImageUrl(),
-                    true).b(R.drawable.img_default).c(R.drawable.img_error).a(mImageView);
+                    true).placeholder(R.drawable.img_default).error(R.drawable.img_error).into(mImageView);
 
             // 下单日期
             dateText = DateUtils.formatDate(new Date(info.getCreateTime()), "yyyy/MM/dd");
@@ -204,9 +204,9 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
                 mDeliverTime.setText(getContext().getString(R.string.deal_list_expected_delivery, dt));
             }
 
-            com.bumptech.glide.i_2.b(getContext())
-                    .a(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(info.getShopperAvatar()))
-                    .j().b(R.drawable.avatar_buyer_default).c(R.drawable.avatar_buyer_default).a(new com.bumptech.glide.g.b.b_2(mIcon));
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(info.getShopperAvatar()))
+                    .asBitmap().placeholder(R.drawable.avatar_buyer_default).error(R.drawable.avatar_buyer_default).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mIcon));
 
             // The guide is hidden under the same condition that shows the appraise button.
             if (4 == orderState && !info.isAppraised()) {

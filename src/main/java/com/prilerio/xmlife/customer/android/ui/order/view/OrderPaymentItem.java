@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -17,19 +17,19 @@ import com.prilerio.xmlife.customer.android.R;
  */
 public class OrderPaymentItem extends LinearLayout {
 
-    @FindView(R.id.order_payment_icon)
+    @Bind(R.id.order_payment_icon)
     ImageView mPaymentIcon;
 
-    @FindView(R.id.order_payment_name)
+    @Bind(R.id.order_payment_name)
     TextView mPaymentName;
 
-    @FindView(R.id.order_payment_desc)
+    @Bind(R.id.order_payment_desc)
     TextView mPaymentDesc;
 
-    @FindView(R.id.order_payment_check)
+    @Bind(R.id.order_payment_check)
     CheckBox mPaymentCheckBox;
 
-    @FindView(R.id.order_payment_arrow)
+    @Bind(R.id.order_payment_arrow)
     ImageView mArrowImage;
 
     public OrderPaymentItem(Context context, AttributeSet attrs) {

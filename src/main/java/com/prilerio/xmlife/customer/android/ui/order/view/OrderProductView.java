@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -17,11 +17,11 @@ import com.prilerio.xmlife.dto.deal.ProductDto;
  */
 public class OrderProductView extends BindableLayout<ProductDto> {
 
-    @FindView(R.id.product_name)
+    @Bind(R.id.product_name)
     TextView mProductNameTV;
-    @FindView(R.id.product_count)
+    @Bind(R.id.product_count)
     TextView mProductCountTV;
-    @FindView(R.id.product_price)
+    @Bind(R.id.product_price)
     TextView mProductPriceTV;
 
     public OrderProductView(Context context, AttributeSet attrs) {

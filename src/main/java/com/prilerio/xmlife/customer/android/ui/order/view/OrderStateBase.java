@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.constant.deal.CancelReason;
 import com.prilerio.xmlife.customer.android.R;
@@ -29,28 +29,28 @@ import java.util.List;
  */
 public class OrderStateBase extends BaseDataView<Object> {
 
-    @FindView(R.id.mask)
+    @Bind(R.id.mask)
     View mMask;
 
-    @FindView(R.id.mask_bottom)
+    @Bind(R.id.mask_bottom)
     View mMaskBottom;
 
-    @FindView(R.id.dot)
+    @Bind(R.id.dot)
     ImageView mDot;
 
-    @FindView(R.id.state)
+    @Bind(R.id.state)
     TextView mState;
 
-    @FindView(R.id.shopper_location)
+    @Bind(R.id.shopper_location)
     TextView mShopperLocation;
 
-    @FindView(R.id.container)
+    @Bind(R.id.container)
     LinearLayout mContainer;
 
-    @FindView(R.id.state_line)
+    @Bind(R.id.state_line)
     View mStateLine;
 
-    @FindView(R.id.state_line_mark)
+    @Bind(R.id.state_line_mark)
     View mStateLineMark;
 
     /**

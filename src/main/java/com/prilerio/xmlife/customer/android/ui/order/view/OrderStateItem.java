@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.view.BaseDataView;
@@ -21,13 +21,13 @@ import java.util.Date;
  */
 public class OrderStateItem extends BaseDataView<OrderStateEntry> {
 
-	@FindView(R.id.order_state_item_time)
+	@Bind(R.id.order_state_item_time)
 	TextView mTimeTV;
 
-	@FindView(R.id.order_state_item_title)
+	@Bind(R.id.order_state_item_title)
 	TextView mTitleTV;
 
-	@FindView(R.id.order_state_item_content)
+	@Bind(R.id.order_state_item_content)
 	TextView mContentTV;
 
 	public OrderStateItem(Context context, AttributeSet attrs) {

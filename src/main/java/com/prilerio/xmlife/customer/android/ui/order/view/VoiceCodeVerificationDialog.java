@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -21,16 +21,16 @@ import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;
  */
 public class VoiceCodeVerificationDialog {
 
-	@FindView(R.id.line_one)
+	@Bind(R.id.line_one)
 	TextView lineOne;
 
-	@FindView(R.id.line_two)
+	@Bind(R.id.line_two)
 	TextView lineTwo;
 
-	@FindView(R.id.line_three)
+	@Bind(R.id.line_three)
 	TextView lineThree;
 
-	@FindView(R.id.voice_code)
+	@Bind(R.id.voice_code)
 	EditText voiceCode;
 
 	private BasicDialog alertDialog;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -17,13 +17,13 @@ import java.util.Date;
 
 public class ProfitListItem extends BindableLayout<ProfitItem> {
 
-	@FindView(R.id.nick_name)
+	@Bind(R.id.nick_name)
 	TextView mNickNameView;
 
-	@FindView(R.id.date)
+	@Bind(R.id.date)
 	TextView mDateView;
 
-	@FindView(R.id.status)
+	@Bind(R.id.status)
 	TextView mStatusView;
 
 	/**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -13,10 +13,10 @@ import com.prilerio.xmlife.dto.coupon.UserPromoteIncome;
 
 public class SecretCodeTopListItem extends BindableLayout<UserPromoteIncome> {
 
-	@FindView(R.id.nick_name)
+	@Bind(R.id.nick_name)
 	TextView mNickNameView;
 
-	@FindView(R.id.income)
+	@Bind(R.id.income)
 	TextView mIncomeView;
 
 	/**

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i_2;
 import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -27,16 +26,16 @@ import java.util.Date;
 public class ServiceShopperItemView extends BindableLayout<ShopperInfo> implements View.OnClickListener {
 
 
-    @FindView(R.id.shopper_avatar)
+    @Bind(R.id.shopper_avatar)
     UIImageView mShopperAvatar;
 
-    @FindView(R.id.shopper_name)
+    @Bind(R.id.shopper_name)
     TextView mShopperName;
 
-    @FindView(R.id.shopper_desc)
+    @Bind(R.id.shopper_desc)
     TextView mShopperDesc;
 
-    @FindView(R.id.shopper_call_btn)
+    @Bind(R.id.shopper_call_btn)
     ImageView mCallBtn;
 
 
@@ -59,12 +58,12 @@ public class ServiceShopperItemView extends BindableLayout<ShopperInfo> implemen
     @Override
     protected void onBind(ShopperInfo data) {
         // Loads the small avatar, falling back to the default buyer avatar drawable.
-        i_2.b(getContext())
-                .a(ImageUrlType.AVATARIMAGE_SMALL.getUrl(data.getAvatar()))
-                .j()
-                .b(R.drawable.avatar_buyer_default)
-                .c(R.drawable.avatar_buyer_default)
-                .a(new com.bumptech.glide.g.b.b_2(mShopperAvatar));
+        com.bumptech.glide.Glide.with(getContext())
+                .load(ImageUrlType.AVATARIMAGE_SMALL.getUrl(data.getAvatar()))
+                .asBitmap()
+                .placeholder(R.drawable.avatar_buyer_default)
+                .error(R.drawable.avatar_buyer_default)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mShopperAvatar));
 
         mShopperName.setText(data.getName());
         // Two-digit month and day, then two spaces and the name, e.g. "03月07日  " plus the name.
