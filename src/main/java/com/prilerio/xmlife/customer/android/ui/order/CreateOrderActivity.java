@@ -456,7 +456,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
 
             final Shop shop = currentItem.getSchedule().getShop();
             chooseTimeDialog.update(orderCheck, this.orderCheck.getDeliveryConfig());
-            chooseTimeDialog.setCallback(new CreateOrderTimeListener(this, shop));
+            chooseTimeDialog.setCallback(new DeliveryTimeListener(this, shop));
             chooseTimeDialog.show();
         }
     }
@@ -499,9 +499,9 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         voiceCodeDialog = new VoiceCodeVerificationDialog(this,
                 (String) getServices().getBoundPhone().get());
         voiceCodeDialog.setNegativeButton(getString(R.string.dialog_btn_cancel),
-                new CreateOrderVoiceCancelListener(this));
+                new CreateOrderDismissListener(this));
         voiceCodeDialog.setPositiveButton(getString(R.string.dialog_btn_ok),
-                new CreateOrderVoiceConfirmListener(this));
+                new ConfirmDialogListener(this));
 
         voiceCodeDialog.show();
     }

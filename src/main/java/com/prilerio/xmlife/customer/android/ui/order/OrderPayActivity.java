@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.prilerio.xmlife.api.PaymentService;
 import com.prilerio.xmlife.api.PoiService;
-import com.prilerio.xmlife.api.PrivilegeService;
+import com.prilerio.xmlife.api.TradeService;
 import com.prilerio.xmlife.api.UserApi;
+import com.prilerio.xmlife.api.UserProfileService;
 import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.AlipayUtils;
@@ -283,12 +283,12 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void showPayTimeout() {
         String msg = getString(R.string.order_pay_dialog_pay_timeout);
-        showMessageDialog(msg, new PayTimeoutCallback(this));
+        showMessageDialog(msg, new PayFinishCallbackB(this));
     }
 
     final void showPrivilegeChanged() {
         String msg = getString(R.string.order_pay_dialog_privilege_changed);
-        showSingleButtonDialog(msg, new PrivilegeChangedCallback(this));
+        showSingleButtonDialog(msg, new PayFinishCallbackC(this));
     }
 
     private void showLoadingAndFetch() {
@@ -427,8 +427,8 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     private void submitOrderRequest() {
-        PrivilegeService service = new PrivilegeService();
-        subscribe(service.getRewards(buildPrivilegeIds()), new PrivilegeCheckCallback(this, this));
+        UserProfileService service = new UserProfileService();
+        subscribe(service.getRewards(buildPrivilegeIds()), new PayStatusCallback(this, this));
     }
 
     /**
@@ -453,7 +453,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
     
     private void fetchBalanceInfo() {
-        PaymentService service = new PaymentService();
+        TradeService service = new TradeService();
         subscribe(service.listOrders(), new OrderPayBatchCallback(this, this));
     }
 
@@ -527,7 +527,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void showNeedThirdPart(int newPrice) {
         String msg = getString(R.string.order_pay_dialog_no_need_pay_by3rd_part);
-        showMessageDialog(msg, new BalancePayRetryCallback(this, newPrice));
+        showMessageDialog(msg, new PayRetryCallbackB(this, newPrice));
     }
 
     /**

@@ -22,7 +22,7 @@ public class ProfileFragmentNew$$ViewBinder<T extends ProfileFragmentNew> implem
     // longin_state is both a field and a click target, so the same view gets a listener.
     view = (View) finder.findRequiredView(source, R.id.longin_state, "field \'mLoginState\' and method \'onClick\'");
     target.mLoginState = view;
-    view.setOnClickListener(new LoginStateClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickA(this, target));
     view = (View) finder.findRequiredView(source, R.id.img_logo, "field \'mLogo\'");
     target.mLogo = view;
     target.mName = finder.castView((View) finder.findRequiredView(source, R.id.name, "field \'mName\'"), R.id.name, "field \'mName\'");
@@ -33,7 +33,7 @@ public class ProfileFragmentNew$$ViewBinder<T extends ProfileFragmentNew> implem
     // code_custom_container is likewise a field and a click target.
     view = (View) finder.findRequiredView(source, R.id.code_custom_container, "field \'mCustomContainer\' and method \'onClick\'");
     target.mCustomContainer = view;
-    view.setOnClickListener(new CustomContainerClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickB(this, target));
     // The view is found first and then cast, which is the same as the one-step form used on the
     // other lines.
     view = (View) finder.findRequiredView(source, R.id.balance_title, "field \'mBalanceTitle\'");
@@ -47,17 +47,17 @@ public class ProfileFragmentNew$$ViewBinder<T extends ProfileFragmentNew> implem
     // These ids are click-only and have no field. Every listener routes back to target.onClick,
     // which switches on the view id.
     view = (View) finder.findRequiredView(source, R.id.balance_btn, "method \'onClick\'");
-    view.setOnClickListener(new BalanceClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickC(this, target));
     view = (View) finder.findRequiredView(source, R.id.address_btn, "method \'onClick\'");
-    view.setOnClickListener(new AddressClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickD(this, target));
     view = (View) finder.findRequiredView(source, R.id.deal_btn, "method \'onClick\'");
-    view.setOnClickListener(new DealClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickE(this, target));
     view = (View) finder.findRequiredView(source, R.id.voucher_btn, "method \'onClick\'");
-    view.setOnClickListener(new VoucherClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickF(this, target));
     view = (View) finder.findRequiredView(source, R.id.notify_btn, "method \'onClick\'");
-    view.setOnClickListener(new NotifyClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickG(this, target));
     view = (View) finder.findRequiredView(source, R.id.hotline_btn, "method \'onClick\'");
-    view.setOnClickListener(new HotlineClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentNewClickH(this, target));
   }
 
   /**

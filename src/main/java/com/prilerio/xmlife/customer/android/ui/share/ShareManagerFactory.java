@@ -5,14 +5,17 @@ import android.app.Activity;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new ShareManager on every call; nothing is cached here.
  */
-public final class ShareManagerFactory implements c.a.a<ShareManager> {
-    private final f.a.a<Activity> activityProvider;
-    private final f.a.a<ConfigSource<ShareConfigData>> configCallbackProvider;
+public final class ShareManagerFactory implements Factory<ShareManager> {
+    private final Provider<Activity> activityProvider;
+    private final Provider<ConfigSource<ShareConfigData>> configCallbackProvider;
 
-    public ShareManagerFactory(f.a.a<Activity> activityProvider, f.a.a<ConfigSource<ShareConfigData>> configCallbackProvider) {
+    public ShareManagerFactory(Provider<Activity> activityProvider, Provider<ConfigSource<ShareConfigData>> configCallbackProvider) {
         // Assertions only run when the JVM has them enabled, so null providers may pass silently.
         assert activityProvider != null;
         this.activityProvider = activityProvider;
@@ -21,15 +24,15 @@ public final class ShareManagerFactory implements c.a.a<ShareManager> {
     }
 
     @Override
-    public ShareManager b() {
+    public ShareManager get() {
         return newShareManager();
     }
 
-    public static c.a.a<ShareManager> create(f.a.a<Activity> activityProvider, f.a.a<ConfigSource<ShareConfigData>> configCallbackProvider) {
+    public static Factory<ShareManager> create(Provider<Activity> activityProvider, Provider<ConfigSource<ShareConfigData>> configCallbackProvider) {
         return new ShareManagerFactory(activityProvider, configCallbackProvider);
     }
 
     public ShareManager newShareManager() {
-        return new ShareManager(activityProvider.b(), configCallbackProvider.b());
+        return new ShareManager(activityProvider.get(), configCallbackProvider.get());
     }
 }

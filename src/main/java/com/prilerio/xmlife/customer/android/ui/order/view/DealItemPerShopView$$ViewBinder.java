@@ -43,9 +43,9 @@ public class DealItemPerShopView$$ViewBinder<T extends DealItemPerShopView> impl
     // Both views are required, so the layout must contain the time row and the product area ids.
     // Each listener is built from this binder and the target.
     view = finder.findRequiredView(source, R.id.deal_item_choose_time, "method 'onClick'");
-    view.setOnClickListener(new ChooseTimeClickListener(this, target));
+    view.setOnClickListener(new DealItemPerShopClickListener(this, target));
     view = finder.findRequiredView(source, R.id.deal_item_products_view, "method 'onClick'");
-    view.setOnClickListener(new ProductsClickListener(this, target));
+    view.setOnClickListener(new DealItemPerShopAltClickListener(this, target));
   }
 
   /**

@@ -20,8 +20,7 @@ import java.util.Map;
  * Shows order rows in two layouts, default and gold magpie, with swiping handled through
  * swipeManager.
  */
-public class OrderListAdapter extends HeaderFooterAdapter implements com.daimajia.swipe.b.a_2,
-		com.daimajia.swipe.b.b_2 {
+public class OrderListAdapter extends HeaderFooterAdapter implements com.daimajia.swipe.interfaces.SwipeAdapterInterface {
 
 	/** default order item type */
 	public static final int LAYOUT_DEFAULT = 0;
@@ -45,7 +44,9 @@ public class OrderListAdapter extends HeaderFooterAdapter implements com.daimaji
 		layoutIds.put(LAYOUT_JXQ, R.layout.frag_order_list_item_jxq);
 	}
 
-	protected com.daimajia.swipe.a.a_2 swipeManager = new com.daimajia.swipe.a.a_2(this);
+	protected com.daimajia.swipe.implments.SwipeItemAdapterMangerImpl swipeManager = new com.daimajia.swipe.implments.SwipeItemAdapterMangerImpl(this);
+
+	private com.daimajia.swipe.SwipeLayout.SwipeListener swipeListener;
 
 	public OrderListAdapter(Context context, Handler handler, int paddingDp) {
 		super(context, handler, paddingDp);
@@ -54,12 +55,12 @@ public class OrderListAdapter extends HeaderFooterAdapter implements com.daimaji
 
 	// id of the swipe layout inside each row
 	@Override
-	public int a(int position) {
+	public int getSwipeLayoutResourceId(int position) {
 		return R.id.swipe;
 	}
 
-	public void setSwipeListener(com.daimajia.swipe.c.b_2 swipeListener) {
-		swipeManager.a(swipeListener);
+	public void setSwipeListener(com.daimajia.swipe.SwipeLayout.SwipeListener swipeListener) {
+		this.swipeListener = swipeListener;
 	}
 
 	@Override
@@ -67,8 +68,12 @@ public class OrderListAdapter extends HeaderFooterAdapter implements com.daimaji
 		return layoutIds.get(getItemViewType(position));
 	}
 
+	public void setSwipeMode(com.daimajia.swipe.util.Attributes.Mode mode) {
+		swipeManager.setMode(mode);
+	}
+
 	public void closeAllItems() {
-		swipeManager.a();
+		swipeManager.closeAllItems();
 	}
 
 	@Override
@@ -85,13 +90,16 @@ public class OrderListAdapter extends HeaderFooterAdapter implements com.daimaji
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// New rows go to swipeManager.a and recycled ones to swipeManager.b, each with the
+		// New rows go to swipeManager.initialize and recycled ones to swipeManager.updateConvertView, each with the
 		// position now shown.
 		View view = super.getView(position, convertView, parent);
 		if (convertView == null) {
-			swipeManager.a(view, position);
+			swipeManager.initialize(view, position);
+			if (swipeListener != null) {
+				((com.daimajia.swipe.SwipeLayout) view.findViewById(R.id.swipe)).addSwipeListener(swipeListener);
+			}
 		} else {
-			swipeManager.b(view, position);
+			swipeManager.updateConvertView(view, position);
 		}
 		return view;
 	}
