@@ -89,7 +89,7 @@ public class DeliveryAreaActivity extends TitleBarActivity {
 		return null;
 	}
 	
-	private void moveMapTo(LatLng latLng) {
+	void moveMapTo(LatLng latLng) {
 		if (latLng != null) {
 			final MapStatusUpdate status = MapStatusUpdateFactory.newMapStatus(
 					new MapStatus.Builder().target(latLng).zoom(12).build()
@@ -112,7 +112,7 @@ public class DeliveryAreaActivity extends TitleBarActivity {
 	 * Only the first area's lat/lng is used. Null or empty input gives null, and moveMapTo then
 	 * does nothing.
 	 */
-	private LatLng toLatLng(List<GeoLocationDto> geoList) {
+	LatLng toLatLng(List<GeoLocationDto> geoList) {
 		if (geoList != null && !geoList.isEmpty()) {
 			GeoLocationDto c = geoList.get(0);
 			return new LatLng(c.getLat(), c.getLng());
@@ -123,7 +123,7 @@ public class DeliveryAreaActivity extends TitleBarActivity {
 	/**
 	 * locations must be non-null. Each area with at least one point becomes one polygon.
 	 */
-	private void drawPolygons(List<GeoLocationDto> locations) {
+	void drawPolygons(List<GeoLocationDto> locations) {
 		for (GeoLocationDto l : locations) {
 			drawPolygon(l);
 		}

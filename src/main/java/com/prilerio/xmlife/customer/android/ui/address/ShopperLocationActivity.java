@@ -119,7 +119,7 @@ public class ShopperLocationActivity extends TitleBarActivity
                 .from(stNode).to(enNode));
     }
     
-    private void applyLocationResult(ShopperInfo info) {
+    void applyLocationResult(ShopperInfo info) {
 		if (info != null) {
 			// The shopper's status is kept in selectedIndex.
 			selectedIndex = info.getStatus();

@@ -259,7 +259,7 @@ public class InvoiceActivity extends TitleBarActivity {
 
     @Override
     public boolean onHidden() {
-        setLeftButton(R.drawable.btn_title_bar_back_selector, new CloseClickListener2(this));
+        setLeftButton(R.drawable.btn_title_bar_back_selector, new InvoiceCloseClickListener(this));
         setTitleRes(R.string.activity_title_invoice);
         setRightSecondButton(R.string.activity_title_btn_invoice_rule,
                 new InvoiceHelpClickListener(this));

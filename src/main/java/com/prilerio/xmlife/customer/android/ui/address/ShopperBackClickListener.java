@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.address;
+
+import android.view.View;
+
+/**
+ * The title bar back button uses the activity's normal back handling.
+ */
+class ShopperBackClickListener implements View.OnClickListener {
+
+    final ShopperLocationActivity activity;
+
+    ShopperBackClickListener(ShopperLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}
