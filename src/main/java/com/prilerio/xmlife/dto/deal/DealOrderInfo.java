@@ -407,7 +407,7 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
                 fieldClasses.put("toast", String.class);
                 fieldClasses.put("weight", Integer.TYPE);
                 elementClasses.put("dealItems", new Class[]{ProductDto.class});
-                elementClasses.put("dealRuleReduces", new Class[]{DealRuleReduce.class});
+                elementClasses.put("dealRuleReduces", new Class[]{com.prilerio.xmlife.dto.cart.DiscountRule.class});
                 elementClasses.put("products", new Class[]{Product.class});
             }
         }

@@ -563,7 +563,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
                 // and promotionDiscontPrice gets key String and value Integer. Any other key
                 // yields null from getParamTypes.
                 paramTypes.put("bills", new Class<?>[]{String.class});
-                paramTypes.put("dealItemGroupByCategoryAndPromotion", new Class<?>[]{CategoryPromotionItemGroup.class});
+                paramTypes.put("dealItemGroupByCategoryAndPromotion", new Class<?>[]{DealItemGroup.class});
                 paramTypes.put("itemGroups", new Class<?>[]{JsonBackedDto.class});
                 paramTypes.put("items", new Class<?>[]{ProductDto.class});
                 paramTypes.put("promotionDiscontPrice", new Class<?>[]{String.class, Integer.class});

@@ -199,7 +199,7 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
             return null;
 
         Number ret = null;
-        Class<?> elementsType = null;
+        Class<?>[] elementsType = null;
 
         try {
             ret = (Number)JsonConverter.jsonObjectToObject(_getField(fnGetter),Number.class,elementsType,0,false);
@@ -248,7 +248,7 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
             return null;
 
         String ret = null;
-        Class<?> elementsType = null;
+        Class<?>[] elementsType = null;
 
         try {
             ret = (String)JsonConverter.jsonObjectToObject(_getField(fnGetter),String.class,elementsType,0,false);

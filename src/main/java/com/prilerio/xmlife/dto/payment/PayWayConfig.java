@@ -93,10 +93,10 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
     }
 
     /**
-     * The element class comes from genericTypes, so list entries are converted to PayWayStatus.
+     * The element class comes from genericTypes, so list entries are converted to PaymentConfig.
      * Any failure yields null rather than a partial list.
      */
-    public static List<PayWayStatus> extractPayWayStatusList(JSONObject jsonObject)
+    public static List<PaymentConfig> extractPayWayStatusList(JSONObject jsonObject)
     {
         try
         {
@@ -134,7 +134,7 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
                 fieldTypes.put("isTopupEnabled", Boolean.TYPE);
                 fieldTypes.put("payWayStatusList", List.class);
                 genericTypes.put("payWayStatusList", new Class[] {
-                    PayWayStatus.class
+                    PaymentConfig.class
                 });
             }
         }
@@ -246,7 +246,7 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
      * The cached list is returned as the same instance each time, so changes a caller makes show
      * up in later calls. An empty list is cached; a missing one is not.
      */
-    public List<PayWayStatus> getPayWayStatusList()
+    public List<PaymentConfig> getPayWayStatusList()
     {
         if(json == null)
             return null;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.convert.ConvertibleMessage;
 import com.prilerio.generic.convert.JsonConverter;
-import com.prilerio.generic.rpc.core.ObjectObserver;
+import com.prilerio.generic.convert.ChangeObserver;
 import com.prilerio.generic.convert.RpcJsonSource;
 import com.prilerio.xmlife.constant.ReceiptCheckType;
 
@@ -53,7 +53,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    */
   protected JSONObject rawObject;
   protected boolean changed;
-  protected ObjectObserver observer;
+  protected ChangeObserver observer;
   // Decoded field values, keyed by field name
   private ConcurrentHashMap<String, Object> cachedValues = null;
 
@@ -782,7 +782,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
     return this;
   }
 
-  public void _setObjectObserver(ObjectObserver paramObjectObserver)
+  public void _setObjectObserver(ChangeObserver paramObjectObserver)
   {
     this.observer = paramObjectObserver;
   }
