@@ -9,26 +9,26 @@ import com.prilerio.generic.dto.UserAuthInfo;
  */
 public class AccountService {
 
-    public i.a_2<Void> logout() {
+    public rx.Observable<Void> logout() {
         return ObservableUtil.toObservable(new LogoutTask(this, new SignOutService()));
     }
 
-    public i.a_2<Void> sendSmsCode(final String phone) {
+    public rx.Observable<Void> sendSmsCode(final String phone) {
         return ObservableUtil.toObservable(new SendCodeTask(this, new VoiceAuthCodeService(), phone));
     }
 
     /**
      * The phone and code are passed to setNameAndGender as the key and the int value.
      */
-    public i.a_2<Void> verifyCode(final String phone, final int smsCode) {
+    public rx.Observable<Void> verifyCode(final String phone, final int smsCode) {
         return ObservableUtil.toObservable(new SaveValueTask(this, new SetNameAndGenderService(), phone, smsCode));
     }
 
-    public i.a_2<Void> bindAccount(final String account, final int accountKey, final String authCode) {
+    public rx.Observable<Void> bindAccount(final String account, final int accountKey, final String authCode) {
         return ObservableUtil.toObservable(new BindAccountTask(this, new AuthCodeService(), account, accountKey, authCode));
     }
 
-    public i.a_2<Void> changePassword(final String account, final String accountSecret) {
+    public rx.Observable<Void> changePassword(final String account, final String accountSecret) {
         return ObservableUtil.toObservable(new SaveTwoValuesTask(this, new PhoneChangeAction(), account,
                 accountSecret));
     }
@@ -36,13 +36,13 @@ public class AccountService {
     /**
      * smsCode is forwarded as the password argument of loginByAuthCode, and loginKey as its type.
      */
-    public i.a_2<UserAuthInfo> login(final String phone, final String smsCode, final int loginKey, final String
+    public rx.Observable<UserAuthInfo> login(final String phone, final String smsCode, final int loginKey, final String
             loginExt) {
         return ObservableUtil.toObservable(new LoginTask(this, new AuthService(), phone, smsCode, loginKey,
                 loginExt));
     }
 
-    public i.a_2<Void> checkAccount(final String account) {
+    public rx.Observable<Void> checkAccount(final String account) {
         return ObservableUtil.toObservable(new CheckAccountTask(this, new SetNameService(), account));
     }
 }

@@ -14,7 +14,7 @@ public class AccountService2 {
      * Each call builds a new StatRecordRequest and task, so no request state is shared between
      * calls.
      */
-    public i.a_2<Void> updateAccount(final String name, final String value) {
+    public rx.Observable<Void> updateAccount(final String name, final String value) {
         return ObservableUtil.toObservable(
                 new UpdateAccountRequest(this,
                         new StatRecordRequest(),

@@ -7,7 +7,6 @@ import com.prilerio.xmlife.dto.promotion.PromotionHolder;
 
 import java.util.List;
 
-import async.Deferred;
 
 public class AddressApi {
     public AddressApi() {
@@ -18,11 +17,11 @@ public class AddressApi {
      * Each call creates its own request object. Listing goes through PromotionGroupApi, and a
      * single lookup goes through PromotionPageApi.
      */
-    public Deferred<List<PromotionHolder>> listAddresses(String member) {
+    public rx.Observable<List<PromotionHolder>> listAddresses(String member) {
         return ObservableUtil.toObservable(new AddressListTask2(this, new PromotionGroupApi(), member));
     }
 
-    public Deferred<PromotionHolder> getAddress(String member, String id) {
+    public rx.Observable<PromotionHolder> getAddress(String member, String id) {
         return ObservableUtil.toObservable(new AddressDetailTask(this, new PromotionPageApi(), member, id));
     }
 }

@@ -23,7 +23,7 @@ public class AddressListRequest extends ProxyRequest<Address[]>
 			Object payload = getPayload();
 			// Returns null when the payload cannot be converted to addresses.
 			return (Address[])JsonConverter.convert(payload,
-				Address[].class, null, 0, useShortKeys());
+				Address[].class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -48,7 +48,7 @@ public class AddressListRequest extends ProxyRequest<Address[]>
 	}
 
 	@Override
-	public Object invokeSync()
+	public Address[] parseResponse()
 	{
 		return getResult();
 	}

@@ -32,7 +32,7 @@ public class AddressModifyRequest extends ProxyRequest {
 	public Address fetchResult() {
 		Address result;
 		try {
-			result = (Address) JsonConverter.convert(getResponseData(), Address.class, null, 0, getConvertOptions());
+			result = (Address) JsonConverter.convert(getPayload(), Address.class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

@@ -12,18 +12,18 @@ import java.util.List;
  */
 public class AddressService {
 
-    public i.a_2<CodeNameDto[]> listAddresses() {
+    public rx.Observable<CodeNameDto[]> listAddresses() {
         return ObservableUtil.toObservable(new AddressListTask(this, new AddressListRequest2()));
     }
 
     /**
      * The task keeps the same array the caller passed; it is not copied here.
      */
-    public i.a_2<CodeNameDto> findNearestAddress(final double[] location) {
+    public rx.Observable<CodeNameDto> findNearestAddress(final double[] location) {
         return ObservableUtil.toObservable(new NearestAddressTask(this, new NearestAddressRequest(), location));
     }
 
-    public i.a_2<List<GeoLocationDto>> listAddressesByType(final int addressType) {
+    public rx.Observable<List<GeoLocationDto>> listAddressesByType(final int addressType) {
         return ObservableUtil.toObservable(new AddressTypeTask(this, new AddressTypeRequest2(), addressType));
     }
 }

@@ -18,7 +18,7 @@ public class CategoryContentApi extends ProxyRequest<ProductCategory[]> {
 	}
 	
 	@Override
-	public Object parseResponse() {
+	public ProductCategory[] parseResponse() {
 		return invokeRemote();
 	}
 	

@@ -18,7 +18,7 @@ public class CategoryHierarchyApi extends ProxyRequest<ProductCategory[]> {
 	}
 	
 	@Override
-	public Object parseResponse() {
+	public ProductCategory[] parseResponse() {
 		return invokeRemote();
 	}
 	

@@ -8,7 +8,7 @@ import com.prilerio.xmlife.dto.card.ConfigItemDto;
  * Each method builds a new request and task per call.
  */
 public class ConfigService {
-    public i.a_2<ConfigDto> loadConfig() {
+    public rx.Observable<ConfigDto> loadConfig() {
         return ObservableUtil.toObservable(new SessionStopTask(this, new MemberCardRequest()));
     }
 
@@ -16,18 +16,18 @@ public class ConfigService {
      * The key goes to the task along with a new QrCodeInfoRequest. loadItemByName does the same
      * with a QrCodeScanApi.
      */
-    public i.a_2<ConfigItemDto> loadItem(final String key) {
+    public rx.Observable<ConfigItemDto> loadItem(final String key) {
         return ObservableUtil.toObservable(new SessionSetTokenTask(this, new QrCodeInfoRequest(), key));
     }
 
     /**
      * Pairs the task with a MemberCardApi rather than a request class.
      */
-    public i.a_2<Boolean> isEnabled() {
+    public rx.Observable<Boolean> isEnabled() {
         return ObservableUtil.toObservable(new SessionLogoutTask(this, new MemberCardApi()));
     }
 
-    public i.a_2<ConfigItemDto> loadItemByName(final String key) {
+    public rx.Observable<ConfigItemDto> loadItemByName(final String key) {
         return ObservableUtil.toObservable(new SessionClearTokenTask(this, new QrCodeScanApi(), key));
     }
 }

@@ -63,7 +63,7 @@ public class CustomerCashflowRecordsRequest extends ProxyRequest<BillRecord[]> {
     }
 
     @Override
-    public Object parseResponse() {
+    public BillRecord[] parseResponse() {
         return loadCustomerCashflowRecords();
     }
 }

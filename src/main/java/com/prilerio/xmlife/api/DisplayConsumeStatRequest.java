@@ -25,7 +25,7 @@ public class DisplayConsumeStatRequest extends ProxyRequest
 		{
 			Object payload = getPayload();
 			return (String)JsonConverter.convert(payload,
-				String.class, null, 0, useShortKeys());
+				String.class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -46,7 +46,7 @@ public class DisplayConsumeStatRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

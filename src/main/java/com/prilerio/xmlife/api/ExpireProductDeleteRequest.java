@@ -30,7 +30,7 @@ public class ExpireProductDeleteRequest extends ProxyRequest {
 	public CartPriceInfo fetchResult() {
 		CartPriceInfo result;
 		try {
-			result = (CartPriceInfo) JsonConverter.convert(getResponseData(), CartPriceInfo.class, null, 0, getConvertOptions());
+			result = (CartPriceInfo) JsonConverter.convert(getPayload(), CartPriceInfo.class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

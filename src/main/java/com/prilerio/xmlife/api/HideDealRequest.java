@@ -34,7 +34,7 @@ public class HideDealRequest extends ProxyRequest
 		{
 			try
 			{
-				// The key is always "dealId", whatever useShortKeys() reports.
+				// The key is always "dealId", whatever isCacheable() reports.
 				payload.put("dealId", dealId);
 			}
 			catch( Exception e )
@@ -46,7 +46,7 @@ public class HideDealRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

@@ -18,7 +18,7 @@ public class HotTopProductsApi extends ProxyRequest<Product[]> {
 	}
 	
 	@Override
-	public Object parseResponse() {
+	public Product[] parseResponse() {
 		return invokeRemote();
 	}
 	

@@ -14,7 +14,7 @@ public class InfoService {
 	/**
 	 * Each call builds a new WeatherConfigRequest and task, so calls share no state.
 	 */
-	public i.a_2<MessageInfo> getInfo() {
+	public rx.Observable<MessageInfo> getInfo() {
 		return ObservableUtil.toObservable(
 			new GetInfoRequest(this, 
 				new WeatherConfigRequest()

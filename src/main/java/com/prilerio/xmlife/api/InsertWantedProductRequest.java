@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.alibaba.fastjson.JSONObject;
 import com.prilerio.generic.rpc.ProxyRequest;
 import com.prilerio.generic.rpc.RpcClient;
-import com.prilerio.xmlife.type.ProductSource;
+import com.prilerio.xmlife.common.ListSource;
 
 /**
  * Sends a wanted-product entry through insertWantedProduct. The reply carries no value.
@@ -25,7 +25,7 @@ public class InsertWantedProductRequest extends ProxyRequest {
         return result;
     }
 
-    public boolean insertWantedProductDefault(String pic, String note, String shopId, ProductSource source, String sourceDetail) {
+    public boolean insertWantedProductDefault(String pic, String note, String shopId, ListSource source, String sourceDetail) {
         return insertWantedProduct(pic, note, shopId, source, sourceDetail, new CustomerServiceConfig());
     }
 
@@ -33,7 +33,7 @@ public class InsertWantedProductRequest extends ProxyRequest {
      * A null source is sent as code 0 rather than left out. The other arguments are put as given,
      * null included. Each put has its own try, so one failure does not drop the remaining keys.
      */
-    public boolean insertWantedProduct(String pic, String note, String shopId, ProductSource source, String sourceDetail, CustomerServiceConfig serviceConfig) {
+    public boolean insertWantedProduct(String pic, String note, String shopId, ListSource source, String sourceDetail, CustomerServiceConfig serviceConfig) {
         String methodName = "insertWantedProduct";
         JSONObject payload = new JSONObject();
         try {

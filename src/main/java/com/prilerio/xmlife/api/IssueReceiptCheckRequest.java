@@ -26,7 +26,7 @@ public class IssueReceiptCheckRequest extends ProxyRequest
 		{
 			Object payload = getPayload();
 			return (StatusResponse)JsonConverter.convert(payload,
-				StatusResponse.class, null, 0, useShortKeys());
+				StatusResponse.class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -50,7 +50,7 @@ public class IssueReceiptCheckRequest extends ProxyRequest
 			{
 				// A null request is stored under "req" as null. Otherwise the object is serialized
 				// with the same short or long key choice that getResult uses to read the reply.
-				payload.put("req", (req == null) ? null : req._getAsObject(useShortKeys()));
+				payload.put("req", (req == null) ? null : req._getAsObject(isCacheable()));
 			}
 			catch( Exception e )
 			{
@@ -61,7 +61,7 @@ public class IssueReceiptCheckRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

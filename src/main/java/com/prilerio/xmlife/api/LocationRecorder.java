@@ -11,7 +11,7 @@ import com.prilerio.generic.rpc.RpcClient;
 public class LocationRecorder extends ProxyRequest<Void> {
 
     @Override
-    public Void emptyResult() {
+    public Void parseResponse() {
         return null;
     }
 

@@ -24,7 +24,7 @@ public class LogConfigRequest extends ProxyRequest
 		{
 			Object payload = getPayload();
 			return (SettingsData)JsonConverter.convert(payload,
-				SettingsData.class, null, 0, useShortKeys());
+				SettingsData.class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -40,12 +40,12 @@ public class LogConfigRequest extends ProxyRequest
 	public boolean fetchLogConfig( String env, LogReportService config )
 	{
 		JSONObject payload = new JSONObject();
-		boolean useShortKeys = useShortKeys();
+		boolean useShortKeys = isCacheable();
 		if( true )
 		{
 			try
 			{
-				// The key depends on useShortKeys(): "e" when enabled, otherwise "env".
+				// The key depends on isCacheable(): "e" when enabled, otherwise "env".
 				payload.put(useShortKeys ? ("e") : ("env"), env);
 			}
 			catch( Exception e )
@@ -57,7 +57,7 @@ public class LogConfigRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

@@ -24,7 +24,7 @@ public class LogUploadRequest extends ProxyRequest
 		{
 			Object payload = getPayload();
 			return (SettingsData)JsonConverter.convert(payload,
-				SettingsData.class, null, 0, useShortKeys());
+				SettingsData.class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -41,7 +41,7 @@ public class LogUploadRequest extends ProxyRequest
 		JSONObject payload = new JSONObject();
 		// The flag is read once, so the binary key and the env key share one scheme: "da" and "e",
 		// or "data" and "env".
-		boolean useShortKeys = useShortKeys();
+		boolean useShortKeys = isCacheable();
 		// set binary data
 		putBinaryData(useShortKeys ? ("da") : ("data"), data);
 		if( true )
@@ -59,7 +59,7 @@ public class LogUploadRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

@@ -28,7 +28,7 @@ public class MemberCardRequest extends ProxyRequest
 		{
 			Object payload = getPayload();
 			return (ConfigDto)JsonConverter.convert(payload,
-				ConfigDto.class, null, 0, useShortKeys());
+				ConfigDto.class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -51,7 +51,7 @@ public class MemberCardRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

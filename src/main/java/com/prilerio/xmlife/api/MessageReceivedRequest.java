@@ -23,7 +23,7 @@ public class MessageReceivedRequest extends ProxyRequest<String[]>
 			Object payload = getPayload();
 			// The reply is an array of strings, or null if it cannot be converted.
 			return (String[])JsonConverter.convert(payload,
-				String[].class, null, 0, useShortKeys());
+				String[].class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -48,7 +48,7 @@ public class MessageReceivedRequest extends ProxyRequest<String[]>
 		JSONArray jsonArray;
 		// The flag is read once so every key follows one scheme: "m", "t", "em" and "b" when
 		// short.
-		boolean useShortKeys = useShortKeys();
+		boolean useShortKeys = isCacheable();
 		if( true )
 		{
 			try
@@ -122,7 +122,7 @@ public class MessageReceivedRequest extends ProxyRequest<String[]>
 	}
 
 	@Override
-	public Object invokeSync()
+	public String[] parseResponse()
 	{
 		return getResult();
 	}

@@ -9,11 +9,11 @@ import java.util.List;
  * Each method builds a new request and task per call. Neither method takes arguments.
  */
 public class MetaService {
-    public i.a_2<UserProfile[]> loadTypes() {
+    public rx.Observable<UserProfile[]> loadTypes() {
         return ObservableUtil.toObservable(new LoadTypesTask(this, new ShippingSuperShoppersRequest()));
     }
 
-    public i.a_2<List<String>> loadTagNames() {
+    public rx.Observable<List<String>> loadTagNames() {
         return ObservableUtil.toObservable(new LoadTagsTask(this, new SloganRequest()));
     }
 }

@@ -23,7 +23,7 @@ public class OfflineMsgRequest extends ProxyRequest<Message2[]>
 			Object payload = getPayload();
 			// Returns null when the messages cannot be converted.
 			return (Message2[])JsonConverter.convert(payload,
-				Message2[].class, null, 0, useShortKeys());
+				Message2[].class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -43,7 +43,7 @@ public class OfflineMsgRequest extends ProxyRequest<Message2[]>
 		JSONObject payload = new JSONObject();
 		// The flag is read once so both keys follow one scheme: "f" and "l" when short, "fromTime"
 		// and "limit" otherwise.
-		boolean useShortKeys = useShortKeys();
+		boolean useShortKeys = isCacheable();
 		if( true )
 		{
 			try
@@ -71,7 +71,7 @@ public class OfflineMsgRequest extends ProxyRequest<Message2[]>
 	}
 
 	@Override
-	public Object invokeSync()
+	public Message2[] parseResponse()
 	{
 		return getResult();
 	}

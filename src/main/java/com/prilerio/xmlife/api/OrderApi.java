@@ -9,7 +9,6 @@ import com.prilerio.xmlife.dto.shop.ShopPromotions;
 
 import java.util.List;
 
-import async.Deferred;
 
 /**
  * 订单请求实现
@@ -19,18 +18,18 @@ public class OrderApi {
         Class<Hack> hack = Hack.class;
     }
 
-    public Deferred<CartPriceInfo> getOrderDetail(long id) {
+    public rx.Observable<CartPriceInfo> getOrderDetail(long id) {
         return ObservableUtil.toObservable(new OrderDetailTask(this, new ExpireProductDeleteRequest(), id));
     }
 
     /**
      * id is boxed and may be null. The price array is passed by reference, not copied.
      */
-    public Deferred<Void> updateOrderPrices(Long id, double[] price) {
+    public rx.Observable<Void> updateOrderPrices(Long id, double[] price) {
         return ObservableUtil.toObservable(new SaveRecordRequest(this, new RePurchaseRequest(), id, price));
     }
 
-    public Deferred<List<ShopPromotions>> listOrdersByStatus(String key, int page) {
+    public rx.Observable<List<ShopPromotions>> listOrdersByStatus(String key, int page) {
         return ObservableUtil.toObservable(new OrderStatusTask(this, new ShoppingCartEditDetailRequest(), key, page));
     }
 
@@ -38,29 +37,29 @@ public class OrderApi {
      * This takes the same arguments as listOrderHistory but goes through TickProductRequest
      * instead of TickShopRequest.
      */
-    public Deferred<List<ShopPromotions>> listOrders(String key, boolean service) {
+    public rx.Observable<List<ShopPromotions>> listOrders(String key, boolean service) {
         return ObservableUtil.toObservable(new SetEnabledRequest(this, new TickProductRequest(), key, service));
     }
 
     /**
      * The boolean ends up in OrderListTask2's field named id.
      */
-    public Deferred<List<ShopPromotions>> listAllOrders(boolean service) {
+    public rx.Observable<List<ShopPromotions>> listAllOrders(boolean service) {
         return ObservableUtil.toObservable(new OrderListTask2(this, new ShoppingCartDetailQuery(), service));
     }
 
-    public Deferred<ShoppingCart> calculateOrder(double[] price, int status, String sbui) {
+    public rx.Observable<ShoppingCart> calculateOrder(double[] price, int status, String sbui) {
         return ObservableUtil.toObservable(new SaveSeriesRequest(this, new SwitchAreaRequest(), price, status, sbui));
     }
 
     /**
      * page becomes the task's int id field and is sent after key to requestEditDefault.
      */
-    public Deferred<Void> setOrderStatus(String key, int page) {
+    public rx.Observable<Void> setOrderStatus(String key, int page) {
         return ObservableUtil.toObservable(new OrderCancelTask(this, new ShoppingCartEditRequest(), key, page));
     }
 
-    public Deferred<List<ShopPromotions>> listOrderHistory(String key, boolean service) {
+    public rx.Observable<List<ShopPromotions>> listOrderHistory(String key, boolean service) {
         return ObservableUtil.toObservable(new SetVisibleRequest(this, new TickShopRequest(), key, service));
     }
 }

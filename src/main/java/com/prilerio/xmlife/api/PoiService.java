@@ -17,51 +17,51 @@ import java.util.List;
  * Each method wraps a fresh request in a fresh task, so no request object is shared between calls.
  */
 public class PoiService {
-    public i.a_2<Integer> countUnread() {
+    public rx.Observable<Integer> countUnread() {
         return ObservableUtil.toObservable(new LoadCountTask(this, new ActiveDealsNumRequest()));
     }
 
-    public i.a_2<List<DealInfo>> listPage(final int pageIndex, final int pageSize) {
+    public rx.Observable<List<DealInfo>> listPage(final int pageIndex, final int pageSize) {
         return ObservableUtil.toObservable(new LoadPageTask(this, new MyDealsRequest(), pageIndex, pageSize));
     }
 
     /**
      * This sends a cancel request: the id goes to cancelDealWithLimitDefault.
      */
-    public i.a_2<CancelResult> loadById(final long id) {
+    public rx.Observable<CancelResult> loadById(final long id) {
         return ObservableUtil.toObservable(new LoadByIdTask(this, new CancelDealRequest(), id));
     }
 
     /**
      * appraise, star and text reach the task as position, index and note, in that order.
      */
-    public i.a_2<Void> updateItem(final long dealId, final int appraise, final int star, final String text) {
+    public rx.Observable<Void> updateItem(final long dealId, final int appraise, final int star, final String text) {
         return ObservableUtil.toObservable(new SaveWithPositionTask(this, new CompleteDealRequest(), dealId, appraise, star, text));
     }
 
     /**
      * wechatPay and balance reach the task as flag and count.
      */
-    public i.a_2<PayResult> saveWithFlag(final long orderId, final boolean wechatPay, final int balance, final PaymentType type) {
+    public rx.Observable<PayResult> saveWithFlag(final long orderId, final boolean wechatPay, final int balance, final PaymentType type) {
         return ObservableUtil.toObservable(new SaveWithFlagTask(this, new CheckPayRequest(), orderId, wechatPay, balance, type));
     }
 
-    public i.a_2<StatusResponse> saveRecord(final WithdrawRequest service) {
+    public rx.Observable<StatusResponse> saveRecord(final WithdrawRequest service) {
         return ObservableUtil.toObservable(new SaveRecordTask(this, new IssueReceiptCheckRequest(), service));
     }
 
     /**
      * flag is a boxed Boolean and is passed on as is, null included.
      */
-    public i.a_2<DeliverySchedule> setNameByFlag(final String name, final Boolean flag) {
+    public rx.Observable<DeliverySchedule> setNameByFlag(final String name, final Boolean flag) {
         return ObservableUtil.toObservable(new SetNameByFlagTask(this, new DeliverTimeRequest(), name, flag));
     }
 
-    public i.a_2<BalanceLimit> loadStatus() {
+    public rx.Observable<BalanceLimit> loadStatus() {
         return ObservableUtil.toObservable(new LoadStatusTask(this, new ReceiptConstraintRequest()));
     }
 
-    public i.a_2<OrderInfo> loadDetail(final long id) {
+    public rx.Observable<OrderInfo> loadDetail(final long id) {
         return ObservableUtil.toObservable(new LoadDetailTask(this, new DealDetailRequest(), id));
     }
 
@@ -69,26 +69,26 @@ public class PoiService {
      * isReady, loadTitle, loadTags and loadSummary each send their request with sendDefault and no
      * arguments.
      */
-    public i.a_2<Boolean> isReady() {
+    public rx.Observable<Boolean> isReady() {
         return ObservableUtil.toObservable(new LoadFlagTask(this, new ReceiptEnabledRequest()));
     }
 
     /**
      * The id is handed to hideDeal.
      */
-    public i.a_2<Void> deleteById(final long id) {
+    public rx.Observable<Void> deleteById(final long id) {
         return ObservableUtil.toObservable(new DeleteByIdTask(this, new HideDealRequest(), id));
     }
 
-    public i.a_2<String> loadTitle() {
+    public rx.Observable<String> loadTitle() {
         return ObservableUtil.toObservable(new LoadNameTask(this, new RefundInfoRequest()));
     }
 
-    public i.a_2<List<String>> loadTags() {
+    public rx.Observable<List<String>> loadTags() {
         return ObservableUtil.toObservable(new LoadListTask(this, new StarNumDescriptionRequest()));
     }
 
-    public i.a_2<String> loadSummary() {
+    public rx.Observable<String> loadSummary() {
         return ObservableUtil.toObservable(new LoadSummaryTask(this, new DisplayConsumeStatRequest()));
     }
 }

@@ -30,7 +30,7 @@ public class ProductDetailQuery extends ProxyRequest {
 	public Product fetchResult() {
 		Product result;
 		try {
-			result = (Product) JsonConverter.convert(getResponseData(), Product.class, null, 0, getConvertOptions());
+			result = (Product) JsonConverter.convert(getPayload(), Product.class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

@@ -19,7 +19,7 @@ public class ProductSearchQuery extends ProxyRequest<Product[]> {
 	}
 
 	@Override
-	public Object parseResponse() {
+	public Product[] parseResponse() {
 		return fetchResult();
 	}
 
@@ -29,7 +29,7 @@ public class ProductSearchQuery extends ProxyRequest<Product[]> {
 	public Product[] fetchResult() {
 		Product[] result;
 		try {
-			result = (Product[]) JsonConverter.convert(getResponseData(), Product[].class, null, 0, getConvertOptions());
+			result = (Product[]) JsonConverter.convert(getPayload(), Product[].class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

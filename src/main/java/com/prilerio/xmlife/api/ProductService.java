@@ -21,50 +21,50 @@ public class ProductService {
      * filter reaches ProductSearchTask as its prices array; the three arrays are passed through in
      * this order and are not copied.
      */
-    public i.a_2<CouponCheckResult> searchProducts(String[] keywords, int[] categories, int[] filter) {
+    public rx.Observable<CouponCheckResult> searchProducts(String[] keywords, int[] categories, int[] filter) {
         return ObservableUtil.toObservable(new ProductSearchTask(this, new AvailableCouponsRequest(), keywords,
                 categories, filter));
     }
 
-    public i.a_2<AmountSummary> getCartSummary() {
+    public rx.Observable<AmountSummary> getCartSummary() {
         return ObservableUtil.toObservable(new CartSummaryTask(this, new PromoRewardStatRequest()));
     }
 
-    public i.a_2<CouponPackage> getProductDetail(final String productId) {
+    public rx.Observable<CouponPackage> getProductDetail(final String productId) {
         return ObservableUtil.toObservable(new ProductDetailTask(this, new CouponByPromoCodeRequest(), productId));
     }
 
     /**
      * page and pageSize go to queryRewardRecords in that order.
      */
-    public i.a_2<List<UserAccount>> listReviews(final int page, final int pageSize) {
+    public rx.Observable<List<UserAccount>> listReviews(final int page, final int pageSize) {
         return ObservableUtil.toObservable(new ReviewListTask(this, new RewardRecordsRequest(), page, pageSize));
     }
 
-    public i.a_2<PromoCodeDto> getProfile() {
+    public rx.Observable<PromoCodeDto> getProfile() {
         return ObservableUtil.toObservable(new ProfileTask(this, new PromoInfoRequest()));
     }
 
-    public i.a_2<String> getCategoryName(final String promoCode) {
+    public rx.Observable<String> getCategoryName(final String promoCode) {
         return ObservableUtil.toObservable(new CategoryTask(this, new ModifyPromoCodeRequest(), promoCode));
     }
 
-    public i.a_2<CouponPackage> getCoupon(final String couponId) {
+    public rx.Observable<CouponPackage> getCoupon(final String couponId) {
         return ObservableUtil.toObservable(new CouponTask(this, new ScanCouponsRequest(), couponId));
     }
 
-    public i.a_2<Boolean> isAvailable() {
+    public rx.Observable<Boolean> isAvailable() {
         return ObservableUtil.toObservable(new AvailabilityTask(this, new PromoCodeValidRequest()));
     }
 
-    public i.a_2<List<UserProfile>> listProducts(final int page, final int pageSize) {
+    public rx.Observable<List<UserProfile>> listProducts(final int page, final int pageSize) {
         return ObservableUtil.toObservable(new ProductListTask(this, new RelationUsersRequest(), page, pageSize));
     }
 
     /**
      * type and page are stored as from and to in StatsTask and then sent to queryUserCoupons.
      */
-    public i.a_2<UserCouponList> getStats(final int type, final int page) {
+    public rx.Observable<UserCouponList> getStats(final int type, final int page) {
         return ObservableUtil.toObservable(new StatsTask(this, new UserCouponsRequest(), type, page));
     }
 }

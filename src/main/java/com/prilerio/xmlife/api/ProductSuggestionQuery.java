@@ -30,7 +30,7 @@ public class ProductSuggestionQuery extends ProxyRequest {
 		try {
 			// Each suggestion decodes as a CategorySearch. On conversion failure the whole list is
 			// null, not empty.
-			result = (List<CategorySearch>) JsonConverter.convert(getResponseData(), List.class, new Class[]{CategorySearch.class}, 0, getConvertOptions());
+			result = (List<CategorySearch>) JsonConverter.convert(getPayload(), List.class, new Class[]{CategorySearch.class}, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

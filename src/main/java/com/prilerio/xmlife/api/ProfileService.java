@@ -13,7 +13,7 @@ public class ProfileService {
 	/**
 	 * Each call uses a new UploadVmInfoRequest; the returned observable carries no value.
 	 */
-	public i.a_2<Void> getProfile(final String name) {
+	public rx.Observable<Void> getProfile(final String name) {
 		return ObservableUtil.toObservable(
 			new GetProfileRequest(this, 
 				new UploadVmInfoRequest(), 
@@ -25,7 +25,7 @@ public class ProfileService {
     /**
      * The task calls checkVersion with name and value on a fresh VersionCheckRequest each time.
      */
-    public i.a_2<UpdateInfo> updateProfile(final String name, final String value) {
+    public rx.Observable<UpdateInfo> updateProfile(final String name, final String value) {
         return ObservableUtil.toObservable(
                 new UpdateProfileRequest(this,
                         new VersionCheckRequest(),

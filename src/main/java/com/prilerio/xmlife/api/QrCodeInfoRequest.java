@@ -25,7 +25,7 @@ public class QrCodeInfoRequest extends ProxyRequest
 		{
 			Object payload = getPayload();
 			return (ConfigItemDto)JsonConverter.convert(payload,
-				ConfigItemDto.class, null, 0, useShortKeys());
+				ConfigItemDto.class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -54,7 +54,7 @@ public class QrCodeInfoRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

@@ -26,7 +26,7 @@ public class ReceiptEnabledRequest extends ProxyRequest
 		{
 			Object payload = getPayload();
 			result = (Boolean)JsonConverter.convert(payload,
-				Boolean.class, null, 0, useShortKeys());
+				Boolean.class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -49,7 +49,7 @@ public class ReceiptEnabledRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

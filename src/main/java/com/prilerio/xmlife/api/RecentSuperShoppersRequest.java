@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilerio.generic.rpc.ProxyRequest;
 import com.prilerio.generic.rpc.RpcClient;
 import com.prilerio.generic.convert.JsonConverter;
-import com.prilerio.xmlife.dto.shopper.SuperShopper;
+import com.prilerio.xmlife.dto.address.ShopperInfo;
 
 import java.util.List;
 
 /**
- * Fetches a list of SuperShopper via getRecentSuperShoppers with an empty payload.
+ * Fetches a list of ShopperInfo via getRecentSuperShoppers with an empty payload.
  */
 public class RecentSuperShoppersRequest extends ProxyRequest {
 
@@ -21,13 +21,13 @@ public class RecentSuperShoppersRequest extends ProxyRequest {
     }
 
     /**
-     * SuperShopper is given as the element class because the List cast is unchecked at runtime. A
+     * ShopperInfo is given as the element class because the List cast is unchecked at runtime. A
      * wrong element type would only fail where an element is read. Null on failure.
      */
-    public List<SuperShopper> getResult() {
-        List<SuperShopper> result = null;
+    public List<ShopperInfo> getResult() {
+        List<ShopperInfo> result = null;
         try {
-            result = (List<SuperShopper>) JsonConverter.convert(getPayload(), java.util.List.class, new Class<?>[]{SuperShopper.class}, 0, isCacheable());
+            result = (List<ShopperInfo>) JsonConverter.convert(getPayload(), java.util.List.class, new Class<?>[]{ShopperInfo.class}, 0, isCacheable());
         } catch (Exception e) {
             e.printStackTrace();
         }

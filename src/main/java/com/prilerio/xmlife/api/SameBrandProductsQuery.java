@@ -29,7 +29,7 @@ public class SameBrandProductsQuery extends ProxyRequest {
 		try {
 			// Product is passed as the type argument so list items decode as Product. On failure
 			// the whole result is null.
-			result = (List<Product>) JsonConverter.convert(getResponseData(), List.class, new Class[]{Product.class}, 0, getConvertOptions());
+			result = (List<Product>) JsonConverter.convert(getPayload(), List.class, new Class[]{Product.class}, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

@@ -4,7 +4,7 @@ import com.prilerio.generic.rx.Task;
 import com.prilerio.xmlife.dto.payment.WithdrawRequest;
 
 /**
- * Task that hands the stored withdraw request to setService on the receipt check request.
+ * Task that sends the stored withdraw request through issueReceiptCheck.
  */
 class SaveRecordTask extends Task<IssueReceiptCheckRequest> {
     final PoiService outer;
@@ -18,6 +18,6 @@ class SaveRecordTask extends Task<IssueReceiptCheckRequest> {
 
     @Override
     protected void process(IssueReceiptCheckRequest source) {
-        source.setService(withdrawRequest);
+        source.issueReceiptCheck(withdrawRequest);
     }
 }

@@ -44,7 +44,7 @@ public class ShipFeeRulesQuery extends ProxyRequest {
 	public List<String> fetchResult() {
 		List<String> tmpResult;
 		try {
-			tmpResult = (List<String>) JsonConverter.convert(getResponseData(), List.class, new Class[]{String.class}, 0, getConvertOptions());
+			tmpResult = (List<String>) JsonConverter.convert(getPayload(), List.class, new Class[]{String.class}, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			tmpResult = null;

@@ -24,7 +24,7 @@ public class ShippingSuperShoppersRequest extends ProxyRequest<UserProfile[]>
 			// The reply is converted to an array of profiles. The result is null only when
 			// conversion fails.
 			return (UserProfile[])JsonConverter.convert(payload,
-				UserProfile[].class, null, 0, useShortKeys());
+				UserProfile[].class, null, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -45,7 +45,7 @@ public class ShippingSuperShoppersRequest extends ProxyRequest<UserProfile[]>
 	}
 
 	@Override
-	public Object invokeSync()
+	public UserProfile[] parseResponse()
 	{
 		return getResult();
 	}

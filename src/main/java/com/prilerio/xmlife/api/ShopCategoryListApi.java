@@ -18,7 +18,7 @@ public class ShopCategoryListApi extends ProxyRequest<ProductCategory[]> {
 	}
 	
 	@Override
-	public Object parseResponse() {
+	public ProductCategory[] parseResponse() {
 		return invokeRemote();
 	}
 	

@@ -28,7 +28,7 @@ public class ShopHomePageQuery extends ProxyRequest {
 	public ShopHome fetchResult() {
 		ShopHome result;
 		try {
-			result = (ShopHome) JsonConverter.convert(getResponseData(), ShopHome.class, null, 0, getConvertOptions());
+			result = (ShopHome) JsonConverter.convert(getPayload(), ShopHome.class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

@@ -41,7 +41,7 @@ public class ShopSetQuery extends ProxyRequest {
 	public ShopGroup fetchResult() {
 		ShopGroup tmpResult;
 		try {
-			tmpResult = (ShopGroup) JsonConverter.convert(getResponseData(), ShopGroup.class, null, 0, getConvertOptions());
+			tmpResult = (ShopGroup) JsonConverter.convert(getPayload(), ShopGroup.class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			tmpResult = null;

@@ -31,7 +31,7 @@ public class ShoppingCartEditDetailRequest extends ProxyRequest {
 	public List<ShopPromotions> fetchResult() {
 		List<ShopPromotions> result;
 		try {
-			result = (List<ShopPromotions>) JsonConverter.convert(getResponseData(), List.class, new Class[]{ShopPromotions.class}, 0, getConvertOptions());
+			result = (List<ShopPromotions>) JsonConverter.convert(getPayload(), List.class, new Class[]{ShopPromotions.class}, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

@@ -31,7 +31,7 @@ public class ShopsProductCountQuery extends ProxyRequest {
 		try {
 			// Decoded as a map with String keys and Long values, per the two type arguments.
 			// Returns null on conversion failure.
-			tmpResult = (Map<String, Long>) JsonConverter.convert(getResponseData(), Map.class, new Class[]{String.class, Long.class}, 0, getConvertOptions());
+			tmpResult = (Map<String, Long>) JsonConverter.convert(getPayload(), Map.class, new Class[]{String.class, Long.class}, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			tmpResult = null;

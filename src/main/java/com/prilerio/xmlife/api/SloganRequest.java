@@ -25,7 +25,7 @@ public class SloganRequest extends ProxyRequest
 			// The element type is passed separately so the list holds strings. A conversion
 			// failure returns null, not an empty list.
 			return (List<String>)JsonConverter.convert(payload,
-				List.class, new Class[] { String.class }, 0, useShortKeys());
+				List.class, new Class[] { String.class }, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -46,7 +46,7 @@ public class SloganRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

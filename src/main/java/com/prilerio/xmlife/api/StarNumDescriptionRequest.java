@@ -25,7 +25,7 @@ public class StarNumDescriptionRequest extends ProxyRequest
 			// The element type array tells the converter to build strings. List.class alone
 			// carries no element type at runtime.
 			return (List<String>)JsonConverter.convert(payload,
-				List.class, new Class[] { String.class }, 0, useShortKeys());
+				List.class, new Class[] { String.class }, 0, isCacheable());
 		}
 		catch( Exception e )
 		{
@@ -46,7 +46,7 @@ public class StarNumDescriptionRequest extends ProxyRequest
 	}
 
 	@Override
-	public Object invokeSync()
+	public Object parseResponse()
 	{
 		return getResult();
 	}

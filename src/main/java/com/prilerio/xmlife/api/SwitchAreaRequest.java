@@ -31,7 +31,7 @@ public class SwitchAreaRequest extends ProxyRequest {
 	public ShoppingCart fetchResult() {
 		ShoppingCart result;
 		try {
-			result = (ShoppingCart) JsonConverter.convert(getResponseData(), ShoppingCart.class, null, 0, getConvertOptions());
+			result = (ShoppingCart) JsonConverter.convert(getPayload(), ShoppingCart.class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

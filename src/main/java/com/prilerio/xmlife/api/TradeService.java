@@ -11,33 +11,33 @@ import com.prilerio.xmlife.dto.payment.CardRechargeResult;
  */
 public class TradeService {
 
-    public i.a_2<BatchRefundResult> getOrderStatus(final String code) {
+    public rx.Observable<BatchRefundResult> getOrderStatus(final String code) {
         return ObservableUtil.toObservable(new OrderByCodeTask(this, new OrderByCodeRequest(), code));
     }
 
-    public i.a_2<BatchInfo[]> listOrders() {
+    public rx.Observable<BatchInfo[]> listOrders() {
         return ObservableUtil.toObservable(new OrderListTask(this, new OrderListRequest()));
     }
 
-    public i.a_2<BatchRefundResult> getOrderByCode(final String orderId) {
+    public rx.Observable<BatchRefundResult> getOrderByCode(final String orderId) {
         return ObservableUtil.toObservable(new OrderByIdTask(this, new ChargeCardDetailService(), orderId));
     }
 
     /**
      * orderId is a long and code an int; OrderPageTask passes them on as orderId and index.
      */
-    public i.a_2<CardRechargeResult> getOrderDetail(final long orderId, final int code) {
+    public rx.Observable<CardRechargeResult> getOrderDetail(final long orderId, final int code) {
         return ObservableUtil.toObservable(new OrderPageTask(this, new OrderPageRequest(), orderId, code));
     }
 
     /**
      * The index argument reaches queryOrderCount as the task's userId.
      */
-    public i.a_2<Integer> countOrders(final long index) {
+    public rx.Observable<Integer> countOrders(final long index) {
         return ObservableUtil.toObservable(new OrderCountTask(this, new OrderCountRequest(), index));
     }
 
-    public i.a_2<BatchInfo> getOrder(final int id) {
+    public rx.Observable<BatchInfo> getOrder(final int id) {
         return ObservableUtil.toObservable(new OrderItemTask(this, new OrderItemRequest(), id));
     }
 }

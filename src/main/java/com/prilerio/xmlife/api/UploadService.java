@@ -6,7 +6,7 @@ public class UploadService {
     /**
      * images reach the task as ids and are sent as feedback.
      */
-    public i.a_2<Void> upload(final String content, final int[] images) {
+    public rx.Observable<Void> upload(final String content, final int[] images) {
         return ObservableUtil.toObservable(new UploadTask(this, new SendFeedbackRequest(), content, images));
     }
 }

@@ -7,7 +7,6 @@ import com.prilerio.xmlife.dto.deal.AccountInfo;
 import com.prilerio.xmlife.dto.deal.DealOrderInfo;
 import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
-import async.Deferred;
 
 public class UserApi {
     public UserApi() {
@@ -17,11 +16,11 @@ public class UserApi {
     /**
      * Each call builds a new request object and task, so separate calls share no request state.
      */
-    public Deferred<Void> deleteUser(long id) {
+    public rx.Observable<Void> deleteUser(long id) {
         return ObservableUtil.toObservable(new UserDeleteTask(this, new OrderPaymentApi(), id));
     }
 
-    public Deferred<DealOrderInfo> fetchUserToken(String token, OrderSubmit order) {
+    public rx.Observable<DealOrderInfo> fetchUserToken(String token, OrderSubmit order) {
         return ObservableUtil.toObservable(new UserTokenRequestTask(this, new OrderCheckApi(), token, order));
     }
 
@@ -29,7 +28,7 @@ public class UserApi {
      * necessary and age are boxed and may be null. height, weight and marital are primitives and
      * always carry a value.
      */
-    public Deferred<AccountInfo> updateProfile(String token, OrderSubmit order, String session, Boolean necessary, Integer age, double height, double weight, String nationality, boolean marital, String occupation) {
+    public rx.Observable<AccountInfo> updateProfile(String token, OrderSubmit order, String session, Boolean necessary, Integer age, double height, double weight, String nationality, boolean marital, String occupation) {
         return ObservableUtil.toObservable(new UserProfileUpdateTask(this, new OrderSubmitApi(), token, order, session, necessary, age, height, weight, nationality, marital, occupation));
     }
 }

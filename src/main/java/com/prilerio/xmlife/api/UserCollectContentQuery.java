@@ -30,7 +30,7 @@ public class UserCollectContentQuery extends ProxyRequest {
 	public ProductCategory fetchResult() {
 		ProductCategory result;
 		try {
-			result = (ProductCategory) JsonConverter.convert(getResponseData(), ProductCategory.class, null, 0, getConvertOptions());
+			result = (ProductCategory) JsonConverter.convert(getPayload(), ProductCategory.class, null, 0, isCacheable());
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;

@@ -23,30 +23,30 @@ import java.util.List;
  */
 public class UserProfileService {
 
-    public i.a_2<Customer> getCustomer() {
+    public rx.Observable<Customer> getCustomer() {
         return ObservableUtil.toObservable(new ClearAllTask(this, new CustomerInfoRequest()));
     }
 
-    public i.a_2<BalanceInfo> getSettings() {
+    public rx.Observable<BalanceInfo> getSettings() {
         return ObservableUtil.toObservable(new SettingsTask(this, new CustomerAccountInfoRequest()));
     }
 
-    public i.a_2<List<ModuleTitleInfo>> listCoupons() {
+    public rx.Observable<List<ModuleTitleInfo>> listCoupons() {
         return ObservableUtil.toObservable(new ReloadTask(this, new IndividualPageConfigRequest()));
     }
 
-    public i.a_2<String> getText() {
-        return ObservableUtil.toObservable(new TextTask(this, new TextRequest()));
+    public rx.Observable<String> getText() {
+        return ObservableUtil.toObservable(new ResetTask(this, new LunchImageRequest()));
     }
 
     /**
      * The functionIds list is handed to SetItemListTask as given, not copied here.
      */
-    public i.a_2<CustomerBalanceInfo> getRewards(final List<String> functionIds) {
+    public rx.Observable<CustomerBalanceInfo> getRewards(final List<String> functionIds) {
         return ObservableUtil.toObservable(new SetItemListTask(this, new CustomerBalanceInfoRequest(), functionIds));
     }
 
-    public i.a_2<Boolean> checkExists(final String cardNos) {
+    public rx.Observable<Boolean> checkExists(final String cardNos) {
         return ObservableUtil.toObservable(new SetNameTask(this, new SetBirthdayRequest(), cardNos));
     }
 
@@ -54,11 +54,11 @@ public class UserProfileService {
      * The byte array goes as given to SetPayloadTask with an UploadPicRequest; it is not copied
      * here.
      */
-    public i.a_2<String> uploadImage(final byte[] content) {
+    public rx.Observable<String> uploadImage(final byte[] content) {
         return ObservableUtil.toObservable(new SetPayloadTask(this, new UploadPicRequest(), content));
     }
 
-    public i.a_2<BillRecord[]> getBanners(final int type, final int pageIndex) {
+    public rx.Observable<BillRecord[]> getBanners(final int type, final int pageIndex) {
         return ObservableUtil.toObservable(new SetCountTask(this, new CustomerCashflowRecordsRequest(), type, pageIndex));
     }
 
@@ -66,7 +66,7 @@ public class UserProfileService {
      * The five arguments go to SaveDetailTask in declaration order; qq is a ListSource, and source
      * is the only one not final.
      */
-    public i.a_2<Void> insertWantedProduct(final String content, final String phone, final String wechat, final
+    public rx.Observable<Void> insertWantedProduct(final String content, final String phone, final String wechat, final
     ListSource qq, String source) {
         return ObservableUtil.toObservable(new SaveDetailTask(this, new InsertWantedProductRequest(), content, phone,
                 wechat, qq, source));
@@ -75,48 +75,48 @@ public class UserProfileService {
     /**
      * offset is an int and size a list of strings; both are passed to SetItemsTask.
      */
-    public i.a_2<List<HomePageModuleWrapper>> listComments(final int offset, final List<String> size) {
+    public rx.Observable<List<HomePageModuleWrapper>> listComments(final int offset, final List<String> size) {
         return ObservableUtil.toObservable(new SetItemsTask(this, new GlobalInformConfigRequest(), offset, size));
     }
 
-    public i.a_2<ShopperInfo> getStore(final long userId) {
+    public rx.Observable<ShopperInfo> getStore(final long userId) {
         return ObservableUtil.toObservable(new SetIdTask(this, new ShopperLocInfoRequest(), userId));
     }
 
-    public i.a_2<PayWayConfig> getHomeInfo() {
+    public rx.Observable<PayWayConfig> getHomeInfo() {
         return ObservableUtil.toObservable(new HomeInfoTask(this, new PayWayDetailsRequest()));
     }
 
     /**
      * tag, row and page reach UpdateCountTask in that order.
      */
-    public i.a_2<List<StoreSearchResult>> listMessages(final String tag, final int row, final int page) {
+    public rx.Observable<List<StoreSearchResult>> listMessages(final String tag, final int row, final int page) {
         return ObservableUtil.toObservable(new UpdateCountTask(this, new NearbyBuyInfosRequest(), tag, row, page));
     }
 
-    public i.a_2<ShareConfigData> getShareConfig() {
+    public rx.Observable<ShareConfigData> getShareConfig() {
         return ObservableUtil.toObservable(new RefreshListTask(this, new ShareConfigRequest()));
     }
 
     /**
      * Returns the address package's ShopperInfo, not the deal ShopperInfo imported above.
      */
-    public i.a_2<List<com.prilerio.xmlife.dto.address.ShopperInfo>> listNotices() {
+    public rx.Observable<List<com.prilerio.xmlife.dto.address.ShopperInfo>> listNotices() {
         return ObservableUtil.toObservable(new NoticeListTask(this, new RecentSuperShoppersRequest()));
     }
 
-    public i.a_2<List<MessageDto>> listFavorites(final int size, final int note) {
+    public rx.Observable<List<MessageDto>> listFavorites(final int size, final int note) {
         return ObservableUtil.toObservable(new SetRangeTask(this, new RefundsRequest(), size, note));
     }
 
-    public i.a_2<List<Long>> listFollowing() {
+    public rx.Observable<List<Long>> listFollowing() {
         return ObservableUtil.toObservable(new ClearSelectionTask(this, new UnAppraisedDealIdsRequest()));
     }
 
     /**
      * code goes to SetTitleTask with a SetReferrerRequest, and the result is typed as an Integer.
      */
-    public i.a_2<Integer> getPoints(final String code) {
+    public rx.Observable<Integer> getPoints(final String code) {
         return ObservableUtil.toObservable(new SetTitleTask(this, new SetReferrerRequest(), code));
     }
 

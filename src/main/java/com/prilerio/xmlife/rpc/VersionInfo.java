@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-import com.prilerio.generic.rpc.core.ObjectObserver;
+import com.prilerio.generic.convert.ChangeObserver;
+import com.prilerio.generic.convert.ConvertibleMessage;
+import com.prilerio.generic.convert.JsonConverter;
 import com.prilerio.generic.convert.RpcJsonSource;
-import com.prilerio.generic.rpc.core.RpcJsonUtils;
-import com.prilerio.generic.rpc.core.RpcObject;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * such as "downloadUrl", and a short-name form such as "d" is accepted on input and produced on
  * request.
  */
-public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Cloneable {
+public class VersionInfo implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
     /**
      * These four tables stay null until initMaps runs. Every reader calls initMaps first rather
      * than touching them directly.
@@ -59,7 +59,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
      * Set to true by every setter, by _setField and by merge. Reset to false only by convertFrom.
      */
     protected boolean changed;
-    protected ObjectObserver observer;
+    protected ChangeObserver observer;
     /**
      * Holds per-field values already read. It is created on the first non-null put.
      */
@@ -87,15 +87,15 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
         this.convertFrom(jsonObject, confused, copy);
     }
 
-    public VersionInfo(final RpcObject source) {
+    public VersionInfo(final ConvertibleMessage source) {
         this(source, false, false);
     }
 
-    public VersionInfo(final RpcObject source, final boolean confused) {
+    public VersionInfo(final ConvertibleMessage source, final boolean confused) {
         this(source, confused, false);
     }
 
-    public VersionInfo(final RpcObject source, final boolean confused, final boolean copy) {
+    public VersionInfo(final ConvertibleMessage source, final boolean confused, final boolean copy) {
         this();
         this.convertFrom(source, confused, copy);
     }
@@ -165,15 +165,15 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
         return createFrom((Object) jsonObject, confused, copy);
     }
 
-    public static VersionInfo createFrom(final RpcObject source) {
+    public static VersionInfo createFrom(final ConvertibleMessage source) {
         return createFrom((Object) source, false, false);
     }
 
-    public static VersionInfo createFrom(final RpcObject source, final boolean confused) {
+    public static VersionInfo createFrom(final ConvertibleMessage source, final boolean confused) {
         return createFrom((Object) source, confused, false);
     }
 
-    public static VersionInfo createFrom(final RpcObject source, final boolean confused, final boolean copy) {
+    public static VersionInfo createFrom(final ConvertibleMessage source, final boolean confused, final boolean copy) {
         return createFrom((Object) source, confused, copy);
     }
 
@@ -262,7 +262,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
             }
             // A value that cannot be converted to String is printed and reported as null, the same
             // as a missing field.
-            final Object jsonObjectToObject = RpcJsonUtils.jsonObjectToObject(value, String.class, null, 0, false);
+            final Object jsonObjectToObject = JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
             if (jsonObjectToObject == null) {
                 return null;
             }
@@ -299,7 +299,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
                     }
                 }
             }
-            final Object jsonObjectToObject = RpcJsonUtils.jsonObjectToObject(value, String.class, null, 0, false);
+            final Object jsonObjectToObject = JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
             if (jsonObjectToObject == null) {
                 return null;
             }
@@ -333,7 +333,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
                     }
                 }
             }
-            final Object jsonObjectToObject = RpcJsonUtils.jsonObjectToObject(value, String.class, null, 0, false);
+            final Object jsonObjectToObject = JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
             if (jsonObjectToObject == null) {
                 return null;
             }
@@ -367,7 +367,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
                     }
                 }
             }
-            final Object jsonObjectToObject = RpcJsonUtils.jsonObjectToObject(value, String.class, null, 0, false);
+            final Object jsonObjectToObject = JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
             if (jsonObjectToObject == null) {
                 return null;
             }
@@ -401,7 +401,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
                     }
                 }
             }
-            final Object jsonObjectToObject = RpcJsonUtils.jsonObjectToObject(value, String.class, null, 0, false);
+            final Object jsonObjectToObject = JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
             if (jsonObjectToObject == null) {
                 return null;
             }
@@ -435,7 +435,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
                     }
                 }
             }
-            final Object jsonObjectToObject = RpcJsonUtils.jsonObjectToObject(value, String.class, null, 0, false);
+            final Object jsonObjectToObject = JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
             if (jsonObjectToObject == null) {
                 return null;
             }
@@ -476,7 +476,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
             }
             // The cast is inside the try, so a converted value of another type is printed and
             // treated as null.
-            strategyObj = (Integer) RpcJsonUtils.jsonObjectToObject(value, Integer.class, null, 0, false);
+            strategyObj = (Integer) JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
             return strategyObj;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -507,7 +507,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
                     }
                 }
             }
-            final Object jsonObjectToObject = RpcJsonUtils.jsonObjectToObject(value, String.class, null, 0, false);
+            final Object jsonObjectToObject = JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
             if (jsonObjectToObject == null) {
                 return null;
             }
@@ -763,7 +763,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
             number = null;
         } else {
             try {
-                number = (Number) RpcJsonUtils.jsonObjectToObject(this._getField(defalutField), Number.class, null, 0, false);
+                number = (Number) JsonConverter.jsonObjectToObject(this._getField(defalutField), Number.class, null, 0, false);
                 if (number != null) {
                     return number;
                 }
@@ -817,7 +817,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
             string = null;
         } else {
             try {
-                string = (String) RpcJsonUtils.jsonObjectToObject(this._getField(defalutField), String.class, null, 0, false);
+                string = (String) JsonConverter.jsonObjectToObject(this._getField(defalutField), String.class, null, 0, false);
                 if (string != null) {
                     return string;
                 }
@@ -899,7 +899,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
         // Drops any cached value so the next typed getter reads the new value from rawObject.
         this.putCachedValue(fieldName, null);
         try {
-            this.rawObject.put(fieldName, RpcJsonUtils.objectToJSONObject(value, value.getClass(), false));
+            this.rawObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return false;
@@ -919,7 +919,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
         return this;
     }
 
-    public void _setObjectObserver(final ObjectObserver observer) {
+    public void _setObjectObserver(final ChangeObserver observer) {
         this.observer = observer;
     }
 
@@ -1035,11 +1035,11 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
                 }
             }
             converted = true;
-        } else if (source instanceof RpcObject) {
+        } else if (source instanceof ConvertibleMessage) {
             this.clearCache();
             // confused is ignored here. The source supplies its full-name object, which is cloned
             // only when copy is true.
-            this.rawObject = (JSONObject) ((RpcObject) source)._getAsObject(false, copy);
+            this.rawObject = (JSONObject) ((ConvertibleMessage) source)._getAsObject(false, copy);
             converted = true;
         } else if (source instanceof String && ((String) source).startsWith("{")) {
             this.clearCache();
@@ -1062,7 +1062,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
     }
 
     @Override
-    public boolean convertFromSuper(final RpcObject source) {
+    public boolean convertFromSuper(final ConvertibleMessage source) {
         if (source != null) {
             return this.convertFrom(source._getAsObject(true), true);
         }
@@ -1070,12 +1070,12 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
     }
 
     @Override
-    public boolean convertTo(final RpcObject target) {
+    public boolean convertTo(final ConvertibleMessage target) {
         return this.convertTo(target, false);
     }
 
     @Override
-    public boolean convertTo(final RpcObject target, final boolean copy) {
+    public boolean convertTo(final ConvertibleMessage target, final boolean copy) {
         // Passes rawObject itself. Unless copy is true, the target ends up sharing this instance's
         // JSONObject.
         return null != target && target.convertFrom(this.rawObject, false, copy);
@@ -1303,7 +1303,7 @@ public class VersionInfo implements RpcObject, RpcJsonSource, Serializable, Clon
     }
 
     @Override
-    public boolean merge(final RpcObject other) {
+    public boolean merge(final ConvertibleMessage other) {
         // Merges the other object's full-name form, which it returns without copying.
         return other != null && this.merge((JSONObject) other._getAsObject(false), false);
     }
