@@ -2,7 +2,7 @@ package com.prilerio.xmlife.api;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.NameResolver;
+import com.prilerio.config.AppConfig;
 import com.prilerio.generic.rpc.ServiceCallback;
 
 import java.util.HashMap;
@@ -41,8 +41,8 @@ public class FeedbackService implements ServiceCallback
     @Override
     public String encodeSecret( String secret )
     {
-        // A non-null overrideName takes precedence over the name NameResolver resolves.
-        return (overrideName!=null) ? (overrideName) : NameResolver.resolveName(encodeAppKey(secret), getSecret());
+        // A non-null overrideName takes precedence over the name AppConfig resolves.
+        return (overrideName!=null) ? (overrideName) : AppConfig.resolve(encodeAppKey(secret), getSecret());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FeedbackService implements ServiceCallback
     {
         // Clears the name under the zone key, which is the same key encodeSecret passes first to
         // resolveName.
-        NameResolver.clearName(getAppKey());
+        AppConfig.reset(getAppKey());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.api;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.NameResolver;
+import com.prilerio.config.AppConfig;
 import com.prilerio.generic.rpc.ServiceCallback;
 
 import java.util.HashMap;
@@ -41,8 +41,8 @@ public class HomepageService implements ServiceCallback
 	@Override
 	public String encodeSecret( String secret )
 	{
-	// When overrideName is non-null, it replaces the name NameResolver would resolve.
-	return (overrideName!=null) ? (overrideName) : NameResolver.resolveName(encodeAppKey(secret), getSecret());
+	// When overrideName is non-null, it replaces the name AppConfig would resolve.
+	return (overrideName!=null) ? (overrideName) : AppConfig.resolve(encodeAppKey(secret), getSecret());
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class HomepageService implements ServiceCallback
 	@Override
 	public void reconnect()
 	{
-	NameResolver.clearName(getAppKey());
+	AppConfig.reset(getAppKey());
 	}
 
 	@Override

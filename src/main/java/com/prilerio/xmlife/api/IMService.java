@@ -2,7 +2,7 @@ package com.prilerio.xmlife.api;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.NameResolver;
+import com.prilerio.config.AppConfig;
 import com.prilerio.generic.rpc.ServiceCallback;
 
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class IMService implements ServiceCallback
 	public String encodeSecret( String secret )
 	{
 	// overrideName takes precedence over resolving the name.
-	return (overrideName!=null) ? (overrideName) : NameResolver.resolveName(encodeAppKey(secret), getSecret());
+	return (overrideName!=null) ? (overrideName) : AppConfig.resolve(encodeAppKey(secret), getSecret());
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class IMService implements ServiceCallback
 	@Override
 	public void reconnect()
 	{
-	NameResolver.clearName(getAppKey());
+	AppConfig.reset(getAppKey());
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.api;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.NameResolver;
+import com.prilerio.config.AppConfig;
 import com.prilerio.generic.rpc.ServiceCallback;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class LogReportService implements ServiceCallback
 	public String encodeSecret( String secret )
 	{
 	// overrideName wins over name resolution when it is set.
-	return (overrideName!=null) ? (overrideName) : NameResolver.resolveName(encodeAppKey(secret), getSecret());
+	return (overrideName!=null) ? (overrideName) : AppConfig.resolve(encodeAppKey(secret), getSecret());
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class LogReportService implements ServiceCallback
 	@Override
 	public void reconnect()
 	{
-	NameResolver.clearName(getAppKey());
+	AppConfig.reset(getAppKey());
 	}
 
 	@Override
