@@ -25,7 +25,7 @@ public class OrderApi {
     /**
      * id is boxed and may be null. The price array is passed by reference, not copied.
      */
-    public rx.Observable<Void> updateOrderPrices(Long id, double[] price) {
+    public rx.Observable<Void> updateLocation(Long id, double[] price) {
         return ObservableUtil.toObservable(new SaveRecordRequest(this, new RePurchaseRequest(), id, price));
     }
 

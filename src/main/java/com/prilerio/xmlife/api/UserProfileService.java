@@ -75,7 +75,7 @@ public class UserProfileService {
     /**
      * offset is an int and size a list of strings; both are passed to SetItemsTask.
      */
-    public rx.Observable<List<HomePageModuleWrapper>> listComments(final int offset, final List<String> size) {
+    public rx.Observable<List<HomePageModuleWrapper>> getGlobalNotifications(final int offset, final List<String> size) {
         return ObservableUtil.toObservable(new SetItemsTask(this, new GlobalInformConfigRequest(), offset, size));
     }
 
