@@ -26,8 +26,11 @@ import com.prilerio.xmlife.api.OfflineMsgRequest;
 import app.websocket.WebSocketClient;
 import app.websocket.WebSocketConnection;
 
-import e.b.b.bl;
-import e.b.d.a.c.ae;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.http.DefaultHttpHeaders;
+import io.netty.handler.codec.http.HttpHeaders;
+import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
@@ -45,7 +48,7 @@ public class PipeClient {
     private static final int PERIOD_PING = 420000;
     private static final int MAX_RETRY = 5;
 
-    static final h.b.c_2 log = h.b.d_2.a(PipeClient.class);
+    static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(PipeClient.class);
 
     private static final int STOPPED = 4;
     private static final int CONNECTING = 1;
@@ -149,8 +152,8 @@ public class PipeClient {
                 String pipeKey = pipeConfig.getPipeKey();
                 if (pipeKey == null) {
                     // nokey report error to register
-                    log("pipe init error = " + pipeConfig.getErrorCode());
-                    int ret = pipeConfig.getErrorCode();
+                    log("pipe init error = " + pipeConfig.getReturnCode());
+                    int ret = pipeConfig.getReturnCode();
                     if ((-3 != ret) && (-22 != ret)) {
                         // 其他错误码继续重连
                         return;
@@ -159,13 +162,13 @@ public class PipeClient {
                     ImCallback cl = listener;
                     ConnectionManager.close(uid);
                     if (cl != null) {
-                        cl.onKickout(null);
+                        cl.onMessage(null);
                     }
                     return;
                 }
                 log("pipeKey = " + pipeKey);
                 this.lastPongTime = System.currentTimeMillis();
-                int interval = pipeConfig.initKeyMaps();
+                int interval = pipeConfig.getLoadOfflineInterval();
                 if (interval > 10000) {
                     this.offlineCheckInterval = interval;
                 }
@@ -202,7 +205,7 @@ public class PipeClient {
                 ImCallback cl = this.listener;
                 ConnectionManager.close(uid);
                 if (cl != null) {
-                    cl.onKickout((DeviceMessage) msg);
+                    cl.onMessage((DeviceMessage) msg);
                 }
                 return;
             }
@@ -248,13 +251,13 @@ public class PipeClient {
     private void doConnect() {
         try {
             if (this.uid == null || this.uid.length() < 2) {
-                log.d("wrong uid:" + uid);
+                log.debug("wrong uid:" + uid);
                 return;
             }
 
             String sessionId = getSessionId();
             if (sessionId == null || sessionId.length() < 2) {
-                log.d("wrong session:" + sessionId);
+                log.debug("wrong session:" + sessionId);
                 return;
             }
 
@@ -262,7 +265,7 @@ public class PipeClient {
             String deviceId = client.getDeviceId();
 
             if (deviceId == null || deviceId.length() < 2) {
-                log.d("wrong deviceId:" + deviceId);
+                log.debug("wrong deviceId:" + deviceId);
                 return;
             }
 
@@ -280,12 +283,12 @@ public class PipeClient {
                         "t",
                         client.getPlatformType(),
                         "v",
-                        ServerClock.urlEncode(client.getAppVersion(), false),
+                        ServerClock.urlEncode(client.getAppVersion()),
                         "n",
                         client.getNetworkStatus());
 
                 if (this.uid != null && this.uid.length() > 0) {
-                    url += "&u=" + ServerClock.urlEncode(this.uid, false);
+                    url += "&u=" + ServerClock.urlEncode(this.uid);
                 }
 
                 this.certVersion = AppConfig.getCertVersion();
@@ -298,7 +301,7 @@ public class PipeClient {
 
             if (this.certVersion > 0) {
                 this.publicKey = AppConfig.getPublicKey();
-                this.sessionKey = CryptoUtil.generateKey();
+                this.sessionKey = CryptoUtil.generateDesKey();
             } else {
                 this.publicKey = null;
                 this.sessionKey = null;
@@ -308,14 +311,14 @@ public class PipeClient {
             final PipeListener socketHandler = new PipeListener(this,
                     this.clientCreateTime);
 
-            ae headers = new e.b.d.a.c.e_2();
+            HttpHeaders headers = new DefaultHttpHeaders();
             String userAgent = client.getUserAgent();
             if (userAgent != null) {
-                headers.b("User-Agent", userAgent);
+                headers.add("User-Agent", userAgent);
             }
             String language = client.getLanguage();
             if (language != null) {
-                headers.b("Accept-Language", language);
+                headers.add("Accept-Language", language);
             }
 
             this.webSocket = this.webSocketFactory.connect(URI.create(url),
@@ -329,7 +332,7 @@ public class PipeClient {
             }
 
         } catch (Exception e) {
-            log.b("createClient", e);
+            log.error("createClient", e);
         }
     }
 
@@ -420,7 +423,7 @@ public class PipeClient {
             sb.append(identityMsg._getAsObject(true).toString());
 
             if (this.publicKey != null) {
-                byte[] rsaData = CryptoUtil.encrypt(sb.toString(), this.publicKey);
+                byte[] rsaData = CryptoUtil.rsaEncrypt(sb.toString(), this.publicKey);
 
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 // 添加auth
@@ -429,23 +432,23 @@ public class PipeClient {
                 // 添加加密数据
                 out.write(rsaData);
 
-                e.b.b.g_2 buf = bl.b(out.toByteArray());
+                ByteBuf buf = Unpooled.wrappedBuffer(out.toByteArray());
                 out.close();
 
-                e.b.d.a.c.a.a_2 identityFrame = new e.b.d.a.c.a.a_2(buf);
+                BinaryWebSocketFrame identityFrame = new BinaryWebSocketFrame(buf);
                 if (webSocket != null) {
                     webSocket.send(identityFrame);
                 }
             } else {
-                e.b.b.g_2 buf = bl.b(sb.toString().getBytes("UTF-8"));
-                e.b.d.a.c.a.a_2 identityFrame = new e.b.d.a.c.a.a_2(buf);
+                ByteBuf buf = Unpooled.wrappedBuffer(sb.toString().getBytes("UTF-8"));
+                BinaryWebSocketFrame identityFrame = new BinaryWebSocketFrame(buf);
                 if (webSocket != null) {
                     webSocket.send(identityFrame);
                 }
             }
 
         } catch (Exception e) {
-            log.b("sendPipeInitMessage", e);
+            log.error("sendPipeInitMessage", e);
         }
     }
 
@@ -654,7 +657,7 @@ public class PipeClient {
                 msgList.add(msg);
                 // 计算最大的时间戳
                 if (msg.getCreateTime() < 10) {
-                    log.d("empty createTime");
+                    log.debug("empty createTime");
                 } else {
                     maxCreateTime = Math.max(maxCreateTime, msg.getCreateTime());
                 }
@@ -692,8 +695,8 @@ public class PipeClient {
     }
 
     static void log(String text) {
-        if (ProxyConfig.isCacheEnabled() && log.f()) {
-            log.c(text);
+        if (ProxyConfig.isCacheEnabled() && log.isInfoEnabled()) {
+            log.info(text);
         }
     }
 
@@ -712,7 +715,7 @@ public class PipeClient {
             Map<String, Object> header = new HashMap<String, Object>();
             if (key != null) {
                 // 第一次解压缩
-                zipData = ServerClock.unpack(data, header);
+                zipData = ServerClock.splitHeaders(data, header);
 
                 header.clear();
                 // 解密
@@ -722,7 +725,7 @@ public class PipeClient {
             }
 
             // 第二次解压缩
-            zipData = ServerClock.unpack(plainData, header);
+            zipData = ServerClock.splitHeaders(plainData, header);
             if (zipData == null) {
                 log("zipData == null");
                 return null;
@@ -738,7 +741,7 @@ public class PipeClient {
                 binData = zipData;
             } else if (zipData != null && zipData.length > 1) {
                 // 第三次解压缩
-                binData = ServerClock.inflate(zipData);
+                binData = ServerClock.decompress(zipData);
             } else {
                 binData = null;
             }
@@ -764,12 +767,12 @@ public class PipeClient {
             }
             return msg;
         } catch (Exception e) {
-            log.b("toMessage", e);
+            log.error("toMessage", e);
         }
         return null;
     }
 
-    private void onOpen(WebSocketConnection mWebSocket) {
+    void onOpen(WebSocketConnection mWebSocket) {
         log("onOpen");
         synchronized (this) {
             this.state = CONNECTED;
