@@ -4,7 +4,7 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.h.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.core.UserComponent;
@@ -93,7 +93,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		showLoading(getResources().getString(resId), flag);
 	}
 
-	public <T> void subscribe(i.a_2<T> task, i.q<T> callback) {
+	public <T> void subscribe(rx.Observable<T> task, rx.Subscriber<T> callback) {
 		subscriptions.execute(task, callback);
 	}
 
@@ -216,8 +216,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 			resumed = false;
 			getComponent().getEventBus().unregister(foregroundHandler);
 			getComponent().getForegroundMonitor().remove(this);
-			b_2.a(this);
-			b_2.b(className);
+			MobclickAgent.onPause(this);
+			MobclickAgent.onPageEnd(className);
 		}
 		super.onPause();
 	}
@@ -227,8 +227,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		// Set before super.onResume, so loading requested during resume can show.
 		resumed = true;
 		super.onResume();
-		b_2.a(className);
-		b_2.b(this);
+		MobclickAgent.onPageStart(className);
+		MobclickAgent.onResume(this);
 		getComponent().getForegroundMonitor().add(this);
 		getComponent().getEventBus().register(foregroundHandler);
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.h.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.core.UserComponent;
@@ -63,7 +63,7 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		}
 	}
 
-	public <T> void subscribe(i.a_2<T> task, i.q<T> callback) {
+	public <T> void subscribe(rx.Observable<T> task, rx.Subscriber<T> callback) {
 		subscriptions.execute(task, callback);
 	}
 
@@ -143,14 +143,14 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 	public void onPause() {
 		super.onPause();
 		paused = true;
-		b_2.b(className);
+		MobclickAgent.onPageEnd(className);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		paused = false;
-		b_2.a(className);
+		MobclickAgent.onPageStart(className);
 	}
 
 	public AppComponent createComponent(Activity activity) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.generic.rpc.util.TimeUtils;
 import com.prilerio.xmlife.customer.android.R;
@@ -31,7 +31,7 @@ import java.util.List;
 
 public class DmFragment extends TabStripCategoryFragment {
 
-    @FindView(R.id.root_view) View mRootView;
+    @Bind(R.id.root_view) View mRootView;
     private Dialog loadingDialog = null;
 
     /**

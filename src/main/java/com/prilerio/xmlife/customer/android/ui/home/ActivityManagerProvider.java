@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * Captures activityComponent once. getActivityManager is queried again on every get() call.
  */
-class ActivityManagerProvider implements c.a.a_2 {
+class ActivityManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	ActivityManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -33,8 +33,4 @@ class ActivityManagerProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Reads the Application from activityComponent, which is captured once here. Replacing it on the
  * builder later has no effect.
  */
-class ApplicationProvider implements c.a.a_2 {
+class ApplicationProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	ApplicationProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class ApplicationProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

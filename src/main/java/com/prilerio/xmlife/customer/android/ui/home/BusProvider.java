@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Supplies the result of activityComponent.getRootBus() to the home graph, with no caching; each
  * call asks the component again.
  */
-class BusProvider implements c.a.a_2 {
+class BusProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -30,8 +30,4 @@ class BusProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class BusProvider2 implements c.a.a_2 {
+class BusProvider2 implements dagger.internal.Factory {
   final HomeComponent homeComponent;
 
   final HomeActivityComponentBuilder builder;
@@ -19,8 +19,8 @@ class BusProvider2 implements c.a.a_2 {
    * Returns the bus from the app component; a null result throws NullPointerException here rather
    * than reaching the caller.
    */
-  public com.squareup.b.b_2 get() {
-    com.squareup.b.b_2 provided = appComponent.getBus();
+  public com.squareup.otto.Bus get() {
+    com.squareup.otto.Bus provided = appComponent.getBus();
     if (provided == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable component method");
@@ -28,8 +28,4 @@ class BusProvider2 implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

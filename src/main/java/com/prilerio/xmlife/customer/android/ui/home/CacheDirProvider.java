@@ -10,7 +10,7 @@ import java.io.File;
  * activityComponent is fixed at construction. getCacheDir is queried on each get() with no
  * caching.
  */
-class CacheDirProvider implements c.a.a_2 {
+class CacheDirProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	CacheDirProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class CacheDirProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

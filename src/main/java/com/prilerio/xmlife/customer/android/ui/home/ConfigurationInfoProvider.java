@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  *
  */
 @SuppressWarnings("unchecked")
-class ConfigurationInfoProvider implements c.a.a_2 {
+class ConfigurationInfoProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
@@ -30,7 +30,7 @@ class ConfigurationInfoProvider implements c.a.a_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getConfigurationInfo();
   }
 }

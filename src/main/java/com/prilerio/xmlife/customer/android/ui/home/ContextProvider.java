@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class ContextProvider implements c.a.a_2 {
+class ContextProvider implements dagger.internal.Factory {
   final HomeComponent homeComponent;
 
   final HomeActivityComponentBuilder builder;
@@ -30,8 +30,4 @@ class ContextProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

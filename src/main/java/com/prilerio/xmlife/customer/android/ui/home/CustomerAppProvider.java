@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class CustomerAppProvider implements c.a.a_2 {
+class CustomerAppProvider implements dagger.internal.Factory {
   final HomeComponent homeComponent;
 
   final HomeActivityComponentBuilder builder;
@@ -29,8 +29,4 @@ class CustomerAppProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Supplies the value of activityComponent.getAuthProvider(), with no caching; each call queries
  * the component again.
  */
-class DeviceKeyProvider implements c.a.a_2 {
+class DeviceKeyProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -21,8 +21,8 @@ class DeviceKeyProvider implements c.a.a_2 {
     Class<Hack> hack = Hack.class;
   }
 
-  public com.b.a.a.f_2<String> get() {
-    com.b.a.a.f_2<String> provided = activityComponent.getAuthProvider();
+  public com.f2prateek.rx.preferences.Preference<String> get() {
+    com.f2prateek.rx.preferences.Preference<String> provided = activityComponent.getAuthProvider();
     // get() never returns null; a null from the component throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -30,8 +30,4 @@ class DeviceKeyProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

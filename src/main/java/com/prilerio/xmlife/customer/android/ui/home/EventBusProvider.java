@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Supplies the value of activityComponent.getImageLoader(), with no caching; each call queries the
  * component again.
  */
-class EventBusProvider implements c.a.a_2 {
+class EventBusProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -21,8 +21,8 @@ class EventBusProvider implements c.a.a_2 {
     Class<Hack> hack = Hack.class;
   }
 
-  public com.squareup.b.b_2 get() {
-    com.squareup.b.b_2 provided = activityComponent.getImageLoader();
+  public com.squareup.otto.Bus get() {
+    com.squareup.otto.Bus provided = activityComponent.getImageLoader();
     // get() never returns null; a null from the component throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -30,8 +30,4 @@ class EventBusProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

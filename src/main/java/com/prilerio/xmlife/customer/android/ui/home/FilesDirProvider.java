@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Captures activityComponent once. getFilesDir is asked again on every get() call.
  */
-class FilesDirProvider implements c.a.a_2 {
+class FilesDirProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	FilesDirProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -33,8 +33,4 @@ class FilesDirProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

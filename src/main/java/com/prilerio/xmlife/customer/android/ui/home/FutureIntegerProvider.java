@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  *
  */
 @SuppressWarnings("unchecked")
-class FutureIntegerProvider implements c.a.a_2 {
+class FutureIntegerProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
@@ -20,8 +20,8 @@ class FutureIntegerProvider implements c.a.a_2 {
     this.appComponent = this.module.activityComponent;
   }
 
-  public f_2<Integer> getVersionCodeProvider() {
-    f_2<Integer> versionCodeProvider = appComponent.getVersionCodeProvider();
+  public Preference<Integer> getVersionCodeProvider() {
+    Preference<Integer> versionCodeProvider = appComponent.getVersionCodeProvider();
     if (versionCodeProvider == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -29,7 +29,7 @@ class FutureIntegerProvider implements c.a.a_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getVersionCodeProvider();
   }
 }

@@ -24,7 +24,7 @@ import com.prilerio.xmlife.dto.banner.DtoItem;
 import com.prilerio.xmlife.dto.shop.Product;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
 import com.prilerio.xmlife.dto.shop.Shop;
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * 应用首页的事件动作处理器
@@ -40,9 +40,9 @@ public class HomeActionHandler extends Handler {
 	private final QueryProvider shopContext2;
 
 	/** event listener */
-	private final b_2 listener;
+	private final Bus listener;
 
-	public HomeActionHandler(final HomeActivityBase activity, final QueryProvider sc, final b_2 listener) {
+	public HomeActionHandler(final HomeActivityBase activity, final QueryProvider sc, final Bus listener) {
 		this.context = activity;
 		// Resolved once here. The handler keeps this fragment for its whole lifetime.
 		this.shopContext = activity.notifyTopFragment();

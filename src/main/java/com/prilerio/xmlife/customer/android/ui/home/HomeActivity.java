@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.service.ExtraKey;
@@ -56,9 +56,9 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     private NotDeliveryScopeDialog notDeliveryDialog;
 
 
-    @FindView(R.id.current_area_parent) View mAreaViewParent;
-    @FindView(R.id.current_area) TextView mAreaView;
-    @FindView(R.id.category_drawer) CategoriesDrawer mCategoriesDrawer;
+    @Bind(R.id.current_area_parent) View mAreaViewParent;
+    @Bind(R.id.current_area) TextView mAreaView;
+    @Bind(R.id.category_drawer) CategoriesDrawer mCategoriesDrawer;
 
     private UpgradeHelper upgradeHelper;
     private NotificationManager2 notificationManager;
@@ -272,11 +272,11 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         showShoppingCart();
         getServices().getHomeSubcomponent().addAddressSwitchListener(this);
         new RemoteApi().listItems()
-                .a(i.h.j_2.b())
-                .b(new ShopsUpdateCallback(this))
-                .d(i.a_2.a())
-                .a(i.a.b.a_2.a())
-                .c(new ShopsNotifiedCallback(this));
+                .observeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(new ShopsUpdateCallback(this))
+                .onErrorResumeNext(rx.Observable.<Address[]>empty())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ShopsNotifiedCallback(this));
     }
 
     @Override

@@ -57,129 +57,129 @@ import java.util.Set;
 @SuppressWarnings("UnusedDeclaration")
 public final class HomeComponent implements HomeActivityComponent {
 
-	private f.a.a_2<Account> settingsProvider;
+	private javax.inject.Provider<Account> settingsProvider;
 
-	private f.a.a_2<com.squareup.b.b_2> eventBusProvider;
+	private javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
 
-	private f.a.a_2<BaseLogger> analyticsProvider;
+	private javax.inject.Provider<BaseLogger> analyticsProvider;
 
-	private f.a.a_2<ProfileService> apiServiceProvider;
+	private javax.inject.Provider<ProfileService> apiServiceProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<String>> tokenProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> tokenProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<UserAuthInfo>> userAuthInfoProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<UserAuthInfo>> userAuthInfoProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<Customer>> customerProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Customer>> customerProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<String>> deviceIdProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> deviceIdProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<Integer>> appVersionProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> appVersionProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<String>> channelProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> channelProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<LocationInfo>> locationInfoProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<LocationInfo>> locationInfoProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<List<String>>> stringListProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<List<String>>> stringListProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<Map<String, Set<String>>>> settingsMapProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>>> settingsMapProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<String>> cityProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> cityProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<Integer>> countProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> countProvider;
 
-	private f.a.a_2<ConfigSyncer> homeDataProvider;
+	private javax.inject.Provider<ConfigSyncer> homeDataProvider;
 
-	private f.a.a_2<ConfigSource<List<String>>> recentKeywordsProvider;
+	private javax.inject.Provider<ConfigSource<List<String>>> recentKeywordsProvider;
 
-	private f.a.a_2<ConfigSource<ShareConfigData>> shareConfigSourceProvider;
+	private javax.inject.Provider<ConfigSource<ShareConfigData>> shareConfigSourceProvider;
 
-	private f.a.a_2<CustomerAccessor> routerProvider;
+	private javax.inject.Provider<CustomerAccessor> routerProvider;
 
-	private f.a.a_2<String> sessionIdProvider;
+	private javax.inject.Provider<String> sessionIdProvider;
 
-	private f.a.a_2<String> sessionTokenProvider;
+	private javax.inject.Provider<String> sessionTokenProvider;
 
-	private f.a.a_2<SessionHelper> requestBuilderProvider;
+	private javax.inject.Provider<SessionHelper> requestBuilderProvider;
 
-	private f.a.a_2<ViewCallback> repositoryProvider;
+	private javax.inject.Provider<ViewCallback> repositoryProvider;
 
-	private f.a.a_2<SessionHolder> cartProvider;
+	private javax.inject.Provider<SessionHolder> cartProvider;
 
-	private f.a.a_2<LocationManager> customLocationProvider;
+	private javax.inject.Provider<LocationManager> customLocationProvider;
 
-	private f.a.a_2<ErrorHandler> navigatorProvider;
+	private javax.inject.Provider<ErrorHandler> navigatorProvider;
 
-	private f.a.a_2<com.squareup.a.b_2> stringListProvider2;
+	private javax.inject.Provider<com.squareup.a.b_2> stringListProvider2;
 
-	private f.a.a_2<OkHttpClient> okHttpClientProvider;
+	private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<String>> uuidProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> uuidProvider;
 
-	private f.a.a_2<com.b.a.a.f_2<String>> channelIdProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> channelIdProvider;
 
-	private c.a_2<CustomerApp> customerAppInjector;
+	private dagger.MembersInjector<CustomerApp> customerAppInjector;
 
-	private f.a.a_2<com.squareup.b.b_2> imageLoaderProvider;
+	private javax.inject.Provider<com.squareup.otto.Bus> imageLoaderProvider;
 
-	private f.a.a_2<NotificationManager2> notificationHandlerProvider;
+	private javax.inject.Provider<NotificationManager2> notificationHandlerProvider;
 
-	private f.a.a_2<UpgradeHelper> upgradeHelperProvider;
+	private javax.inject.Provider<UpgradeHelper> upgradeHelperProvider;
 
-	private f.a.a_2<CustomerSyncManager> loginManagerProvider;
+	private javax.inject.Provider<CustomerSyncManager> loginManagerProvider;
 
-	private f.a.a_2<ShareManager> shareManagerProvider;
+	private javax.inject.Provider<ShareManager> shareManagerProvider;
 
-	private f.a.a_2<HomeModuleCache> appGraphProvider;
+	private javax.inject.Provider<HomeModuleCache> appGraphProvider;
 
-	private f.a.a_2<Application> applicationProvider;
+	private javax.inject.Provider<Application> applicationProvider;
 
-	private f.a.a_2<ActivityManager> activityManagerProvider;
+	private javax.inject.Provider<ActivityManager> activityManagerProvider;
 
-	private f.a.a_2<ConfigurationInfo> configurationInfoProvider;
+	private javax.inject.Provider<ConfigurationInfo> configurationInfoProvider;
 
-	private f.a.a_2<AlarmManager> alarmManagerProvider;
+	private javax.inject.Provider<AlarmManager> alarmManagerProvider;
 
-	private f.a.a_2<AudioManager> audioManagerProvider;
+	private javax.inject.Provider<AudioManager> audioManagerProvider;
 
-	private f.a.a_2<ConnectivityManager> connectivityManagerProvider;
+	private javax.inject.Provider<ConnectivityManager> connectivityManagerProvider;
 
-	private f.a.a_2<ContentResolver> contentResolverProvider;
+	private javax.inject.Provider<ContentResolver> contentResolverProvider;
 
-	private f.a.a_2<InputMethodManager> inputMethodManagerProvider;
+	private javax.inject.Provider<InputMethodManager> inputMethodManagerProvider;
 
-	private f.a.a_2<android.location.LocationManager> locationManagerProvider;
+	private javax.inject.Provider<android.location.LocationManager> locationManagerProvider;
 
-	private f.a.a_2<NotificationManager> notificationManagerProvider;
+	private javax.inject.Provider<NotificationManager> notificationManagerProvider;
 
-	private f.a.a_2<SensorManager> sensorManagerProvider;
+	private javax.inject.Provider<SensorManager> sensorManagerProvider;
 
-	private f.a.a_2<TelephonyManager> telephonyManagerProvider;
+	private javax.inject.Provider<TelephonyManager> telephonyManagerProvider;
 
-	private f.a.a_2<Vibrator> vibratorProvider;
+	private javax.inject.Provider<Vibrator> vibratorProvider;
 
-	private f.a.a_2<WifiManager> wifiManagerProvider;
+	private javax.inject.Provider<WifiManager> wifiManagerProvider;
 
-	private f.a.a_2<WindowManager> windowManagerProvider;
+	private javax.inject.Provider<WindowManager> windowManagerProvider;
 
-	private f.a.a_2<Resources> resourcesProvider;
+	private javax.inject.Provider<Resources> resourcesProvider;
 
-	private f.a.a_2<PackageManager> packageManagerProvider;
+	private javax.inject.Provider<PackageManager> packageManagerProvider;
 
-	private f.a.a_2<PackageInfo> packageInfoProvider;
+	private javax.inject.Provider<PackageInfo> packageInfoProvider;
 
-	private f.a.a_2<Integer> versionCodeProvider;
+	private javax.inject.Provider<Integer> versionCodeProvider;
 
-	private f.a.a_2<String> processNameProvider;
+	private javax.inject.Provider<String> processNameProvider;
 
-	private f.a.a_2<File> filesDirProvider;
+	private javax.inject.Provider<File> filesDirProvider;
 
-	private f.a.a_2<File> cacheDirProvider;
+	private javax.inject.Provider<File> cacheDirProvider;
 
-	private f.a.a_2<CustomerApp> appProvider;
+	private javax.inject.Provider<CustomerApp> appProvider;
 
-	private f.a.a_2<Context> contextProvider;
+	private javax.inject.Provider<Context> contextProvider;
 
-	private f.a.a_2<String> packageNameProvider;
+	private javax.inject.Provider<String> packageNameProvider;
 
 	/**
 	 * The builder must be non-null. Assertions are usually off on Android, so a null builder gets
@@ -330,7 +330,7 @@ public final class HomeComponent implements HomeActivityComponent {
 		// any of their assignments passes null into the injector.
 		this.customerAppInjector =
 				CustomerAppInjector.create(
-						c.a.b_2.a(),
+						dagger.internal.MembersInjectors.noOp(),
 						this.settingsProvider,
 						this.tokenProvider,
 						this.requestBuilderProvider,
@@ -349,7 +349,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		// This uses nothing from the builder or from this component, so its position in initialize
 		// does not matter.
-		this.appGraphProvider = c.a.d_2.a(HomeModuleCacheProvider.getInstance());
+		this.appGraphProvider = dagger.internal.ScopedProvider.create(HomeModuleCacheProvider.getInstance());
 
 	}
 
@@ -367,16 +367,16 @@ public final class HomeComponent implements HomeActivityComponent {
 	@Override
 	public Account getBus() {
 		// Backed by settingsProvider, which is built from AccountProvider.
-		return settingsProvider.b();
+		return settingsProvider.get();
 	}
 
 	/**
-	 * Returns the {@link com.squareup.b.b_2} that services the clients
+	 * Returns the {@link com.squareup.otto.Bus} that services the clients
 	 * in the component graph.
 	 */
 	@Override
-	public com.squareup.b.b_2 getEventBus() {
-		return eventBusProvider.b();
+	public com.squareup.otto.Bus getEventBus() {
+		return eventBusProvider.get();
 	}
 
 	/**
@@ -385,7 +385,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public BaseLogger getLogger() {
-		return analyticsProvider.b();
+		return analyticsProvider.get();
 	}
 
 	/**
@@ -395,68 +395,68 @@ public final class HomeComponent implements HomeActivityComponent {
 	@Override
 	public ProfileService getNetworkState() {
 		// Backed by apiServiceProvider, which is built from ProfileServiceProvider.
-		return apiServiceProvider.b();
+		return apiServiceProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<String> getTokenProvider() {
-		return tokenProvider.b();
+	public com.f2prateek.rx.preferences.Preference<String> getTokenProvider() {
+		return tokenProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<UserAuthInfo> getUserAuthInfoProvider() {
-		return userAuthInfoProvider.b();
+	public com.f2prateek.rx.preferences.Preference<UserAuthInfo> getUserAuthInfoProvider() {
+		return userAuthInfoProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<Customer> getCustomerProvider() {
-		return customerProvider.b();
+	public com.f2prateek.rx.preferences.Preference<Customer> getCustomerProvider() {
+		return customerProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<String> getSessionIdProvider() {
+	public com.f2prateek.rx.preferences.Preference<String> getSessionIdProvider() {
 		// Backed by deviceIdProvider (DeviceIdValueProvider), not by the sessionIdProvider field.
-		return deviceIdProvider.b();
+		return deviceIdProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<Integer> getVersionCodeProvider() {
+	public com.f2prateek.rx.preferences.Preference<Integer> getVersionCodeProvider() {
 		// Backed by appVersionProvider (FutureIntegerProvider), not by versionCodeProvider.
-		return appVersionProvider.b();
+		return appVersionProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<String> getUserIdProvider() {
+	public com.f2prateek.rx.preferences.Preference<String> getUserIdProvider() {
 		// Backed by channelProvider (ChannelValueProvider).
-		return channelProvider.b();
+		return channelProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<LocationInfo> getLocationInfoProvider() {
-		return locationInfoProvider.b();
+	public com.f2prateek.rx.preferences.Preference<LocationInfo> getLocationInfoProvider() {
+		return locationInfoProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<List<String>> getAddressListProvider() {
+	public com.f2prateek.rx.preferences.Preference<List<String>> getAddressListProvider() {
 		// Backed by stringListProvider (ProvideStringListFactory).
-		return stringListProvider.b();
+		return stringListProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<Map<String, Set<String>>> getCityMapProvider() {
+	public com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> getCityMapProvider() {
 		// Backed by settingsMapProvider (ProvideStringSetMapFactory).
-		return settingsMapProvider.b();
+		return settingsMapProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<String> getPhoneProvider() {
+	public com.f2prateek.rx.preferences.Preference<String> getPhoneProvider() {
 		// Backed by cityProvider (ProvideNameFactory).
-		return cityProvider.b();
+		return cityProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<Integer> getCountProvider() {
-		return countProvider.b();
+	public com.f2prateek.rx.preferences.Preference<Integer> getCountProvider() {
+		return countProvider.get();
 	}
 
 	/**
@@ -465,7 +465,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public ConfigSyncer getCacheManager() {
-		return homeDataProvider.b();
+		return homeDataProvider.get();
 	}
 
 	/**
@@ -474,7 +474,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public ConfigSource<List<String>> getStringListCache() {
-		return recentKeywordsProvider.b();
+		return recentKeywordsProvider.get();
 	}
 
 	/**
@@ -483,7 +483,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public ConfigSource<ShareConfigData> getShareConfigSource() {
-		return shareConfigSourceProvider.b();
+		return shareConfigSourceProvider.get();
 	}
 
 	/**
@@ -493,7 +493,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	@Override
 	public CustomerAccessor getOrderRepository() {
 		// Backed by routerProvider, which is built from ProvideUserFactory.
-		return routerProvider.b();
+		return routerProvider.get();
 	}
 
 	/**
@@ -503,34 +503,34 @@ public final class HomeComponent implements HomeActivityComponent {
 	@Override
 	public String getAppVersion() {
 		// Backed by sessionIdProvider, which is built from ProvideTokenFactory.
-		return sessionIdProvider.b();
+		return sessionIdProvider.get();
 	}
 
 	@Override
 	public String getDeviceId() {
 		// Backed by sessionTokenProvider, which is built from ProvideVersionFactory.
-		return sessionTokenProvider.b();
+		return sessionTokenProvider.get();
 	}
 
 	@Override
 	public SessionHelper getCacheProvider() {
 		// Backed by requestBuilderProvider (ProvideCartStateFactory). The same provider is also
 		// passed to the app injector.
-		return requestBuilderProvider.b();
+		return requestBuilderProvider.get();
 	}
 
 	@Override
 	public ViewCallback getHelper() {
 		// Backed by repositoryProvider (ProvideAccountFactory). The same provider is also passed
 		// to the app injector.
-		return repositoryProvider.b();
+		return repositoryProvider.get();
 	}
 
 	@Override
 	public SessionHolder getSettings() {
 		// Backed by cartProvider (ProvideSessionHolderFactory). The same provider is also passed
 		// to the app injector.
-		return cartProvider.b();
+		return cartProvider.get();
 	}
 
 	/**
@@ -539,7 +539,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public LocationManager getLocationManager() {
-		return customLocationProvider.b();
+		return customLocationProvider.get();
 	}
 
 	/**
@@ -548,7 +548,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public ErrorHandler getDialogManager() {
-		return navigatorProvider.b();
+		return navigatorProvider.get();
 	}
 
 	/**
@@ -559,194 +559,194 @@ public final class HomeComponent implements HomeActivityComponent {
 	public Application getApplication() {
 		// Goes through ApplicationProvider.get. That method throws NullPointerException instead of
 		// returning null when activityComponent yields no Application.
-		return applicationProvider.b();
+		return applicationProvider.get();
 	}
 
 	@Override
 	public void inject(CustomerApp app) {
 		// Delegates to the injector assembled in initialize, so it depends on the construction
 		// order noted there.
-		customerAppInjector.a(app);
+		customerAppInjector.injectMembers(app);
 	}
 
 	@Override
 	public com.squareup.a.b_2 getRootBus() {
 		// Backed by stringListProvider2, which is built from BusProvider.
-		return stringListProvider2.b();
+		return stringListProvider2.get();
 	}
 
 	@Override
 	public OkHttpClient getHttpClient() {
-		return okHttpClientProvider.b();
+		return okHttpClientProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<String> getChannelProvider() {
+	public com.f2prateek.rx.preferences.Preference<String> getChannelProvider() {
 		// Backed by uuidProvider, which is built from SessionKeyProvider.
-		return uuidProvider.b();
+		return uuidProvider.get();
 	}
 
 	@Override
-	public com.b.a.a.f_2<String> getAuthProvider() {
+	public com.f2prateek.rx.preferences.Preference<String> getAuthProvider() {
 		// Backed by channelIdProvider, which is built from DeviceKeyProvider.
-		return channelIdProvider.b();
+		return channelIdProvider.get();
 	}
 
 	@Override
 	public NotificationManager2 getNotificationHandler() {
-		return notificationHandlerProvider.b();
+		return notificationHandlerProvider.get();
 	}
 
 	@Override
 	public UpgradeHelper getUpgradeHelper() {
-		return upgradeHelperProvider.b();
+		return upgradeHelperProvider.get();
 	}
 
 	@Override
 	public CustomerSyncManager getLoginManager() {
-		return loginManagerProvider.b();
+		return loginManagerProvider.get();
 	}
 
 	@Override
 	public ShareManager getShareManager() {
-		return shareManagerProvider.b();
+		return shareManagerProvider.get();
 	}
 
 	@Override
 	public HomeModuleCache getHomeSubcomponent() {
 		// Backed by appGraphProvider, which wraps HomeModuleCacheProvider.getInstance().
-		return appGraphProvider.b();
+		return appGraphProvider.get();
 	}
 
 	@Override
 	public ActivityManager getActivityManager() {
 		// Nothing is cached at this level. ActivityManagerProvider queries activityComponent again
 		// on every call.
-		return this.activityManagerProvider.b();
+		return this.activityManagerProvider.get();
 	}
 
 	@Override
 	public ConfigurationInfo getConfigurationInfo() {
-		return this.configurationInfoProvider.b();
+		return this.configurationInfoProvider.get();
 	}
 
 	@Override
 	public AlarmManager getAlarmManager() {
-		return this.alarmManagerProvider.b();
+		return this.alarmManagerProvider.get();
 	}
 
 	@Override
 	public AudioManager getAudioManager() {
-		return this.audioManagerProvider.b();
+		return this.audioManagerProvider.get();
 	}
 
 	@Override
 	public ConnectivityManager getConnectivityManager() {
-		return this.connectivityManagerProvider.b();
+		return this.connectivityManagerProvider.get();
 	}
 
 	@Override
 	public ContentResolver getContentResolver() {
-		return this.contentResolverProvider.b();
+		return this.contentResolverProvider.get();
 	}
 
 	@Override
 	public InputMethodManager getInputMethodManager() {
-		return this.inputMethodManagerProvider.b();
+		return this.inputMethodManagerProvider.get();
 	}
 
 	@Override
 	public android.location.LocationManager getSystemLocationManager() {
-		return this.locationManagerProvider.b();
+		return this.locationManagerProvider.get();
 	}
 
 	@Override
 	public NotificationManager getNotificationManager() {
-		return this.notificationManagerProvider.b();
+		return this.notificationManagerProvider.get();
 	}
 
 	@Override
 	public SensorManager getSensorManager() {
-		return this.sensorManagerProvider.b();
+		return this.sensorManagerProvider.get();
 	}
 
 	@Override
 	public TelephonyManager getTelephonyManager() {
-		return this.telephonyManagerProvider.b();
+		return this.telephonyManagerProvider.get();
 	}
 
 	@Override
 	public Vibrator getVibrator() {
-		return this.vibratorProvider.b();
+		return this.vibratorProvider.get();
 	}
 
 	@Override
 	public WifiManager getWifiManager() {
-		return this.wifiManagerProvider.b();
+		return this.wifiManagerProvider.get();
 	}
 
 	@Override
 	public WindowManager getWindowManager() {
-		return this.windowManagerProvider.b();
+		return this.windowManagerProvider.get();
 	}
 
 	@Override
 	public Resources getResources() {
-		return this.resourcesProvider.b();
+		return this.resourcesProvider.get();
 	}
 
 	@Override
 	public PackageManager getPackageManager() {
-		return this.packageManagerProvider.b();
+		return this.packageManagerProvider.get();
 	}
 
 	@Override
 	public PackageInfo getPackageInfo() {
-		return this.packageInfoProvider.b();
+		return this.packageInfoProvider.get();
 	}
 
 	@Override
 	public int getVersionCode() {
 		// The Integer is unboxed here. A null never reaches this line, because
 		// VersionCodeProvider.get throws NullPointerException first.
-		return this.versionCodeProvider.b();
+		return this.versionCodeProvider.get();
 	}
 
 	@Override
 	public String getProcessName() {
-		return this.processNameProvider.b();
+		return this.processNameProvider.get();
 	}
 
 	@Override
 	public File getFilesDir() {
-		return this.filesDirProvider.b();
+		return this.filesDirProvider.get();
 	}
 
 	@Override
 	public File getCacheDir() {
-		return this.cacheDirProvider.b();
+		return this.cacheDirProvider.get();
 	}
 
 	@Override
-	public com.squareup.b.b_2 getImageLoader() {
+	public com.squareup.otto.Bus getImageLoader() {
 		// Backed by EventBusProvider and has the same declared type as getEventBus, but it uses a
 		// separate provider field.
-		return imageLoaderProvider.b();
+		return imageLoaderProvider.get();
 	}
 
 	@Override
 	public CustomerApp getApp() {
 		// Backed by appProvider, which is built from CustomerAppProvider.
-		return appProvider.b();
+		return appProvider.get();
 	}
 
 	@Override
 	public Context getContext() {
-		return contextProvider.b();
+		return contextProvider.get();
 	}
 
 	@Override
 	public String getPackageName() {
-		return packageNameProvider.b();
+		return packageNameProvider.get();
 	}
 }

@@ -1,9 +1,9 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
-public enum HomeModuleCacheProvider implements c.a.a_2 {
+public enum HomeModuleCacheProvider implements dagger.internal.Factory {
     INSTANCE;
 
-    public static c.a.a_2<HomeModuleCache> getInstance() {
+    public static dagger.internal.Factory<HomeModuleCache> getInstance() {
         return INSTANCE;
     }
 
@@ -14,9 +14,5 @@ public enum HomeModuleCacheProvider implements c.a.a_2 {
         return new HomeModuleCache();
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.di;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class HomePagerFragment extends BaseHomeFragment implements
-        SharedPreferences.OnSharedPreferenceChangeListener, di {
+        SharedPreferences.OnSharedPreferenceChangeListener, OnPageChangeListener {
 
     private static final List<String> defaultPreferenceKeys = Arrays.asList(
             "latest-version-name",
@@ -48,10 +48,10 @@ public class HomePagerFragment extends BaseHomeFragment implements
 
     final void onReachTop() {
         shops = ShopCategoryStore.getInstance().getCategories();
-        viewPager.getAdapter().c();
+        viewPager.getAdapter().notifyDataSetChanged();
         pagerTabStrip.notifyDataSetChanged();
-        if (viewPager.getAdapter().b() > 0) {
-            viewPager.a(0, false);
+        if (viewPager.getAdapter().getCount() > 0) {
+            viewPager.setCurrentItem(0, false);
             updateTabAlpha(0, 0);
         }
     }
@@ -124,7 +124,7 @@ public class HomePagerFragment extends BaseHomeFragment implements
                 pagerTabStrip.getTabView(i).setAlpha(0.4F);
             }
         }
-        for (int i = from + 2; i < viewPager.getAdapter().b(); i++) {
+        for (int i = from + 2; i < viewPager.getAdapter().getCount(); i++) {
             if (pagerTabStrip.getTabView(i) != null) {
                 pagerTabStrip.getTabView(i).setAlpha(0.4F);
             }
@@ -137,17 +137,17 @@ public class HomePagerFragment extends BaseHomeFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         ShoppingStatsUtils.switchShop(getActivity(), shops.get(position).getShopId(), position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         updateTabAlpha(position, positionOffset);
     }
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 
     private SharedPreferences getPreferences(String key) {
         return getActivity().getSharedPreferences(key, Context.MODE_PRIVATE);
@@ -163,10 +163,10 @@ public class HomePagerFragment extends BaseHomeFragment implements
 
     public void selectShopById(final String shopId) {
         int position = ShopCategoryStore.getInstance().indexOfCategory(shopId);
-        if (position == -1 || position >= viewPager.getAdapter().b()) {
+        if (position == -1 || position >= viewPager.getAdapter().getCount()) {
             position = 0;
         }
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     @Override

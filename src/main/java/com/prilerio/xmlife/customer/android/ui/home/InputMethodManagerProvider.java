@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Supplies the InputMethodManager from activityComponent.getInputMethodManager(), with no caching;
  * each call queries the component again.
  */
-class InputMethodManagerProvider implements c.a.a_2 {
+class InputMethodManagerProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -32,8 +32,4 @@ class InputMethodManagerProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

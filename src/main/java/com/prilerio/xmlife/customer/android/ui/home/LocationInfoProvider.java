@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
 
@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
  *
  */
 @SuppressWarnings("unchecked")
-class LocationInfoProvider implements c.a.a_2 {
+class LocationInfoProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
@@ -21,8 +21,8 @@ class LocationInfoProvider implements c.a.a_2 {
     this.appComponent = this.module.activityComponent;
   }
 
-  public f_2<LocationInfo> getLocationInfoProvider() {
-    f_2<LocationInfo> locationInfoProvider = appComponent.getLocationInfoProvider();
+  public Preference<LocationInfo> getLocationInfoProvider() {
+    Preference<LocationInfo> locationInfoProvider = appComponent.getLocationInfoProvider();
     if (locationInfoProvider == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -30,7 +30,7 @@ class LocationInfoProvider implements c.a.a_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getLocationInfoProvider();
   }
 }

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
  * Supplies the CustomerSyncManager from activityComponent.getLoginManager(), with no caching; each
  * call queries the component again.
  */
-class LoginPresenterProvider implements c.a.a_2 {
+class LoginPresenterProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -31,8 +31,4 @@ class LoginPresenterProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

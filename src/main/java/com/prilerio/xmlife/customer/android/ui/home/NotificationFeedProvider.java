@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationMan
  * Supplies the NotificationManager2 from activityComponent.getNotificationHandler(), with no
  * caching; each call queries the component again.
  */
-class NotificationFeedProvider implements c.a.a_2 {
+class NotificationFeedProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -31,8 +31,4 @@ class NotificationFeedProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Captures activityComponent once, then queries getNotificationManager on every get() call with no
  * caching.
  */
-class NotificationManagerProvider implements c.a.a_2 {
+class NotificationManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	NotificationManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class NotificationManagerProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

@@ -9,7 +9,7 @@ import com.squareup.okhttp.OkHttpClient;
  * Supplies the OkHttpClient from activityComponent.getHttpClient(), with no caching; every call
  * asks the component again.
  */
-class OkHttpClientProvider implements c.a.a_2 {
+class OkHttpClientProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -32,8 +32,4 @@ class OkHttpClientProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

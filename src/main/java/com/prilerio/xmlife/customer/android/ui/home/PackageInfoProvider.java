@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Captures activityComponent at construction. getPackageInfo runs again on every get(), with no
  * copy kept.
  */
-class PackageInfoProvider implements c.a.a_2 {
+class PackageInfoProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	PackageInfoProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class PackageInfoProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * activityComponent is captured once. Each get() calls getPackageManager on it again.
  */
-class PackageManagerProvider implements c.a.a_2 {
+class PackageManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	PackageManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -33,8 +33,4 @@ class PackageManagerProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

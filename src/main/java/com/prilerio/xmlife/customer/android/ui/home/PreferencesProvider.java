@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 import com.prilerio.log.BaseLogger;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class PreferencesProvider implements c.a.a_2 {
+class PreferencesProvider implements dagger.internal.Factory {
   final HomeComponent homeComponent;
 
   final HomeActivityComponentBuilder builder;
@@ -29,8 +29,4 @@ class PreferencesProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

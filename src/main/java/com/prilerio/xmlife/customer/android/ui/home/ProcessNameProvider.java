@@ -7,7 +7,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * activityComponent is fixed at construction. The process name is fetched again on each get().
  */
-class ProcessNameProvider implements c.a.a_2 {
+class ProcessNameProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	ProcessNameProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -31,8 +31,4 @@ class ProcessNameProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

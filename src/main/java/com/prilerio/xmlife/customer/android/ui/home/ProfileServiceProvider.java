@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  *
  */
 @SuppressWarnings("unchecked")
-class ProfileServiceProvider implements c.a.a_2 {
+class ProfileServiceProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
@@ -29,7 +29,7 @@ class ProfileServiceProvider implements c.a.a_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getProfileService();
   }
 }

@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * Provides the ViewCallback from the activity component; get() and b() return the same object.
  */
-class ProvideAccountFactory implements c.a.a_2 {
+class ProvideAccountFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -32,8 +32,4 @@ class ProvideAccountFactory implements c.a.a_2 {
         return callback;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Hands out the AlarmManager held by the activity component; module and holder are stored but not
  * read here.
  */
-class ProvideAlarmManagerFactory implements c.a.a_2 {
+class ProvideAlarmManagerFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -34,8 +34,4 @@ class ProvideAlarmManagerFactory implements c.a.a_2 {
         return manager;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * Hands out the AudioManager owned by the activity component; this factory only passes it through.
  */
-class ProvideAudioManagerFactory implements c.a.a_2 {
+class ProvideAudioManagerFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -33,8 +33,4 @@ class ProvideAudioManagerFactory implements c.a.a_2 {
         return manager;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
  * Provides the ErrorHandler from the activity component captured in the constructor; b() returns
  * the same object as get().
  */
-class ProvideBasicEntryFactory implements c.a.a_2 {
+class ProvideBasicEntryFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -33,8 +33,4 @@ class ProvideBasicEntryFactory implements c.a.a_2 {
         return handler;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Provides the SessionHelper from the activity component; the component is fixed when the factory
  * is built.
  */
-class ProvideCartStateFactory implements c.a.a_2 {
+class ProvideCartStateFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -33,8 +33,4 @@ class ProvideCartStateFactory implements c.a.a_2 {
         return helper;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Supplies the ConfigSyncer from the activity component; each get() asks the component again
  * instead of caching.
  */
-class ProvideConfigFactory implements c.a.a_2 {
+class ProvideConfigFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -33,8 +33,4 @@ class ProvideConfigFactory implements c.a.a_2 {
         return syncer;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -2,13 +2,13 @@ package com.prilerio.xmlife.customer.android.ui.home;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
  * Provides the Integer preference from the component captured in the constructor.
  */
-class ProvideIntegerFactory implements c.a.a_2 {
+class ProvideIntegerFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -23,8 +23,8 @@ class ProvideIntegerFactory implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<Integer> get() {
-        f_2<Integer> preference = app.integerPreference();
+    public Preference<Integer> get() {
+        Preference<Integer> preference = app.integerPreference();
         // get() never returns null; a null from the component ends in NullPointerException.
         if (preference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -32,8 +32,4 @@ class ProvideIntegerFactory implements c.a.a_2 {
         return preference;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

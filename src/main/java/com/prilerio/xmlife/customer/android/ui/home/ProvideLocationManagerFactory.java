@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.utils.LocationManager;
 /**
  * Provides the app's own LocationManager type from utils, not android.location.LocationManager.
  */
-class ProvideLocationManagerFactory implements c.a.a_2 {
+class ProvideLocationManagerFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -32,8 +32,4 @@ class ProvideLocationManagerFactory implements c.a.a_2 {
         return manager;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -2,13 +2,13 @@ package com.prilerio.xmlife.customer.android.ui.home;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
  * Provides the name preference; b() returns exactly what get() returns.
  */
-class ProvideNameFactory implements c.a.a_2 {
+class ProvideNameFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -23,8 +23,8 @@ class ProvideNameFactory implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<String> get() {
-        f_2<String> preference = app.namePreference();
+    public Preference<String> get() {
+        Preference<String> preference = app.namePreference();
         // Throws NullPointerException rather than passing a null preference on.
         if (preference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -32,8 +32,4 @@ class ProvideNameFactory implements c.a.a_2 {
         return preference;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

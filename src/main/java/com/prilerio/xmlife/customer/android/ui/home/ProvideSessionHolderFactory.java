@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Provides the SessionHolder, asking the captured component on every call instead of keeping the
  * first result.
  */
-class ProvideSessionHolderFactory implements c.a.a_2 {
+class ProvideSessionHolderFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -33,8 +33,4 @@ class ProvideSessionHolderFactory implements c.a.a_2 {
         return sessionHolder;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

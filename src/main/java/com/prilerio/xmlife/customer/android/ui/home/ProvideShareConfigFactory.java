@@ -10,7 +10,7 @@ import com.prilerio.xmlife.dto.share.ShareConfigData;
  * Supplies the ConfigSource for ShareConfigData from the component captured at construction time,
  * not from the builder at call time.
  */
-class ProvideShareConfigFactory implements c.a.a_2 {
+class ProvideShareConfigFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -34,8 +34,4 @@ class ProvideShareConfigFactory implements c.a.a_2 {
         return source;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Provides the string-list preference from the activity component; b() returns exactly what get()
  * returns, typed as Object.
  */
-class ProvideStringListFactory implements c.a.a_2 {
+class ProvideStringListFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -29,8 +29,8 @@ class ProvideStringListFactory implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<List<String>> get() {
-        f_2<List<String>> preference = app.stringListPreference();
+    public Preference<List<String>> get() {
+        Preference<List<String>> preference = app.stringListPreference();
         // A null preference fails here with NullPointerException instead of being handed to the
         // injected class.
         if (preference == null) {
@@ -39,8 +39,4 @@ class ProvideStringListFactory implements c.a.a_2 {
         return preference;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Supplies the ConfigSource of string lists; each call to get() or b() delegates to the component
  * and keeps nothing.
  */
-class ProvideStringListResultFactory implements c.a.a_2 {
+class ProvideStringListResultFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -36,8 +36,4 @@ class ProvideStringListResultFactory implements c.a.a_2 {
         return source;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

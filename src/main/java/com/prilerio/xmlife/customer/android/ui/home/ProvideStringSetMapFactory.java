@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Provides the map-of-string-sets preference from the activity component captured at construction.
  */
-class ProvideStringSetMapFactory implements c.a.a_2 {
+class ProvideStringSetMapFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -26,8 +26,8 @@ class ProvideStringSetMapFactory implements c.a.a_2 {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public f_2<Map<String, Set<String>>> get() {
-        f_2<Map<String, Set<String>>> preference = app.stringSetMapPreference();
+    public Preference<Map<String, Set<String>>> get() {
+        Preference<Map<String, Set<String>>> preference = app.stringSetMapPreference();
         // Null is rejected, so callers of get() or b() never receive a null preference.
         if (preference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -35,8 +35,4 @@ class ProvideStringSetMapFactory implements c.a.a_2 {
         return preference;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

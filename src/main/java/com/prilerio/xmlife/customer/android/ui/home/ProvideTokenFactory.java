@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class ProvideTokenFactory implements c.a.a_2 {
+class ProvideTokenFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -27,8 +27,4 @@ class ProvideTokenFactory implements c.a.a_2 {
         return app.token();
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

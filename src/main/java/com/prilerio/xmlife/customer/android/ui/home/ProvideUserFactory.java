@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * Provides the CustomerAccessor from the activity component; b() is the untyped form of get().
  */
-class ProvideUserFactory implements c.a.a_2 {
+class ProvideUserFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -32,8 +32,4 @@ class ProvideUserFactory implements c.a.a_2 {
         return accessor;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

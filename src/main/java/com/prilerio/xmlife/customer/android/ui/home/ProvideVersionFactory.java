@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class ProvideVersionFactory implements c.a.a_2 {
+class ProvideVersionFactory implements dagger.internal.Factory {
 
     final HomeComponent module;
 
@@ -26,8 +26,4 @@ class ProvideVersionFactory implements c.a.a_2 {
         return app.version();
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Reads Resources from activityComponent, which is fixed at construction. Nothing is cached
  * between calls.
  */
-class ResourcesProvider implements c.a.a_2 {
+class ResourcesProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	ResourcesProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class ResourcesProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

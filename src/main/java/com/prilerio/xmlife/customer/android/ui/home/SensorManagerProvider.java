@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * activityComponent is read once at construction. Each get() asks it again for the SensorManager.
  */
-class SensorManagerProvider implements c.a.a_2 {
+class SensorManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	SensorManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -33,8 +33,4 @@ class SensorManagerProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

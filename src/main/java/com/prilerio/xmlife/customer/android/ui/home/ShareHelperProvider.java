@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
  * Supplies the ShareManager from activityComponent.getShareManager(), with no caching; each call
  * queries the component again.
  */
-class ShareHelperProvider implements c.a.a_2 {
+class ShareHelperProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -31,8 +31,4 @@ class ShareHelperProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

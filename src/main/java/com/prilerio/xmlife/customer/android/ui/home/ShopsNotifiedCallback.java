@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.dto.address.Address;
 
-class ShopsNotifiedCallback implements i.c.b_2<Address[]> {
+class ShopsNotifiedCallback implements rx.functions.Action1<Address[]> {
     final HomeActivity activity;
 
     ShopsNotifiedCallback(HomeActivity activity) {
@@ -14,7 +14,7 @@ class ShopsNotifiedCallback implements i.c.b_2<Address[]> {
     }
 
     @Override
-    public void a(Address[] addresses) {
+    public void call(Address[] addresses) {
         this.activity.requestLocation();
     }
 }

@@ -4,7 +4,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.dto.address.Address;
 
-class ShopsUpdateCallback implements i.c.b_2<Address[]> {
+class ShopsUpdateCallback implements rx.functions.Action1<Address[]> {
     final HomeActivity activity;
 
     ShopsUpdateCallback(HomeActivity activity) {
@@ -14,7 +14,7 @@ class ShopsUpdateCallback implements i.c.b_2<Address[]> {
     }
 
     @Override
-    public void a(Address[] addresses) {
+    public void call(Address[] addresses) {
         // Hands the received array unchanged to the login manager; nothing here filters or copies
         // it.
         this.activity.getServices().getLoginManager().setAddresses(addresses);

@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Holds the builder's activityComponent from construction. Every get() call queries
  * getTelephonyManager afresh.
  */
-class TelephonyManagerProvider implements c.a.a_2 {
+class TelephonyManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	TelephonyManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class TelephonyManagerProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
-class TokenProvider implements c.a.a_2 {
+class TokenProvider implements dagger.internal.Factory {
   final HomeComponent homeComponent;
 
   final HomeActivityComponentBuilder builder;
@@ -28,8 +28,4 @@ class TokenProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

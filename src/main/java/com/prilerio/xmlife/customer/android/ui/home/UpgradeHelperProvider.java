@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.utils.UpgradeHelper;
  * Supplies the UpgradeHelper from activityComponent.getUpgradeHelper(), with no caching; each call
  * queries the component again.
  */
-class UpgradeHelperProvider implements c.a.a_2 {
+class UpgradeHelperProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder builder;
   private final AppComponent activityComponent;
@@ -31,8 +31,4 @@ class UpgradeHelperProvider implements c.a.a_2 {
     return provided;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

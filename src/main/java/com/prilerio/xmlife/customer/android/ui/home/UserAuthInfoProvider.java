@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
-import com.b.a.a.f_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  *
  */
 @SuppressWarnings("unchecked")
-class UserAuthInfoProvider implements c.a.a_2 {
+class UserAuthInfoProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
@@ -21,8 +21,8 @@ class UserAuthInfoProvider implements c.a.a_2 {
     this.appComponent = this.module.activityComponent;
   }
 
-  public f_2<UserAuthInfo> getUserAuthInfoProvider() {
-    f_2<UserAuthInfo> userAuthInfoProvider = appComponent.getUserAuthInfoProvider();
+  public Preference<UserAuthInfo> getUserAuthInfoProvider() {
+    Preference<UserAuthInfo> userAuthInfoProvider = appComponent.getUserAuthInfoProvider();
     if (userAuthInfoProvider == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -30,7 +30,7 @@ class UserAuthInfoProvider implements c.a.a_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getUserAuthInfoProvider();
   }
 }

@@ -7,7 +7,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * Returns a boxed Integer from activityComponent. HomeComponent.getVersionCode unboxes it to int.
  */
-class VersionCodeProvider implements c.a.a_2 {
+class VersionCodeProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	VersionCodeProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -31,8 +31,4 @@ class VersionCodeProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

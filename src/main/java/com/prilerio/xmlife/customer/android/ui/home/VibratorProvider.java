@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Captures activityComponent at construction. get() asks it for the Vibrator each time and keeps
  * no copy.
  */
-class VibratorProvider implements c.a.a_2 {
+class VibratorProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	VibratorProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class VibratorProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 /**
  * activityComponent is taken from the builder once. getWifiManager is called again on each get().
  */
-class WifiManagerProvider implements c.a.a_2 {
+class WifiManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	WifiManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class WifiManagerProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

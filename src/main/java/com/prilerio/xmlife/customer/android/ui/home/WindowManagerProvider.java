@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
  * Captures activityComponent at construction. get() queries getWindowManager every time with no
  * caching.
  */
-class WindowManagerProvider implements c.a.a_2 {
+class WindowManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
 	WindowManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
@@ -34,8 +34,4 @@ class WindowManagerProvider implements c.a.a_2 {
 	return provided;
   }
 
-	@Override
-	public Object b() {
-		return get();
-	}
 }

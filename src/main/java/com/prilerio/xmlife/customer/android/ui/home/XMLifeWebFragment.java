@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.xmlife.api.ProductApi;
@@ -47,9 +47,9 @@ public class XMLifeWebFragment extends BaseHomeFragment {
         return fragment;
     }
 
-    @FindView(R.id.xm_life_webview) WebView mWebView;
-    @FindView(R.id.xm_life_webview_layout) RelativeLayout mWebViewLayout;
-    @FindView(R.id.empty_view) EmptyView mEmptyView;
+    @Bind(R.id.xm_life_webview) WebView mWebView;
+    @Bind(R.id.xm_life_webview_layout) RelativeLayout mWebViewLayout;
+    @Bind(R.id.empty_view) EmptyView mEmptyView;
 
     ShareDialogController shareManager;
 

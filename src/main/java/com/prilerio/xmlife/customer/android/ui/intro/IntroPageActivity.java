@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.view.di;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
@@ -26,7 +26,7 @@ public class IntroPageActivity extends BasicActivity {
     static final Integer[] guideImages = { R.drawable.bg_guide_p1, R.drawable.bg_guide_p2, R.drawable.bg_guide_p3,
             R.drawable.bg_guide_p4 };
 
-    @FindView(R.id.page_indicator)
+    @Bind(R.id.page_indicator)
     PageIndicator mPageIndicator;
 
     @Override
@@ -66,7 +66,7 @@ public class IntroPageActivity extends BasicActivity {
         mPageIndicator.a();
     }
 
-    private di pageChangeListener = new IntroPageChangeListener(this);
+    private OnPageChangeListener pageChangeListener = new IntroPageChangeListener(this);
 
     private void goToHome() {
         Intent intent = HomeActivity.createHomeIntent(IntroPageActivity.this);

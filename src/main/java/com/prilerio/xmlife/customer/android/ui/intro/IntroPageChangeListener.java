@@ -1,9 +1,9 @@
 package com.prilerio.xmlife.customer.android.ui.intro;
 
-import android.support.v4.view.di;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
-class IntroPageChangeListener implements di {
+class IntroPageChangeListener implements OnPageChangeListener {
 
     final IntroPageActivity activity;
 
@@ -12,7 +12,7 @@ class IntroPageChangeListener implements di {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Hides the indicator on the last page, where the go-into button shows. Moving back to an
         // earlier page shows it again.
         if (position == IntroPageActivity.guideImages.length - 1) {
@@ -23,12 +23,12 @@ class IntroPageChangeListener implements di {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -18,10 +18,10 @@ import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
  */
 public class IntroPageItemView extends BindableLayout<Integer> implements View.OnClickListener {
 
-    @FindView(R.id.bootpage_image)
+    @Bind(R.id.bootpage_image)
     ImageView mBootPageImage;
 
-    @FindView(R.id.bootpage_gointo_btn)
+    @Bind(R.id.bootpage_gointo_btn)
     Button mBootPageGoIntoBtn;
 
     public IntroPageItemView(Context context, AttributeSet attrs) {

@@ -1,7 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.intro;
 
 import android.os.Handler;
-import android.support.v4.view.bj;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.R;
 
 import java.util.List;
 
-class IntroPagerAdapter extends bj {
+class IntroPagerAdapter extends PagerAdapter {
 
     final IntroPageActivity activity;
     private List<Integer> items;
@@ -23,7 +23,7 @@ class IntroPagerAdapter extends bj {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         int index = items.indexOf(object);
         if (index == -1) {
             // item no longer present
@@ -34,13 +34,13 @@ class IntroPagerAdapter extends bj {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Integer item = items.get(position);
         IntroPageItemView view = (IntroPageItemView) LayoutInflater.from(activity).inflate(R.layout.bootpage_item_view,
                 container, false);
         // Only the last position gets the go-into button. b() is the page count, so with four
         // pages that is position 3.
-        view.setGoIntoBtnVisible(position == this.b() - 1);
+        view.setGoIntoBtnVisible(position == this.getCount() - 1);
         // The activity's handler, whose handleMessage treats message 1 as go-into.
         view.setHandler(handler);
 
@@ -50,19 +50,19 @@ class IntroPagerAdapter extends bj {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own view, as returned when the page is created.
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero pages.
         return items != null ? items.size() : 0;
     }

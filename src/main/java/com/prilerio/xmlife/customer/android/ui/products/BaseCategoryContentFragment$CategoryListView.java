@@ -11,6 +11,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 public class BaseCategoryContentFragment$CategoryListView extends PullToRefreshListView {
     public BaseCategoryContentFragment$CategoryListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMode(com.handmark.pulltorefresh.library.l_2.DISABLED);
+        setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.views.BetterViewAnimator;
@@ -28,16 +28,16 @@ import java.util.List;
  * Shows a shop's category rows in a list inside a view animator that switches between the list,
  * the empty view and the loading view. The shop id is the query this fragment provides.
  */
-public class BaseCategoryContentFragment extends ProductListFragment implements com.handmark.pulltorefresh.library.p<ListView>, QueryProvider {
+public class BaseCategoryContentFragment extends ProductListFragment implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>, QueryProvider {
 
     protected HomeActionHandler actionHandler;
-    @FindView(R.id.view_animator)
+    @Bind(R.id.view_animator)
     BetterViewAnimator mViewAnimator;
-    @FindView(R.id.categories_list)
+    @Bind(R.id.categories_list)
     BaseCategoryContentFragment$CategoryListView mCategoriesList;
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
-    protected com.squareup.b.b_2 bus = new com.squareup.b.b_2();
+    protected com.squareup.otto.Bus bus = new com.squareup.otto.Bus();
     int position = 0;
     private CategoryRowAdapter adapter;
     private Object busSubscriber = new CategoryModuleClickHandler(this);
@@ -50,11 +50,11 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
     private static final String PERSISTENCE_KEY_SHOP = "persistence_key_shop";
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g_2<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g_2<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
@@ -90,8 +90,8 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        bus.c(busSubscriber);
-        bus.c(this);
+        bus.unregister(busSubscriber);
+        bus.unregister(this);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
 
         // The host activity must be a HomeActivityBase, or this cast throws.
         actionHandler = new HomeActionHandler((HomeActivityBase) getActivity(), this, bus);
-        bus.b(this);
-        bus.b(busSubscriber);
+        bus.register(this);
+        bus.register(busSubscriber);
 
         // The bound fields are null until this call, so it must come before mCategoriesList is
         // used below.
@@ -209,7 +209,7 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
         return true;
     }
 
-    public void setRefreshMode(com.handmark.pulltorefresh.library.l_2 mode) {
+    public void setRefreshMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode mode) {
         mCategoriesList.setMode(mode);
     }
 

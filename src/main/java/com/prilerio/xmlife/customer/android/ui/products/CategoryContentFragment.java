@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.service.ExtraKey;
 import com.prilerio.xmlife.api.ProductApi;
@@ -42,7 +42,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     private static final ExtraKey<ProductCategory> categoryArg =
             ExtraKey.of(SharedInstanceHolder.getInstance(), ProductCategory.class.getName(), ProductCategory.class);
     private static final ExtraKey<String> shopIdArg = ExtraKey.ofString("extra_key_shop_id");
-    @FindView(R.id.sort_options_bar_stub)
+    @Bind(R.id.sort_options_bar_stub)
     ViewStub mOptionGroupViewStub;
     ProductCategory currentCategory = null;
     ProductCategory[] subCategories = null;
@@ -53,7 +53,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     private Runnable backHomeAction = new NavigateHomeRunnable(this);
     private Runnable searchAction = new OpenSearchRunnable(this);
     private ProductCategory pendingCategory = null;
-    private i.r subscription = null;
+    private rx.Subscription subscription = null;
 
     final void inflateSortBar() {
         SortOptionsBar sortOptionsBar = (SortOptionsBar) mOptionGroupViewStub.inflate();
@@ -144,11 +144,11 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         showLoading2();
         cancelSubscription();
         // sort off the main thread, deliver the result on the main thread
-        subscription = i.a_2.a(products)
-                .b(i.h.j_2.b())
-                .a(new ProductComparatorFunc(this, comparator))
-                .a(i.a.b.a_2.a())
-                .c(new CategoryProductsAction(this));
+        subscription = rx.Observable.from(products)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .toSortedList(new ProductComparatorFunc(this, comparator))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CategoryProductsAction(this));
     }
 
     /**
@@ -184,7 +184,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
 
     private void cancelSubscription() {
         if (subscription != null) {
-            subscription.g_();
+            subscription.unsubscribe();
             subscription = null;
         }
     }

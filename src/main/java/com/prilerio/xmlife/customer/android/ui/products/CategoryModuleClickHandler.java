@@ -17,7 +17,7 @@ class CategoryModuleClickHandler {
 		Class<Hack> hack = Hack.class;
 	}
 
-	@com.squareup.b.l_2
+	@com.squareup.otto.Subscribe
 	public void onModuleItemClicked(ModuleDataHolder holder) {
 		DtoItem item = holder.item;
 		// Clicks without an item are not logged.

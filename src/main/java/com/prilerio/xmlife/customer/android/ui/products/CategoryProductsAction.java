@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Shows a list of products as one unnamed category.
  */
-class CategoryProductsAction implements i.c.b_2<List<Product>> {
+class CategoryProductsAction implements rx.functions.Action1<List<Product>> {
 
     final CategoryContentFragment fragment;
 
@@ -18,7 +18,7 @@ class CategoryProductsAction implements i.c.b_2<List<Product>> {
     }
 
     @Override
-    public void a(List<Product> products) {
+    public void call(List<Product> products) {
         // Wrapped so CategoryModule can build modules from the list.
         ProductCategory virtualCategory = new ProductCategory();
         virtualCategory.setProducts(products);

@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Trims leading and trailing whitespace, so "  tea " becomes "tea".
  */
-class CharSequenceTrimmer implements i.c.g_2<CharSequence, String> {
+class CharSequenceTrimmer implements rx.functions.Func1<CharSequence, String> {
 	final ProductSearchFragment fragment;
 
 	CharSequenceTrimmer(ProductSearchFragment fragment) {
@@ -14,7 +14,7 @@ class CharSequenceTrimmer implements i.c.g_2<CharSequence, String> {
 	}
 
 	@Override
-	public String a(CharSequence s) {
+	public String call(CharSequence s) {
 		// A null input throws here.
 		return s.toString().trim();
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -12,7 +12,7 @@ import com.prilerio.xmlife.customer.android.R;
  * Holds the text view of one list row; binding happens in the constructor.
  */
 class CustomerProductActivity$ViewHolder {
-    @FindView(R.id.text) TextView mTextView;
+    @Bind(R.id.text) TextView mTextView;
 
     public CustomerProductActivity$ViewHolder(View view) {
         ButterKnife.bind(this, view);

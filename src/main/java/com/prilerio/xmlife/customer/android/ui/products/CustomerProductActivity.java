@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.api.UserProfileService;
@@ -44,8 +44,8 @@ public class CustomerProductActivity extends TitleBarActivity {
      * Box the photo is fitted into: 640 wide by 960 high (MAX_PIXEL_COUNT * 3 / 2 = 960).
      */
     private static final int MAX_PIXEL_COUNT = 640;
-    @FindView(R.id.desc) EditText mEditText;
-    @FindView(R.id.img) ImageView mImageView;
+    @Bind(R.id.desc) EditText mEditText;
+    @Bind(R.id.img) ImageView mImageView;
 
     private Bitmap bitmap;
     private String imagePath;

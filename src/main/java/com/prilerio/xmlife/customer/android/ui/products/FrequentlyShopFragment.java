@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.modules.Modules;
@@ -24,10 +24,10 @@ import java.util.Arrays;
  */
 public class FrequentlyShopFragment extends BaseCategoryContentFragment {
 
-    @FindView(R.id.loading_view)
+    @Bind(R.id.loading_view)
     View mLoadingView;
 
-    @FindView(R.id.no_result_view)
+    @Bind(R.id.no_result_view)
     View mNoResultView;
 
     /**

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.products;
 
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.view.di;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 商品大图fragment
  */
-public class ImageGalleryFragment extends ScaleTransitionFragment implements di, View.OnClickListener {
+public class ImageGalleryFragment extends ScaleTransitionFragment implements OnPageChangeListener, View.OnClickListener {
 
     /**
      * Argument keys shared by newInstance and onActivityCreated.
@@ -58,18 +58,18 @@ public class ImageGalleryFragment extends ScaleTransitionFragment implements di,
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         updateIndicator(position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

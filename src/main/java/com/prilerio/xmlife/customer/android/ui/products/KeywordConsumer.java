@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Passes each keyword it receives to the fragment.
  */
-class KeywordConsumer implements i.c.b_2<String> {
+class KeywordConsumer implements rx.functions.Action1<String> {
 	final ProductSearchFragment fragment;
 
 	KeywordConsumer(ProductSearchFragment fragment) {
@@ -14,7 +14,7 @@ class KeywordConsumer implements i.c.b_2<String> {
 	}
 
 	@Override
-	public void a(String keyword) {
+	public void call(String keyword) {
 		fragment.onKeywordChanged(keyword);
 	}
 }

@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Returns the fragment's verdict on whether a keyword should be searched.
  */
-class KeywordValidityFilter implements i.c.g_2<String, Boolean> {
+class KeywordValidityFilter implements rx.functions.Func1<String, Boolean> {
 	final ProductSearchFragment fragment;
 
 	KeywordValidityFilter(ProductSearchFragment fragment) {
@@ -14,7 +14,7 @@ class KeywordValidityFilter implements i.c.g_2<String, Boolean> {
 	}
 
 	@Override
-	public Boolean a(String s) {
+	public Boolean call(String s) {
 		return fragment.shouldSearchKeyword(s);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -31,8 +31,8 @@ public abstract class NaviBarCategoryContentFragment extends TabStripCategoryFra
      */
     private static final Interpolator interpolator = new AccelerateDecelerateInterpolator();
 
-    @FindView(R.id.navi_bar) View mNaviBar = null;
-    @FindView(R.id.navi_bar_name) TextView mNaviBarName;
+    @Bind(R.id.navi_bar) View mNaviBar = null;
+    @Bind(R.id.navi_bar_name) TextView mNaviBarName;
 
     /**
      * Starts true: the bar is shown until a tab is selected.

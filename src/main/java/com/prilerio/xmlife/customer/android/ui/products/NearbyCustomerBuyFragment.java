@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
-    @FindView(R.id.swipe_container) PullToRefreshListView mRefreshList;
-    @FindView(R.id.loading_view) View mLoadingView;
+    @Bind(R.id.swipe_container) PullToRefreshListView mRefreshList;
+    @Bind(R.id.loading_view) View mLoadingView;
 
     private HeaderFooterAdapter adapter;
     private String shopId;

@@ -7,10 +7,10 @@ import com.prilerio.xmlife.dto.shop.ProductCategory;
  */
 public class ProductCategoryCache {
 
-    private final android.support.v4.g.g_2<String, ProductCategory[]> cache;
+    private final android.support.v4.util.LruCache<String, ProductCategory[]> cache;
 
     public ProductCategoryCache(int cacheSize) {
-        cache = new android.support.v4.g.g_2<String, ProductCategory[]>(cacheSize);
+        cache = new android.support.v4.util.LruCache<String, ProductCategory[]>(cacheSize);
     }
 
     private static String cacheKey(String query, String contentType) {
@@ -20,10 +20,10 @@ public class ProductCategoryCache {
     }
 
     public void put(String query, String contentType, ProductCategory[] productCategories) {
-        cache.a(cacheKey(query, contentType), productCategories);
+        cache.put(cacheKey(query, contentType), productCategories);
     }
 
     public ProductCategory[] get(String query, String contentType) {
-        return cache.a(cacheKey(query, contentType));
+        return cache.get(cacheKey(query, contentType));
     }
 }

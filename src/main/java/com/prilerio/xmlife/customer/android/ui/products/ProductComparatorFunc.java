@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Adapts a Comparator to a two-argument function returning Integer.
  */
-class ProductComparatorFunc implements i.c.h_2<Product, Product, Integer> {
+class ProductComparatorFunc implements rx.functions.Func2<Product, Product, Integer> {
 
     final Comparator comparator;
 
@@ -20,7 +20,7 @@ class ProductComparatorFunc implements i.c.h_2<Product, Product, Integer> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Integer a(Product p1, Product p2) {
+    public Integer call(Product p1, Product p2) {
         // Raw Comparator, hence unchecked; the sign follows compare, negative when p1 sorts first.
         return comparator.compare(p1, p2);
     }

@@ -28,12 +28,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
-import butterknife.FindViews;
+import butterknife.Bind;
+import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.prilerio.config.AppConfig;
 import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.api.ProductApi;
@@ -83,74 +83,74 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     private static final String EXTRA_KEY_PRODUCT = "extra_key_product";
     private static final String EXTRA_KEY_PRODUCT_ID = "extra_key_product_id";
 
-    @FindView(R.id.product_img_viewpage)
+    @Bind(R.id.product_img_viewpage)
     ViewPager mViewPager;
-    @FindView(R.id.product_page_indicator)
+    @Bind(R.id.product_page_indicator)
     PageIndicator mPageIndicator;
-    @FindView(R.id.anim_product_img)
+    @Bind(R.id.anim_product_img)
     ImageView mAnimProductImage;
-    @FindView(R.id.fake_title_bar)
+    @Bind(R.id.fake_title_bar)
     ActionBar mTitleView;
-    @FindView(R.id.product_info_view)
+    @Bind(R.id.product_info_view)
     View mProductInfoContainer;
-    @FindView(R.id.product_name)
+    @Bind(R.id.product_name)
     TextView mProductName;
-    @FindView(R.id.stock)
+    @Bind(R.id.stock)
     TextView mStock;
-    @FindView(R.id.price)
+    @Bind(R.id.price)
     TextView mPrice;
-    @FindView(R.id.original_price)
+    @Bind(R.id.original_price)
     TextView mOriginalPrice;
-    @FindView(R.id.bulk_product_price_desc)
+    @Bind(R.id.bulk_product_price_desc)
     View mBulkProductPriceDesc;
-    @FindView(R.id.product_sold_count)
+    @Bind(R.id.product_sold_count)
     TextView mSoldCount;
-    @FindView(R.id.nav_views)
+    @Bind(R.id.nav_views)
     View mNavigationViewsContainer;
-    @FindView(R.id.shop_icon)
+    @Bind(R.id.shop_icon)
     ImageView mShopIcon;
-    @FindView(R.id.shop_name)
+    @Bind(R.id.shop_name)
     TextView mShopName;
-    @FindView(R.id.shop_nav_category)
+    @Bind(R.id.shop_nav_category)
     Button mNaviSameCategoryBtn;
-    @FindView(R.id.shop_nav_brand)
+    @Bind(R.id.shop_nav_brand)
     Button mNavBrandBtn;
-    @FindView(R.id.product_special_descriptions_view)
+    @Bind(R.id.product_special_descriptions_view)
     ProductSpecialDescView mProductSpecialDescView;
-    @FindView(R.id.to_promotion)
+    @Bind(R.id.to_promotion)
     ProductPromotionInfoView mToPromotionView;
-    @FindView(R.id.to_picdetail)
+    @Bind(R.id.to_picdetail)
     View mToPicDetailView;
-    @FindView(R.id.product_dimension_btn)
+    @Bind(R.id.product_dimension_btn)
     ImageButton mDimensionBtn;
-    @FindView(R.id.product_dimenstion_container)
+    @Bind(R.id.product_dimenstion_container)
     LinearLayout mDimensionContainer;
-    @FindView(R.id.product_dimension_flowlayout)
+    @Bind(R.id.product_dimension_flowlayout)
     FlowLayout mDimensionFlowLayout;
-    @FindView(R.id.product_dimension_expand_text)
+    @Bind(R.id.product_dimension_expand_text)
     View mDimensionExpandTextView;
-    @FindView(R.id.product_dimension_flowlayout_main)
+    @Bind(R.id.product_dimension_flowlayout_main)
     View mDimensionFlowLayoutView;
-    @FindView(R.id.product_dimension_scrollview)
+    @Bind(R.id.product_dimension_scrollview)
     HorizontalScrollView mHorizontalScrollView;
-    @FindView(R.id.shadow)
+    @Bind(R.id.shadow)
     View mShadowView;
-    @FindView(R.id.line_dimension)
+    @Bind(R.id.line_dimension)
     View mDimensionDividerView;
-    @FindView(R.id.choose_dimension_tip)
+    @Bind(R.id.choose_dimension_tip)
     View mTip;
-    @FindView(R.id.product_related_view)
+    @Bind(R.id.product_related_view)
     LinearLayout mRelateContainer;
-    @FindView(R.id.product_number_picker)
+    @Bind(R.id.product_number_picker)
     ProductNumberPicker mProductNumberPicker;
-    @FindView(R.id.cart_count)
+    @Bind(R.id.cart_count)
     TextView mCartCountTV;
-    @FindView(R.id.scroll_view)
+    @Bind(R.id.scroll_view)
     ObservableScrollView mScrollView;
-    @FindView(R.id.added_to_cart_anim_view)
+    @Bind(R.id.added_to_cart_anim_view)
     ImageView mAddedToCartView;
 
-    @FindViews({ R.id.fake_title_bar, R.id.scroll_view, R.id.operation_bar })
+    @Bind({ R.id.fake_title_bar, R.id.scroll_view, R.id.operation_bar })
     List<View> mOtherViews;
 
     private ActionBarOptions titleBarBuilder;
@@ -481,7 +481,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     private void loadProductImage(Product product) {
         if (hasSourceBounds() && !TextUtils.isEmpty(product.getImage())) {
-            loadImageRequest(product.getImage()).a(mAnimProductImage);
+            loadImageRequest(product.getImage()).into(mAnimProductImage);
         }
     }
 
@@ -516,11 +516,11 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         if (shop != null) {
             mShopName.setText(shop.getName());
             //加载店铺logo
-            i_2.a(this)
-                    .a(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(shop.getLogo()))
-                    .b(R.drawable.img_shoplogo_default)
-                    .c(R.drawable.img_shoplogo_default)
-                    .a(mShopIcon);
+            Glide.with(this)
+                    .load(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(shop.getLogo()))
+                    .placeholder(R.drawable.img_shoplogo_default)
+                    .error(R.drawable.img_shoplogo_default)
+                    .into(mShopIcon);
             mNaviSameCategoryBtn.setVisibility(product.getCategory() == null ? View.GONE : View.VISIBLE);
             mNavBrandBtn.setVisibility(product.getBrandProductCount() > 1 ? View.VISIBLE : View.GONE);
         }
@@ -541,12 +541,12 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         }
     }
 
-    private c_2<String> loadImageRequest(String url) {
+    private DrawableRequestBuilder<String> loadImageRequest(String url) {
         final Rect dest = getSourceBounds();
         return GlideImageLoader.load(getActivity(), url, true)
-                .a(dest.width(), dest.height())
-                .c(R.drawable.img_error)
-                .d();
+                .override(dest.width(), dest.height())
+                .error(R.drawable.img_error)
+                .dontAnimate();
     }
 
     private void updateImagePager(final Product product) {
@@ -678,13 +678,13 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         }
     }
 
-    public c_2<String> loadImageWithThumbnail(String url) {
-        c_2<String> builder = GlideImageLoader.load(getActivity(), url, false)
-                .c(R.drawable.img_error)
-                .d();
+    public DrawableRequestBuilder<String> loadImageWithThumbnail(String url) {
+        DrawableRequestBuilder<String> builder = GlideImageLoader.load(getActivity(), url, false)
+                .error(R.drawable.img_error)
+                .dontAnimate();
 
         if (hasSourceBounds()) {
-            builder.a(loadImageRequest(url));
+            builder.thumbnail(loadImageRequest(url));
         }
         return builder;
     }

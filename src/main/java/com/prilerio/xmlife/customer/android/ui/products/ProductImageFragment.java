@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.fragment.BaseFragment;
 import com.prilerio.xmlife.customer.android.utils.image.GlideImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.k_2;
+import uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener;
 
 /**
  * 大图页fragment
  */
-public class ProductImageFragment extends BaseFragment implements k_2 {
+public class ProductImageFragment extends BaseFragment implements OnViewTapListener {
 
     private PhotoView photoView;
 
@@ -36,7 +36,7 @@ public class ProductImageFragment extends BaseFragment implements k_2 {
      * Any tap on the photo acts as back and leaves the full-size view.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         getActivity().onBackPressed();
     }
 
@@ -71,7 +71,7 @@ public class ProductImageFragment extends BaseFragment implements k_2 {
         String url = getArguments().getString("extra_url");
         // Loads the full-size variant of the url. A second request for the same url, built by
         // GlideImageLoader, is nested into the same chain.
-        i_2.a(this).a(ImageUrlType.PRODUCTIMAGE_FULL.buildUrl(url)).a(true).c(R.drawable.img_error).d().a(GlideImageLoader.loadImage(getActivity(), url, false).d().a(true).a(0.4f)).a(photoView);
+        Glide.with(this).load(ImageUrlType.PRODUCTIMAGE_FULL.buildUrl(url)).skipMemoryCache(true).error(R.drawable.img_error).dontAnimate().thumbnail(GlideImageLoader.loadImage(getActivity(), url, false).dontAnimate().skipMemoryCache(true).sizeMultiplier(0.4f)).into(photoView);
     }
 
 }

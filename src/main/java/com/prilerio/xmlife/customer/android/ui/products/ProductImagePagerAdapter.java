@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Builds one ProductImageFragment per URL in the gallery's imageUrls list.
  */
-class ProductImagePagerAdapter extends android.support.v4.a.ah {
+class ProductImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     /**
      * The list is read through this reference on every call, so no copy is held here.

@@ -5,7 +5,7 @@ import com.prilerio.xmlife.dto.shop.Product;
 /**
  * Returns true only for a non-null product, so null results are dropped.
  */
-class ProductNonNullFilter implements i.c.g_2<Product, Boolean> {
+class ProductNonNullFilter implements rx.functions.Func1<Product, Boolean> {
 
     final ProductDetailFragment fragment;
 
@@ -14,7 +14,7 @@ class ProductNonNullFilter implements i.c.g_2<Product, Boolean> {
     }
 
     @Override
-    public Boolean a(Product product) {
+    public Boolean call(Product product) {
         return product != null;
     }
 }

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * 搜索商品界面
  */
 @StatsEvent(eventName = "ProductSearchPage")
-public class ProductSearchFragment extends BaseCategoryContentFragment implements android.support.v4.a.ar<List<String>>, View.OnClickListener, TextView.OnEditorActionListener {
+public class ProductSearchFragment extends BaseCategoryContentFragment implements android.support.v4.app.LoaderManager.LoaderCallbacks<List<String>>, View.OnClickListener, TextView.OnEditorActionListener {
     //输入法管理
     private InputMethodManager inputMethodManager;
     //搜索输入框
@@ -76,7 +76,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     //为false时忽略下一次输入变化
     private boolean skipNextChange = true;
     //搜索的订阅
-    private i.r searchSubscription;
+    private rx.Subscription searchSubscription;
     //热点提示
     private FlowLayout hotSearchFlowLayout;
     private TextView historyTitle;
@@ -113,14 +113,14 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     private void observeSearchInput(final EditText searchInput) {
         // Text changes flow through CharSequenceTrimmer, KeywordConsumer, a 400 ms step and
         // KeywordValidityFilter before SearchSubmitCallback. The subscription is kept so onDestroy
-        // can call g_() on it.
-        searchSubscription = com.d.a.b.a_2.a(searchInput)
-                .d(new CharSequenceTrimmer(this))
-                .b(new KeywordConsumer(this))
-                .a(400L, TimeUnit.MILLISECONDS, i.h.j_2.a())
-                .a(i.a.b.a_2.a())
-                .a(new KeywordValidityFilter(this))
-                .c(new SearchSubmitCallback(this));
+        // can call unsubscribe() on it.
+        searchSubscription = com.jakewharton.rxbinding.widget.RxTextView.textChanges(searchInput)
+                .map(new CharSequenceTrimmer(this))
+                .doOnNext(new KeywordConsumer(this))
+                .debounce(400L, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new KeywordValidityFilter(this))
+                .subscribe(new SearchSubmitCallback(this));
     }
 
     void onSuggestionSelected(final CategorySearch suggestion) {
@@ -246,9 +246,9 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         pageOffset = offset;
         subscribe(new ProductApi()
                 .queryProducts(getQuery(), searchKey, categoryId, offset, 51, sortField, sortOrder)
-                .a(i.h.j_2.b())
-                .d(new ShopArrayMapper(this))
-                .a(i.a.b.a_2.a()),
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(new ShopArrayMapper(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()),
                 new ShopArrayCallback(this, getActivity(), offset));
     }
 
@@ -477,15 +477,15 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     private void initHistoryLoader() {
         // Loader id 1 is shared by init, restart and destroy; changing it in one place breaks the
         // others.
-        getLoaderManager().a(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     private void restartHistoryLoader() {
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     private void destroyHistoryLoader() {
-        getLoaderManager().a(1);
+        getLoaderManager().destroyLoader(1);
     }
 
     private void loadSuggestions() {
@@ -583,7 +583,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         // Hide refresh view by setting mode to DISABLED 
         // when fewer than 51 products are returned or the offset limit is reached.
         boolean hasMore = offset < 204 && length >= 51;
-        setRefreshMode(hasMore ? com.handmark.pulltorefresh.library.l_2.PULL_FROM_END : com.handmark.pulltorefresh.library.l_2.DISABLED);
+        setRefreshMode(hasMore ? com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END : com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
         return hasMore;
     }
 
@@ -613,16 +613,16 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     }
 
     @Override
-    public android.support.v4.b.m<List<String>> a(int id, Bundle arguments) {
+    public android.support.v4.content.Loader<List<String>> onCreateLoader(int id, Bundle arguments) {
         return new SearchHistoryLoader(this, getActivity());
     }
 
     @Override
-    public void a(android.support.v4.b.m<List<String>> loader) {
+    public void onLoaderReset(android.support.v4.content.Loader<List<String>> loader) {
     }
 
     @Override
-    public void a(android.support.v4.b.m<List<String>> loader, final List<String> data) {
+    public void onLoadFinished(android.support.v4.content.Loader<List<String>> loader, final List<String> data) {
         // A new adapter is built on every delivery. Any footer is removed first so it is never
         // attached twice.
         historyAdapter = new InflatingAdapter(getActivity(), getHandler(), R.layout.shop_search_product_history_item);
@@ -653,7 +653,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g_2<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // Pulling from the end loads the next 51 items after the current offset.
         loadNextPage(51);
     }
@@ -731,7 +731,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         super.onDestroy();
         if (searchSubscription != null) {
             // The input subscription and history loader are ended together with the fragment.
-            searchSubscription.g_();
+            searchSubscription.unsubscribe();
         }
         destroyHistoryLoader();
     }

@@ -24,7 +24,7 @@ class SearchHistoryLoader extends SimpleLoader {
     }
 
     @Override
-    public Object d() {
+    public Object loadInBackground() {
         return loadHistory();
     }
 }

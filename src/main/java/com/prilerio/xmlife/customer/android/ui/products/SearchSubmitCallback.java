@@ -7,7 +7,7 @@ import com.prilerio.xmlife.api.ProductApi;
 /**
  * Requests tag suggestions for a submitted keyword within the current query.
  */
-class SearchSubmitCallback implements i.c.b_2<String> {
+class SearchSubmitCallback implements rx.functions.Action1<String> {
 	final ProductSearchFragment fragment;
 
 	SearchSubmitCallback(ProductSearchFragment fragment) {
@@ -16,7 +16,7 @@ class SearchSubmitCallback implements i.c.b_2<String> {
 	}
 
 	@Override
-	public void a(final String keyword) {
+	public void call(final String keyword) {
 		ProductApi api = new ProductApi();
 		// Each request gets its own callback that carries its keyword.
 		fragment.subscribe(api.getTagList(fragment.getQuery(), keyword),

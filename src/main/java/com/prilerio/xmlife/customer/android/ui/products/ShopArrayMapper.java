@@ -8,7 +8,7 @@ import com.prilerio.xmlife.dto.shop.Product;
 /**
  * Strips null entries from a product array before it reaches the fragment.
  */
-class ShopArrayMapper implements i.c.g_2<Product[], Product[]> {
+class ShopArrayMapper implements rx.functions.Func1<Product[], Product[]> {
 	final ProductSearchFragment fragment;
 
 	ShopArrayMapper(ProductSearchFragment fragment) {
@@ -17,7 +17,7 @@ class ShopArrayMapper implements i.c.g_2<Product[], Product[]> {
 	}
 
 	@Override
-	public Product[] a(Product[] input) {
+	public Product[] call(Product[] input) {
 		return ArrayUtils.removeNulls(input);
 	}
 }

@@ -40,11 +40,11 @@ class ShopCategoryCallback extends ErrorAwarePresenter {
 	}
 
 	/**
-	 * onFinish runs whichever way the request ends, so the list view's j() is always called.
+	 * onFinish runs whichever way the request ends, so the list view's onRefreshComplete() is always called.
 	 */
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		fragment.listView.j();
+		fragment.listView.onRefreshComplete();
 	}
 }

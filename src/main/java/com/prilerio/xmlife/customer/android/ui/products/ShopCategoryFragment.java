@@ -27,7 +27,7 @@ import java.util.Arrays;
  */
 @StatsEvent(eventName = "ShopCollectionPage")
 public class ShopCategoryFragment extends BaseHomeFragment implements AdapterView.OnItemClickListener,
-		com.handmark.pulltorefresh.library.p<ListView> {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	/**
 	 * List view showing the shops of the category.
@@ -107,7 +107,7 @@ public class ShopCategoryFragment extends BaseHomeFragment implements AdapterVie
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.g_2<ListView> refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		onReachTop();
 	}
 
@@ -115,7 +115,7 @@ public class ShopCategoryFragment extends BaseHomeFragment implements AdapterVie
 	 * Pulling from the other end does nothing.
 	 */
 	@Override
-	public void b(com.handmark.pulltorefresh.library.g_2<ListView> refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 
 	}
 

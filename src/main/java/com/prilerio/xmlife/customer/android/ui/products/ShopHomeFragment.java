@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.prilerio.xmlife.api.ProductApi;
@@ -38,7 +38,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
 
     private HomeBannersView bannersView;
 
-    @FindView(R.id.search_bar_sticky_header)
+    @Bind(R.id.search_bar_sticky_header)
     SearchBarModuleView mSearchBarStickyHeader;
 
     HomeModuleCache homeDataSource;
@@ -115,8 +115,8 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         // With an empty shop id no request is made, so the loading state shown by loadHomeContent
         // is left as is.
         if (!TextUtils.isEmpty(shopId)) {
-            mapAndSubscribe(new ProductApi().getProductFeature(getQuery()).a(i.h.j_2.b()).d(new ShopHomeMapper(this))
-                    .a(200L, TimeUnit.MILLISECONDS).a(i.a.b.a_2.a()), new ShopHomeCallback(this, getActivity(), shopId));
+            mapAndSubscribe(new ProductApi().getProductFeature(getQuery()).observeOn(rx.schedulers.Schedulers.io()).map(new ShopHomeMapper(this))
+                    .delay(200L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()), new ShopHomeCallback(this, getActivity(), shopId));
         }
     }
 
@@ -146,13 +146,13 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
     @Override
     public void showCategoriesOrEmpty() {
         super.showCategoriesOrEmpty();
-        onReachTop().j();
+        onReachTop().onRefreshComplete();
     }
 
     @Override
     public void showList() {
         super.showList();
-        onReachTop().j();
+        onReachTop().onRefreshComplete();
     }
 
     @Override

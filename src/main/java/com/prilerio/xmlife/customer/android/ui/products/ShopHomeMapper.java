@@ -8,7 +8,7 @@ import com.prilerio.xmlife.dto.shop.ShopHome;
 /**
  * Builds the home view model from the fragment's shop context as it stands when mapping runs.
  */
-class ShopHomeMapper implements i.c.g_2<ShopHome, HomeModuleData> {
+class ShopHomeMapper implements rx.functions.Func1<ShopHome, HomeModuleData> {
 	final ShopHomeFragment fragment;
 
 	ShopHomeMapper(ShopHomeFragment fragment) {
@@ -17,7 +17,7 @@ class ShopHomeMapper implements i.c.g_2<ShopHome, HomeModuleData> {
 	}
 
 	@Override
-	public HomeModuleData a(ShopHome input) {
+	public HomeModuleData call(ShopHome input) {
 		return ShopHomeFragment.buildViewModel(fragment.getShopContext(), input);
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
-import butterknife.ResourceDimen;
+import butterknife.Bind;
+import butterknife.BindDimen;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.modules.CategoryModule;
@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class TabStripCategoryFragment extends BaseCategoryContentFragment {
 
-    @FindView(R.id.tab_container)
+    @Bind(R.id.tab_container)
     ViewGroup mTabContainer;
 
-    @FindView(R.id.sliding_tab_strip)
+    @Bind(R.id.sliding_tab_strip)
     SlidingTabStrip mSlidingTabStrip;
 
-    @ResourceDimen(R.dimen.bar_height)
+    @BindDimen(R.dimen.bar_height)
     int mNaviBarHeight;
 
     private TabStripCallback tabStripCallback = new TabClickListener(this);

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g_2;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.prilerio.xmlife.api.AddressApi;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;
@@ -35,7 +35,7 @@ import java.util.List;
 @StatsEvent(eventName = "ProductPromotionPage")
 public class ProductPromotionFragment
         extends ProductListFragment
-        implements p<ListView>,
+        implements OnRefreshListener2<ListView>,
                    TabStripCallback,
                    PromotionListCallback {
 
@@ -190,14 +190,14 @@ public class ProductPromotionFragment
     }
 
     @Override
-    public void b(g_2<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     /**
      * Reloads with the same ids. PromotionDetailCallback.onFinish calls onRefreshComplete.
      */
     @Override
-    public void a(g_2<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         loadDetail(promotionId, shopId);
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.service.ExtraKey;
 import com.prilerio.xmlife.api.AddressApi;
@@ -17,7 +17,7 @@ import com.prilerio.xmlife.customer.android.ui.home.BaseHomeFragment;
 import com.prilerio.xmlife.dto.promotion.Promotion;
 import com.prilerio.xmlife.dto.promotion.PromotionHolder;
 
-import app.subscription.b_2;
+import app.subscription.CompositeSubscription;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class PromotionGroupFragment extends BaseHomeFragment {
     /**
      * UI
      */
-    @FindView(R.id.view_animator) BetterViewAnimator mViewAnimator;
-    @FindView(R.id.list) ListView mListView;
+    @Bind(R.id.view_animator) BetterViewAnimator mViewAnimator;
+    @Bind(R.id.list) ListView mListView;
 
     /**
      * Works fields
@@ -43,7 +43,7 @@ public class PromotionGroupFragment extends BaseHomeFragment {
 
     private String shopId;
 
-    private final b_2 requestManager = new b_2();
+    private final CompositeSubscription requestManager = new CompositeSubscription();
 
     /**
      * Switches to the loading child before the request starts. The callback switches back to the
@@ -51,10 +51,10 @@ public class PromotionGroupFragment extends BaseHomeFragment {
      */
     private void loadPromotions(String shopId) {
         showLoading();
-        requestManager.a(
+        requestManager.add(
                 new AddressApi()
                         .listAddresses(shopId)
-                        .b(new PromotionGroupCallback(this, getActivity()))
+                        .subscribe(new PromotionGroupCallback(this, getActivity()))
         );
     }
 
@@ -117,7 +117,7 @@ public class PromotionGroupFragment extends BaseHomeFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        requestManager.g_();
+        requestManager.unsubscribe();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.prilerio.xmlife.customer.android.ui.shoppingcart;
 
 import android.os.Bundle;
-import android.support.v4.a.ar;
-import android.support.v4.b.m;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 
 import com.prilerio.xmlife.dto.address.Address;
 
@@ -10,7 +10,7 @@ import com.prilerio.xmlife.dto.address.Address;
  * Address results are not written to the header here. They are passed to the fragment through
  * runWhenReady.
  */
-class AddressLoaderCallbacks  implements ar<Address> {
+class AddressLoaderCallbacks  implements LoaderCallbacks<Address> {
 
     final ShoppingCartFragment fragment;
 
@@ -19,17 +19,17 @@ class AddressLoaderCallbacks  implements ar<Address> {
     }
 
     @Override
-    public m<Address> a(int id, Bundle args) {
+    public Loader<Address> onCreateLoader(int id, Bundle args) {
         return new AddressLoader(this, fragment.getActivity());
     }
 
     @Override
-    public void a(m<Address> loader) {
+    public void onLoaderReset(Loader<Address> loader) {
 
     }
 
     @Override
-    public void a(m<Address> loader, Address data) {
+    public void onLoadFinished(Loader<Address> loader, Address data) {
         // Wraps the address in a DeliverAddressTask for runWhenReady.
         fragment.runWhenReady(new DeliverAddressTask(this, data));
     }

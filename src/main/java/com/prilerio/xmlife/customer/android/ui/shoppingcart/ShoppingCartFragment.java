@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.a.ar;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.api.UserApi;
 import com.prilerio.xmlife.common.AddressTag;
@@ -68,10 +68,10 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     public ShoppingCartFragment() {
     }
 
-    @FindView(R.id.empty_view)
+    @Bind(R.id.empty_view)
     EmptyView mEmptyView;
 
-    @FindView(R.id.shopping_cart_list)
+    @Bind(R.id.shopping_cart_list)
     PinnedHeaderListView mShoppingCartListView;
 
     private CartListAdapter mAdapter;
@@ -100,7 +100,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
 
     ShoppingCartChangeListener mCartCallback = new CartCallback(this);
 
-    private ar<Address> mAddressLoaderCallbacks = new AddressLoaderCallbacks(this);
+    private LoaderCallbacks<Address> mAddressLoaderCallbacks = new AddressLoaderCallbacks(this);
 
     private DataSetObserver mShopObserver = new ShopObserver(this);
 
@@ -171,11 +171,11 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      * Uses loader id 0. destroyLoader passes the same id, so change both together.
      */
     private void initLoader(){
-        getLoaderManager().a(0, null, mAddressLoaderCallbacks);
+        getLoaderManager().initLoader(0, null, mAddressLoaderCallbacks);
     }
 
     private void destroyLoader(){
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(0);
     }
 
     /**

@@ -10,11 +10,11 @@ import com.prilerio.xmlife.customer.android.di.ViewCallback;
  * Builds a new ShoppingCartManager on each call to b() from the two providers' b() values. No
  * instance is kept here.
  */
-public final class ShoppingCartManagerFactory implements c.a.a_2 {
-    private final f.a.a_2<Context> contextProvider;
-    private final f.a.a_2<ViewCallback> sessionProvider;
+public final class ShoppingCartManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ViewCallback> sessionProvider;
 
-    public ShoppingCartManagerFactory(f.a.a_2<Context> contextProvider, f.a.a_2<ViewCallback> sessionProvider) {
+    public ShoppingCartManagerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ViewCallback> sessionProvider) {
         // Asserts run only when enabled, so null providers can get past these checks.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -25,15 +25,15 @@ public final class ShoppingCartManagerFactory implements c.a.a_2 {
     }
 
     public ShoppingCartManager createManager() {
-        return new ShoppingCartManager(this.contextProvider.b(), this.sessionProvider.b());
+        return new ShoppingCartManager(this.contextProvider.get(), this.sessionProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createManager();
     }
 
-    public static c.a.a_2<ShoppingCartManager> create(f.a.a_2<Context> contextProvider, f.a.a_2<ViewCallback> sessionProvider) {
+    public static dagger.internal.Factory<ShoppingCartManager> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ViewCallback> sessionProvider) {
         return new ShoppingCartManagerFactory(contextProvider, sessionProvider);
     }
 }

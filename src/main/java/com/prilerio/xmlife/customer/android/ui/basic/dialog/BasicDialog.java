@@ -3,14 +3,14 @@ package com.prilerio.xmlife.customer.android.ui.basic.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.a.ai;
+import android.support.v7.app.AppCompatDialog;
 import android.view.KeyEvent;
 import android.view.View;
 
 /**
  * A dialog that can display a title, a message, a custom view and buttons.
  */
-public class BasicDialog extends ai {
+public class BasicDialog extends AppCompatDialog {
 
     private boolean cancelable;
     /**

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.basic.loader;
 
 import android.content.Context;
 
-public abstract class SimpleLoader<D> extends android.support.v4.b.a_2<D> {
+public abstract class SimpleLoader<D> extends android.support.v4.content.AsyncTaskLoader<D> {
 
     private D data = null;
 
@@ -11,25 +11,25 @@ public abstract class SimpleLoader<D> extends android.support.v4.b.a_2<D> {
     }
 
     @Override
-    public void b(D data) {
-        // The data is kept even when f() is false, so a later i() skips j() unless q() is true.
+    public void deliverResult(D data) {
+        // The data is kept even when isStarted() is false, so a later onStartLoading() skips forceLoad() unless takeContentChanged() is true.
         this.data = data;
 
-        if (f()) {
-            super.b(data);
+        if (isStarted()) {
+            super.deliverResult(data);
         }
     }
 
     @Override
-    protected void i() {
-        if (q() || data == null) {
-            j();
+    protected void onStartLoading() {
+        if (takeContentChanged() || data == null) {
+            forceLoad();
         }
     }
 
     @Override
-    protected void l() {
-        b();
+    protected void onStopLoading() {
+        cancelLoad();
     }
 
 }

@@ -6,15 +6,15 @@ import android.widget.Toast;
 import com.prilerio.generic.rx.ServerException;
 import com.prilerio.util.NetworkUtils;
 import com.prilerio.xmlife.customer.android.R;
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
 public class ErrorHandler {
 
     private final Context context;
-    private final b_2 bus;
+    private final Bus bus;
     private Toast toast;
 
-    public ErrorHandler(Context context, b_2 bus) {
+    public ErrorHandler(Context context, Bus bus) {
         this.context = context;
         this.bus = bus;
     }
@@ -35,7 +35,7 @@ public class ErrorHandler {
         // A 503 never produces a toast; only bus subscribers see it.
         if (e.getCode() == 503) {
             // 503: service unavailable, post the server's message to the bus
-            bus.a(new ErrorMessage(e.getMessage()));
+            bus.post(new ErrorMessage(e.getMessage()));
         } else {
             if (NetworkUtils.getNetworkType(context) == 0) {
                 showToast(context, context.getString(R.string.network_not_normal));

@@ -2,18 +2,18 @@ package com.prilerio.xmlife.customer.android.ui.basic.presenter;
 
 import android.content.Context;
 
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * Each get builds a new ErrorHandler from the providers' current values, so handlers share no
  * toast state.
  */
-public final class ErrorHandlerFactory implements c.a.a_2 {
+public final class ErrorHandlerFactory implements dagger.internal.Factory {
 
-    private final f.a.a_2<Context> contextProvider;
-    private final f.a.a_2<b_2>     busProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<Bus>     busProvider;
 
-    public ErrorHandlerFactory(f.a.a_2<Context> contextProvider, f.a.a_2<b_2> busProvider) {
+    public ErrorHandlerFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Bus> busProvider) {
         // These asserts run only with assertions enabled; otherwise a null provider fails later,
         // in get.
         assert contextProvider != null;
@@ -23,18 +23,14 @@ public final class ErrorHandlerFactory implements c.a.a_2 {
         this.busProvider = busProvider;
     }
 
-    public static c.a.a_2<ErrorHandler> create(f.a.a_2<Context> contextProvider,
-                                               f.a.a_2<b_2> busProvider) {
+    public static dagger.internal.Factory<ErrorHandler> create(javax.inject.Provider<Context> contextProvider,
+                                               javax.inject.Provider<Bus> busProvider) {
         return new ErrorHandlerFactory(contextProvider, busProvider);
     }
 
     public ErrorHandler get() {
-        return new ErrorHandler(contextProvider.b(), busProvider.b());
+        return new ErrorHandler(contextProvider.get(), busProvider.get());
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
 }

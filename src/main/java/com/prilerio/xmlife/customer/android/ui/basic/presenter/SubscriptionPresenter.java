@@ -1,24 +1,24 @@
 package com.prilerio.xmlife.customer.android.ui.basic.presenter;
 
-import i.q;
+import rx.Subscriber;
 
 public class SubscriptionPresenter implements Presenter {
 
     /**
      * Collects the result of every execute call so one unsubscribe acts on all of them.
      */
-    private i.j.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public SubscriptionPresenter() {
-        subscriptions = new i.j.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     public void unsubscribe() {
-        subscriptions.g_();
+        subscriptions.unsubscribe();
     }
 
-    public <T> void execute(i.a_2<T> observable, q<T> subscriber) {
-        subscriptions.a(observable.b(subscriber));
+    public <T> void execute(rx.Observable<T> observable, Subscriber<T> subscriber) {
+        subscriptions.add(observable.subscribe(subscriber));
     }
 
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.Chronometer;
 
 import butterknife.ButterKnife;
-import butterknife.ResourceDrawable;
+import butterknife.BindDrawable;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -26,11 +26,11 @@ public class CountDownView extends Chronometer {
     long remainedTime = 0L;
     private RemainedTimeListener remainedTimeListener;
 
-    @ResourceDrawable(R.drawable.countdown_bg)
+    @BindDrawable(R.drawable.countdown_bg)
     Drawable mNumberBg;
-    @ResourceDrawable(R.drawable.countdown_dot)
+    @BindDrawable(R.drawable.countdown_dot)
     Drawable mColon;
-    @ResourceDrawable(R.drawable.countdown_gap)
+    @BindDrawable(R.drawable.countdown_gap)
     Drawable mGap;
 
     private int numberColor;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -29,13 +29,13 @@ public class EmptyView extends RelativeLayout implements View.OnClickListener {
     private int promptImageRes = -1;
     private EmptyViewListener listener;
 
-    @FindView(R.id.empty_prompt_img)
+    @Bind(R.id.empty_prompt_img)
     ImageView     mPromptImg;
-    @FindView(R.id.empty_prompt_info)
+    @Bind(R.id.empty_prompt_info)
     TextView      mPromptInfoTxt;
-    @FindView(R.id.empty_positive_btn)
+    @Bind(R.id.empty_positive_btn)
     Button  mPositiveBtn;
-    @FindView(R.id.empty_negative_btn)
+    @Bind(R.id.empty_negative_btn)
     Button  mNegativeBtn;
 
     public EmptyView(Context context, AttributeSet attrs) {

@@ -19,8 +19,8 @@ class BrandRowClickListener implements View.OnClickListener {
         // before the brand's shop.
         ShopBrand brand = (ShopBrand) v.getTag();
         if (brand != null) {
-            brandRowView.bus.a(new CategoryResetEvent());
-            brandRowView.bus.a(new ShopWrapper(brand));
+            brandRowView.bus.post(new CategoryResetEvent());
+            brandRowView.bus.post(new ShopWrapper(brand));
         }
     }
 }

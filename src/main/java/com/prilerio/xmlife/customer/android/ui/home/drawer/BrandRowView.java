@@ -18,7 +18,7 @@ import com.prilerio.xmlife.dto.shop.ShopBrand;
  */
 public class BrandRowView extends LinearLayout  {
 
-    com.squareup.b.b_2 bus;
+    com.squareup.otto.Bus bus;
 
     public BrandRowView(Context context, AttributeSet attrs){
         super(context, attrs);
@@ -41,12 +41,12 @@ public class BrandRowView extends LinearLayout  {
     private void bindBrand(ShopBrand brand, int position) {
         ImageView imageView = getRowImageView(position);
         if (brand != null) {
-            Glide.b(getContext())
-                    .a(ImageUrlType.PRODUCTIMAGE_SMALLRAW.getUrl(brand.getLogo()))
-                    .b(R.drawable.menupic_default2)
-                    .c(R.drawable.menupic_default2)
-                    .a(Priority.LOW)
-                    .a(imageView);
+            Glide.with(getContext())
+                    .load(ImageUrlType.PRODUCTIMAGE_SMALLRAW.getUrl(brand.getLogo()))
+                    .placeholder(R.drawable.menupic_default2)
+                    .error(R.drawable.menupic_default2)
+                    .priority(Priority.LOW)
+                    .into(imageView);
         } else {
             imageView.setImageDrawable(null);
         }

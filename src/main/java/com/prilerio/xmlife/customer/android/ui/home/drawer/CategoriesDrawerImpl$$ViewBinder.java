@@ -2,14 +2,14 @@ package com.prilerio.xmlife.customer.android.ui.home.drawer;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.prilerio.xmlife.customer.android.R;
 
-public class CategoriesDrawerImpl$$ViewBinder<T extends CategoriesDrawerImpl> implements ButterKnife$ViewBinder<T> {
+public class CategoriesDrawerImpl$$ViewBinder<T extends CategoriesDrawerImpl> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.category_group_list, "field 'categoryGroupsList'");
     target.categoryGroupsList = finder.castView(view, R.id.category_group_list, "field 'categoryGroupsList'");

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -21,11 +21,11 @@ import com.prilerio.xmlife.dto.shop.Shop;
  */
 public class CategoriesDrawerImpl extends RelativeLayout implements CategoriesDrawer {
 
-    @FindView(R.id.category_group_list)
+    @Bind(R.id.category_group_list)
     CategoryDrawerView categoryGroupsList;
 
 
-    private com.squareup.b.b_2 bus;
+    private com.squareup.otto.Bus bus;
     private CategoryTree categoryHierarchy = null;
     private HomeDrawerLayout drawerLayout;
 
@@ -89,7 +89,7 @@ public class CategoriesDrawerImpl extends RelativeLayout implements CategoriesDr
         // after attach.
         drawerLayout = (HomeDrawerLayout) getParent();
         // Listens to the bus only while attached; onDetachedFromWindow unregisters.
-        bus.b(this);
+        bus.register(this);
     }
 
     @OnClick(R.id.close_panel_btn)
@@ -100,7 +100,7 @@ public class CategoriesDrawerImpl extends RelativeLayout implements CategoriesDr
     /**
      * Bus handler: a CategoryResetEvent, posted when a brand is tapped, closes the drawer.
      */
-    @com.squareup.b.l_2
+    @com.squareup.otto.Subscribe
     public void onCloseDrawer(CategoryResetEvent event) {
         close();
     }
@@ -109,10 +109,10 @@ public class CategoriesDrawerImpl extends RelativeLayout implements CategoriesDr
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        bus.c(this);
+        bus.unregister(this);
     }
 
-    @com.squareup.b.l_2
+    @com.squareup.otto.Subscribe
     public void onOpenDrawer(CategoryDrawerEntry categoryDrawerEntry) {
         open();
 

@@ -18,7 +18,7 @@ public class CategoryContentList extends ListView {
 
     private CategoryDrawerAdapter adapter = new CategoryDrawerAdapter();
 
-    com.squareup.b.b_2 bus;
+    com.squareup.otto.Bus bus;
     private Button toCategoryButton;
 
     // current category to show content
@@ -63,10 +63,10 @@ public class CategoryContentList extends ListView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        bus.b(this);
+        bus.register(this);
     }
 
-    @com.squareup.b.l_2
+    @com.squareup.otto.Subscribe
     public void onCategoryChecked(CategoryHolder categoryHolder) {
         showCategory(categoryHolder.getCategory());
     }
@@ -75,6 +75,6 @@ public class CategoryContentList extends ListView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        bus.c(this);
+        bus.unregister(this);
     }
 }

@@ -11,7 +11,7 @@ import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 public class CategoryContentRowView extends LinearLayout  {
 
-    com.squareup.b.b_2 bus;
+    com.squareup.otto.Bus bus;
 
     public CategoryContentRowView(Context context, AttributeSet attrs){
         super(context, attrs);

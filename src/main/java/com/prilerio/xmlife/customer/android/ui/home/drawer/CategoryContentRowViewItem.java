@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -20,10 +20,10 @@ import com.prilerio.xmlife.dto.shop.ProductCategory;
  */
 public class CategoryContentRowViewItem extends RelativeLayout  {
 
-    @FindView(R.id.category_name)
+    @Bind(R.id.category_name)
     TextView categoryNameView;
 
-    @FindView(R.id.category_image)
+    @Bind(R.id.category_image)
     ImageView categoryImageView;
 
     public CategoryContentRowViewItem(Context context, AttributeSet attrs){
@@ -36,12 +36,12 @@ public class CategoryContentRowViewItem extends RelativeLayout  {
      */
     public void setCategory(ProductCategory category) {
         if (category != null) {
-            Glide.b(getContext())
-                    .a(ImageUrlType.PRODUCTIMAGE_SMALLRAW.getUrl(category.getImage()))
-                    .b(R.drawable.menupic_default)
-                    .c(R.drawable.menupic_default)
-                    .a(Priority.LOW)
-                    .a(categoryImageView);
+            Glide.with(getContext())
+                    .load(ImageUrlType.PRODUCTIMAGE_SMALLRAW.getUrl(category.getImage()))
+                    .placeholder(R.drawable.menupic_default)
+                    .error(R.drawable.menupic_default)
+                    .priority(Priority.LOW)
+                    .into(categoryImageView);
             categoryNameView.setText(category.getName());
         } else {
             categoryImageView.setImageDrawable(null);

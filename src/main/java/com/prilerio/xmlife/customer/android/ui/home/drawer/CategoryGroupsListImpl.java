@@ -11,7 +11,7 @@ import java.util.List;
 
 public class CategoryGroupsListImpl extends ListView implements CategoryDrawerView {
 
-    private com.squareup.b.b_2 bus;
+    private com.squareup.otto.Bus bus;
 
     private CategoryGroupsAdapter adapter = new CategoryGroupsAdapter(null);
 
@@ -42,7 +42,7 @@ public class CategoryGroupsListImpl extends ListView implements CategoryDrawerVi
     public void setChecked(int index) {
         // A negative index posts a holder with no category instead of checking a row.
         if (index < 0) {
-            bus.a(new CategoryHolder(null));
+            bus.post(new CategoryHolder(null));
         } else {
             setItemChecked(index, true);
             setSelection(index);
@@ -57,7 +57,7 @@ public class CategoryGroupsListImpl extends ListView implements CategoryDrawerVi
         int position = getCheckedItemPosition();
         if (checkedPosition != position) {
             checkedPosition = position;
-            bus.a(new CategoryHolder(adapter.getCategory(checkedPosition)));
+            bus.post(new CategoryHolder(adapter.getCategory(checkedPosition)));
         }
     }
 }

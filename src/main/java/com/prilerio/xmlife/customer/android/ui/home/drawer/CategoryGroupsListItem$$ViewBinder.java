@@ -2,14 +2,14 @@ package com.prilerio.xmlife.customer.android.ui.home.drawer;
 
 import android.content.res.Resources;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.prilerio.xmlife.customer.android.R;
 
-public class CategoryGroupsListItem$$ViewBinder<T extends CategoryGroupsListItem> implements ButterKnife$ViewBinder<T> {
+public class CategoryGroupsListItem$$ViewBinder<T extends CategoryGroupsListItem> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, T target, Object source) {
     // Only resources are read here. Color and pixel sizes are copied once at bind time, which is
     // why unbind has nothing to clear.
     Resources res = finder.getContext(source).getResources();

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
 import butterknife.ButterKnife;
-import butterknife.ResourceColor;
-import butterknife.ResourceDimen;
+import butterknife.BindColor;
+import butterknife.BindDimen;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -17,13 +17,13 @@ public class CategoryGroupsListItem extends CheckedTextView  {
 
     private Paint indicatorPaint;
 
-    @ResourceColor(R.color.font_color_brand)
+    @BindColor(R.color.font_color_brand)
     int indicatorColor;
 
-    @ResourceDimen(R.dimen.category_drawer_group_indicator_width)
+    @BindDimen(R.dimen.category_drawer_group_indicator_width)
     int indicatorWidth;
 
-    @ResourceDimen(R.dimen.category_drawer_group_indicator_padding)
+    @BindDimen(R.dimen.category_drawer_group_indicator_padding)
     int indicatorPadding;
 
     public CategoryGroupsListItem(Context context, AttributeSet attrs){

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.home.drawer;
 
 import android.view.View;
 
-class HomeDrawerListener extends android.support.v4.widget.u {
+class HomeDrawerListener extends android.support.v4.widget.DrawerLayout.SimpleDrawerListener {
     final HomeDrawerLayout drawerLayout;
 
     HomeDrawerListener(HomeDrawerLayout drawerLayout) {
@@ -14,8 +14,8 @@ class HomeDrawerListener extends android.support.v4.widget.u {
      * mode 1.
      */
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         this.drawerLayout.setDrawerShadow();
         this.drawerLayout.setDrawerLockMode(0);
     }
@@ -24,13 +24,13 @@ class HomeDrawerListener extends android.support.v4.widget.u {
      * Only stores the offset for the layout's scrim. The base implementation isn't called.
      */
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         this.drawerLayout.scrimAlpha = slideOffset;
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         this.drawerLayout.clearDrawerShadow();
         this.drawerLayout.setDrawerLockMode(1);
     }

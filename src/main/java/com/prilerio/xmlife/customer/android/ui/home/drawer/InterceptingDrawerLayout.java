@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 /**
  * Remembers the last disallow-intercept request so touch dispatch can look at it.
  */
-public class InterceptingDrawerLayout extends android.support.v4.widget.k_2 {
+public class InterceptingDrawerLayout extends android.support.v4.widget.DrawerLayout {
     private boolean disallowIntercept = false;
 
     public InterceptingDrawerLayout(Context context) {

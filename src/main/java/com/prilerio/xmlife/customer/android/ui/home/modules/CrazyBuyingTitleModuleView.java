@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -21,8 +21,8 @@ import com.prilerio.xmlife.dto.banner.ColumnLayoutDto;
  * 抢购标题模块，带倒计时
  */
 public class CrazyBuyingTitleModuleView extends HomeModuleView {
-    @FindView(R.id.image) ImageView image;
-    @FindView(R.id.countdown_view) CountDownView countDownView;
+    @Bind(R.id.image) ImageView image;
+    @Bind(R.id.countdown_view) CountDownView countDownView;
 
     CountDownSpanBuilder spanBuilder;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.generic.rpc.util.ServerTime;
 import com.prilerio.generic.rpc.base.AllResourceType;
@@ -22,10 +22,10 @@ import com.prilerio.xmlife.dto.homepage.HomePageModule;
 public class DmTitleModuleView extends HomeModuleView {
     private DmHomePageInfo dmInfo = null;
 
-    @FindView(R.id.dm_image)
+    @Bind(R.id.dm_image)
     ImageView mDmImageView;
 
-    @FindView(R.id.remained_time)
+    @Bind(R.id.remained_time)
     CountDownView mCountDownView;
 
     public DmTitleModuleView(Context context, AttributeSet attrs) {

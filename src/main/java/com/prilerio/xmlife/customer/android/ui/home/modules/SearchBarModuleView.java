@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -16,17 +16,17 @@ import com.prilerio.xmlife.customer.android.ui.home.drawer.CategoryDrawerEntry;
 import com.prilerio.xmlife.customer.android.ui.products.ShopCategoryStore;
 import com.prilerio.xmlife.dto.banner.ColumnLayoutDto;
 import com.prilerio.xmlife.dto.shop.Shop;
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * 搜索模块视型
  */
 public class SearchBarModuleView extends GenericRelativeModuleView {
 
-    @FindView(R.id.search_view) TextView searchView;
-    @FindView(R.id.all_category_btn) View allCategoryBtn;
+    @Bind(R.id.search_view) TextView searchView;
+    @Bind(R.id.all_category_btn) View allCategoryBtn;
 
-    private b_2 bus;
+    private Bus bus;
     private Shop shopInfo;
 
     public SearchBarModuleView(Context context, AttributeSet attrs) {
@@ -67,7 +67,7 @@ public class SearchBarModuleView extends GenericRelativeModuleView {
         CategoryDrawerEntry entry = new CategoryDrawerEntry(
                 ShopCategoryStore.getInstance().getSecondaryList(shopInfo.getShopId()),
                 null);
-        bus.a(entry);
+        bus.post(entry);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.prilerio.xmlife.customer.android.ui.home.notification;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.ai;
+import android.support.v7.app.AppCompatDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -25,18 +25,18 @@ import java.util.List;
  * Pages through the notifications. Each page reached is recorded through the manager, and the
  * close button or a module click dismisses the dialog.
  */
-public class GlobalNotificationDialog extends ai implements QueryProvider {
+public class GlobalNotificationDialog extends AppCompatDialog implements QueryProvider {
 
-  @FindView(R.id.pager) ViewPager viewPager;
-  @FindView(R.id.page_indicator) PageIndicator pageIndicator;
+  @Bind(R.id.pager) ViewPager viewPager;
+  @Bind(R.id.page_indicator) PageIndicator pageIndicator;
   View.OnClickListener dismissListener = new DismissClickListener(this);
 
   /**
    * This instance belongs to the dialog, separate from appBus, and is the one given to the
    * HomeActionHandler.
    */
-  com.squareup.b.b_2 eventBus = new com.squareup.b.b_2();
-  com.squareup.b.b_2 appBus;
+  com.squareup.otto.Bus eventBus = new com.squareup.otto.Bus();
+  com.squareup.otto.Bus appBus;
   NotificationManager listener;
   List<HomePageModuleWrapper> notifications;
   HomeActionHandler moduleHandler;
@@ -77,7 +77,7 @@ public class GlobalNotificationDialog extends ai implements QueryProvider {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Paired with the eventBus call in onDetachedFromWindow.
-    eventBus.b(this);
+    eventBus.register(this);
   }
 
   @OnClick(R.id.close_btn)
@@ -104,13 +104,13 @@ public class GlobalNotificationDialog extends ai implements QueryProvider {
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    eventBus.c(this);
+    eventBus.unregister(this);
   }
 
   /**
    * Any ModuleDataHolder event delivered to this dialog closes it.
    */
-  @com.squareup.b.l_2
+  @com.squareup.otto.Subscribe
   public void onModuleItemClicked(ModuleDataHolder data) {
     dismiss();
   }

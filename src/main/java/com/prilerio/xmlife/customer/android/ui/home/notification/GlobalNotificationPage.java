@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.R;
@@ -20,7 +20,7 @@ import com.prilerio.xmlife.dto.banner.DtoItem;
  */
 public class GlobalNotificationPage extends BindableLayout<DtoItem> {
 
-  @FindView(R.id.image) ImageView imageView;
+  @Bind(R.id.image) ImageView imageView;
 
   public GlobalNotificationPage(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -41,14 +41,14 @@ public class GlobalNotificationPage extends BindableLayout<DtoItem> {
    */
   @Override
   protected void onBind(DtoItem data) {
-    com.bumptech.glide.i_2.b(getContext())
-        .a(ImageUrlType.HTTPIMAGE_ORIGINAL.buildUrl(data.getImage()))
-        .b(R.color.bg_gray)
-        .c(R.color.bg_gray)
-        .a(new com.bumptech.glide.load.resource.bitmap.d_2[] {
-            new com.bumptech.glide.load.resource.bitmap.e_2(getContext()),
+    com.bumptech.glide.Glide.with(getContext())
+        .load(ImageUrlType.HTTPIMAGE_ORIGINAL.buildUrl(data.getImage()))
+        .placeholder(R.color.bg_gray)
+        .error(R.color.bg_gray)
+        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] {
+            new com.bumptech.glide.load.resource.bitmap.CenterCrop(getContext()),
             new RoundedBitmapTransformation(getContext())})
-        .a(imageView);
+        .into(imageView);
   }
 
   /**

@@ -8,7 +8,7 @@ import java.util.List;
  * Returns the same list as an Iterable, so candidates can be handled one at a time. Nothing is
  * copied.
  */
-class ListToIterable implements i.c.g_2<List<HomePageModuleWrapper>, Iterable<HomePageModuleWrapper>> {
+class ListToIterable implements rx.functions.Func1<List<HomePageModuleWrapper>, Iterable<HomePageModuleWrapper>> {
 
   final NotificationManager manager;
 
@@ -17,7 +17,7 @@ class ListToIterable implements i.c.g_2<List<HomePageModuleWrapper>, Iterable<Ho
   }
 
   @Override
-  public Iterable<HomePageModuleWrapper> a(List<HomePageModuleWrapper> items) {
+  public Iterable<HomePageModuleWrapper> call(List<HomePageModuleWrapper> items) {
     return items;
   }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Fetches global notifications for the address code and the names taken from the shops. The
  * address is non-null here because NonNullFilter runs first.
  */
-class LoadNotificationsFunction implements i.c.g_2<CodeNameDto, i.a_2<List<HomePageModuleWrapper>>> {
+class LoadNotificationsFunction implements rx.functions.Func1<CodeNameDto, rx.Observable<List<HomePageModuleWrapper>>> {
 
   final NotificationManager manager;
   final List shops;
@@ -22,7 +22,7 @@ class LoadNotificationsFunction implements i.c.g_2<CodeNameDto, i.a_2<List<HomeP
   }
 
   @Override
-  public i.a_2<List<HomePageModuleWrapper>> a(CodeNameDto address) {
+  public rx.Observable<List<HomePageModuleWrapper>> call(CodeNameDto address) {
     return new UserProfileService()
         .getGlobalNotifications(address.getCode(), ShopCategoryUtils.extractNames(shops));
   }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Yields false for an empty list. A null list throws.
  */
-class NonEmptyFilter implements i.c.g_2<List<HomePageModuleWrapper>, Boolean> {
+class NonEmptyFilter implements rx.functions.Func1<List<HomePageModuleWrapper>, Boolean> {
 
   final NotificationManager manager;
 
@@ -16,7 +16,7 @@ class NonEmptyFilter implements i.c.g_2<List<HomePageModuleWrapper>, Boolean> {
   }
 
   @Override
-  public Boolean a(List<HomePageModuleWrapper> ids) {
+  public Boolean call(List<HomePageModuleWrapper> ids) {
     return !ids.isEmpty();
   }
 

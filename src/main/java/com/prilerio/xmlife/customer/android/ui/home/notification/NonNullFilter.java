@@ -5,7 +5,7 @@ import com.prilerio.xmlife.dto.json.CodeNameDto;
 /**
  * Drops a null nearest address so that later steps can call getCode.
  */
-class NonNullFilter implements i.c.g_2<CodeNameDto, Boolean> {
+class NonNullFilter implements rx.functions.Func1<CodeNameDto, Boolean> {
 
   final NotificationManager manager;
 
@@ -14,7 +14,7 @@ class NonNullFilter implements i.c.g_2<CodeNameDto, Boolean> {
   }
 
   @Override
-  public Boolean a(CodeNameDto address) {
+  public Boolean call(CodeNameDto address) {
     return address != null;
   }
 

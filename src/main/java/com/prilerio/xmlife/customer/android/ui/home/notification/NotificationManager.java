@@ -25,13 +25,13 @@ public class NotificationManager {
 
   private static DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-  com.b.a.a.f_2<Map<String, Set<String>>> shownStore;
-  com.squareup.b.b_2 bus;
+  com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> shownStore;
+  com.squareup.otto.Bus bus;
   private final ProfileService clock;
   private boolean loading = false;
 
-  public NotificationManager(com.b.a.a.f_2<Map<String, Set<String>>> shownStore, com.squareup.b.b_2 bus, com.b.a.a.f_2<List<String>> idStore, ProfileService profileService) {
-    idStore.b();
+  public NotificationManager(com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> shownStore, com.squareup.otto.Bus bus, com.f2prateek.rx.preferences.Preference<List<String>> idStore, ProfileService profileService) {
+    idStore.delete();
     this.shownStore = shownStore;
     this.bus = bus;
     this.clock = profileService;
@@ -39,10 +39,10 @@ public class NotificationManager {
 
   /**
    * Keeps only entries whose id is in remainingIds and writes the map back. A null list calls
-   * store.b() instead. Nothing happens when the store holds no map.
+   * store.delete() instead. Nothing happens when the store holds no map.
    */
-  static void pruneStore(com.b.a.a.f_2<Map<String, Set<String>>> store, List<String> remainingIds) {
-    Map<String, Set<String>> data = store.a();
+  static void pruneStore(com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> store, List<String> remainingIds) {
+    Map<String, Set<String>> data = store.get();
     if (data != null) {
       if (remainingIds != null) {
         Iterator<Map.Entry<String, Set<String>>> i = data.entrySet().iterator();
@@ -52,9 +52,9 @@ public class NotificationManager {
             i.remove();
           }
         }
-        store.a(data);
+        store.set(data);
       } else {
-        store.b();
+        store.delete();
       }
     }
   }
@@ -90,18 +90,18 @@ public class NotificationManager {
     if (!loading) {
       loading = true;
       new AddressService().findNearestAddress(new double[]{lat, lng})
-          .a(i.h.j_2.b())
-          .a(new NonNullFilter(this))
-          .b(new LoadNotificationsFunction(this, shops))
-          .b(new StoreShownAction(this))
-          .c(new ListToIterable(this))
-          .a(new ShouldShowFilter(this))
-          .i()
-          .a(new NonEmptyFilter(this))
-          .d(i.a_2.a())
-          .a(i.a.b.a_2.a())
-          .b(new ShowNotificationAction(this))
-          .g();
+          .observeOn(rx.schedulers.Schedulers.io())
+          .filter(new NonNullFilter(this))
+          .flatMap(new LoadNotificationsFunction(this, shops))
+          .doOnNext(new StoreShownAction(this))
+          .flatMapIterable(new ListToIterable(this))
+          .filter(new ShouldShowFilter(this))
+          .toList()
+          .filter(new NonEmptyFilter(this))
+          .onErrorResumeNext(rx.Observable.<List<HomePageModuleWrapper>>empty())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .doOnNext(new ShowNotificationAction(this))
+          .subscribe();
     }
   }
 
@@ -114,7 +114,7 @@ public class NotificationManager {
    * back.
    */
   void recordShown(String id, String date) {
-    Map<String, Set<String>> data = shownStore.a();
+    Map<String, Set<String>> data = shownStore.get();
     if (data == null) {
       data = new HashMap<>();
     }
@@ -124,7 +124,7 @@ public class NotificationManager {
     }
     entry.add(date);
     data.put(id, entry);
-    shownStore.a(data);
+    shownStore.set(data);
   }
 
   public boolean shouldShow(HomePageModuleWrapper candidate) {
@@ -138,7 +138,7 @@ public class NotificationManager {
    */
   boolean isBelowLimit(String id, int limit, String date) {
     boolean below = true;
-    Map<String, Set<String>> data = shownStore.a();
+    Map<String, Set<String>> data = shownStore.get();
     if (data != null) {
       Set<String> entry = data.get(id);
       below =  entry == null

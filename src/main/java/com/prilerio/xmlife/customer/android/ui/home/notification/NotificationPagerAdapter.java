@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home.notification;
 
-import android.support.v4.view.bj;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.R;
 /**
  * One page per notification, inflated when requested and removed from the container when dropped.
  */
-class NotificationPagerAdapter extends bj {
+class NotificationPagerAdapter extends PagerAdapter {
 
   final GlobalNotificationDialog dialog;
 
@@ -23,7 +23,7 @@ class NotificationPagerAdapter extends bj {
    * dialog on click, while its image sends the item to the handler.
    */
   @Override
-  public Object a(ViewGroup container, int position) {
+  public Object instantiateItem(ViewGroup container, int position) {
     GlobalNotificationPage item = (GlobalNotificationPage) LayoutInflater
         .from(dialog.getContext())
         .inflate(R.layout.global_notification_page, container, false);
@@ -36,7 +36,7 @@ class NotificationPagerAdapter extends bj {
   }
 
   @Override
-  public void a(ViewGroup container, int position, Object object) {
+  public void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 
@@ -44,12 +44,12 @@ class NotificationPagerAdapter extends bj {
    * The page view is itself the key object, so matching is by identity.
    */
   @Override
-  public boolean a(View view, Object o) {
+  public boolean isViewFromObject(View view, Object o) {
     return view == o;
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return dialog.notifications.size();
   }
 }

@@ -1,11 +1,11 @@
 package com.prilerio.xmlife.customer.android.ui.home.notification;
 
-import android.support.v4.view.dn;
+import android.support.v4.view.ViewPager.SimpleOnPageChangeListener;
 
 /**
  * Records each page the pager moves to. Page 0 is recorded in onCreate instead.
  */
-class PageChangeListener extends dn {
+class PageChangeListener extends SimpleOnPageChangeListener {
 
   final GlobalNotificationDialog dialog;
 
@@ -14,7 +14,7 @@ class PageChangeListener extends dn {
   }
 
   @Override
-  public void a(int i) {
+  public void onPageSelected(int i) {
     dialog.recordShown(i);
   }
 

@@ -5,7 +5,7 @@ import com.prilerio.xmlife.dto.module.HomePageModuleWrapper;
 /**
  * Null candidates yield false. Others pass only while below their limit for today.
  */
-class ShouldShowFilter implements i.c.g_2<HomePageModuleWrapper, Boolean> {
+class ShouldShowFilter implements rx.functions.Func1<HomePageModuleWrapper, Boolean> {
 
   final NotificationManager manager;
 
@@ -14,7 +14,7 @@ class ShouldShowFilter implements i.c.g_2<HomePageModuleWrapper, Boolean> {
   }
 
   @Override
-  public Boolean a(HomePageModuleWrapper candidate) {
+  public Boolean call(HomePageModuleWrapper candidate) {
     return candidate != null && manager.shouldShow(candidate);
   }
 }

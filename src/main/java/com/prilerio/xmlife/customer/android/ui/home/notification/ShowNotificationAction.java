@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wraps the final list in a NotificationsLoadedEvent and hands it to the manager's bus.
  */
-class ShowNotificationAction implements i.c.b_2<List<HomePageModuleWrapper>> {
+class ShowNotificationAction implements rx.functions.Action1<List<HomePageModuleWrapper>> {
 
   final NotificationManager manager;
 
@@ -16,8 +16,8 @@ class ShowNotificationAction implements i.c.b_2<List<HomePageModuleWrapper>> {
   }
 
   @Override
-  public void a(List<HomePageModuleWrapper> items) {
-    manager.bus.a(new NotificationsLoadedEvent(items));
+  public void call(List<HomePageModuleWrapper> items) {
+    manager.bus.post(new NotificationsLoadedEvent(items));
   }
 
 }

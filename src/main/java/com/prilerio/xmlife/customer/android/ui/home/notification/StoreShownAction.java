@@ -8,7 +8,7 @@ import java.util.List;
  * Prunes stored show days to the ids in the full fetched list. A null list takes pruneStore's null
  * branch.
  */
-class StoreShownAction implements i.c.b_2<List<HomePageModuleWrapper>> {
+class StoreShownAction implements rx.functions.Action1<List<HomePageModuleWrapper>> {
 
   final NotificationManager manager;
 
@@ -17,7 +17,7 @@ class StoreShownAction implements i.c.b_2<List<HomePageModuleWrapper>> {
   }
 
   @Override
-  public void a(List<HomePageModuleWrapper> items) {
+  public void call(List<HomePageModuleWrapper> items) {
     NotificationManager.pruneStore(manager.shownStore, NotificationManager.extractIds(items));
   }
 

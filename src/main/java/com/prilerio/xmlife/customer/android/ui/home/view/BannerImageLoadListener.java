@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * 首页相关的图片加载的回调
  *
  */
-class BannerImageLoadListener implements com.bumptech.glide.g.h_2<String, com.bumptech.glide.load.resource.a.b_2> {
+class BannerImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final BannerItemView itemView;
 
@@ -15,8 +15,8 @@ class BannerImageLoadListener implements com.bumptech.glide.g.h_2<String, com.bu
     }
 
     @Override
-    public boolean a(Exception e, String model,
-            com.bumptech.glide.g.b.k_2<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
         // On failure, CENTER_INSIDE keeps the fallback image whole.
         itemView.imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (itemView.listener != null) {
@@ -27,8 +27,8 @@ class BannerImageLoadListener implements com.bumptech.glide.g.h_2<String, com.bu
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
-            com.bumptech.glide.g.b.k_2<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache,
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache,
             boolean isFirstResource) {
         // On success, CENTER_CROP fills the page.
         itemView.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

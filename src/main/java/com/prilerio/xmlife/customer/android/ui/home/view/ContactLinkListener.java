@@ -4,7 +4,7 @@ package com.prilerio.xmlife.customer.android.ui.home.view;
  * 页面上的联系电话点击的回调
  *
  */
-class ContactLinkListener implements com.e.a.a.b_2 {
+class ContactLinkListener implements com.klinker.android.link_builder.Link.OnClickListener {
 
     final NotDeliveryScopeDialog dialog;
 
@@ -13,7 +13,7 @@ class ContactLinkListener implements com.e.a.a.b_2 {
     }
 
     @Override
-    public void a(String text) {
+    public void onClick(String text) {
         if (dialog.listener != null) {
             dialog.listener.onDismiss();
         }

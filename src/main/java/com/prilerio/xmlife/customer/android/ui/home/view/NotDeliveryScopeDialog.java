@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;
@@ -18,13 +18,13 @@ public class NotDeliveryScopeDialog {
 
     private BasicDialog dialog;
 
-    @FindView(R.id.prompt_info)
+    @Bind(R.id.prompt_info)
     TextView mPromptInfoTV;
 
-    @FindView(R.id.change_address)
+    @Bind(R.id.change_address)
     TextView mChangeAddressTV;
 
-    @FindView(R.id.view_delivery_area)
+    @Bind(R.id.view_delivery_area)
     TextView mViewDeliveryAraeTV;
 
     NotDeliveryScopeCallback listener;
@@ -42,10 +42,10 @@ public class NotDeliveryScopeDialog {
         // colour and a ContactLinkListener are then handed to the helpers that are applied to this
         // view.
         mPromptInfoTV.setText(context.getString(R.string.home_empty_prompt, phone));
-        com.e.a.a.a_2 sb = new com.e.a.a.a_2(phone).a(context.getResources().getColor(R.color.font_color_brand)).a(true)
-                .a(new ContactLinkListener(NotDeliveryScopeDialog.this));
-        com.e.a.a.d_2 sa = new com.e.a.a.d_2(mPromptInfoTV);
-        sa.a(sb).a();
+        com.klinker.android.link_builder.Link sb = new com.klinker.android.link_builder.Link(phone).setTextColor(context.getResources().getColor(R.color.font_color_brand)).setUnderlined(true)
+                .setOnClickListener(new ContactLinkListener(NotDeliveryScopeDialog.this));
+        com.klinker.android.link_builder.LinkBuilder sa = new com.klinker.android.link_builder.LinkBuilder(mPromptInfoTV);
+        sa.addLink(sb).build();
         // The click listeners read listener when clicked, so setListener may be called after
         // construction.
         mChangeAddressTV.setOnClickListener(new ChangeAddressClickListener(NotDeliveryScopeDialog.this));

@@ -41,12 +41,12 @@ public class ShippingInfoView
 		}
 
 		setVisibility(View.VISIBLE);
-		com.bumptech.glide.i_2.b(getContext())
-			.a(ImageUrlType.AVATARIMAGE_MEDIUM.getUrl(shippers[0].getAvatar()))
-			.j()
-			.b(R.drawable.avatar_buyer_default_blue)
-			.c(R.drawable.avatar_buyer_default_blue)
-			.a(new com.bumptech.glide.g.b.b_2(avatarView));
+		com.bumptech.glide.Glide.with(getContext())
+			.load(ImageUrlType.AVATARIMAGE_MEDIUM.getUrl(shippers[0].getAvatar()))
+			.asBitmap()
+			.placeholder(R.drawable.avatar_buyer_default_blue)
+			.error(R.drawable.avatar_buyer_default_blue)
+			.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(avatarView));
 		
 		// One shipper shows that shipper's name. Several show the count through the formatter, for
 		// example 3 shippers gives the string with 3.

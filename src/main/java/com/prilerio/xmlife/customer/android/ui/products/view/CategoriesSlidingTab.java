@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
-import butterknife.ResourceColor;
+import butterknife.Bind;
+import butterknife.BindColor;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -29,13 +29,13 @@ public class CategoriesSlidingTab extends LinearLayout {
         new int[] {},
     };
 
-    @ResourceColor(R.color.font_color_dark_gray)
+    @BindColor(R.color.font_color_dark_gray)
     int mDefaultTextColor;
 
-    @ResourceColor(R.color.bg_line)
+    @BindColor(R.color.bg_line)
     int mDefaultLineColor;
 
-    @FindView(R.id.tab)
+    @Bind(R.id.tab)
     TextView mTabView;
 
     public CategoriesSlidingTab(Context context) {

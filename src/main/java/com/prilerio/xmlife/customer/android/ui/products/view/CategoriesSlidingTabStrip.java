@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.ResourceColor;
+import butterknife.BindColor;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
@@ -20,7 +20,7 @@ public class CategoriesSlidingTabStrip extends ModifiedPagerSlidingTabStrip {
     /**
      * The default brand color. It applies only to tabs created after it is set.
      */
-    @ResourceColor(R.color.font_color_brand)
+    @BindColor(R.color.font_color_brand)
     int mColor;
 
     private List<ProductCategory> categories;

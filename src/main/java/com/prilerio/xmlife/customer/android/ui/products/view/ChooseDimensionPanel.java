@@ -2,14 +2,14 @@ package com.prilerio.xmlife.customer.android.ui.products.view;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.ai;
+import android.support.v7.app.AppCompatDialog;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -24,12 +24,12 @@ import java.util.List;
  * Bottom-anchored dialog for choosing a product variant and its quantity. Views exist only after
  * onCreate.
  */
-public class ChooseDimensionPanel extends ai {
+public class ChooseDimensionPanel extends AppCompatDialog {
 
-    @FindView(R.id.product_number_picker)
+    @Bind(R.id.product_number_picker)
     ProductNumberPicker mProductNumberPicker;
 
-    @FindView(R.id.product_dimension_flowlayout)
+    @Bind(R.id.product_dimension_flowlayout)
     FlowLayout mDimensionFlowLayout;
 
     /**

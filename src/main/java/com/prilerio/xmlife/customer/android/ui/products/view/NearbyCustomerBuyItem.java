@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -33,43 +33,43 @@ import java.util.List;
  */
 public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
 
-    @FindView(R.id.header)
+    @Bind(R.id.header)
     View mHeaderView;
 
-    @FindView(R.id.header_section)
+    @Bind(R.id.header_section)
     View mHeaderSection;
 
-    @FindView(R.id.name)
+    @Bind(R.id.name)
     TextView mName;
 
-    @FindView(R.id.timestr)
+    @Bind(R.id.timestr)
     TextView mTime;
 
-    @FindView(R.id.content)
+    @Bind(R.id.content)
     TextView mContent;
 
-    @FindView(R.id.photo_container)
+    @Bind(R.id.photo_container)
     LinearLayout mPhotoContainer;
 
-    @FindView(R.id.address)
+    @Bind(R.id.address)
     TextView mAddress;
 
-    @FindView(R.id.star_container)
+    @Bind(R.id.star_container)
     View mStarContainer;
 
-    @FindView(R.id.star)
+    @Bind(R.id.star)
     RatingBar mStar;
 
-    @FindView(R.id.appraise)
+    @Bind(R.id.appraise)
     TextView mAppraise;
 
-    @FindView(R.id.star_appraise_container)
+    @Bind(R.id.star_appraise_container)
     View mStarAppraiseContainer;
 
-    @FindView(R.id.distance)
+    @Bind(R.id.distance)
     TextView mDistance;
 
-    @FindView(R.id.foot)
+    @Bind(R.id.foot)
     View mFooterView;
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -22,13 +22,13 @@ import com.prilerio.generic.errorcode.ImageUrlType;
  * getSkuId().
  */
 public class OtherShopItemView extends BindableLayout<SkuSelection> {
-    @FindView(R.id.shop_icon)
+    @Bind(R.id.shop_icon)
     ImageView mShopIcon;
 
-    @FindView(R.id.shop_name)
+    @Bind(R.id.shop_name)
     TextView mShopName;
 
-    @FindView(R.id.shop_product_count)
+    @Bind(R.id.shop_product_count)
     TextView mShopProductCount;
 
     public OtherShopItemView(Context context, AttributeSet attrs) {
@@ -42,10 +42,10 @@ public class OtherShopItemView extends BindableLayout<SkuSelection> {
         // Without a shop, the icon and name keep whatever an earlier bind set.
         if (shop != null) {
             // The logo is formatted with HTTPIMAGE_ORIGINAL before loading.
-            com.bumptech.glide.i_2.b(getContext()).a(ImageUrlType.HTTPIMAGE_ORIGINAL.format(shop.getLogo()))
-                    .b(R.drawable.img_shoplogo_default)
-                    .c(R.drawable.img_shoplogo_default)
-                    .a(mShopIcon);
+            com.bumptech.glide.Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL.format(shop.getLogo()))
+                    .placeholder(R.drawable.img_shoplogo_default)
+                    .error(R.drawable.img_shoplogo_default)
+                    .into(mShopIcon);
 
             mShopName.setText(shop.getName());
         }

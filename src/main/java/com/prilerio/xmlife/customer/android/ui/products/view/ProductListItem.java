@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Priority;
@@ -24,7 +24,7 @@ import com.prilerio.xmlife.customer.android.ui.shoppingcart.CartChangeListener;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
 import com.prilerio.xmlife.customer.android.utils.image.GlideImageLoader;
 import com.prilerio.xmlife.dto.shop.Product;
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
 /**
  * List row for one Product. It listens to the shopping cart while attached to a window and
@@ -33,33 +33,33 @@ import com.squareup.b.b_2;
 public class ProductListItem extends BindableLayout<Product> implements CartChangeListener {
     private int index;
     private ShoppingCartManager shoppingCart = null;
-    @FindView(R.id.top_line)
+    @Bind(R.id.top_line)
     View mTopLine;
-    @FindView(R.id.product_img)
+    @Bind(R.id.product_img)
     ImageView mProductImage;
-    @FindView(R.id.product_tag_text)
+    @Bind(R.id.product_tag_text)
     TextView mTagText;
-    @FindView(R.id.product_tag_image)
+    @Bind(R.id.product_tag_image)
     ImageView mTagImage;
-    @FindView(R.id.stamp_text)
+    @Bind(R.id.stamp_text)
     TextView mStampText;
-    @FindView(R.id.stamp_image)
+    @Bind(R.id.stamp_image)
     ImageView mStampImage;
-    @FindView(R.id.product_name)
+    @Bind(R.id.product_name)
     TextView mProductName;
-    @FindView(R.id.original_price)
+    @Bind(R.id.original_price)
     TextView mOriginalPrice;
-    @FindView(R.id.real_price)
+    @Bind(R.id.real_price)
     TextView mRealPrice;
-    @FindView(R.id.count_badge)
+    @Bind(R.id.count_badge)
     TextView mCountBadge;
-    @FindView(R.id.disable_state)
+    @Bind(R.id.disable_state)
     ImageView mDisableState;
-    @FindView(R.id.add_to_cart)
+    @Bind(R.id.add_to_cart)
     View mAddToCart;
-    @FindView(R.id.progress_text)
+    @Bind(R.id.progress_text)
     TextView mProgressText;
-    @FindView(R.id.progress_bar)
+    @Bind(R.id.progress_bar)
     ProgressBar mProgressBar;
     private ProductStyle productDisplayer;
 
@@ -157,7 +157,7 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
         mTagImage.setVisibility(GONE);
     }
 
-    b_2 bus;
+    Bus bus;
     /**
      * The same object is passed to bus in both onAttachedToWindow and onDetachedFromWindow, so it
      * must not be replaced between them.
@@ -279,14 +279,14 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
         // listener is registered before drawing.
         shoppingCart = ComponentLocator.getUserComponent(getContext()).getShoppingCartManager();
         shoppingCart.addListener(this);
-        bus.b(busListener);
+        bus.register(busListener);
         attachCart(shoppingCart);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        bus.c(busListener);
+        bus.unregister(busListener);
         shoppingCart.removeListener(this);
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -23,9 +23,9 @@ import com.prilerio.xmlife.dto.shop.Product;
  * through the optional ProductPanelListener.
  */
 public class ProductNumberPicker extends LinearLayout {
-    @FindView(R.id.number_picker)
+    @Bind(R.id.number_picker)
     NumberPicker mNumberPicker;
-    @FindView(R.id.confirm_button)
+    @Bind(R.id.confirm_button)
     Button mConfirmButton;
     ProductPanelListener callback;
     Product product = null;

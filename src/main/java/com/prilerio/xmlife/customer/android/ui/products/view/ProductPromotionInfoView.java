@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 
@@ -16,7 +16,7 @@ public class ProductPromotionInfoView extends RelativeLayout {
      * Filled by ButterKnife in onFinishInflate, so setRuleName must not be called before inflation
      * finishes.
      */
-    @FindView(R.id.liftName_and_ruleName)
+    @Bind(R.id.liftName_and_ruleName)
     TextView mLiftNameAndRuleNameTV;
 
     public ProductPromotionInfoView(Context context, AttributeSet attrs) {

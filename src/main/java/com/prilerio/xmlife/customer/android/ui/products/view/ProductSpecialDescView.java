@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -20,13 +20,13 @@ import com.prilerio.xmlife.dto.shop.Product;
  */
 public class ProductSpecialDescView extends LinearLayoutCompat {
 
-    @FindView(R.id.product_desc_not_support_return)
+    @Bind(R.id.product_desc_not_support_return)
     View mNotSupportReturnDesc;
-    @FindView(R.id.product_desc_bar_code_label)
+    @Bind(R.id.product_desc_bar_code_label)
     View mBarCodeLabelDesc;
-    @FindView(R.id.product_desc_bulk)
+    @Bind(R.id.product_desc_bulk)
     View mBulkProductDesc;
-    @FindView(R.id.product_desc_for_free)
+    @Bind(R.id.product_desc_for_free)
     View mFreeProductDesc;
 
     public ProductSpecialDescView(Context context, AttributeSet attrs) {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
-import butterknife.ResourceColor;
+import butterknife.Bind;
+import butterknife.BindColor;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -17,10 +17,10 @@ import com.prilerio.xmlife.customer.android.R;
 public class SlidingTab extends LinearLayout {
     private static final int[][] emptyStates = new int[][] {};
 
-    @ResourceColor(R.color.bg_main_light)
+    @BindColor(R.color.bg_main_light)
     int mDefaultTintColor;
 
-    @FindView(R.id.tab)
+    @Bind(R.id.tab)
     TextView mTabView;
 
     public SlidingTab(Context context) {

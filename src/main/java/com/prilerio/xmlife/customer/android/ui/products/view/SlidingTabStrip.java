@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import butterknife.ButterKnife;
-import butterknife.ResourceColor;
+import butterknife.BindColor;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -13,7 +13,7 @@ import com.prilerio.xmlife.customer.android.R;
 
 public class SlidingTabStrip extends HorizontalTabStrip {
 
-    @ResourceColor(R.color.font_color_brand)
+    @BindColor(R.color.font_color_brand)
     int mColor;
 
     private SlidingTabAdapter adapter;

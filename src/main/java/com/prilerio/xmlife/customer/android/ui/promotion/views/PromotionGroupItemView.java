@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
-import butterknife.ResourceDimen;
+import butterknife.Bind;
+import butterknife.BindDimen;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -33,17 +33,17 @@ public class PromotionGroupItemView extends BindableLayout<Promotion> {
    */
   private static final DateFormat dateFormat = new SimpleDateFormat("yyyy.M.d", Locale.getDefault());
 
-  @FindView(R.id.banner)
+  @Bind(R.id.banner)
   PromotionBannerView promotionBannerView;
-  @FindView(R.id.remaining_time)
+  @Bind(R.id.remaining_time)
   TextView remainingTimeView;
-  @FindView(R.id.info_container)
+  @Bind(R.id.info_container)
   View infoContainer;
-  @FindView(R.id.name)
+  @Bind(R.id.name)
   TextView name;
-  @FindView(R.id.time)
+  @Bind(R.id.time)
   TextView time;
-  @ResourceDimen(R.dimen.promotion_group_item_min_height)
+  @BindDimen(R.dimen.promotion_group_item_min_height)
   int minHeight;
   private RequestListener<String, GlideDrawable> bannerListener = new PromotionGroupLoadListener(this);
 

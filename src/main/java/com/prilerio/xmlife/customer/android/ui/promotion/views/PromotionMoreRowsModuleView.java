@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.jiajixin.nuwa.Hack;
@@ -17,9 +17,9 @@ import com.prilerio.xmlife.customer.android.ui.promotion.items.PromotionMoreRows
 
 public class PromotionMoreRowsModuleView extends GenericRelativeModuleView {
 
-  @FindView(R.id.more_rows_text)
+  @Bind(R.id.more_rows_text)
   TextView moreRowsText;
-  @FindView(R.id.more_rows_indicator)
+  @Bind(R.id.more_rows_indicator)
   ImageView moreRowsIndicator;
 
   public PromotionMoreRowsModuleView(Context context, AttributeSet attrs) {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.xmlife.customer.android.R;
@@ -19,13 +19,13 @@ import com.prilerio.xmlife.customer.android.ui.promotion.items.PromotionGroupIte
  */
 public class PromotionRowHeaderView extends RelativeLayout {
 
-    @FindView(R.id.liftName)
+    @Bind(R.id.liftName)
     TextView liftName;
 
-    @FindView(R.id.ruleName)
+    @Bind(R.id.ruleName)
     TextView ruleName;
 
-    @FindView(R.id.countdown_view)
+    @Bind(R.id.countdown_view)
     CountDownView countDownView;
 
     public PromotionRowHeaderView(Context context, AttributeSet attrs) {

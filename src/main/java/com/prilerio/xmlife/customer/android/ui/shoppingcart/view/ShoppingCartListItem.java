@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -36,37 +36,37 @@ public class ShoppingCartListItem extends BindableLayout<CartSelectionState>
         implements
         View.OnClickListener, OnValueChangedListener {
 
-    @FindView(R.id.shopping_cart_item_bottom_line)
+    @Bind(R.id.shopping_cart_item_bottom_line)
     View mBottomLineView;
-    @FindView(R.id.shopping_cart_item_confirm_products)
+    @Bind(R.id.shopping_cart_item_confirm_products)
     Button mConfirmProducts;
-    @FindView(R.id.promotion_guide)
+    @Bind(R.id.promotion_guide)
     View mGuideView;
-    @FindView(R.id.shopping_cart_item_product_check)
+    @Bind(R.id.shopping_cart_item_product_check)
     CheckBox mProductCheckBox;
-    @FindView(R.id.shopping_cart_image_status)
+    @Bind(R.id.shopping_cart_image_status)
     ImageView mProductImageStatusIV;
-    @FindView(R.id.shopping_cart_item_name)
+    @Bind(R.id.shopping_cart_item_name)
     TextView mProductNameTV;
-    @FindView(R.id.shopping_cart_number_picker)
+    @Bind(R.id.shopping_cart_number_picker)
     NumberPicker mProductNumberPicker;
-    @FindView(R.id.shopping_cart_item_avater)
+    @Bind(R.id.shopping_cart_item_avater)
     ImageView mProductPicIV;
-    @FindView(R.id.shopping_cart_item_price)
+    @Bind(R.id.shopping_cart_item_price)
     TextView mProductPriceTV;
-    @FindView(R.id.shopping_cart_soldout_status)
+    @Bind(R.id.shopping_cart_soldout_status)
     TextView mProductSoldOutStatusTV;
-    @FindView(R.id.shopping_cart_item_promotion_info)
+    @Bind(R.id.shopping_cart_item_promotion_info)
     View mPromotionInfoView;
-    @FindView(R.id.shopping_cart_item_reduce_total_price)
+    @Bind(R.id.shopping_cart_item_reduce_total_price)
     TextView mReduceTotalPrice;
-    @FindView(R.id.liftName_and_ruleName)
+    @Bind(R.id.liftName_and_ruleName)
     TextView mRuleNameTV;
-    @FindView(R.id.shopping_cart_item_tips)
+    @Bind(R.id.shopping_cart_item_tips)
     View mTipViewContainer;
-    @FindView(R.id.shopping_cart_item_top_line)
+    @Bind(R.id.shopping_cart_item_top_line)
     View mTopLineView;
-    @FindView(R.id.shopping_cart_item_total_price)
+    @Bind(R.id.shopping_cart_item_total_price)
     TextView mTotalPrice;
 
     private CartItemInfo shop;

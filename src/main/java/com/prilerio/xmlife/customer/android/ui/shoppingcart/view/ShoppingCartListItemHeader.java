@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
 import com.prilerio.generic.errorcode.ImageUrlType;
@@ -27,19 +27,19 @@ public class ShoppingCartListItemHeader extends BindableLayout<CartShopGroup>
         implements
         View.OnClickListener {
 
-    @FindView(R.id.shopping_cart_item_header_product_count)
+    @Bind(R.id.shopping_cart_item_header_product_count)
     TextView mProductCountTV;
-    @FindView(R.id.shopping_cart_item_header_95discount)
+    @Bind(R.id.shopping_cart_item_header_95discount)
     ImageView mShop95DiscountIV;
-    @FindView(R.id.shopping_cart_item_shop_check)
+    @Bind(R.id.shopping_cart_item_shop_check)
     CheckBox mShopCheckBox;
-    @FindView(R.id.shopping_cart_item_logo)
+    @Bind(R.id.shopping_cart_item_logo)
     ImageView mShopIcon;
-    @FindView(R.id.shopping_cart_item_shop_closed)
+    @Bind(R.id.shopping_cart_item_shop_closed)
     TextView mShopIsClosedStatusTV;
-    @FindView(R.id.shopping_cart_item_shop_layout)
+    @Bind(R.id.shopping_cart_item_shop_layout)
     View mShopLayout;
-    @FindView(R.id.shopping_cart_item_header_name)
+    @Bind(R.id.shopping_cart_item_header_name)
     TextView mShopNameTV;
 
     public ShoppingCartListItemHeader(Context context, AttributeSet attrs) {
