@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.prilerio.xmlife.customer.android.StyleableAttrs;
+import com.prilerio.xmlife.customer.android.R;
 
 /**
  * Generic FlowLayout, which supports layout and wrapping of its child views
@@ -26,8 +26,8 @@ public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Index 1 is horizontal and 0 is vertical spacing; these must match the attribute order in
-        // StyleableAttrs.FlowLayout.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.FlowLayout);
+        // R.styleable.FlowLayout.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         horizontalSpacing = a.getDimensionPixelSize(1, 0);
         verticalSpacing = a.getDimensionPixelSize(0, 0);
         a.recycle();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import com.prilerio.xmlife.customer.android.StyleableAttrs;
+import com.prilerio.xmlife.customer.android.R;
 
 public class ScrollableFlowLayout extends ScrollView {
 
@@ -31,9 +31,9 @@ public class ScrollableFlowLayout extends ScrollView {
 
     public ScrollableFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ScrollableFlowLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrollableFlowLayout);
         // Index 2 is max height, 1 is horizontal and 0 is vertical spacing; these must match
-        // StyleableAttrs.ScrollableFlowLayout. A max height of -1 means uncapped.
+        // R.styleable.ScrollableFlowLayout. A max height of -1 means uncapped.
         maxHeight = a.getDimensionPixelSize(2, -1);
         horizontalSpacing = a.getDimensionPixelSize(1, 0);
         verticalSpacing = a.getDimensionPixelSize(0, 0);

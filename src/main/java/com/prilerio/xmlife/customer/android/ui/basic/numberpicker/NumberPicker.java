@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.StyleableAttrs;
 
 /**
  * Counter view with increment and decrement buttons around a read-only text field. Only setValue
@@ -58,7 +57,7 @@ public class NumberPicker extends FrameLayout {
 
         // Every attribute must be read before a.recycle(). After that call the TypedArray cannot
         // be used.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.NumberPicker_basic);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NumberPicker_basic);
         final int nIndex = a.getIndexCount();
         for (int i = 0; i < nIndex; i++) {
             int attr = a.getIndex(i);

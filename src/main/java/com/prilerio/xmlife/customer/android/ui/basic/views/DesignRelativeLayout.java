@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.prilerio.xmlife.customer.android.StyleableAttrs;
+import com.prilerio.xmlife.customer.android.R;
 
 /**
  * A RelativeLayout which scales its own paddings and its children's sizes and margins
@@ -39,7 +39,7 @@ public class DesignRelativeLayout extends RelativeLayout {
             initialized = true;
         }
 
-        TypedArray styles = context.obtainStyledAttributes(attrs, StyleableAttrs.DesignView, defStyle, 0);
+        TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.DesignView, defStyle, 0);
         // Attribute 0 of DesignView switches scaling and defaults to on.
         scaleEnabled = styles.getBoolean(0, true);
         styles.recycle();

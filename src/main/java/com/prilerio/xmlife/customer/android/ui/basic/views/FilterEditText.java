@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.prilerio.xmlife.customer.android.StyleableAttrs;
+import com.prilerio.xmlife.customer.android.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,7 +32,7 @@ public class FilterEditText extends EditText {
     public FilterEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FilterEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FilterEditText);
         // Attribute 0 is the mode. When it is absent the value is 0, which is WORD.
         int mode = typedArray.getInt(0, 0);
         typedArray.recycle();
@@ -43,7 +43,7 @@ public class FilterEditText extends EditText {
     public FilterEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.FilterEditText, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FilterEditText, defStyle, 0);
         int mode = typedArray.getInt(0, 0);
         typedArray.recycle();
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.prilerio.xmlife.customer.android.StyleableAttrs;
+import com.prilerio.xmlife.customer.android.R;
 
 /**
  * Supports drawing an overlay drawable over an ImageView.
@@ -36,7 +36,7 @@ public class ForegroundImageView extends ImageView {
                                int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray styles = context.obtainStyledAttributes(attrs, StyleableAttrs.ForegroundImageView, defStyle, 0);
+        TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.ForegroundImageView, defStyle, 0);
         Drawable drawable = styles.getDrawable(0);
         if (drawable != null) {
             setForeground(drawable);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.bumptech.glide.Glide;
 import com.prilerio.generic.errorcode.ImageUrlType;
-import com.prilerio.xmlife.customer.android.StyleableAttrs;
+import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.views.ForegroundImageView;
 import com.prilerio.xmlife.dto.banner.ColumnLayoutDto;
 import com.prilerio.xmlife.dto.banner.DtoItem;
@@ -31,7 +31,7 @@ public class ImageModuleItemView extends ForegroundImageView implements ParentMo
     public ImageModuleItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.ImageModuleItemView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageModuleItemView, defStyleAttr, 0);
         // Reads the first styleable attribute, with -1 meaning it is absent.
         ratio = a.getFloat(0, -1);
         hasRatio = ratio != -1;
