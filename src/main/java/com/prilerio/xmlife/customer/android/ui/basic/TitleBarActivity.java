@@ -59,8 +59,12 @@ public abstract class TitleBarActivity extends BasicActivity implements TitleBar
 	}
 
 	@Override
-	public void setTitleText(CharSequence title) {
-		titleBarDelegate.setTitleText(title);
+	public void setTitle(CharSequence title) {
+		titleBarDelegate.setTitle(title);
+	}
+
+	public void setTitleText(int resId) {
+		titleBarDelegate.setTitleRes(resId);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class IntroPageActivity extends BasicActivity {
         viewPager.setAdapter(new IntroPagerAdapter(this, Arrays.asList(guideImages), getHandler()));
         mPageIndicator.setViewPager(viewPager);
         mPageIndicator.setOnPageChangeListener(pageChangeListener);
-        mPageIndicator.a();
+        mPageIndicator.notifyDataSetChanged();
     }
 
     private OnPageChangeListener pageChangeListener = new IntroPageChangeListener(this);

@@ -1,8 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.shoppingcart;
 
-import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyActionListener;
-
-class EmptyViewListener implements EmptyActionListener {
+class EmptyViewListener implements com.prilerio.xmlife.customer.android.ui.basic.views.EmptyViewListener {
 
     final ShoppingCartFragment fragment;
 
@@ -11,13 +9,13 @@ class EmptyViewListener implements EmptyActionListener {
     }
 
     @Override
-    public void onEmptyAction() {
+    public void onPositiveClick() {
         // The empty view's button leaves the cart by the same path as the back key.
         fragment.consumesBackPress();
     }
 
     @Override
-    public void onEmptyCleared() {
+    public void onNegativeClick() {
 
     }
 }

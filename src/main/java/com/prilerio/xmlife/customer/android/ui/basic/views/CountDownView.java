@@ -12,6 +12,9 @@ import butterknife.ButterKnife;
 import butterknife.BindDrawable;
 
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.countdown.ColoredTextSpan;
+import com.prilerio.xmlife.customer.android.ui.countdown.DrawableSpan;
+import com.prilerio.xmlife.customer.android.ui.countdown.RemainedTimeListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -106,7 +109,7 @@ public class CountDownView extends Chronometer {
 
     private SpannableString createNumberSpan(String number) {
         SpannableString span = new SpannableString(number);
-        span.setSpan(new NumberSpan(mNumberBg, numberColor), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ColoredTextSpan(mNumberBg, numberColor), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
     }
 
