@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server and back to the DTOs the observable hands on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = ShadowPlatformDependent.class, instrumentedPackages = "rx.internal.util")
+@Config(application = android.app.Application.class)
 public class ApiServicesTest {
 
     @Rule

@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.api;
+package com.prilerio.host;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
