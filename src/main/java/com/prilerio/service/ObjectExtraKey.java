@@ -3,7 +3,7 @@ package com.prilerio.service;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 /**
  * Keeps an object in an extra as the JSON text that the serializer writes, and reads it back as
@@ -41,10 +41,10 @@ final class ObjectExtraKey<T> extends ExtraKey<T> {
     }
 
     private T fromJson(String json) {
-        return json == null ? null : serializer.<T>parseObject(json, valueClass);
+        return json == null ? null : serializer.<T>deserialize(json, valueClass);
     }
 
     private String toJson(T value) {
-        return value == null ? null : serializer.toJsonString(value);
+        return value == null ? null : serializer.serialize(value);
     }
 }
