@@ -26,6 +26,6 @@ class ApiKeyProvider implements Factory<String> {
      * No null check: a null key from the user component is returned unchanged.
      */
     public String get() {
-        return userComponent.getApiKey();
+        return userComponent.getAppVersion();
     }
 }

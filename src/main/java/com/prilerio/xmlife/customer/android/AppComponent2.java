@@ -46,7 +46,9 @@ public interface AppComponent2 extends AndroidComponent {
 
   CustomerAccessor getOrderRepository();
 
-  Preference<String> getDeviceId();
+  String getDeviceId();
+
+  String getSessionId();
 
   com.squareup.a.b_2 getRootBus();
 

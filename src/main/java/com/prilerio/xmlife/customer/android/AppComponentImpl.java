@@ -498,9 +498,11 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     return settingsProvider.get();
   }
 
+  /**
+   * The auth-derived user id; the user component names its database after it.
+   */
   @Override
-  public String getUserId() {  
-    // Returns the auth-derived String, not the preference-backed value behind getUserIdProvider.
+  public String getAppVersion() {  
     return userIdProvider2.get();
   }
 
@@ -525,13 +527,8 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public Preference<String> getDeviceId() {
-    return channelProvider.get();
-  }
-
-  @Override
-  public String getAppVersion() {
-    return versionInfoProvider.get().getVersionName();
+  public String getDeviceId() {
+    return getStringProvider.get();
   }
 
   public SessionHolder getSessionHolder() {  

@@ -129,7 +129,7 @@ public class AppModule {
   }
 
   public BaseLogger provideCache() {
-    return SharedInstanceHolder.get();
+    return SharedInstanceHolder.getInstance();
   }
 
   public NetworkState provideIdentity() {

@@ -26,7 +26,7 @@ class ServerTypeProvider implements Factory<String> {
      * Unlike the session id and API key, a null server type is rejected with NullPointerException.
      */
     public String get() {
-        String _result = userComponent.getServerType();
+        String _result = userComponent.getDeviceId();
         if (_result == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");

@@ -29,7 +29,7 @@ class SharedPreferencesProvider implements Factory<SharedPreferences> {
      * Throws NullPointerException instead of returning null.
      */
     public SharedPreferences get() {
-        SharedPreferences _result = userComponent.getSharedPreferences();
+        SharedPreferences _result = userComponent.getPreferences();
         if (_result == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");

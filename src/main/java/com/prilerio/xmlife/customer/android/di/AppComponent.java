@@ -5,7 +5,7 @@ import com.f2prateek.rx.preferences.Preference;
 import android.content.SharedPreferences;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
-import com.prilerio.xmlife.customer.android.database.cache.AddressRepository;
+import com.prilerio.xmlife.customer.android.database.cache.AddressManager;
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
 import com.prilerio.xmlife.customer.android.database.cache.SearchHistoryRepository;
 import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchManager;
@@ -24,10 +24,10 @@ public interface AppComponent extends AppComponent2 {
     UserDataHolder getUserDataHolder();
 
     /**
-     * Returns an AddressRepository. In AppComponentImpl it is built from the same user DAO session
+     * Returns an AddressManager. In AppComponentImpl it is built from the same user DAO session
      * as the message and search history repositories.
      */
-    AddressRepository getAddressDao();
+    AddressManager getAddressDao();
 
     MessageRepository getMessageRepository();
 

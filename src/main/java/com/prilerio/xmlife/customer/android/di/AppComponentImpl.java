@@ -28,25 +28,25 @@ import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.prilerio.service.ProfileService;
+import com.prilerio.core.NetworkState;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.Account;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.CustomerAppInjector;
 import com.prilerio.xmlife.customer.android.SessionHelper;
-import com.prilerio.xmlife.customer.android.database.ProvideAddressRepositoryFactory;
+import com.prilerio.xmlife.customer.android.database.ProvideAddressManagerFactory;
 import com.prilerio.xmlife.customer.android.database.ProvideMessageRepositoryFactory;
 import com.prilerio.xmlife.customer.android.database.ProvideSearchHistoryRepositoryFactory;
 import com.prilerio.xmlife.customer.android.database.ProvideShopCacheFactory;
 import com.prilerio.xmlife.customer.android.database.ProvideUserDatabaseFactory;
 import com.prilerio.xmlife.customer.android.database.ProvideUserSessionFactory;
-import com.prilerio.xmlife.customer.android.database.cache.AddressRepository;
+import com.prilerio.xmlife.customer.android.database.cache.AddressManager;
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
 import com.prilerio.xmlife.customer.android.database.cache.SearchHistoryRepository;
 import com.prilerio.xmlife.customer.android.database.cache.ShopCache;
-import com.prilerio.xmlife.customer.android.database.dao.user.UserDaoMaster;
-import com.prilerio.xmlife.customer.android.database.dao.user.UserDaoSession;
+import com.prilerio.xmlife.customer.android.database.dao.user.DaoMaster;
+import com.prilerio.xmlife.customer.android.database.dao.user.DaoSession;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.preference.IdListProvider;
 import com.prilerio.xmlife.customer.android.preference.PreferencesProvider;
@@ -77,7 +77,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Account> accountProvider;
     private Provider<Bus> squareTypeProvider;
     private Provider<BaseLogger> loggerProvider;
-    private Provider<ProfileService> profileServiceProvider;
+    private Provider<NetworkState> profileServiceProvider;
     private Provider<Preference<String>> tokenProvider;
     private Provider<Preference<UserAuthInfo>> userAuthInfoProvider;
     private Provider<Preference<Customer>> customerProvider;
@@ -107,12 +107,12 @@ public final class AppComponentImpl implements AppComponent {
     private MembersInjector<CustomerApp> customerAppMembersInjector;
     private Provider<String> nameProvider;
     private Provider<SharedPreferences> preferencesProvider;
-    private Provider<UserDaoMaster> userDatabaseProvider;
+    private Provider<DaoMaster> userDatabaseProvider;
     private Provider<ShoppingCartManager> shoppingCartManagerProvider;
     private MembersInjector<UserDataHolder> userDataHolderMembersInjector;
     private Provider<UserDataHolder> userDataHolderProvider;
-    private Provider<UserDaoSession> userDaoSessionProvider;
-    private Provider<AddressRepository> addressDaoProvider;
+    private Provider<DaoSession> userDaoSessionProvider;
+    private Provider<AddressManager> addressDaoProvider;
     private Provider<MessageRepository> messageRepositoryProvider;
     private Provider<SearchHistoryRepository> searchHistoryRepositoryProvider;
     private Provider<ShopCache> shopCacheProvider;
@@ -145,6 +145,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<CustomerApp> customerAppProvider;
     private Provider<Context> contextProvider;
     private Provider<String> stringValueProvider;
+    private Provider<String> sessionIdValueProvider;
 
     /**
      * The assert is skipped when assertions are disabled. A null builder then fails in initialize,
@@ -193,6 +194,7 @@ public final class AppComponentImpl implements AppComponent {
         this.customerAppProvider = new CustomerAppProvider(this, builder);
         this.contextProvider = new ContextProvider(this, builder);
         this.stringValueProvider = new StringValueProvider(this, builder);
+        this.sessionIdValueProvider = new SessionIdValueProvider(this, builder);
         this.accountProvider = new AccountProvider(this, builder);
         this.squareTypeProvider = new SquareProvider(this, builder);
         this.loggerProvider = new LoggerProvider(this, builder);
@@ -220,11 +222,11 @@ public final class AppComponentImpl implements AppComponent {
         this.customerAccessorProvider = new AppSettingProvider(this, builder);
         this.versionNameProvider = new VersionNameProvider(this, builder);
         this.channelNameProvider = new ChannelNameProvider(this, builder);
-        this.sessionHelperProvider = new EndpointProvider(this, builder);
+        this.sessionHelperProvider = new SessionHelperProvider(this, builder);
         this.viewCallbackProvider = new ViewCallbackProvider(this, builder);
-        this.sessionHolderProvider = new SessionHolderProvider(this, builder);
+        this.sessionHolderProvider = new UserSessionProvider(this, builder);
         this.locationManagerProvider = new LocationManagerProvider(this, builder);
-        this.errorHandlerProvider = new ErrorHandlerProvider(this, builder);
+        this.errorHandlerProvider = new ActivityNavigatorProvider(this, builder);
         this.httpCacheProvider = new HttpCacheProvider(this, builder);
         this.httpClientProvider = new OkHttpClientProvider(this, builder);
         this.deviceIdProvider = new DeviceIdProvider(this, builder);
@@ -249,9 +251,9 @@ public final class AppComponentImpl implements AppComponent {
         // Each UserDataHolder built here is filled by that injector before it is returned.
         this.userDataHolderProvider = ScopedProvider.create(UserDataHolderFactory.create(userDataHolderMembersInjector));
         // The four repositories below all build on this single userDaoSessionProvider, so they
-        // share one source of UserDaoSession.
+        // share one source of DaoSession.
         this.userDaoSessionProvider = ScopedProvider.create(ProvideUserSessionFactory.create(builder.databaseModule, userDatabaseProvider));
-        this.addressDaoProvider = ScopedProvider.create(ProvideAddressRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
+        this.addressDaoProvider = ScopedProvider.create(ProvideAddressManagerFactory.create(builder.databaseModule, userDaoSessionProvider));
         this.messageRepositoryProvider = ScopedProvider.create(ProvideMessageRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
         this.searchHistoryRepositoryProvider = ScopedProvider.create(ProvideSearchHistoryRepositoryFactory.create(builder.databaseModule, userDaoSessionProvider));
         this.shopCacheProvider = ScopedProvider.create(ProvideShopCacheFactory.create(builder.databaseModule, userDaoSessionProvider));
@@ -289,12 +291,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public BaseLogger getLogger() {
-        return this.loggerProvider.b();
+        return this.loggerProvider.get();
     }
 
     @Override
-    public ProfileService getNetworkState() {
-        return this.profileServiceProvider.b();
+    public NetworkState getNetworkState() {
+        return this.profileServiceProvider.get();
     }
 
     @Override
@@ -304,12 +306,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public Preference<UserAuthInfo> getUserAuthInfoProvider() {
-        return this.userAuthInfoProvider.b();
+        return this.userAuthInfoProvider.get();
     }
 
     @Override
     public Preference<Customer> getCustomerProvider() {
-        return this.customerProvider.b();
+        return this.customerProvider.get();
     }
 
     /**
@@ -372,12 +374,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ConfigSource<ShareConfigData> getShareConfigCache() {
-        return this.shareConfigProvider.b();
+    public ConfigSource<ShareConfigData> getShareConfigSource() {
+        return this.shareConfigProvider.get();
     }
 
     @Override
-    public CustomerAccessor getCustomerAccessor() {
+    public CustomerAccessor getOrderRepository() {
         return this.customerAccessorProvider.get();
     }
 
@@ -391,12 +393,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public String getChannelName() {
+    public String getDeviceId() {
         return this.channelNameProvider.get();
     }
 
     @Override
-    public SessionHelper getSessionHelper() {
+    public SessionHelper getCacheProvider() {
         return this.sessionHelperProvider.get();
     }
 
@@ -410,7 +412,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SessionHolder getSessionHolder() {
+    public SessionHolder getSettings() {
         return this.sessionHolderProvider.get();
     }
 
@@ -421,12 +423,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public ErrorHandler getDialogManager() {
-        return this.errorHandlerProvider.b();
+        return this.errorHandlerProvider.get();
     }
 
     @Override
-    public com.squareup.a.b_2 getHttpCache() {
-        return this.httpCacheProvider.b();
+    public com.squareup.a.b_2 getRootBus() {
+        return this.httpCacheProvider.get();
     }
 
     @Override
@@ -435,12 +437,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public Preference<String> getDeviceId() {
+    public Preference<String> getChannelProvider() {
         return this.deviceIdProvider.get();
     }
 
     @Override
-    public Preference<String> getAppKey() {
+    public Preference<String> getAuthProvider() {
         return this.appKeyProvider.get();
     }
 
@@ -602,8 +604,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public AddressRepository getAddressDao() {
-        return this.addressDaoProvider.b();
+    public AddressManager getAddressDao() {
+        return this.addressDaoProvider.get();
     }
 
     @Override
@@ -618,17 +620,17 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AddressSwitchManager getAddressSwitchManager() {
-        return this.addressSwitchManagerProvider.b();
+        return this.addressSwitchManagerProvider.get();
     }
 
     @Override
     public ShoppingCartManager getShoppingCartManager() {
-        return this.shoppingCartManagerProvider.b();
+        return this.shoppingCartManagerProvider.get();
     }
 
     @Override
     public com.prilerio.xmlife.customer.android.ui.address.AddressManager getAddressManager() {
-        return this.addressManagerProvider.b();
+        return this.addressManagerProvider.get();
     }
 
     /**
@@ -637,5 +639,10 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public Preference<List<Long>> getCartIds() {
         return this.cartIdsProvider.get();
+    }
+
+    @Override
+    public String getSessionId() {
+        return this.sessionIdValueProvider.get();
     }
 }

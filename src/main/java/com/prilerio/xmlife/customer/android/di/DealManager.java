@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
 import rx.Observable;
+import com.prilerio.xmlife.dto.deal.OrderInfo;
 
 import android.app.Application;
 import android.content.Context;
@@ -52,9 +53,9 @@ public class DealManager
         // The unread count goes to UncompletedDealCallback, which stores only whether it is above
         // zero.
         new PoiService().countUnread()
-                        .d(Observable.a())
-                        .b(new UncompletedDealCallback(this))
-                        .g();
+                        .onErrorResumeNext(Observable.<Integer>empty())
+                        .doOnNext(new UncompletedDealCallback(this))
+                        .subscribe();
     }
 
     /**
@@ -64,8 +65,8 @@ public class DealManager
     {
         // The result goes to DealsCountCallback, which sends a DealUpdateEvent with type 1.
         new PoiService().loadDetail(dealId)
-                        .d(Observable.a())
-                        .c(new DealsCountCallback(this));
+                        .onErrorResumeNext(Observable.<OrderInfo>empty())
+                        .subscribe(new DealsCountCallback(this));
     }
 
     /**

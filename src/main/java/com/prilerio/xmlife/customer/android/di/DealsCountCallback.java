@@ -23,7 +23,7 @@ class DealsCountCallback implements Action1<OrderInfo>
      * Type 1 is fixed here; orderInfo is passed on unchanged, even when null.
      */
     @Override
-    public void a(final OrderInfo orderInfo)
+    public void call(final OrderInfo orderInfo)
     {
         this.dealManager.eventBus.post(new DealUpdateEvent(orderInfo, 1));
     }

@@ -16,7 +16,7 @@ class LoginErrorCallback implements Action1<Throwable> {
     }
 
     @Override
-    public void a(Throwable error) {
+    public void call(Throwable error) {
         if (this.callback != null) {
             this.callback.onError(error);
         }

@@ -18,7 +18,7 @@ class LoginSuccessCallback implements Action1<UserAuthInfo> {
     }
 
     @Override
-    public void a(UserAuthInfo info) {
+    public void call(UserAuthInfo info) {
         this.userSessionManager.userAuthProvider.a(info);
         // view must already be set by addStateListener, because it is used here without a null
         // check.

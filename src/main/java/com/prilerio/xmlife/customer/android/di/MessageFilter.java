@@ -20,7 +20,7 @@ class MessageFilter implements Func1<Message2, Boolean>
      * Returns false for null messages and for any type isPersistable does not list.
      */
     @Override
-    public Boolean a(final Message2 message)
+    public Boolean call(final Message2 message)
     {
         return MessageSyncManager.isPersistable(message);
     }

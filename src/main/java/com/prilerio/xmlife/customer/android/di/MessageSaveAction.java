@@ -19,7 +19,7 @@ class MessageSaveAction implements Action1<MessageEntity>
     }
 
     @Override
-    public void a(final MessageEntity messageEntity)
+    public void call(final MessageEntity messageEntity)
     {
         // The flag is set only after saveMessage returns; if saving throws, no new-message flag is
         // written.

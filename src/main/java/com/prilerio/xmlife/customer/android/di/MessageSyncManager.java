@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.di;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -29,22 +30,22 @@ public class MessageSyncManager
     /**
      * Assigned once, in the constructor; every incoming message enters the chain built there.
      */
-    private i.Observable<Message2> messageSubject;
+    private PublishSubject<Message2> messageSubject;
 
     private final SharedPreferences preferences;
 
     public MessageSyncManager(final MessageRepository dao, final SharedPreferences preferences)
     {
         this.preferences = preferences;
-        messageSubject = i.Observable.k();
+        messageSubject = PublishSubject.create();
 
         // Chain order: MessageFilter asks isPersistable, MessageToUserMapper builds the entity,
         // then MessageSaveAction stores it and sets the new-message flag.
-        messageSubject.a(new MessageFilter(this))
-                      .d(new MessageToUserMapper(this))
-                      .b(new MessageSaveAction(this, dao))
-                      .b(Schedulers.b())
-                      .g();
+        messageSubject.filter(new MessageFilter(this))
+                      .map(new MessageToUserMapper(this))
+                      .doOnNext(new MessageSaveAction(this, dao))
+                      .subscribeOn(Schedulers.io())
+                      .subscribe();
         // Nuwa hotfix: reference Hack so this class can be patched
         Class<Hack> hackClass = Hack.class;
     }
@@ -174,6 +175,6 @@ public class MessageSyncManager
     public void onRpcMessageEvent(MessageEvent event)
     {
         // Every message goes into messageSubject; isPersistable decides whether it is stored.
-        messageSubject.a(event.getMessage());
+        messageSubject.onNext(event.getMessage());
     }
 }

@@ -21,7 +21,7 @@ class MessageToUserMapper implements Func1<Message2, MessageEntity>
      * Delegates to the static toUserEntity, which expects a non-null message.
      */
     @Override
-    public MessageEntity a(final Message2 message)
+    public MessageEntity call(final Message2 message)
     {
         return MessageSyncManager.toUserEntity(message);
     }

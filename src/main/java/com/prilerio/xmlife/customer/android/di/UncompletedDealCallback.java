@@ -18,7 +18,7 @@ class UncompletedDealCallback implements Action1<Integer>
     }
 
     @Override
-    public void a(Integer count)
+    public void call(Integer count)
     {
         // Zero or negative counts store false. A null count throws NullPointerException when
         // unboxed. Each load overwrites "deal_uncompleted".

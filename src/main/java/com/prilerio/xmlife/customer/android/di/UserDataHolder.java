@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.di;
 
-import com.prilerio.xmlife.customer.android.database.dao.user.UserDaoMaster;
+import com.prilerio.xmlife.customer.android.database.dao.user.DaoMaster;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
 
 /**
@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
  * userDao to be set.
  */
 public class UserDataHolder {
-    UserDaoMaster userDao;
+    DaoMaster userDao;
     ShoppingCartManager shoppingCart;
 
     UserDataHolder() {

@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.di;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import com.prilerio.xmlife.customer.android.database.dao.user.UserDaoMaster;
+import com.prilerio.xmlife.customer.android.database.dao.user.DaoMaster;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
 
 /**
@@ -11,10 +11,10 @@ import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
  * null.
  */
 public final class UserDataMembersInjector implements MembersInjector<UserDataHolder> {
-    private final Provider<UserDaoMaster> userDaoProvider;
+    private final Provider<DaoMaster> userDaoProvider;
     private final Provider<ShoppingCartManager> shoppingCartManagerProvider;
 
-    public UserDataMembersInjector(Provider<UserDaoMaster> userDaoProvider1, Provider<ShoppingCartManager> shoppingCartManagerProvider1) {
+    public UserDataMembersInjector(Provider<DaoMaster> userDaoProvider1, Provider<ShoppingCartManager> shoppingCartManagerProvider1) {
         // assert only runs when assertions are enabled, so a null provider may slip through to the
         // first injection.
         assert userDaoProvider1 != null;
@@ -23,7 +23,7 @@ public final class UserDataMembersInjector implements MembersInjector<UserDataHo
         this.shoppingCartManagerProvider = shoppingCartManagerProvider1;
     }
 
-    public static MembersInjector<UserDataHolder> create(Provider<UserDaoMaster> userDaoProvider, Provider<ShoppingCartManager> shoppingCartManagerProvider) {
+    public static MembersInjector<UserDataHolder> create(Provider<DaoMaster> userDaoProvider, Provider<ShoppingCartManager> shoppingCartManagerProvider) {
         return new UserDataMembersInjector(userDaoProvider, shoppingCartManagerProvider);
     }
 
@@ -34,7 +34,7 @@ public final class UserDataMembersInjector implements MembersInjector<UserDataHo
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.userDao = userDaoProvider.b();
+            instance.userDao = userDaoProvider.get();
             instance.shoppingCart = shoppingCartManagerProvider.b();
         }
     }

@@ -37,7 +37,7 @@ public class UserSessionManager implements ViewCallback {
     @Override
     public void setErrorListener(SuccessCallback callback) {
         if (isReady()) {
-            new AccountService().logout().d(Observable.a()).g();
+            new AccountService().logout().onErrorResumeNext(Observable.empty()).subscribe();
             dismiss();
             if (callback != null)
                 callback.onSuccess();

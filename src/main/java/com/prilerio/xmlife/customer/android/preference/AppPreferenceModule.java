@@ -54,11 +54,11 @@ public class AppPreferenceModule {
      * VersionInfo.
      */
     public Preference<String> provideLatestVersionName(RxSharedPreferences preferences, VersionInfo versionInfo) {
-        return preferences.getObject("latest-version-name", versionInfo.getVersionName());
+        return preferences.getString("latest-version-name", versionInfo.getVersionName());
     }
 
     public Preference<Integer> provideLastUsedPayWay(RxSharedPreferences preferences) {
-        return preferences.a("last-used-pay-way");
+        return preferences.getInteger("last-used-pay-way");
     }
 
     public Preference<String> provideLastLoggedInPhone(RxSharedPreferences preferences) {
@@ -66,7 +66,7 @@ public class AppPreferenceModule {
     }
 
     public Preference<Integer> provideLastIntroPageVersion(RxSharedPreferences preferences) {
-        return preferences.a("last-intro-page-version");
+        return preferences.getInteger("last-intro-page-version");
     }
 
     /**

@@ -34,7 +34,7 @@ public class AddressManager {
         if (address == null) {
             return -1l;
         }
-        return daoSession.getAddressEntityDao().a((AddressEntity) toEntity(address));
+        return daoSession.getAddressEntityDao().insert((AddressEntity) toEntity(address));
     }
 
     /**
@@ -47,20 +47,20 @@ public class AddressManager {
         sb.append("UPDATE ");
         sb.append("cc_address");
         sb.append(" SET ");
-        sb.append(AddressEntityDao$Properties.addressId.e);
+        sb.append(AddressEntityDao$Properties.addressId.columnName);
         sb.append(" =?  WHERE ");
-        sb.append(AddressEntityDao$Properties.timeStamp.e);
+        sb.append(AddressEntityDao$Properties.timeStamp.columnName);
         sb.append(" =? ");
         // Both values go through the ? placeholders. The array order must stay addressId then
         // timeStamp to match the SET and WHERE slots.
         String sql = sb.toString();
-        addressEntityDao.h().execSQL(sql, new Object[]{addressId, timeStamp});
+        addressEntityDao.getDatabase().execSQL(sql, new Object[]{addressId, timeStamp});
     }
 
     public void deleteAddress(String timeStamp) {
-        daoSession.getAddressEntityDao().g()
-                .a(AddressEntityDao$Properties.timeStamp.a(timeStamp), new WhereCondition[0])
-                .b().b().c();
+        daoSession.getAddressEntityDao().queryBuilder()
+                .where(AddressEntityDao$Properties.timeStamp.eq(timeStamp), new WhereCondition[0])
+                .buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
     }
 
     public void replaceAll(Address[] addressList) {
@@ -76,7 +76,7 @@ public class AddressManager {
             AddressEntity entity = toEntity(address);
             list.add(entity);
         }
-        daoSession.getAddressEntityDao().a(list);
+        daoSession.getAddressEntityDao().insertInTx(list);
     }
 
     public boolean isEmpty() {
@@ -85,7 +85,7 @@ public class AddressManager {
     }
 
     public long count() {
-        return daoSession.getAddressEntityDao().g().f();
+        return daoSession.getAddressEntityDao().queryBuilder().count();
     }
 
     public AddressEntity toEntity(Address address) {
@@ -115,22 +115,22 @@ public class AddressManager {
 
     public AddressEntity findLatest() {
         return (AddressEntity) daoSession.getAddressEntityDao()
-                .g()
-                .a(new Property[]{AddressEntityDao$Properties.addressId})
-                .a(1)
-                .e();
+                .queryBuilder()
+                .orderDesc(new Property[]{AddressEntityDao$Properties.addressId})
+                .limit(1)
+                .unique();
     }
 
     public void clear() {
-        daoSession.getAddressEntityDao().f();
+        daoSession.getAddressEntityDao().deleteAll();
     }
 
     public List<AddressEntity> loadAll() {
         return daoSession
                 .getAddressEntityDao()
-                .g()
-                .a(new Property[]{AddressEntityDao$Properties.addressId})
-                .d();
+                .queryBuilder()
+                .orderDesc(new Property[]{AddressEntityDao$Properties.addressId})
+                .list();
     }
 
 }

@@ -29,15 +29,15 @@ public class MessageRepository {
         // due is counted in 30-day periods
         long timestamp = System.currentTimeMillis() - due * 2592000000L;
         return daoSession.getMessageEntityDao()
-                .g()
-                .a(MessageEntityDao$Properties.createTime.b(timestamp), new WhereCondition[0])
-                .a(new Property[]{MessageEntityDao$Properties.createTime})
-                .b(pageIndex)
-                .a(pageSize).d();
+                .queryBuilder()
+                .where(MessageEntityDao$Properties.createTime.gt(timestamp), new WhereCondition[0])
+                .orderDesc(new Property[]{MessageEntityDao$Properties.createTime})
+                .offset(pageIndex)
+                .limit(pageSize).list();
     }
 
     public void saveMessage(MessageEntity entity) {
-        daoSession.getMessageEntityDao().a((MessageEntity) entity);
+        daoSession.getMessageEntityDao().insert((MessageEntity) entity);
     }
 
 }

@@ -35,11 +35,11 @@ public class SearchHistoryRepository {
     }
 
     public List<String> loadSearchNames(int shopType, int pageIndex, int pageSize) {
-        QueryBuilder<ProductSearchHistoryEntity> queryBuilder = daoSession.getProductSearchHistoryEntityDao().g();
-        queryBuilder.a(ProductSearchHistoryEntityDao$Properties.shopType.a(shopType), new WhereCondition[0])
-                .a(new Property[]{ProductSearchHistoryEntityDao$Properties.timeStamp})
-                .a(pageSize);
-        List<ProductSearchHistoryEntity> entities = queryBuilder.d();
+        QueryBuilder<ProductSearchHistoryEntity> queryBuilder = daoSession.getProductSearchHistoryEntityDao().queryBuilder();
+        queryBuilder.where(ProductSearchHistoryEntityDao$Properties.shopType.eq(shopType), new WhereCondition[0])
+                .orderDesc(new Property[]{ProductSearchHistoryEntityDao$Properties.timeStamp})
+                .limit(pageSize);
+        List<ProductSearchHistoryEntity> entities = queryBuilder.list();
 
         List<String> searchNames = new ArrayList<>();
         // A null result yields an empty list, never null.
@@ -55,7 +55,7 @@ public class SearchHistoryRepository {
     public void deleteSearch(int shopType) {
         // A negative shopType deletes nothing.
         if (shopType >= 0) {
-            daoSession.getProductSearchHistoryEntityDao().g().a(ProductSearchHistoryEntityDao$Properties.shopType.a(shopType), new WhereCondition[0]).b().b().c();
+            daoSession.getProductSearchHistoryEntityDao().queryBuilder().where(ProductSearchHistoryEntityDao$Properties.shopType.eq(shopType), new WhereCondition[0]).buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -65,7 +65,7 @@ public class SearchHistoryRepository {
         entity.setShopType(shopType);
         // timeStamp is server time stored as decimal text, not the device clock.
         entity.setTimeStamp(String.valueOf(ServerClock.now()));
-        return daoSession.a(entity);
+        return daoSession.insert(entity);
     }
 
     public void removeDuplicate(String searchName, int shopType) {
@@ -74,10 +74,10 @@ public class SearchHistoryRepository {
             return;
         }
 
-        daoSession.getProductSearchHistoryEntityDao().g()
-                .a(ProductSearchHistoryEntityDao$Properties.searchName.a(searchName),
-                        ProductSearchHistoryEntityDao$Properties.shopType.a(shopType))
-                .b().b().c();
+        daoSession.getProductSearchHistoryEntityDao().queryBuilder()
+                .where(ProductSearchHistoryEntityDao$Properties.searchName.eq(searchName),
+                        ProductSearchHistoryEntityDao$Properties.shopType.eq(shopType))
+                .buildDelete().forCurrentThread().executeDeleteWithoutDetachingEntities();
     }
 
 }

@@ -26,13 +26,13 @@ public class ShopCache {
     private ShopEntity toRecord(Shop shop) {
         ShopEntity record = new ShopEntity();
         record.setShopId(shop.getShopId());
-        record.setJsonData(shop.toJSONString());
-        record.setTimeStamp(String.valueOf(ServerClock.now()));
+        record.setShopJsonData(shop.toJSONString());
+        record.setAddedTime(String.valueOf(ServerClock.now()));
         return record;
     }
 
     public void clear() {
-        daoSession.getShopEntityDao().f();
+        daoSession.getShopEntityDao().deleteAll();
     }
 
     public void replaceAll(List<Shop> shopList) {
@@ -44,7 +44,7 @@ public class ShopCache {
         for (Shop shop : shopList) {
             shopRecord.add(toRecord(shop));
         }
-        daoSession.getShopEntityDao().a(shopRecord);
+        daoSession.getShopEntityDao().insertInTx(shopRecord);
     }
 
 }

@@ -17,7 +17,7 @@ class SyncFunc implements Func1<ConfigSource, Observable<Void>> {
   }
 
   @Override
-  public Observable<Void> a(ConfigSource source) {
+  public Observable<Void> call(ConfigSource source) {
     return ConfigSyncer.saveOne(source);
   }
 }

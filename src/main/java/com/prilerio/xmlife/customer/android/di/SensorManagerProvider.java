@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui;
+package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
@@ -7,14 +7,14 @@ import android.hardware.SensorManager;
 import cn.jiajixin.nuwa.Hack;
 
 class SensorManagerProvider implements Factory<SensorManager> {
-    final AppComponent2 parent;
-    final AppComponentBuilder builder;
-    private final com.prilerio.xmlife.customer.android.ApplicationComponent component;
+    final AppComponentImpl parent;
+    final ComponentBuilder builder;
+    private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 
-    SensorManagerProvider(AppComponent2 parent, AppComponentBuilder builder) {
+    SensorManagerProvider(AppComponentImpl parent, ComponentBuilder builder) {
         this.parent = parent;
         this.builder = builder;
-        this.component = builder.appComponent;
+        this.component = builder.rootComponent;
         // Keeps a reference to the hotfix Hack class.
         Class<Hack> hackClass = Hack.class;
     }
@@ -23,7 +23,7 @@ class SensorManagerProvider implements Factory<SensorManager> {
      * A missing sensor service from the component is reported as a NullPointerException here, not
      * returned as null, so callers need no null check.
      */
-    @Override public SensorManager b() {
+    @Override public SensorManager get() {
         SensorManager actual = component.getSensorManager();
         if (actual == null) {
             throw new NullPointerException(

@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui;
+package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
@@ -9,18 +9,18 @@ import com.prilerio.xmlife.customer.android.Account;
 /**
  * Hands out the Account that component.getBus returns, never null.
  */
-class TypedProvider implements Factory<Account> {
-  TypedProvider(final UiComponent parent, final UiModule module) {
+class AccountProvider implements Factory<Account> {
+  AccountProvider(final AppComponentImpl parent, final ComponentBuilder module) {
     this.parent = parent;
     this.module = module;
-    this.component = module.appComponent;
+    this.component = module.rootComponent;
     // Reference to the Nuwa Hack class
     Class<Hack> hackClass = Hack.class;
   }
 
-  final UiModule module;
+  final ComponentBuilder module;
 
-  final UiComponent parent;
+  final AppComponentImpl parent;
 
   private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 

@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui;
+package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
@@ -8,17 +8,17 @@ import cn.jiajixin.nuwa.Hack;
  * Hands out the Integer from the app component, never null.
  */
 class IntegerProvider implements Factory<Integer> {
-  IntegerProvider(final UiComponent parent, final UiModule module) {
+  IntegerProvider(final AppComponentImpl parent, final ComponentBuilder module) {
     this.parent = parent;
     this.module = module;
-    this.component = module.appComponent;
+    this.component = module.rootComponent;
     // Reference to the Nuwa Hack class
     Class<Hack> hackClass = Hack.class;
   }
 
-  final UiModule module;
+  final ComponentBuilder module;
 
-  final UiComponent parent;
+  final AppComponentImpl parent;
 
   private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 
@@ -26,7 +26,7 @@ class IntegerProvider implements Factory<Integer> {
    * A null Integer throws NullPointerException instead of being returned.
    */
   public Integer getInteger() {
-    Integer integer = component.getInteger();
+    Integer integer = component.getVersionCode();
     if (integer == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }

@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui;
+package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
@@ -7,18 +7,18 @@ import cn.jiajixin.nuwa.Hack;
 /**
  * Hands out the component's getStringValue result, never null.
  */
-class StringValueProvider implements Factory<String> {
-  StringValueProvider(final UiComponent parent, final UiModule module) {
+class StringProvider implements Factory<String> {
+  StringProvider(final AppComponentImpl parent, final ComponentBuilder module) {
     this.parent = parent;
     this.module = module;
-    this.component = module.appComponent;
+    this.component = module.rootComponent;
     // Reference to the Nuwa Hack class
     Class<Hack> hackClass = Hack.class;
   }
 
-  final UiModule module;
+  final ComponentBuilder module;
 
-  final UiComponent parent;
+  final AppComponentImpl parent;
 
   private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 
@@ -26,7 +26,7 @@ class StringValueProvider implements Factory<String> {
    * A null string throws NullPointerException instead of being returned.
    */
   public String getStringValue() {
-    String value = component.getStringValue();
+    String value = component.getString();
     if (value == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }

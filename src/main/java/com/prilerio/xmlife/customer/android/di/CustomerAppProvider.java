@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui;
+package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
@@ -10,17 +10,17 @@ import com.prilerio.xmlife.customer.android.CustomerApp;
  * Hands out the CustomerApp from the app component, never null.
  */
 class CustomerAppProvider implements Factory<CustomerApp> {
-  CustomerAppProvider(final UiComponent parent, final UiModule module) {
+  CustomerAppProvider(final AppComponentImpl parent, final ComponentBuilder module) {
     this.parent = parent;
     this.module = module;
-    this.component = module.appComponent;
+    this.component = module.rootComponent;
     // Reference to the Nuwa Hack class
     Class<Hack> hackClass = Hack.class;
   }
 
-  final UiModule module;
+  final ComponentBuilder module;
 
-  final UiComponent parent;
+  final AppComponentImpl parent;
 
   private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 

@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui;
+package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
@@ -7,23 +7,23 @@ import android.app.NotificationManager;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Reads builder.appComponent at construction, so it must be set before AppComponent2 is built. b()
+ * Reads builder.rootComponent at construction, so it must be set before AppComponent2 is built. b()
  * turns a null NotificationManager into a NullPointerException.
  */
 class NotificationManagerProvider implements Factory<NotificationManager> {
-    final AppComponent2 parent;
-    final AppComponentBuilder builder;
-    private final com.prilerio.xmlife.customer.android.ApplicationComponent component;
+    final AppComponentImpl parent;
+    final ComponentBuilder builder;
+    private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 
-    NotificationManagerProvider(AppComponent2 parent, AppComponentBuilder builder) {
+    NotificationManagerProvider(AppComponentImpl parent, ComponentBuilder builder) {
         this.parent = parent;
         this.builder = builder;
-        this.component = builder.appComponent;
+        this.component = builder.rootComponent;
         // Keeps a reference to the hotfix Hack class.
         Class<Hack> hackClass = Hack.class;
     }
 
-    @Override public NotificationManager b() {
+    @Override public NotificationManager get() {
         NotificationManager actual = component.getNotificationManager();
         if (actual == null) {
             throw new NullPointerException(

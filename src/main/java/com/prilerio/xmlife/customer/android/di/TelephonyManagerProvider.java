@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui;
+package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
@@ -11,19 +11,19 @@ import cn.jiajixin.nuwa.Hack;
  * TelephonyManager is rejected with a NullPointerException.
  */
 class TelephonyManagerProvider implements Factory<TelephonyManager> {
-    final AppComponent2 parent;
-    final AppComponentBuilder builder;
-    private final com.prilerio.xmlife.customer.android.ApplicationComponent component;
+    final AppComponentImpl parent;
+    final ComponentBuilder builder;
+    private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 
-    TelephonyManagerProvider(AppComponent2 parent, AppComponentBuilder builder) {
+    TelephonyManagerProvider(AppComponentImpl parent, ComponentBuilder builder) {
         this.parent = parent;
         this.builder = builder;
-        this.component = builder.appComponent;
+        this.component = builder.rootComponent;
         // Keeps a reference to the hotfix Hack class.
         Class<Hack> hackClass = Hack.class;
     }
 
-    @Override public TelephonyManager b() {
+    @Override public TelephonyManager get() {
         TelephonyManager actual = component.getTelephonyManager();
         if (actual == null) {
             throw new NullPointerException(
