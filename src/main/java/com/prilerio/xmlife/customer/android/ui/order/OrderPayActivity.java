@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.FindView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.prilerio.xmlife.api.PaymentService;
 import com.prilerio.xmlife.api.PoiService;
-import com.prilerio.xmlife.api.PrivilegeService;
+import com.prilerio.xmlife.api.TradeService;
 import com.prilerio.xmlife.api.UserApi;
+import com.prilerio.xmlife.api.UserProfileService;
 import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.AlipayUtils;
@@ -52,34 +52,34 @@ import java.util.List;
  */
 public class OrderPayActivity extends TitleBarActivity implements View.OnClickListener {
 
-    @FindView (R.id.order_pay_total_price)          TextView mOrderPayTotalPriceTV;
+    @Bind (R.id.order_pay_total_price)          TextView mOrderPayTotalPriceTV;
                                                                     // 需付款总额
 
-    @FindView (R.id.order_pay_balance)              TextView mOrderPayBalanceTV;
+    @Bind (R.id.order_pay_balance)              TextView mOrderPayBalanceTV;
                                                                     // 当前账户余额
 
-    @FindView(R.id.order_pay_balance_title)         TextView mOrderPayBalanceTitleTV;
+    @Bind(R.id.order_pay_balance_title)         TextView mOrderPayBalanceTitleTV;
                                                                     // 账户余额标题
 
-    @FindView (R.id.order_pay_balance_enough)       TextView mOrderPayBalanceEnoughTV;
+    @Bind (R.id.order_pay_balance_enough)       TextView mOrderPayBalanceEnoughTV;
                                                                     // 余额是否足够
 
-    @FindView (R.id.order_pay_need_third_part)      LinearLayout mOrderPayNeedThirdLayout;
+    @Bind (R.id.order_pay_need_third_part)      LinearLayout mOrderPayNeedThirdLayout;
                                                                     // 用第三方支付布局，余额不足时显示
 
-    @FindView (R.id.order_pay_third_part)           TextView mOrderPayThirdPartTV;
+    @Bind (R.id.order_pay_third_part)           TextView mOrderPayThirdPartTV;
                                                                     // 用第三方支付总额
 
-    @FindView (R.id.order_pay_confirm_btn)          Button mConfirmBtn;
+    @Bind (R.id.order_pay_confirm_btn)          Button mConfirmBtn;
                                                                     // 提交支付按钮
 
-    @FindView (R.id.order_payment_recharge)         OrderPaymentItem mRechargeView;
+    @Bind (R.id.order_payment_recharge)         OrderPaymentItem mRechargeView;
                                                                     // 使用V券选择栏
 
-    @FindView (R.id.order_payment_alipay_client)    OrderPaymentItem mAlipayClientView;
+    @Bind (R.id.order_payment_alipay_client)    OrderPaymentItem mAlipayClientView;
                                                                     // 支付宝客户端支付选择栏
 
-    @FindView (R.id.order_payment_weixin_client)    OrderPaymentItem mWeixinClientView;
+    @Bind (R.id.order_payment_weixin_client)    OrderPaymentItem mWeixinClientView;
                                                                     // 微信支付选择栏
 
     int payType = 1;
@@ -283,12 +283,12 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void showPayTimeout() {
         String msg = getString(R.string.order_pay_dialog_pay_timeout);
-        showMessageDialog(msg, new PayTimeoutCallback(this));
+        showMessageDialog(msg, new PayFinishCallbackB(this));
     }
 
     final void showPrivilegeChanged() {
         String msg = getString(R.string.order_pay_dialog_privilege_changed);
-        showSingleButtonDialog(msg, new PrivilegeChangedCallback(this));
+        showSingleButtonDialog(msg, new PayFinishCallbackC(this));
     }
 
     private void showLoadingAndFetch() {
@@ -427,8 +427,8 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     private void submitOrderRequest() {
-        PrivilegeService service = new PrivilegeService();
-        subscribe(service.getRewards(buildPrivilegeIds()), new PrivilegeCheckCallback(this, this));
+        UserProfileService service = new UserProfileService();
+        subscribe(service.getRewards(buildPrivilegeIds()), new PayStatusCallback(this, this));
     }
 
     /**
@@ -453,7 +453,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
     
     private void fetchBalanceInfo() {
-        PaymentService service = new PaymentService();
+        TradeService service = new TradeService();
         subscribe(service.listOrders(), new OrderPayBatchCallback(this, this));
     }
 
@@ -527,7 +527,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void showNeedThirdPart(int newPrice) {
         String msg = getString(R.string.order_pay_dialog_no_need_pay_by3rd_part);
-        showMessageDialog(msg, new BalancePayRetryCallback(this, newPrice));
+        showMessageDialog(msg, new PayRetryCallbackB(this, newPrice));
     }
 
     /**
