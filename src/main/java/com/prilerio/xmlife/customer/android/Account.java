@@ -70,8 +70,8 @@ public class Account {
         // keys stay in place.
         if (!TextUtils.isEmpty(PrefsHelper.getString2(userAuthInfoKey))
                 && !TextUtils.isEmpty(PrefsHelper.getString2(customerInfoFileName))) {
-            userAuthInfoProvider.a(UserAuthInfo.createFrom(PrefsHelper.getString2(userAuthInfoKey)));
-            customerProvider.a(Customer.createFrom(PrefsHelper.getString2(customerInfoFileName)));
+            userAuthInfoProvider.set(UserAuthInfo.createFrom(PrefsHelper.getString2(userAuthInfoKey)));
+            customerProvider.set(Customer.createFrom(PrefsHelper.getString2(customerInfoFileName)));
             phoneProvider.set(PrefsHelper.getString2(lastLoggedInPhoneKey));
             introVersionProvider.set(PrefsHelper.getInt2(lastIntroPageVersionKey, 1));
             // Keys are removed only after all four reads above, so moving a removal earlier would

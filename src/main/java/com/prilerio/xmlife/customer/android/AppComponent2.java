@@ -5,10 +5,10 @@ import com.squareup.otto.Bus;
 
 import android.content.Context;
 
-import com.prilerio.service.AndroidComponent;
-import com.prilerio.core.NetworkState;
+import com.prilerio.core.BaseComponent;
+import com.prilerio.service.ProfileService;
 import com.prilerio.generic.dto.UserAuthInfo;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Each getter returns the object bound for its type. inject fills an existing CustomerApp and
  * returns nothing.
  */
-public interface AppComponent2 extends AndroidComponent {
+public interface AppComponent2 extends BaseComponent {
   void inject(CustomerApp app);
 
   Bus getEventBus();
@@ -36,7 +36,7 @@ public interface AppComponent2 extends AndroidComponent {
 
   Context getContext();
 
-  NetworkState getNetworkState();
+  ProfileService getNetworkState();
 
   BaseLogger getLogger();
 

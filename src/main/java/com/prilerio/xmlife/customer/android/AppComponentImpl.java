@@ -31,9 +31,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.core.NetworkState;
+import com.prilerio.service.ProfileService;
 import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
 import com.prilerio.xmlife.customer.android.di.DealManager;
@@ -413,7 +414,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public NetworkState getNetworkState() {  
+  public ProfileService getNetworkState() {  
     return networkStateProvider.get();
   }
 
@@ -538,7 +539,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   @Override
   public LocationManager getLocationManager() {  
     // The app's own LocationManager; the platform android.location.LocationManager is returned by
-    // getLocationManager3.
+    // getLocationManager2.
     return locationManagerProvider.get();
   }
 
@@ -618,7 +619,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public android.location.LocationManager getLocationManager3() {  
+  public android.location.LocationManager getLocationManager2() {  
     return com_prilerio_service_AndroidComponent_getLocationManagerProvider.get();
   }
 

@@ -14,7 +14,7 @@ import com.prilerio.core.NetworkState;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.generic.log.debug.DebugLogging;
 import com.prilerio.generic.report.ReportLogInitializer;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.xmlife.customer.android.config.AppConfig;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
@@ -109,7 +109,7 @@ public class AppModule {
    * Returns null when no auth info is stored. Its factory passes that null through.
    */
   public String provideUserId(Preference<UserAuthInfo> userAuthProvider) {
-    UserAuthInfo info = userAuthProvider.a();
+    UserAuthInfo info = userAuthProvider.get();
     return info != null ? info.getUid() : null;
   }
 
@@ -124,7 +124,7 @@ public class AppModule {
    * Same rule as provideUserId: null when no auth info is stored.
    */
   public String provideSessionId(Preference<UserAuthInfo> userAuthProvider) {
-    UserAuthInfo info = userAuthProvider.a();
+    UserAuthInfo info = userAuthProvider.get();
     return info != null ? info.getSessionId() : null;
   }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 /**
  * Binds BaseLogger, taken from SharedInstanceHolder.get() through provideCache. A null result

@@ -31,7 +31,7 @@ public final class AppModule_ProvideCustomerServiceFactory implements Factory<Cu
   }
 
   public CustomerAccessor get() {
-    CustomerAccessor provided = module.provideCustomerService(customerProvider.b());
+    CustomerAccessor provided = module.provideCustomerService(customerProvider.get());
     // provideCustomerService always returns a new object, so this throws only if that method
     // changes.
     if (provided == null) {

@@ -33,7 +33,7 @@ public final class AppModule_ProvideSessionIdFactory implements Factory<String> 
    * No null check here, unlike most module factories. Callers must handle a null session id.
    */
   public String get() {
-    String provided = module.provideSessionId(userAuthProvider.b());
+    String provided = module.provideSessionId(userAuthProvider.get());
     return provided;
   }
 }

@@ -33,7 +33,7 @@ public final class AppModule_ProvideUserIdFactory implements Factory<String> {
    * No null check here, unlike most module factories. Callers must handle a null user id.
    */
   public String get() {
-    String provided = module.provideUserId(userAuthProvider.b());
+    String provided = module.provideUserId(userAuthProvider.get());
     return provided;
   }
 }

@@ -61,8 +61,8 @@ public final class LegacyDataMigratorFactory implements Factory<Account> {
      */
     public Account createMigrator() {
         return new Account(
-                userAuthInfoProvider.b(),
-                customerProvider.b(),
+                userAuthInfoProvider.get(),
+                customerProvider.get(),
                 phoneProvider.get(),
                 introVersionProvider.get()
         );

@@ -28,8 +28,8 @@ import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.prilerio.core.NetworkState;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.service.ProfileService;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.Account;
 import com.prilerio.xmlife.customer.android.CustomerApp;
@@ -77,7 +77,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Account> accountProvider;
     private Provider<Bus> squareTypeProvider;
     private Provider<BaseLogger> loggerProvider;
-    private Provider<NetworkState> profileServiceProvider;
+    private Provider<ProfileService> profileServiceProvider;
     private Provider<Preference<String>> tokenProvider;
     private Provider<Preference<UserAuthInfo>> userAuthInfoProvider;
     private Provider<Preference<Customer>> customerProvider;
@@ -295,7 +295,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public NetworkState getNetworkState() {
+    public ProfileService getNetworkState() {
         return this.profileServiceProvider.get();
     }
 
@@ -384,7 +384,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * getAppVersion reads versionNameProvider, while getVersionName reads stringProvider. They are
+     * getAppVersion reads versionNameProvider, while getString reads stringProvider. They are
      * separate providers.
      */
     @Override
@@ -555,7 +555,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public String getVersionName() {
+    public String getString() {
         return this.stringProvider.get();
     }
 

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.di;
 
 import dagger.internal.Factory;
 
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
 

@@ -19,7 +19,7 @@ class LoginSuccessCallback implements Action1<UserAuthInfo> {
 
     @Override
     public void call(UserAuthInfo info) {
-        this.userSessionManager.userAuthProvider.a(info);
+        this.userSessionManager.userAuthProvider.set(info);
         // view must already be set by addStateListener, because it is used here without a null
         // check.
         this.userSessionManager.view.onStart();

@@ -4,21 +4,21 @@ import dagger.internal.Factory;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.NetworkState;
+import com.prilerio.service.ProfileService;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getNetworkState() as a NetworkState, and b() returns the same object
+ * Hands out appContext.getProfileService() as a ProfileService, and b() returns the same object
  * untyped.
  */
-class NetworkStateProvider implements Factory<NetworkState> {
+class ProfileServiceProvider implements Factory<ProfileService> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
 
   final AppComponentImpl appComponent;
 
-  NetworkStateProvider(AppComponentImpl appComponent, ComponentBuilder componentModule) {
+  ProfileServiceProvider(AppComponentImpl appComponent, ComponentBuilder componentModule) {
     this.appComponent = appComponent;
     this.componentModule = componentModule;
     // Read once here, so get() never looks at componentModule again.
@@ -27,8 +27,8 @@ class NetworkStateProvider implements Factory<NetworkState> {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public NetworkState get() {
-    NetworkState provided = appContext.getNetworkState();
+  public ProfileService get() {
+    ProfileService provided = appContext.getProfileService();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -55,7 +55,7 @@ public class UserSessionManager implements ViewCallback {
      */
     @Override
     public boolean isReady() {
-        UserAuthInfo userAuthInfo = this.userAuthProvider.a();
+        UserAuthInfo userAuthInfo = this.userAuthProvider.get();
         return userAuthInfo != null && !TextUtils.isEmpty(userAuthInfo.getSessionId()) && !TextUtils.isEmpty(userAuthInfo.getUid());
     }
 

@@ -27,7 +27,7 @@ public final class UserSessionManagerFactory implements Factory<UserSessionManag
      * moment.
      */
     public UserSessionManager createManager() {
-        return new UserSessionManager(this.userAuthProvider.b());
+        return new UserSessionManager(this.userAuthProvider.get());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class NetworkRecorder implements TrackingSink {
     @Override
     public void report(String group, String page, HashMap<String, String> tags) {
         String jsonString = JSONObject.toJSONString(tags);
-        network.updateAccount(page, jsonString).b(new RecordSubscriber(this));
+        network.updateAccount(page, jsonString).subscribe(new RecordSubscriber(this));
 
     }
 }

@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.alibaba.fastjson.TypeReference;
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.VersionInfo;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
@@ -74,19 +74,19 @@ public class AppPreferenceModule {
      * serializer by JsonPreferenceAdapter.
      */
     public Preference<UserAuthInfo> provideUserAuthInfo(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("user-auth-info.json", JsonPreferenceAdapter.forClass(serializer, UserAuthInfo.class));
+        return preferences.getObject("user-auth-info.json", JsonPreferenceAdapter.forClass(serializer, UserAuthInfo.class));
     }
 
     public Preference<Customer> provideCustomerInfo(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("customer-info.json", JsonPreferenceAdapter.forClass(serializer, Customer.class));
+        return preferences.getObject("customer-info.json", JsonPreferenceAdapter.forClass(serializer, Customer.class));
     }
 
     public Preference<LocationManager.LocationInfo> provideLastBestLocation(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("last-best-location.json", JsonPreferenceAdapter.forClass(serializer, LocationManager.LocationInfo.class));
+        return preferences.getObject("last-best-location.json", JsonPreferenceAdapter.forClass(serializer, LocationManager.LocationInfo.class));
     }
 
     public Preference<List<String>> provideReadNotificationIds(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("read-notification-ids.json", JsonPreferenceAdapter.forType(serializer, TypeReference.LIST_STRING));
+        return preferences.getObject("read-notification-ids.json", JsonPreferenceAdapter.forType(serializer, TypeReference.LIST_STRING));
     }
 
     /**
@@ -94,7 +94,7 @@ public class AppPreferenceModule {
      * String, which a plain class literal would lose.
      */
     public Preference<Map<String, Set<String>>> provideReadNotifications(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("read-notifications.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<Map<String, Set<String>>>() {
+        return preferences.getObject("read-notifications.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<Map<String, Set<String>>>() {
         }.getType()));
     }
 }

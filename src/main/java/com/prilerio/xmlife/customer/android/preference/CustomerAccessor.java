@@ -19,66 +19,66 @@ public class CustomerAccessor {
     }
 
     public void saveCustomer(Customer customer) {
-        this.customerProvider.a(customer);
+        this.customerProvider.set(customer);
     }
 
     public String getName() {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         return customer != null ? customer.getName() : null;
     }
 
     public void setName(String name) {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         if (customer != null) {
             customer.setName(name);
-            this.customerProvider.a(customer);
+            this.customerProvider.set(customer);
         }
     }
 
     public int getGender() {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         // With no stored customer, the gender reads as 1.
         return customer != null ? customer.getGender() : 1;
     }
 
     public void setGender(int gender) {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         if (customer != null) {
             customer.setGender(gender);
-            this.customerProvider.a(customer);
+            this.customerProvider.set(customer);
         }
     }
 
     public String getBirthday() {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         return customer != null ? customer.getBirthday() : null;
     }
 
     public void setBirthday(String birthday) {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         if (customer != null) {
             customer.setBirthday(birthday);
-            this.customerProvider.a(customer);
+            this.customerProvider.set(customer);
         }
     }
 
     public String getPhone() {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         return customer != null ? customer.getPhone() : null;
     }
 
     public void setPhone(String phone) {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         if (customer != null) {
             customer.setPhone(phone);
-            this.customerProvider.a(customer);
+            this.customerProvider.set(customer);
         }
     }
 
     public int getBalance() {
         // The balance starts at 0, so an absent customer reads as 0.
         int balance = 0;
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         if (customer != null) {
             balance = customer.getBalance();
         }
@@ -87,16 +87,16 @@ public class CustomerAccessor {
     }
 
     public void setBalance(int balance) {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         if (customer != null) {
             // Negatives are clamped before storing, so setBalance(-50) saves 0.
             customer.setBalance(balance < 0 ? 0 : balance);
-            this.customerProvider.a(customer);
+            this.customerProvider.set(customer);
         }
     }
 
     public String getAvatar() {
-        Customer customer = this.customerProvider.a();
+        Customer customer = this.customerProvider.get();
         return customer != null ? customer.getAvatar() : null;
     }
 }

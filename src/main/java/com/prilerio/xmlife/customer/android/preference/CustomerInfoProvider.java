@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.xmlife.dto.customer.Customer;
 
 /**
@@ -35,7 +35,7 @@ public final class CustomerInfoProvider implements Factory<Preference<Customer>>
 
     public Preference<Customer> provide() {
         // A null result is rejected rather than passed on, so callers never receive null.
-        Preference<Customer> result = this.module.provideCustomerInfo(this.preferencesProvider.get(), this.serializerProvider.b());
+        Preference<Customer> result = this.module.provideCustomerInfo(this.preferencesProvider.get(), this.serializerProvider.get());
         if (result != null) {
             return result;
         }

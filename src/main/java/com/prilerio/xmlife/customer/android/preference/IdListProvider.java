@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class IdListProvider implements Factory<Preference<List<Long>>> {
 
   public Preference<List<Long>> get() {
     // Java evaluates arguments left to right, so store.b() runs before serializer.b().
-    Preference<List<Long>> provided = module.provideUnsharedDealIds(store.get(), serializer.b());
+    Preference<List<Long>> provided = module.provideUnsharedDealIds(store.get(), serializer.get());
     // A null from the module is rejected here instead of being handed on.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

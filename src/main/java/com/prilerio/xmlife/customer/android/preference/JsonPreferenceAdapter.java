@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 import java.lang.reflect.Type;
 

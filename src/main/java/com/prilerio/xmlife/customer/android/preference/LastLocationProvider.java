@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 
 /**
@@ -34,7 +34,7 @@ public final class LastLocationProvider implements Factory<Preference<LocationMa
 
     public Preference<LocationManager.LocationInfo> provide() {
         // A null from the module ends in a NullPointerException instead of a null return.
-        Preference<LocationManager.LocationInfo> result = this.module.provideLastBestLocation(this.preferencesProvider.get(), this.serializerProvider.b());
+        Preference<LocationManager.LocationInfo> result = this.module.provideLastBestLocation(this.preferencesProvider.get(), this.serializerProvider.get());
         if (result != null) {
             return result;
         }

@@ -8,7 +8,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.alibaba.fastjson.TypeReference;
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class PreferencesModule {
     }
 
     public Preference<List<Long>> provideUnsharedDealIds(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("unshared-deal-ids.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<List<Long>>() {
+        return preferences.getObject("unshared-deal-ids.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<List<Long>>() {
         }.getType()));
     }
 }

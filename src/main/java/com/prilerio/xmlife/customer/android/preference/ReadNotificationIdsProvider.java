@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class ReadNotificationIdsProvider implements Factory<Preference<Lis
 
     public Preference<List<String>> provide() {
         // A null entry causes a NullPointerException, so callers always get an entry.
-        Preference<List<String>> result = this.module.provideReadNotificationIds(this.preferencesProvider.get(), this.serializerProvider.b());
+        Preference<List<String>> result = this.module.provideReadNotificationIds(this.preferencesProvider.get(), this.serializerProvider.get());
         if (result != null) {
             return result;
         }

@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 import java.util.Map;
 import java.util.Set;
@@ -36,7 +36,7 @@ public final class ReadNotificationsProvider implements Factory<Preference<Map<S
 
     public Preference<Map<String, Set<String>>> provide() {
         // A null result throws rather than being returned.
-        Preference<Map<String, Set<String>>> result = this.module.provideReadNotifications(this.preferencesProvider.get(), this.serializerProvider.b());
+        Preference<Map<String, Set<String>>> result = this.module.provideReadNotifications(this.preferencesProvider.get(), this.serializerProvider.get());
         if (result != null) {
             return result;
         }

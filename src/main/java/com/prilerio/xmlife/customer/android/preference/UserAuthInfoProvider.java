@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 
 /**
@@ -34,7 +34,7 @@ public final class UserAuthInfoProvider implements Factory<Preference<UserAuthIn
 
     public Preference<UserAuthInfo> provide() {
         // A null entry ends in a NullPointerException instead of a null return.
-        Preference<UserAuthInfo> result = this.module.provideUserAuthInfo(this.preferencesProvider.get(), this.serializerProvider.b());
+        Preference<UserAuthInfo> result = this.module.provideUserAuthInfo(this.preferencesProvider.get(), this.serializerProvider.get());
         if (result != null) {
             return result;
         }

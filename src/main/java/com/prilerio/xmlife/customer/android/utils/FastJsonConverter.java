@@ -3,14 +3,14 @@ package com.prilerio.xmlife.customer.android.utils;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
-import com.prilerio.json.JsonConverter;
+import com.prilerio.logging.BaseLogger;
 
 import java.lang.reflect.Type;
 
 /**
  * The converter uses fastjson lib.
  */
-class FastJsonConverter implements JsonConverter {
+class FastJsonConverter implements BaseLogger {
 
     /**
      * Code outside this class must use the AccessMarker constructor. AccessMarker is
@@ -26,12 +26,12 @@ class FastJsonConverter implements JsonConverter {
     }
 
     @Override
-    public <T> T parseObject(String text, Type type) {
+    public <T> T deserialize(String text, Type type) {
         return JSON.parseObject(text, type);
     }
 
     @Override
-    public String toJsonString(Object object) {
+    public String serialize(Object object) {
         return JSON.toJSONString(object);
     }
 }

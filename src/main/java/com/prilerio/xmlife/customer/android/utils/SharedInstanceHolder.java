@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.utils;
 
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 public class SharedInstanceHolder {
 	

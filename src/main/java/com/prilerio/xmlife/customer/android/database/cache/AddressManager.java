@@ -90,7 +90,7 @@ public class AddressManager {
 
     public AddressEntity toEntity(Address address) {
         AddressEntity entity = new AddressEntity();
-        entity.setId(address.getAddressId());
+        entity.setId(Long.valueOf(address.getAddressId()));
 
         CodeNameDto city = address.getCity();
 

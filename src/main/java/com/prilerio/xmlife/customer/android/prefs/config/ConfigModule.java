@@ -10,7 +10,7 @@ import android.content.res.Resources;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.TypeReference;
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.preference.JsonPreferenceAdapter;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
@@ -35,7 +35,7 @@ public class ConfigModule {
    * Each call creates a new loader bound to the store it is given.
    */
   public ConfigSource<ShareConfigData> provideShareSource(RxSharedPreferences store, BaseLogger serializer) {
-    final Preference<ShareConfigData> shareConfig = store.a("share-config-data.json",
+    final Preference<ShareConfigData> shareConfig = store.getObject("share-config-data.json",
         JsonPreferenceAdapter.forClass(serializer, ShareConfigData.class));
     return new ShareConfigLoader(this, shareConfig);
   }
@@ -43,7 +43,7 @@ public class ConfigModule {
   public ConfigSource<List<String>> provideSloganSource(RxSharedPreferences store, BaseLogger serializer, Resources resources) {
     // The slogan entry also gets a one-element immutable list from the default slogan string; the
     // share entry gets no such value.
-    final Preference<List<String>> sloganContents = store.a("slogan-contents.json",
+    final Preference<List<String>> sloganContents = store.getObject("slogan-contents.json",
         Collections.singletonList(resources.getString(R.string.pull_to_refresh_slogan_default)),
         JsonPreferenceAdapter.forType(serializer, TypeReference.LIST_STRING));
     return new SloganConfigLoader(this, sloganContents);

@@ -28,7 +28,7 @@ public final class ConfigSyncerProvider implements Factory<ConfigSyncer> {
   }
 
   public ConfigSyncer get() {
-    return new ConfigSyncer(sloganSourceProvider.get(), shareSourceProvider.b());
+    return new ConfigSyncer(sloganSourceProvider.get(), shareSourceProvider.get());
   }
 
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
 
 /**
@@ -31,7 +31,7 @@ public final class ShareConfigSourceProvider implements Factory<ConfigSource<Sha
 
   public ConfigSource<ShareConfigData> get() {
     ConfigSource<ShareConfigData> provided = module.provideShareSource(
-        store.get(), serializer.b());
+        store.get(), serializer.get());
     // A null from the module is rejected here instead of being handed on.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

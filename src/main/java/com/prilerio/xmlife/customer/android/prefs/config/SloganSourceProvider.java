@@ -8,7 +8,7 @@ import android.content.res.Resources;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.common.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class SloganSourceProvider implements Factory<ConfigSource<List<Str
   public ConfigSource<List<String>> get() {
     // Arguments are evaluated left to right: store, then serializer, then resources.
     ConfigSource<List<String>> provided = module.provideSloganSource(
-        store.get(), serializer.b(), resources.get());
+        store.get(), serializer.get(), resources.get());
     // A null from the module is rejected here instead of being handed on.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
-import com.prilerio.log.BaseLogger;
+import com.prilerio.logging.BaseLogger;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 class PreferencesProvider implements dagger.internal.Factory {
