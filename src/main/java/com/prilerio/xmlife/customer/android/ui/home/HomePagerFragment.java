@@ -206,7 +206,7 @@ public class HomePagerFragment extends BaseHomeFragment implements
     @Override public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences,
                                                     final String key) {
         if (defaultPreferenceKeys.contains(key)) {
-            getTitleBar().setBadgeOffset(getBadgeOffset());
+            getTitleBar().setProgress(getBadgeOffset());
         }
     }
 

@@ -48,7 +48,7 @@ public class CategoryRowAdapter extends TypedAdapter {
 			}
 		} else {
 			moduleView.setModuleHandler(fragment.presenter);
-			moduleView.bind(data);
+			moduleView.setData(data);
 		}
 	}
 }

@@ -2,9 +2,11 @@ package com.prilerio.xmlife.customer.android.ui.home.modules;
 
 import android.os.Handler;
 
-import com.prilerio.xmlife.customer.android.ui.basic.base.DataBound;
+public interface ModuleView<T> {
 
-public interface ModuleView<T> extends DataBound<T> {
+    void setData(T data);
+
+    T getData();
 
     void setModuleHandler(Handler handler);
 

@@ -29,6 +29,7 @@ public class ActionBarOptions {
     int progress = 0;
 
     int thirdId = 0;
+    Integer backgroundColor;
 
     Runnable firstAction;
     Runnable secondAction;
@@ -107,6 +108,44 @@ public class ActionBarOptions {
     public ActionBarOptions setThirdAction(int actionId, Runnable action) {
         thirdId = actionId;
         thirdAction = action;
+        notifyChanged();
+        return this;
+    }
+
+    public ActionBarOptions setTitle(int titleRes) {
+        return setTitleRes(titleRes);
+    }
+
+    /**
+     * The left button is the first action.
+     */
+    public ActionBarOptions setLeftButton(int actionId, Runnable action) {
+        return setFirstAction(actionId, action);
+    }
+
+    /**
+     * The right button is the second action.
+     */
+    public ActionBarOptions setRightButton(int actionId, Runnable action) {
+        return setSecondAction(actionId, action);
+    }
+
+    /**
+     * The second right button is the third action.
+     */
+    public ActionBarOptions setRightSecondButton(int actionId, Runnable action) {
+        return setThirdAction(actionId, action);
+    }
+
+    /**
+     * The right title is the clickable subtitle.
+     */
+    public ActionBarOptions setRightTitle(int titleRes, Runnable action) {
+        return setSubtitleRes(titleRes, action);
+    }
+
+    public ActionBarOptions setBackgroundColor(int color) {
+        backgroundColor = color;
         notifyChanged();
         return this;
     }
