@@ -13,10 +13,10 @@ import com.prilerio.xmlife.customer.android.R;
 /**
  * The bar at the top of the home screens. It shows what an {@link ActionBarOptions} holds: the
  * first (left) action, the icon, the title, a clickable subtitle, the second and third actions on
- * the right, and a badge moved by the options' progress. It follows later changes of the options
- * it shows.
+ * the right, and a badge moved by the options' progress. A later change of the options shows when
+ * they are applied again.
  */
-public class ActionBar extends RelativeLayout implements OnOptionsChangedListener {
+public class ActionBar extends RelativeLayout {
 
     ActionBarOptions options;
 
@@ -54,18 +54,9 @@ public class ActionBar extends RelativeLayout implements OnOptionsChangedListene
         }
     }
 
-    /**
-     * Shows these options, and keeps following them until other options are applied.
-     */
     public void applyOptions(ActionBarOptions options) {
-        if (this.options != null && this.options != options) {
-            this.options.setListener(null);
-        }
         this.options = options;
-        if (options != null) {
-            options.setListener(this);
-        }
-        onOptionsChanged();
+        showOptions();
     }
 
     public void setOptions(ActionBarOptions options) {
@@ -79,8 +70,7 @@ public class ActionBar extends RelativeLayout implements OnOptionsChangedListene
         }
     }
 
-    @Override
-    public void onOptionsChanged() {
+    private void showOptions() {
         if (options == null) {
             return;
         }

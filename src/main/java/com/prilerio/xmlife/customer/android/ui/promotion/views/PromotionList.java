@@ -195,4 +195,12 @@ public class PromotionList extends PullToRefreshListView {
     // If no row matches, this falls back to the first row, as in the group overload.
     listView.setSelectionFromTop(index + listView.getHeaderViewsCount(), -1);
   }
+
+  /**
+   * The scroll listener reads the list as a BaseListView.
+   */
+  @Override
+  protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+    return new BaseListView(context, attrs);
+  }
 }
