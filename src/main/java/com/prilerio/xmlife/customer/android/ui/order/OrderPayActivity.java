@@ -209,7 +209,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     private void loadPaymentChannels() {
-        PrivilegeService service = new PrivilegeService();
+        UserProfileService service = new UserProfileService();
         subscribe(service.getHomeInfo(), new OrderPayDetailCallback(this, this));
     }
 

@@ -31,8 +31,8 @@ import com.prilerio.xmlife.customer.android.ui.account.PrivilegeCardInfoActivity
 import com.prilerio.xmlife.customer.android.ui.address.AddressManagerActivity;
 import com.prilerio.xmlife.customer.android.ui.basic.adapter.InflatingAdapter;
 import com.prilerio.xmlife.customer.android.ui.coupon.CouponListActivity;
-import com.prilerio.xmlife.customer.android.ui.coupon.model.ChargeCardEvent;
-import com.prilerio.xmlife.customer.android.ui.coupon.model.MemberCardEvent;
+import com.prilerio.xmlife.customer.android.ui.coupon.model.CouponTextA;
+import com.prilerio.xmlife.customer.android.ui.coupon.model.CouponTextB;
 import com.prilerio.xmlife.customer.android.ui.home.BaseHomeFragment;
 import com.prilerio.xmlife.customer.android.ui.home.view.ActionBar;
 import com.prilerio.xmlife.customer.android.ui.home.view.ActionBarOptions;
@@ -428,7 +428,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
     String chargeCode;
 
     @Subscribe
-    public void onChargeCardEvent(ChargeCardEvent ev) {
+    public void onChargeCardEvent(CouponTextA ev) {
         chargeCode = ev.text;
         // A code that arrives while logged out is stored but never fetched.
         onChargeCardCode(chargeCode);
@@ -436,7 +436,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
 
     @Subscribe
-    public void onMemberCardEvent(MemberCardEvent ev) {
+    public void onMemberCardEvent(CouponTextB ev) {
         chargeCode = ev.text;
         onMemberCardCode(chargeCode);
     }
@@ -471,7 +471,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     private void fetchChargeCardInfo(String code) {
         TradeService service = new TradeService();
-        subscribe(service.getOrderByCode(code), new AccountRechargeHandler(this, getActivity()));
+        subscribe(service.getOrderByCode(code), new CardCheckHandler(this, getActivity()));
     }
 
     private void fetchMemberCardInfo(String code) {
