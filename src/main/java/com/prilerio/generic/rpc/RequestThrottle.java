@@ -2,17 +2,26 @@ package com.prilerio.generic.rpc;
 
 import android.os.Looper;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class RequestThrottle {
-    private final static AppLogger log = AppLoggerFactory.getLogger(RequestThrottle.class);
+    private final static Logger log = LoggerFactory.getLogger(RequestThrottle.class);
 
     private final static Object lock = new Object();
 
     private static String lastName = null;
 
     private static int count = 0;
+
+    /** Starts over: no call holds the throttle. */
+    public final static void init(){
+        synchronized(lock){
+            lastName = null;
+            count = 0;
+            lock.notifyAll();
+        }
+    }
 
     public final static void waitForSlot(){
         for(int i = 0; i < 10; i++){

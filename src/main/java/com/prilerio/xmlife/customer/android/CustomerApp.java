@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android;
 
+import android.support.multidex.MultiDexApplication;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -10,7 +14,6 @@ import com.prilerio.generic.net.client.ClientEnvironment;
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.rpc.DeviceInfo;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
-import com.prilerio.xmlife.customer.android.di.UserComponent;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 
 import java.io.File;
@@ -19,15 +22,15 @@ import java.io.File;
  * Application entry point. It loads or discards a hot patch before anything else runs, then builds
  * the component graph and switches user components on login and logout.
  */
-public class CustomerApp extends android.support.a.e_2 {
+public class CustomerApp extends MultiDexApplication {
 
     private String patchPath;
 
-    CustomerComponent customerComponent;
+    AppComponent2 customerComponent;
 
-    UserComponent userComponent;
+    com.prilerio.xmlife.customer.android.di.AppComponent userComponent;
 
-    AppComponent component = null;
+    com.prilerio.xmlife.customer.android.AppComponent component = null;
 
     ViewCallback viewCallback;
 
@@ -35,7 +38,7 @@ public class CustomerApp extends android.support.a.e_2 {
 
     SessionHelper sessionHelper;
 
-    com.b.a.a.f_2<String> latestVersionHolder;
+    Preference<String> latestVersionHolder;
 
     Account account;
 
@@ -50,7 +53,7 @@ public class CustomerApp extends android.support.a.e_2 {
         // Hyphens become spaces before comparing. For example, "2.3-beta" becomes "2.3 beta" and
         // must equal the stored value exactly.
         String curVersion = getPackageInfo(this).versionName.replace("-", " ");
-        String latestVersionWithPatch = getLatestVersionWithPatch(this).a();
+        String latestVersionWithPatch = getLatestVersionWithPatch(this).get();
         patchPath = getFilesDir().getAbsolutePath() + "/patch.jar";
         // A patch is loaded only for the version it was recorded against. Otherwise the file is
         // deleted, so a patch is never applied to a different version.
@@ -79,20 +82,20 @@ public class CustomerApp extends android.support.a.e_2 {
     /**
      * Reads the "latest-app-version-with-patch" entry from the "global-preferences" file.
      */
-    private com.b.a.a.f_2<String> getLatestVersionWithPatch(Context context) {
-        return com.b.a.a.k_2.a(context.getSharedPreferences("global-preferences", 0))
-                .b("latest-app-version-with-patch");
+    private Preference<String> getLatestVersionWithPatch(Context context) {
+        return RxSharedPreferences.create(context.getSharedPreferences("global-preferences", 0))
+                .getString("latest-app-version-with-patch");
     }
 
     public String getPatchPath() {
         return patchPath;
     }
 
-    public CustomerComponent getAppComponent() {
+    public AppComponent2 getAppComponent() {
         return customerComponent;
     }
 
-    public UserComponent getUserComponent() {
+    public com.prilerio.xmlife.customer.android.di.AppComponent getUserComponent() {
         return userComponent;
     }
 
@@ -110,7 +113,7 @@ public class CustomerApp extends android.support.a.e_2 {
 
         account.migrate();
 
-        DeviceInfo.setAppVersion(latestVersionHolder.a());
+        DeviceInfo.setAppVersion(latestVersionHolder.get());
         ClientEnvironment.init(this);
         DefaultClientInfo.getInstance().setDelegate(sessionHelper);
 
@@ -131,7 +134,7 @@ public class CustomerApp extends android.support.a.e_2 {
         // The session is set as current before the AppComponent is built, so the new component
         // sees the logged-in session.
         userComponent = AppComponents.buildUserComponent(customerComponent);
-        sessionHolder.setCurrent(userComponent.getSession());
+        sessionHolder.setCurrent(userComponent.getUserDataHolder());
 
         // 启动 App Component
         component = AppComponents.buildAppComponent(userComponent).getComponent();
@@ -142,7 +145,7 @@ public class CustomerApp extends android.support.a.e_2 {
         // Logout also builds a fresh user component, so userComponent is never null after a stop.
         // A stop without a prior start skips component.stop().
         userComponent = AppComponents.buildUserComponent(customerComponent);
-        sessionHolder.replaceCurrent(userComponent.getSession());
+        sessionHolder.replaceCurrent(userComponent.getUserDataHolder());
         if (component != null) {
             // 关闭 App Component
             component.stop();

@@ -1,11 +1,14 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
 import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Master of DAO (schema version 5): registers all DAOs.
  */
-public class DaoMaster extends d.a.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * DatabaseOpenHelper passes this value to SQLiteOpenHelper. Raising it sends existing
      * databases through onUpgrade instead of onCreate.
@@ -34,16 +37,25 @@ public class DaoMaster extends d.a.a.b_2 {
 
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        a(ShopEntityDao.class);
-        a(ShoppingCartEntityDao.class);
-        a(AddressEntityDao.class);
-        a(MessageEntityDao.class);
-        a(ProductSearchHistoryEntityDao.class);
+        registerDaoClass(ShopEntityDao.class);
+        registerDaoClass(ShoppingCartEntityDao.class);
+        registerDaoClass(AddressEntityDao.class);
+        registerDaoClass(MessageEntityDao.class);
+        registerDaoClass(ProductSearchHistoryEntityDao.class);
     }
     
     /** Creates a session over the inherited database and DAO configurations. */
     public DaoSession createSession() {
-        return new DaoSession(a, d.a.a.a.d_2.Session, c);
+        return newSession(IdentityScopeType.Session);
     }
-    
+
+    @Override
+    public DaoSession newSession() {
+        return createSession();
+    }
+
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
 }

@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -11,11 +14,11 @@ import cn.jiajixin.nuwa.Hack;
  * bindValues, the cursor offsets in readMessage and the first arguments in
  * MessageEntityDao$Properties must all stay in step.
  */
-public class MessageEntityDao extends d.a.a.a_2 {
+public class MessageEntityDao extends AbstractDao<MessageEntity, Long> {
 
     public static final String TABLENAME = "cc_message";
 
-    public MessageEntityDao(d.a.a.b.a_2 config, DaoSession daoSession) {
+    public MessageEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         // references the Nuwa hotfix Hack class
         Class<Hack> hackClass = Hack.class;
@@ -70,10 +73,11 @@ public class MessageEntityDao extends d.a.a.a_2 {
     }
 
     @Override
-    protected Object a(Object obj, long rowId) {
-        return this.assignId((MessageEntity) obj, rowId);
+    protected Long updateKeyAfterInsert(MessageEntity obj, long rowId) {
+        return this.assignId(obj, rowId);
     }
 
+    @Override
     protected void bindValues(SQLiteStatement stmt, MessageEntity entity) {
         // Null fields are skipped rather than bound. Without clearing, a reused statement would
         // keep the previous entity's values in those slots.
@@ -146,13 +150,9 @@ public class MessageEntityDao extends d.a.a.a_2 {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        this.bindValues(stmt, (MessageEntity) entity);
-    }
 
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
@@ -179,13 +179,28 @@ public class MessageEntityDao extends d.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    protected Long readKey(Cursor cursor, int offset) {
         return readIdKey(cursor, offset);
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    protected MessageEntity readEntity(Cursor cursor, int offset) {
         return readMessage(cursor, offset);
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, MessageEntity entity, int offset) {
+        MessageEntity read = readMessage(cursor, offset);
+        entity.setId(read.getId());
+        entity.setContent(read.getContent());
+        entity.setMsgType(read.getMsgType());
+        entity.setFromUser(read.getFromUser());
+        entity.setStatus(read.getStatus());
+        entity.setToUser(read.getToUser());
+    }
+
+    @Override
+    protected Long getKey(MessageEntity entity) {
+        return entity == null ? null : entity.getId();
+    }
 }

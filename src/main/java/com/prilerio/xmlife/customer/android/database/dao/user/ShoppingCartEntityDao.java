@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android.database.dao.user;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -7,14 +10,14 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "shopping_cart".
  */
-public class ShoppingCartEntityDao extends d.a.a.a_2<ShoppingCartEntity, Long> {
+public class ShoppingCartEntityDao extends AbstractDao<ShoppingCartEntity, Long> {
 
     /**
      * Must match the table name used in createTable and dropTable.
      */
     public static final String TABLENAME = "shopping_cart";
 
-    public ShoppingCartEntityDao(d.a.a.b.a_2 config, DaoSession daoSession) {
+    public ShoppingCartEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -24,7 +27,7 @@ public class ShoppingCartEntityDao extends d.a.a.a_2<ShoppingCartEntity, Long> {
         // SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes the bind indexes in the binding method and the cursor offsets in
-        // d(). Inserting a column shifts every later index in both places.
+        // readEntity(). Inserting a column shifts every later index in both places.
         db.execSQL("CREATE TABLE " + constraint + "'shopping_cart' (" +
                 "'_id' INTEGER PRIMARY KEY ," + // 0: id
                 "'product_template_id' TEXT," + // 1: productTemplateId
@@ -50,14 +53,14 @@ public class ShoppingCartEntityDao extends d.a.a.a_2<ShoppingCartEntity, Long> {
 
     /** Reads the primary key at the given column offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    protected Long readKey(Cursor cursor, int offset) {
         // A NULL key is returned as null rather than being read as 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Stores the row id assigned on insert as the entity's id. */
     @Override
-    protected Long a(ShoppingCartEntity entity, long rowId) {
+    protected Long updateKeyAfterInsert(ShoppingCartEntity entity, long rowId) {
         // _id is the INTEGER PRIMARY KEY, so the row id from the insert is the stored key.
         entity.setId(rowId);
         return rowId;
@@ -65,7 +68,7 @@ public class ShoppingCartEntityDao extends d.a.a.a_2<ShoppingCartEntity, Long> {
 
     /** Binds the entity's columns to the statement, leaving null values unbound. */
     @Override
-    protected void a(SQLiteStatement stmt, ShoppingCartEntity entity) {
+    protected void bindValues(SQLiteStatement stmt, ShoppingCartEntity entity) {
         // Unbound parameters read as NULL, so clearing first stops a null field from keeping a
         // value bound by an earlier use of the same statement.
         stmt.clearBindings();
@@ -141,13 +144,13 @@ public class ShoppingCartEntityDao extends d.a.a.a_2<ShoppingCartEntity, Long> {
 
     /** Entities of this table can be updated. */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
     /** Reads an entity starting at the given column offset. */
     @Override
-    public ShoppingCartEntity d(Cursor cursor, int offset) {
+    protected ShoppingCartEntity readEntity(Cursor cursor, int offset) {
         // Columns are read at offset plus position. With offset 2, id comes from column 2 and
         // productCount from column 5.
         ShoppingCartEntity entity = new ShoppingCartEntity( //
@@ -167,5 +170,27 @@ public class ShoppingCartEntityDao extends d.a.a.a_2<ShoppingCartEntity, Long> {
         );
         return entity;
     }
-    
+
+    @Override
+    protected void readEntity(Cursor cursor, ShoppingCartEntity entity, int offset) {
+        ShoppingCartEntity read = readEntity(cursor, offset);
+        entity.setId(read.getId());
+        entity.setProductTemplateId(read.getProductTemplateId());
+        entity.setProduct(read.getProduct());
+        entity.setProductCount(read.getProductCount());
+        entity.setTimeStamp(read.getTimeStamp());
+        entity.setReserveInt1(read.getReserveInt1());
+        entity.setReserveInt2(read.getReserveInt2());
+        entity.setReserveLong1(read.getReserveLong1());
+        entity.setReserveLong2(read.getReserveLong2());
+        entity.setReserveStr1(read.getReserveStr1());
+        entity.setReserveStr2(read.getReserveStr2());
+        entity.setReserveStr3(read.getReserveStr3());
+        entity.setReserveStr4(read.getReserveStr4());
+    }
+
+    @Override
+    protected Long getKey(ShoppingCartEntity entity) {
+        return entity == null ? null : entity.getId();
+    }
 }
