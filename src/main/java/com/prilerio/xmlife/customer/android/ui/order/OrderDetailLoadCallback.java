@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.xmlife.customer.android.events.OrderUpdateEvent;
+import com.prilerio.xmlife.customer.android.di.DealUpdateEvent;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
 import com.prilerio.xmlife.dto.deal.OrderInfo;
 
@@ -27,7 +27,7 @@ class OrderDetailLoadCallback extends ErrorAwarePresenter {
 
         // The update event is posted before the activity renders the order, so other listeners see
         // the same OrderInfo.
-        activity.getComponent().getEventBus().post(new OrderUpdateEvent(orderInfo, 0));
+        activity.getComponent().getEventBus().post(new DealUpdateEvent(orderInfo, 0));
 
         // The payload is passed through without a null check.
         activity.onDealLoaded(orderInfo);

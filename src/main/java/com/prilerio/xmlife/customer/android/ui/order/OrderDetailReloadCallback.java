@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.xmlife.customer.android.events.OrderUpdateEvent;
+import com.prilerio.xmlife.customer.android.di.DealUpdateEvent;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
 import com.prilerio.xmlife.dto.deal.OrderInfo;
 
@@ -24,7 +24,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
 
     public void onOrderReloaded(OrderInfo orderInfo) {
         // The event is posted even when the order is null or belongs to another deal.
-        activity.getComponent().getEventBus().post(new OrderUpdateEvent(orderInfo, 0));
+        activity.getComponent().getEventBus().post(new DealUpdateEvent(orderInfo, 0));
         // Only a result for the same deal replaces what is shown, so a reply for another deal is
         // ignored.
         if (orderInfo != null && orderId == orderInfo.getDealId()) {
@@ -36,7 +36,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
     public void onError(Throwable error) {
         // On failure, the cached order is posted and applied again, so the screen keeps its last
         // known state.
-        activity.getComponent().getEventBus().post(new OrderUpdateEvent(activity.order, 0));
+        activity.getComponent().getEventBus().post(new DealUpdateEvent(activity.order, 0));
         activity.updateOrder(activity.order);
     }
 

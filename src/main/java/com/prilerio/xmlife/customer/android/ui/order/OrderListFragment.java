@@ -367,7 +367,7 @@ public class OrderListFragment extends BaseHomeFragment
         @Override
         protected void handleSuccess(OrderInfo ret) {
           if (ret != null) {
-            OrderListFragment.this.getEventBus().post(new DealUpdateEvent(ret));
+            OrderListFragment.this.getEventBus().post(new DealUpdateEvent(ret, 0));
           }
         }
       });

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.prilerio.protocol.message.Type107Message;
-import com.prilerio.protocol.message.Type109Message;
-import com.prilerio.protocol.message.Type110Message;
-import com.prilerio.protocol.message.Type111Message;
-import com.prilerio.protocol.message.Type112Message;
-import com.prilerio.protocol.message.Type115Message;
-import com.prilerio.protocol.message.Type120Message;
-import com.prilerio.protocol.message.Type123Message;
+import com.prilerio.message2.ClickableMessage;
+import com.prilerio.message2.ContentMessage;
+import com.prilerio.message2.ContentMessage123;
+import com.prilerio.message2.ContentMessage2;
+import com.prilerio.message2.ContentMessage3;
+import com.prilerio.message2.ContentUidMessage;
+import com.prilerio.message2.DealMessage;
+import com.prilerio.message2.LinkMessage;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.database.dao.user.MessageEntity;
 import com.prilerio.xmlife.customer.android.ui.basic.base.BindableLayout;
@@ -29,42 +29,41 @@ public class NotifyCentreItem extends BindableLayout<MessageEntity> {
 	}
 
 	/**
-	 * Each known message type has its own parser for the stored content. Type 110 reads getText,
-	 * not getContent. Any type not listed yields an empty string.
+	 * Each known message type has its own parser for the stored content. Any type not listed yields an empty string.
 	 */
 	private String buildDescription(MessageEntity message) {
 		String content = "";
 		switch (message.getType()) {
 		case 107:
-			Type107Message msg107 = Type107Message.parse(message.getContent());
+			DealMessage msg107 = DealMessage.fromJson(message.getContent());
 			content = msg107.getContent();
 			break;
 		case 109:
-			Type109Message msg109 = Type109Message.parse(message.getContent());
+			ContentMessage msg109 = ContentMessage.fromString(message.getContent());
 			content = msg109.getContent();
 			break;
 		case 110:
-			Type110Message msg110 = Type110Message.parse(message.getContent());
-			content = msg110.getText();
+			ClickableMessage msg110 = ClickableMessage.fromString(message.getContent());
+			content = msg110.getContent();
 			break;
 		case 111:
-			Type111Message msg111 = Type111Message.parse(message.getContent());
+			ContentMessage2 msg111 = ContentMessage2.fromJson(message.getContent());
 			content = msg111.getContent();
 			break;
 		case 112:
-			Type112Message msg112 = Type112Message.parse(message.getContent());
+			ContentUidMessage msg112 = ContentUidMessage.parseMessage(message.getContent());
 			content = msg112.getContent();
 			break;
 		case 115:
-			Type115Message msg115 = Type115Message.parse(message.getContent());
+			LinkMessage msg115 = LinkMessage.fromString(message.getContent());
 			content = msg115.getContent();
 			break;
 		case 120:
-			Type120Message msg120 = Type120Message.parse(message.getContent());
+			ContentMessage3 msg120 = ContentMessage3.parse(message.getContent());
 			content = msg120.getContent();
 			break;
 		case 123:
-			Type123Message msg123 = Type123Message.parse(message.getContent());
+			ContentMessage123 msg123 = ContentMessage123.fromString(message.getContent());
 			content = msg123.getContent();
 			break;
 		default:
