@@ -56,12 +56,12 @@ public class AddressListAdapter extends BaseListAdapter<AddressEntity> {
         AddressEntity addressEntity = getItem(position);
 
         // A recycled row keeps its previous state, so all settings are reapplied on every call
-        // before bindData runs.
+        // before bind runs.
         addressListItem.setIsShowDivisionLine(showDivisionLine);
         addressListItem.setFunctionType(functionType);
         addressListItem.setLastUseAddressId(lastUseAddressId);
         addressListItem.setSelectMode(hasSelectedAddress, selectedAddress);
-        addressListItem.bindData(addressEntity);
+        addressListItem.bind(addressEntity);
 
         return addressListItem;
     }

@@ -35,7 +35,7 @@ public class CommunityItemAdapter extends BaseListAdapter<PoiInfo> {
 
         // Bound on every call so a recycled row shows the current POI.
         PoiInfo poiInfo = getItem(position);
-        communityItemView.bindData(poiInfo);
+        communityItemView.bind(poiInfo);
 
         return communityItemView;
     }

@@ -26,7 +26,7 @@ class PromoRewardListAdapter extends BaseListAdapter<ProfitItem> {
             convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.profit_list_item, parent, false);
         }
         final ProfitListItem view = (ProfitListItem) convertView;
-        view.bindData(getItem(position));
+        view.bind(getItem(position));
         // The status text depends on the fragment's type, not on the row.
         view.setStatusText(fragment.getString(fragment.profitType == 0 ? R.string.status_profited : R.string.status_profiting));
         return convertView;

@@ -77,7 +77,7 @@ public class AddressListItem extends BindableLayout<AddressEntity> {
     }
 
     @Override
-    protected void bindData(AddressEntity mAddressEntity) {
+    protected void onBind(AddressEntity mAddressEntity) {
         // In select mode the phone line is cleared and the detail line shows the postal-code
         // field.
         if (selectMode) { // 选择模式

@@ -24,7 +24,7 @@ public class CityItemView extends BindableLayout<CodeNameDto> {
     }
 
     @Override
-    protected void bindData(CodeNameDto data) {
+    protected void onBind(CodeNameDto data) {
         // Only the name is displayed, not the code.
         mCityNameTV.setText(data.getName());
     }

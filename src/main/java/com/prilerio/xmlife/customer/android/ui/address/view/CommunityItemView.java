@@ -27,7 +27,7 @@ public class CommunityItemView extends BindableLayout<PoiInfo> {
     }
 
     @Override
-    protected void bindData(PoiInfo poiInfo) {
+    protected void onBind(PoiInfo poiInfo) {
         // The fields are read directly from the PoiInfo, so a null item throws here.
         mCommunityNameTV.setText(poiInfo.name);
         mCommunityDetailTV.setText(poiInfo.address);

@@ -23,7 +23,7 @@ public class PoiSuggestionsItemView extends BindableLayout<String> {
     }
 
     @Override
-    protected void bindData(String s) {
+    protected void onBind(String s) {
         // TextView shows a null string as empty text.
         mSuggestionsTextView.setText(s);
     }

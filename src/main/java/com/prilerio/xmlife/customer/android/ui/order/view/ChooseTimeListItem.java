@@ -41,7 +41,7 @@ public class ChooseTimeListItem extends BindableLayout<DeliveryTimeItem>{
     }
 
     @Override
-    protected void bindData(DeliveryTimeItem data) {
+    protected void onBind(DeliveryTimeItem data) {
 
         // When time is null, every view keeps what it showed before, so a reused row still shows
         // the previous item.

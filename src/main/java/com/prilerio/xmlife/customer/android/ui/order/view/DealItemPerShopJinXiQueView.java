@@ -33,9 +33,9 @@ public class DealItemPerShopJinXiQueView extends DealItemPerShopView{
     }
 
     @Override
-    protected void bindData(DeliverySelection data) {
-        super.bindData(data);
-        // This replaces the time text that super.bindData set, so it has to run after that call.
+    protected void onBind(DeliverySelection data) {
+        super.onBind(data);
+        // This replaces the time text that super.onBind set, so it has to run after that call.
         String time = getContext().getString(R.string.order_create_time_jxq);
         mChooseTimeContentTV.setText(time);
         mChooseTimeContentTV.setTextColor(getContext().getResources().getColor(R.color.font_color_blue));

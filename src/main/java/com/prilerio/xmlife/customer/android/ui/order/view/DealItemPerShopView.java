@@ -55,7 +55,7 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
     private InflatingAdapter productAdapter;
 
     @Override
-    protected void bindData(DeliverySelection data) {
+    protected void onBind(DeliverySelection data) {
         // With no deal order, only the delivery time below is bound. The shop, product and total
         // views keep their earlier content.
         DealOrderInfo deal = data.getDealOrder();

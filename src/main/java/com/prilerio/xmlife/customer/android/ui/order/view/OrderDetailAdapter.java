@@ -49,7 +49,7 @@ public class OrderDetailAdapter extends PinnedHeaderAdapter {
 			item.setLast(true);
 		}
 
-		item.bindData(dealItem);
+		item.bind(dealItem);
 		return item;
 	}
 

@@ -104,7 +104,7 @@ public class OrderListItem$$ViewBinder<T extends com.prilerio.xmlife.customer.an
 
   @Override
   public void unbind(T target) {
-    // Only the fields are cleared. Any bindData or click handling after unbind would hit null
+    // Only the fields are cleared. Any onBind or click handling after unbind would hit null
     // fields.
     target.mSwipeLayout = null;
     target.mState = null;

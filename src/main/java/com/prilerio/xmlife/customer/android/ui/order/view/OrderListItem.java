@@ -94,12 +94,12 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
     }
 
     @Override
-    protected void bindData(Object data) {
+    protected void onBind(Object data) {
         // Anything that is not a DealInfo returns without touching the views, so a reused item
         // keeps whatever it showed for its last order.
         if (null != data && data instanceof DealInfo) {
             DealInfo info = (DealInfo) data;
-            // Subclasses read orderState after super.bindData, so they see the remapped value
+            // Subclasses read orderState after super.onBind, so they see the remapped value
             // (e.g. 1010), not the raw state.
             orderState = info.getState();
 
@@ -231,8 +231,8 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
     }
 
     /**
-     * Returns "" for any state not listed (e.g. 11), and bindData then hides mState. State 1010 is
-     * only ever produced by the remap in bindData.
+     * Returns "" for any state not listed (e.g. 11), and onBind then hides mState. State 1010 is
+     * only ever produced by the remap in onBind.
      */
     public String getStateText(DealInfo info, int orderState) {
         int stateResId = -1;
@@ -391,7 +391,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The bound fields are null until this line runs. bindData and the setVisibility call
+        // The bound fields are null until this line runs. onBind and the setVisibility call
         // below both depend on it.
         ButterKnife.bind(this);
 
@@ -421,7 +421,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
 
     @OnClick(R.id.appraise)
     public void onAppraiseClick(View view) {
-        // The tag values 0 and 4 are set in bindData. Any other tag sends nothing.
+        // The tag values 0 and 4 are set in onBind. Any other tag sends nothing.
         if ((Integer) view.getTag() == 0) {
             sendWhat(0);
         } else if (4 == (Integer) view.getTag()) {

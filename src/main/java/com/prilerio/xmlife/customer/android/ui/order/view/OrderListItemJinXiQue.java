@@ -12,10 +12,10 @@ public class OrderListItemJinXiQue extends OrderListItem {
     }
 
     @Override
-    protected void bindData(Object data) {
+    protected void onBind(Object data) {
         // Runs after the parent's binding so these overrides win. orderState here is the possibly
         // remapped value.
-        super.bindData(data);
+        super.onBind(data);
 
         // 禁用所有操作
         mRatingBar.setVisibility(GONE);

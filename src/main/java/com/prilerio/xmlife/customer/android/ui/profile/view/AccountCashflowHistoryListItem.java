@@ -32,7 +32,7 @@ public class AccountCashflowHistoryListItem extends BindableLayout<Object> {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 
-		// Views are looked up once after inflation; bindData assumes these ids exist in the
+		// Views are looked up once after inflation; onBind assumes these ids exist in the
 		// layout.
 		timeView = (TextView) findViewById(R.id.cashflow_record_item_time);
 		descView = (TextView) findViewById(R.id.cashflow_record_item_desc);
@@ -40,7 +40,7 @@ public class AccountCashflowHistoryListItem extends BindableLayout<Object> {
 	}
 
 	@Override
-	protected void bindData(Object data) {
+	protected void onBind(Object data) {
 
 		// Data of any other type leaves all three views showing whatever they held before.
 		if (data instanceof BillRecord) {

@@ -82,7 +82,7 @@ public class NotifyCentreItem extends BindableLayout<MessageEntity> {
 	}
 
 	@Override
-	protected void bindData(MessageEntity message) {
+	protected void onBind(MessageEntity message) {
 		// The stored time is a string of epoch milliseconds; a non-numeric value makes parseLong
 		// throw NumberFormatException.
 		String time = DateUtils.formatDate(new Date(Long.parseLong(message.getTime())), "MM月dd日  HH:mm");

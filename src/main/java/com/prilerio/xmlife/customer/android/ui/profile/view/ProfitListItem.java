@@ -57,7 +57,7 @@ public class ProfitListItem extends BindableLayout<ProfitItem> {
 	}
 	
 	@Override
-	protected void bindData(ProfitItem data) {
+	protected void onBind(ProfitItem data) {
 		
 		mNickNameView.setText(getDisplayName());
 

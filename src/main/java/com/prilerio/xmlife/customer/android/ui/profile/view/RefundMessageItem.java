@@ -85,7 +85,7 @@ public class RefundMessageItem extends BindableLayout<MessageDto> {
 	}
 
 	@Override
-	protected void bindData(MessageDto data) {
+	protected void onBind(MessageDto data) {
 		// Here the time is already a numeric millisecond value, unlike the string time in
 		// NotifyCentreItem.
 		String time = DateUtils.formatDate(new Date(data.getTime()), "MM月dd日  HH:mm");

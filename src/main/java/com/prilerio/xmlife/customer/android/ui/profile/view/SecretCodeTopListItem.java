@@ -50,7 +50,7 @@ public class SecretCodeTopListItem extends BindableLayout<UserPromoteIncome> {
 		return sb.toString();
 	}
 	@Override
-	protected void bindData(UserPromoteIncome data) {
+	protected void onBind(UserPromoteIncome data) {
 
 		mNickNameView.setText(getNick());
 		// Integer division by 100 drops the fraction, so 1250 is shown as 12.
