@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.common.AbstractSessionListener;
+import com.prilerio.session.AbstractSessionListener;
 
 /**
  * Session listener base whose setters ignore their input and which never matches a language;

@@ -3,7 +3,7 @@ package com.prilerio.service;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 import cn.jiajixin.nuwa.Hack;
 

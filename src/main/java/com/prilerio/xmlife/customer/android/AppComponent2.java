@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prilerio.core.BaseComponent;
 import com.prilerio.core.NetworkState;
 import com.prilerio.generic.dto.UserAuthInfo;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;

@@ -10,7 +10,7 @@ import com.prilerio.core.NetworkState;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.generic.log.debug.DebugLogging;
 import com.prilerio.generic.report.ReportLogInitializer;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.customer.android.config.AppConfig;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 /**
  * Binds BaseLogger, taken from SharedInstanceHolder.get() through provideCache. A null result

@@ -8,7 +8,7 @@ import cn.jiajixin.nuwa.Nuwa;
 
 import com.prilerio.generic.net.client.ClientEnvironment;
 import com.prilerio.generic.rpc.DefaultClientInfo;
-import com.prilerio.rpc.DeviceInfo;
+import com.prilerio.common.DeviceInfo;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
 import com.prilerio.xmlife.customer.android.di.UserComponent;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;

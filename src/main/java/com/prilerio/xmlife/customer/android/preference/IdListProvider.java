@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.preference;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.TypeReference;
-import com.prilerio.core.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.preference.JsonPreferenceAdapter;
 import com.prilerio.xmlife.dto.share.ShareConfigData;

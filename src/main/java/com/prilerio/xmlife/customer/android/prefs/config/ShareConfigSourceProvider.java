@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.prefs.config;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
 
 /**

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.core.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 import java.util.List;
 

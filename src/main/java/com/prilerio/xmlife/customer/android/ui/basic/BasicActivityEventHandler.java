@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.basic;
 
 import android.content.Intent;
 
-import com.prilerio.common.VersionObsoletedEvent;
+import com.prilerio.session.VersionObsoletedEvent;
 import com.prilerio.xmlife.customer.android.ForceLogoutEvent;
 import com.prilerio.xmlife.customer.android.LogoutEvent;
 import com.prilerio.xmlife.customer.android.R;

@@ -22,7 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.generic.dto.UserAuthInfo;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.service.ProfileService;
 import com.prilerio.xmlife.customer.android.Account;
 import com.prilerio.xmlife.customer.android.CustomerApp;

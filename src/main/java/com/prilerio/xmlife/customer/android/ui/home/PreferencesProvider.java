@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
-import com.prilerio.log.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 class PreferencesProvider implements c.a.a_2 {
