@@ -4,9 +4,15 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prilerio.generic.cookie.CookieManager;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+import com.squareup.okhttp.mockwebserver.Dispatcher;
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
 import com.squareup.okhttp.mockwebserver.RecordedRequest;
+import com.squareup.okhttp.ws.WebSocket;
+import com.squareup.okhttp.ws.WebSocketListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import okio.Buffer;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +45,7 @@ public class RpcClientTest {
 
     MockWebServer server = new MockWebServer();
     int networkMode;
+    boolean proxyAllowed;
 
     class Service implements ServiceCallback {
         public String getAppKey() { return "Business"; }
@@ -44,7 +56,7 @@ public class RpcClientTest {
         public String encodeToken(String msg) { return msg; }
         public boolean isConnected() { return false; }
         public void reconnect() { }
-        public boolean isClosed() { return false; }
+        public boolean isClosed() { return proxyAllowed; }
     }
 
     static class Call extends ProxyRequest<String> {
@@ -133,5 +145,53 @@ public class RpcClientTest {
 
         server.takeRequest();
         assertEquals("cart=a+b", server.takeRequest().getHeader("Cookie"));
+    }
+
+    @Test
+    public void callsGoOverTheWebsocketProxyOnceItIsOpen() throws Exception {
+        MockWebServer proxyServer = new MockWebServer();
+        final List<String> frames = new CopyOnWriteArrayList<String>();
+        proxyServer.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            WebSocket socket;
+
+            public void onOpen(WebSocket webSocket, Response response) { socket = webSocket; }
+
+            public void onMessage(ResponseBody message) throws IOException {
+                String frame = message.string();
+                frames.add(frame);
+                String sq = frame.replaceAll("(?s).*\nsq:(\\d+)\n.*", "$1");
+                socket.sendMessage(RequestBody.create(WebSocket.BINARY, "m:0\n\nsq:" + sq
+                        + "\nc:200\nContent-Type:text/json\n\n{\"c\":0,\"r\":{\"name\":\"Over the proxy\"}}"));
+            }
+
+            public void onPong(Buffer payload) { }
+
+            public void onClose(int code, String reason) { }
+
+            public void onFailure(IOException e, Response response) { }
+        }));
+        proxyServer.start();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setHeader("Content-Type", "text/json").setBody("{\"c\":0,\"r\":{\"name\":\"Over HTTP\"}}");
+            }
+        });
+        System.setProperty("prilerio.RpcProxy", "ws://127.0.0.1:" + proxyServer.getPort() + "/");
+        proxyAllowed = true;
+        try {
+            // the first call opens the proxy and goes over HTTP meanwhile
+            String answer = null;
+            for (int i = 0; i < 50 && !"Over the proxy".equals(answer); i++) {
+                answer = call("getShop", new JSONObject()).parseResponse();
+                Thread.sleep(100);
+            }
+
+            assertEquals("Over the proxy", answer);
+            assertEquals("m:0\n\np:Business/IShopService/1/getShop\nm:5\nsq:1\n\n{}", frames.get(0));
+        } finally {
+            System.clearProperty("prilerio.RpcProxy");
+            proxyServer.shutdown();
+        }
     }
 }
