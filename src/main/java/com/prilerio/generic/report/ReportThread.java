@@ -527,11 +527,11 @@ class ReportThread extends Thread {
 
         logDebug("get log config done, upload interval " + uploadIntervalSeconds);
 
-        long time = uploadIntervalSeconds;
+        long time = uploadIntervalSeconds * 1000L;
 
         if (time >= 0) {
             if (time == 0)
-                time = 10;
+                time = 10 * 1000L;
 
             if (time > delay) {
                 time -= delay;
