@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.utils;
 
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 public class SharedInstanceHolder {
 	
