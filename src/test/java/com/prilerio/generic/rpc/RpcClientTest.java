@@ -23,9 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
 import okio.Buffer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -46,6 +52,7 @@ public class RpcClientTest {
     MockWebServer server = new MockWebServer();
     int networkMode;
     boolean proxyAllowed;
+    boolean encrypted;
 
     class Service implements ServiceCallback {
         public String getAppKey() { return "Business"; }
@@ -54,7 +61,7 @@ public class RpcClientTest {
         public String encodeSecret(String msg) { return server.url("/").toString(); }
         public String getToken() { return "IShopService/1/"; }
         public String encodeToken(String msg) { return msg; }
-        public boolean isConnected() { return false; }
+        public boolean isConnected() { return encrypted; }
         public void reconnect() { }
         public boolean isClosed() { return proxyAllowed; }
     }
@@ -193,5 +200,64 @@ public class RpcClientTest {
             System.clearProperty("prilerio.RpcProxy");
             proxyServer.shutdown();
         }
+    }
+
+    @Test
+    public void encryptedCallSendsItsKeyByRsaThenUsesTheKeyTag() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        final KeyPair pair = generator.generateKeyPair();
+        final byte[][] desKey = new byte[1][];
+        final List<String> bodies = new CopyOnWriteArrayList<String>();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    byte[] body = request.getBody().readByteArray();
+                    String plain;
+                    if (request.getPath().contains("&k=")) {
+                        plain = new String(des(Cipher.DECRYPT_MODE, desKey[0], body), "UTF-8");
+                    } else {
+                        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                        rsa.init(Cipher.DECRYPT_MODE, pair.getPrivate());
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        for (int i = 0; i < body.length; i += 128) {
+                            out.write(rsa.doFinal(body, i, 128));
+                        }
+                        plain = out.toString("UTF-8");
+                        desKey[0] = Base64Codec.decode(plain.replaceAll("(?s).*dk:([^\\n]+)\\n.*", "$1"), 0);
+                    }
+                    bodies.add(plain.substring(plain.indexOf("\n\n") + 2));
+                    byte[] answer = "k:tag1\nke:3600\n\n{\"c\":0,\"r\":{\"name\":\"Corner shop\"}}".getBytes("UTF-8");
+                    return new MockResponse().setHeader("Content-Type", "e/b").setBody(new Buffer().write(des(Cipher.ENCRYPT_MODE, desKey[0], answer)));
+                } catch (Exception e) {
+                    return new MockResponse().setResponseCode(500);
+                }
+            }
+        });
+        System.setProperty("prilerio.publicKey", Base64Codec.encodeToString(pair.getPublic().getEncoded(), 2));
+        System.setProperty("prilerio.keyVersion", "3");
+        encrypted = true;
+        try {
+            JSONObject params = new JSONObject();
+            params.put("shopId", 7);
+
+            assertEquals("Corner shop", call("getShop", params).parseResponse());
+            assertEquals("Corner shop", call("getShop", params).parseResponse());
+
+            assertEquals("{\"shopId\":7}", bodies.get(0));
+            assertEquals("{\"shopId\":7}", bodies.get(1));
+            assertTrue(server.takeRequest().getPath().contains("&c=3&"));
+            assertTrue(server.takeRequest().getPath().contains("&k=tag1&"));
+        } finally {
+            System.clearProperty("prilerio.keyVersion");
+            RpcClient.setCache(null, null, 0);
+        }
+    }
+
+    static byte[] des(int mode, byte[] key, byte[] data) throws Exception {
+        Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        des.init(mode, new SecretKeySpec(key, "DES"));
+        return des.doFinal(data);
     }
 }
