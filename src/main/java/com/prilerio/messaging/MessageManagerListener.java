@@ -18,7 +18,7 @@ class MessageManagerListener implements ImCallback {
     }
 
     @Override
-    public void onDeviceMessage(DeviceMessage message) {
+    public void onMessage(DeviceMessage message) {
         // A single device message is delivered and then ends the subscription; batches from
         // onMessages leave the subscription open.
         manager.dispatchMessage(message);
