@@ -109,7 +109,7 @@ public class AppModule {
    * Returns null when no auth info is stored. Its factory passes that null through.
    */
   public String provideUserId(Preference<UserAuthInfo> userAuthProvider) {
-    UserAuthInfo info = userAuthProvider.a();
+    UserAuthInfo info = userAuthProvider.get();
     return info != null ? info.getUid() : null;
   }
 
@@ -124,12 +124,12 @@ public class AppModule {
    * Same rule as provideUserId: null when no auth info is stored.
    */
   public String provideSessionId(Preference<UserAuthInfo> userAuthProvider) {
-    UserAuthInfo info = userAuthProvider.a();
+    UserAuthInfo info = userAuthProvider.get();
     return info != null ? info.getSessionId() : null;
   }
 
   public BaseLogger provideCache() {
-    return SharedInstanceHolder.get();
+    return SharedInstanceHolder.getInstance();
   }
 
   public NetworkState provideIdentity() {

@@ -18,8 +18,8 @@ class LoginSuccessCallback implements Action1<UserAuthInfo> {
     }
 
     @Override
-    public void a(UserAuthInfo info) {
-        this.userSessionManager.userAuthProvider.a(info);
+    public void call(UserAuthInfo info) {
+        this.userSessionManager.userAuthProvider.set(info);
         // view must already be set by addStateListener, because it is used here without a null
         // check.
         this.userSessionManager.view.onStart();

@@ -54,11 +54,11 @@ public class AppPreferenceModule {
      * VersionInfo.
      */
     public Preference<String> provideLatestVersionName(RxSharedPreferences preferences, VersionInfo versionInfo) {
-        return preferences.getObject("latest-version-name", versionInfo.getVersionName());
+        return preferences.getString("latest-version-name", versionInfo.getVersionName());
     }
 
     public Preference<Integer> provideLastUsedPayWay(RxSharedPreferences preferences) {
-        return preferences.a("last-used-pay-way");
+        return preferences.getInteger("last-used-pay-way");
     }
 
     public Preference<String> provideLastLoggedInPhone(RxSharedPreferences preferences) {
@@ -66,7 +66,7 @@ public class AppPreferenceModule {
     }
 
     public Preference<Integer> provideLastIntroPageVersion(RxSharedPreferences preferences) {
-        return preferences.a("last-intro-page-version");
+        return preferences.getInteger("last-intro-page-version");
     }
 
     /**
@@ -74,19 +74,19 @@ public class AppPreferenceModule {
      * serializer by JsonPreferenceAdapter.
      */
     public Preference<UserAuthInfo> provideUserAuthInfo(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("user-auth-info.json", JsonPreferenceAdapter.forClass(serializer, UserAuthInfo.class));
+        return preferences.getObject("user-auth-info.json", JsonPreferenceAdapter.forClass(serializer, UserAuthInfo.class));
     }
 
     public Preference<Customer> provideCustomerInfo(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("customer-info.json", JsonPreferenceAdapter.forClass(serializer, Customer.class));
+        return preferences.getObject("customer-info.json", JsonPreferenceAdapter.forClass(serializer, Customer.class));
     }
 
     public Preference<LocationManager.LocationInfo> provideLastBestLocation(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("last-best-location.json", JsonPreferenceAdapter.forClass(serializer, LocationManager.LocationInfo.class));
+        return preferences.getObject("last-best-location.json", JsonPreferenceAdapter.forClass(serializer, LocationManager.LocationInfo.class));
     }
 
     public Preference<List<String>> provideReadNotificationIds(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("read-notification-ids.json", JsonPreferenceAdapter.forType(serializer, TypeReference.LIST_STRING));
+        return preferences.getObject("read-notification-ids.json", JsonPreferenceAdapter.forType(serializer, TypeReference.LIST_STRING));
     }
 
     /**
@@ -94,7 +94,7 @@ public class AppPreferenceModule {
      * String, which a plain class literal would lose.
      */
     public Preference<Map<String, Set<String>>> provideReadNotifications(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("read-notifications.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<Map<String, Set<String>>>() {
+        return preferences.getObject("read-notifications.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<Map<String, Set<String>>>() {
         }.getType()));
     }
 }

@@ -28,7 +28,7 @@ public class PreferencesModule {
     }
 
     public Preference<List<Long>> provideUnsharedDealIds(RxSharedPreferences preferences, BaseLogger serializer) {
-        return preferences.a("unshared-deal-ids.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<List<Long>>() {
+        return preferences.getObject("unshared-deal-ids.json", JsonPreferenceAdapter.forType(serializer, new TypeReference<List<Long>>() {
         }.getType()));
     }
 }
