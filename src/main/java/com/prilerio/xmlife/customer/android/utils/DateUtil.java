@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.utils;
 
 import android.annotation.SuppressLint;
 
-import com.prilerio.generic.rpc.util.TimeUtils;
+import com.prilerio.generic.rpc.ServerClock;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class DateUtil {
      */
     public static boolean isTodayDelivered(long comparedMillis) {
     	// Subtracting one second makes exactly 00:00:00 of tomorrow still count as today.
-    	long current = TimeUtils.currentTimeMillis();
+    	long current = ServerClock.currentTimeMillis();
     	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     	String currentFor = sdf.format(new Date(current));
     	String comparedFor = sdf.format(new Date(comparedMillis - 1000L));
@@ -171,7 +171,7 @@ public class DateUtil {
             return DateUtil$ChatTimeType.TODAY;
         } else {
             // 判断是否是当前这周
-            long currentTimeStamp = TimeUtils.currentTimeMillis();
+            long currentTimeStamp = ServerClock.currentTimeMillis();
             if (isTheSameWeek(targetTime, currentTimeStamp)) {
                 if (isYesterday(targetTime)) { // 昨天
                     return DateUtil$ChatTimeType.YESTERDAY;

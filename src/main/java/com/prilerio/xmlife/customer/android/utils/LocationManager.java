@@ -120,7 +120,7 @@ public class LocationManager {
     final void onLocationFailed() {
         Toast.makeText(context, R.string.address_tips_location_fail,
                 Toast.LENGTH_SHORT).show();
-        callback.b();
+        callback.delete();
         poiList = null;
     }
 
@@ -130,7 +130,7 @@ public class LocationManager {
      * @return the descroption of currently location, or null if no location information available.
      */
     public synchronized LocationInfo getLocation() {
-        // A null from callback.a() is not cached, so the next call tries again.
+        // A null from callback.get() is not cached, so the next call tries again.
         if (cachedLocation == null) {
             cachedLocation = callback.get();
         }

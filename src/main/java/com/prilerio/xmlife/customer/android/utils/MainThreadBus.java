@@ -22,17 +22,17 @@ public class MainThreadBus extends Bus {
 	}
 
 	@Override
-	public void a(final Object event) {
+	public void post(final Object event) {
 		// On the main thread the event is delivered synchronously. From any other thread it is
 		// queued, so delivery happens later.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			super.a(event);
+			super.post(event);
 		} else {
 			// post the event to UI thread if current thread is not UI thread.
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					MainThreadBus.super.a(event);
+					MainThreadBus.super.post(event);
 				}
 			});
 		}

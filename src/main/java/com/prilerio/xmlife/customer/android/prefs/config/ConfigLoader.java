@@ -22,7 +22,7 @@ abstract class ConfigLoader<T> implements com.prilerio.xmlife.customer.android.p
    * observable() is called anew on every save(), so each save builds its own stream.
    */
   @Override public void save() {
-    observable().b(store.c()).h().a();
+    observable().doOnNext(store.asAction()).toBlocking().first();
   }
 
   /**

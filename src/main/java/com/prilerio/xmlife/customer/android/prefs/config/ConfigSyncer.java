@@ -23,12 +23,12 @@ public class ConfigSyncer {
    * thrown to the caller.
    */
   public static Observable<Void> saveOne(final ConfigSource source) {
-    return Observable.a(new SaveOnSubscribe(source))
-        .b(Schedulers.b()).d(Observable.a());
+    return Observable.create(new SaveOnSubscribe(source))
+        .subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.<Void>empty());
   }
 
   public void saveAll() {
     // SyncFunc turns each source into its own saveOne stream.
-    Observable.c(Observable.a(sources).d(new SyncFunc(this))).g();
+    Observable.merge(Observable.from(sources).map(new SyncFunc(this))).subscribe();
   }
 }

@@ -2,9 +2,10 @@ package com.prilerio.xmlife.customer.android.prefs.config;
 
 import cn.jiajixin.nuwa.Hack;
 
+import rx.Observable;
 import rx.Subscriber;
 
-final class SaveOnSubscribe implements i.j_2<Void> {
+final class SaveOnSubscribe implements Observable.OnSubscribe<Void> {
   final ConfigSource source;
 
   SaveOnSubscribe(ConfigSource source) {
@@ -17,13 +18,13 @@ final class SaveOnSubscribe implements i.j_2<Void> {
    * instead. If a(null) itself throws, a(e) follows a value that was already emitted.
    */
   @Override
-  public void a(Subscriber<? super Void> subscriber) {
+  public void call(Subscriber<? super Void> subscriber) {
     try {
       source.save();
-      subscriber.a((Void) null);
-      subscriber.b();
+      subscriber.onNext((Void) null);
+      subscriber.onCompleted();
     } catch (Exception e) {
-      subscriber.a(e);
+      subscriber.onError(e);
     }
   }
 }
