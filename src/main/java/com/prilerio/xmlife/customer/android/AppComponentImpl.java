@@ -31,7 +31,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.core.NetworkState;
 import com.prilerio.service.ProfileService;

@@ -29,7 +29,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.prilerio.service.ProfileService;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.Account;
 import com.prilerio.xmlife.customer.android.CustomerApp;

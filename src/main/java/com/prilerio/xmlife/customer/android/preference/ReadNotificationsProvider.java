@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 import java.util.Map;
 import java.util.Set;

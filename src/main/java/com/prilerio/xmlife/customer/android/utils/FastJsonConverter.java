@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.utils;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 import java.lang.reflect.Type;
 
