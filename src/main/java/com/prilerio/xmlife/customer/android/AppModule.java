@@ -10,6 +10,7 @@ import android.content.Context;
 import cn.jiajixin.nuwa.Hack;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.crashlytics.android.Crashlytics;
 import com.prilerio.core.NetworkState;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.generic.log.debug.DebugLogging;
@@ -34,6 +35,8 @@ import com.prilerio.xmlife.dto.customer.Customer;
 import com.squareup.okhttp.OkHttpClient;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import io.fabric.sdk.android.Fabric;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -52,7 +55,7 @@ public class AppModule {
     // Release builds pass the app to the initializer below. Debug builds enable DebugLogging
     // instead. Exactly one branch runs.
     if (!AppConfig.DEBUG_MODE) {
-      e.a.a.a.f_2.a(app, new com.a.a.a_2());
+      Fabric.with(app, new Crashlytics());
     } else {
       DebugLogging.enable();
     }

@@ -46,7 +46,7 @@ public class SessionHelper extends AbstractSessionListener {
    */
   @Override
   public void onError(String code) {
-    bus.a(new ErrorEvent());
+    bus.post(new ErrorEvent());
   }
 
   /**
@@ -54,7 +54,7 @@ public class SessionHelper extends AbstractSessionListener {
    */
   @Override
   public void onMessageReceived(String msg) {
-    bus.a(new VersionObsoletedEvent());
+    bus.post(new VersionObsoletedEvent());
   }
 
   @Override
@@ -70,7 +70,7 @@ public class SessionHelper extends AbstractSessionListener {
 
   @Override
   public void onCodeReceived(int code) {
-    bus.a(new CodeReceivedEvent());
+    bus.post(new CodeReceivedEvent());
   }
 
   public void setSession(String sessionId, String userId) {

@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android.utils.analytics;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
+
 import android.content.Context;
 
 import com.prilerio.xmlife.annotation.MethodInfo;
@@ -21,28 +25,28 @@ public class AddressStats {
 	 * class load.
 	 */
 	private static void initJoinPoints() {
-		h.a.b.b.b_2 factory = new h.a.b.b.b_2("AddressStatsUtils.java", AddressStats.class);
+		Factory factory = new Factory("AddressStatsUtils.java", AddressStats.class);
 		// Each join point stores method name, parameter types and parameter names as fixed
 		// strings. They are not read from the methods below, so a signature change there must be
 		// copied here by hand.
-		showAddressChooseListJoinPoint = factory.a("method-execution", factory.a("9", "showAddressChooseList", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context", "context", "", "void"), 24);
-		addAddressJoinPoint = factory.a("method-execution", factory.a("9", "addAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 28);
-		chooseAddressJoinPoint = factory.a("method-execution", factory.a("9", "chooseAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 32);
-		switchCityJoinPoint = factory.a("method-execution", factory.a("9", "switchCity", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:int", "context:cityCode", "", "void"), 36);
-		searchAddressJoinPoint = factory.a("method-execution", factory.a("9", "searchAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 40);
+		showAddressChooseListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "showAddressChooseList", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context", "context", "", "void"), 24);
+		addAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "addAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 28);
+		chooseAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "chooseAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 32);
+		switchCityJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "switchCity", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:int", "context:cityCode", "", "void"), 36);
+		searchAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "searchAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 40);
 	}
 
-    private static h.a.a.b_2 showAddressChooseListJoinPoint;
-    private static h.a.a.b_2 addAddressJoinPoint;
-    private static h.a.a.b_2 chooseAddressJoinPoint;
-    private static h.a.a.b_2 switchCityJoinPoint;
-    private static h.a.a.b_2 searchAddressJoinPoint;
+    private static JoinPoint.StaticPart showAddressChooseListJoinPoint;
+    private static JoinPoint.StaticPart addAddressJoinPoint;
+    private static JoinPoint.StaticPart chooseAddressJoinPoint;
+    private static JoinPoint.StaticPart switchCityJoinPoint;
+    private static JoinPoint.StaticPart searchAddressJoinPoint;
 	/**
 	 * 统计添加收货地址数量
 	 */
     @MethodInfo(name="Addnewaddress")
 	public static void addAddress(Context context, @ParamInfo(name="pageName") String page) {
-        h.a.a.a_2 joinPoint = h.a.b.b.b_2.a(addAddressJoinPoint, null, null, context, page);
+        JoinPoint joinPoint = Factory.makeJP(addAddressJoinPoint, null, null, context, page);
         // The finally makes UserTrackAspect record the call even when UmengTrackAspect throws, and
         // that exception still reaches the caller. Every tracking method keeps this order.
         try {
@@ -57,7 +61,7 @@ public class AddressStats {
 	 */
     @MethodInfo(name = "SwitchAddresss")
 	public static void chooseAddress(Context context, @ParamInfo(name="pageName") String page) {
-        h.a.a.a_2 joinPoint = h.a.b.b.b_2.a(chooseAddressJoinPoint, null, null, context, page);
+        JoinPoint joinPoint = Factory.makeJP(chooseAddressJoinPoint, null, null, context, page);
         try {
             UmengTrackAspect.getInstance().track(joinPoint);
         } finally {
@@ -70,7 +74,7 @@ public class AddressStats {
 	 */
     @MethodInfo(name = "ClickSearchAddress")
 	public static void searchAddress(Context context, @ParamInfo(name="pageName") String page) {
-        h.a.a.a_2 joinPoint = h.a.b.b.b_2.a(searchAddressJoinPoint, null, null, context, page);
+        JoinPoint joinPoint = Factory.makeJP(searchAddressJoinPoint, null, null, context, page);
         try {
             UmengTrackAspect.getInstance().track(joinPoint);
         } finally {
@@ -83,7 +87,7 @@ public class AddressStats {
 	 */
     @MethodInfo(name = "ClickToSwitchAddress")
 	public static void showAddressChooseList(Context context) {
-        h.a.a.a_2 joinPoint = h.a.b.b.b_2.a(showAddressChooseListJoinPoint, null, null, context);
+        JoinPoint joinPoint = Factory.makeJP(showAddressChooseListJoinPoint, null, null, context);
         try {
             UmengTrackAspect.getInstance().track(joinPoint);
         } finally {
@@ -96,7 +100,7 @@ public class AddressStats {
 	 */
     @MethodInfo(name = "SwitchCity")
 	public static void switchCity(Context context, @ParamInfo(name="citycode") int cityCode) {
-        h.a.a.a_2 joinPoint = h.a.b.b.b_2.a(switchCityJoinPoint, null, null, context, h.a.b.a.a_2.a(cityCode));
+        JoinPoint joinPoint = Factory.makeJP(switchCityJoinPoint, null, null, context, Conversions.intObject(cityCode));
         try {
             UmengTrackAspect.getInstance().track(joinPoint);
         } finally {

@@ -35,7 +35,7 @@ class ServerStatsBuilder extends StatsBuilder {
     // All params go out as one fastjson string, and a repeated key keeps only its last value. The
     // log line below runs whatever the callback later receives.
     client.updateAccount(eventId, JSONObject.toJSONString(params))
-        .b(new ServerStatsCallback(this));
+        .subscribe(new ServerStatsCallback(this));
     AppLogger.logInfo("Stats", "[Server] " + eventId + ": " + params.toString());
   }
 }

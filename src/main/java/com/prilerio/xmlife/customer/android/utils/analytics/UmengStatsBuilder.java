@@ -40,10 +40,10 @@ class UmengStatsBuilder extends StatsBuilder {
   public void send() {
     // params stays null until addParam runs, so an event with no params uses the id-only call.
     if (params != null) {
-      b_2.a(context, eventId, params);
+      MobclickAgent.onEvent(context, eventId, params);
       AppLogger.logInfo("Stats", "[Umeng] " + eventId + ": " + params.toString());
     } else {
-      b_2.a(context, eventId);
+      MobclickAgent.onEvent(context, eventId);
       AppLogger.logInfo("Stats", "[Umeng] " + eventId);
     }
 

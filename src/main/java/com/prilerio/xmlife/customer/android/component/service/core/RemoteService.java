@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.prilerio.generic.rpc.client.RpcUtils;
-import com.prilerio.xmlife.customer.android.component.log.AppLog;
+import com.prilerio.xmlife.customer.android.logging.AppLogger;
 import com.prilerio.xmlife.customer.android.component.service.RemoteStub;
 import com.prilerio.xmlife.customer.android.component.service.ServiceProxy;
 
@@ -29,7 +29,7 @@ public class RemoteService extends Service {
    * RemoteException is printed and dropped.
    */
   final void syncServerTime(long serverTime) {
-    AppLog.i("RemoteService", "syncServerTime");
+    AppLogger.logInfo("RemoteService", "syncServerTime");
     if (remoteService != null) {
       try {
         remoteService.syncServerTime(serverTime);
@@ -44,13 +44,13 @@ public class RemoteService extends Service {
   }
 
   @Override public IBinder onBind(Intent intent) {
-    AppLog.i("RemoteService", "onBind");
+    AppLogger.logInfo("RemoteService", "onBind");
     return binder;
   }
 
   @Override public void onCreate() {
     super.onCreate();
-    AppLog.i("RemoteService", "onCreate");
+    AppLogger.logInfo("RemoteService", "onCreate");
 
     // The thread must be started before getLooper is called, or the handler cannot be built on it.
     workThread.start();
@@ -62,7 +62,7 @@ public class RemoteService extends Service {
 
   @Override public void onDestroy() {
     super.onDestroy();
-    AppLog.i("RemoteService", "onDestroy");
+    AppLogger.logInfo("RemoteService", "onDestroy");
     // quit work thread.
     workThread.quit();
     // Removes the listener registered in onCreate, so RPC events stop reaching this destroyed
@@ -71,7 +71,7 @@ public class RemoteService extends Service {
   }
 
   @Override public boolean onUnbind(Intent intent) {
-    AppLog.i("RemoteService", "onUnbind");
+    AppLogger.logInfo("RemoteService", "onUnbind");
     // Drops the client proxy so syncServerTime stops calling it once clients unbind.
     remoteService = null;
     // Returning false means onRebind will not be called when a client binds again later.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.prilerio.xmlife.customer.android.component.log.AppLog;
+import com.prilerio.xmlife.customer.android.logging.AppLogger;
 
 public class SystemStatusMonitor extends BroadcastReceiver {
 
@@ -15,7 +15,7 @@ public class SystemStatusMonitor extends BroadcastReceiver {
     final String action = intent.getAction();
     // String.valueOf turns a null action into the text "null". This receiver only logs and takes
     // no other action.
-    AppLog.i(TAG, String.valueOf(action));
+    AppLogger.logInfo(TAG, String.valueOf(action));
   }
 
 }
