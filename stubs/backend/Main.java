@@ -1,13 +1,18 @@
 package backend;
 
-import com.sun.net.httpserver.HttpServer;
+import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.http.HttpObjectAggregator;
+import io.netty.handler.codec.http.HttpServerCodec;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 /**
  * Stands in for the app's backend, which is not rebuilt here: a local server for the app's own
@@ -20,11 +25,11 @@ import java.util.concurrent.Executors;
 public final class Main {
     static final Map<String, byte[]> PICTURES = new ConcurrentHashMap<>();
     static volatile String baseUrl = "";
-    private final HttpServer http;
+    private final Channel http;
     private final Channel ws;
     public final Api api;
 
-    private Main(HttpServer http, Channel ws, Api api) {
+    private Main(Channel http, Channel ws, Api api) {
         this.http = http;
         this.ws = ws;
         this.api = api;
@@ -37,26 +42,25 @@ public final class Main {
     public static Main start(int port) throws Exception {
         Wire.loadKey(open("backend.key", "server.key"), Integer.getInteger("backend.keyVersion", 1));
         Api api = new Api(new Store(open("backend.data", "data.json")));
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", new Http(api));
-        http.createContext("/pic/", ex -> {
-            byte[] pic = PICTURES.getOrDefault(ex.getRequestURI().getPath().substring(5), new byte[0]);
-            ex.sendResponseHeaders(pic.length > 0 ? 200 : 404, pic.length > 0 ? pic.length : -1);
-            ex.getResponseBody().write(pic);
-            ex.close();
-        });
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
-        int httpPort = http.getAddress().getPort();
+        Http handler = new Http(api);
+        NioEventLoopGroup group = new NioEventLoopGroup(2);
+        Channel http = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel ch) {
+                        ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(16 << 20), handler);
+                    }
+                }).bind("127.0.0.1", port).sync().channel();
+        int httpPort = ((InetSocketAddress) http.localAddress()).getPort();
         api.pipe = new Pipe(api);
-        Channel ws = api.pipe.start(port == 0 ? 0 : port + 1);
+        Channel ws = api.pipe.start(group, port == 0 ? 0 : port + 1);
         baseUrl = "http://127.0.0.1:" + httpPort + "/";
         System.out.println("backend listening on " + baseUrl + " and ws://127.0.0.1:" + ((InetSocketAddress) ws.localAddress()).getPort() + "/");
         return new Main(http, ws, api);
     }
 
     public String httpUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + ((InetSocketAddress) http.localAddress()).getPort() + "/";
     }
 
     public String wsUrl() {
@@ -64,8 +68,9 @@ public final class Main {
     }
 
     public void stop() {
-        http.stop(0);
+        http.close();
         ws.close();
+        http.eventLoop().parent().shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     private static InputStream open(String setting, String shipped) throws Exception {

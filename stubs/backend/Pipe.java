@@ -48,9 +48,9 @@ final class Pipe extends SimpleChannelInboundHandler<BinaryWebSocketFrame> {
         this.api = api;
     }
 
-    Channel start(int port) throws InterruptedException {
+    Channel start(NioEventLoopGroup group, int port) throws InterruptedException {
         Pipe self = this;
-        return new ServerBootstrap().group(new NioEventLoopGroup(1)).channel(NioServerSocketChannel.class)
+        return new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
                     protected void initChannel(SocketChannel ch) {
