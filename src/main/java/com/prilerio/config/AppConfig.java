@@ -29,6 +29,7 @@ public class AppConfig {
     private static final Map<String, Integer> selected = new ConcurrentHashMap<String, Integer>();
 
     private static PublicKey publicKey;
+    private static String publicKeyText;
 
     private static String server() {
         String server = System.getProperty(PREFIX + "server", "http://127.0.0.1:8080/");
@@ -130,6 +131,10 @@ public class AppConfig {
     /** The server's RSA public key, "prilerio.publicKey": base64 of its X.509 encoding. */
     public static synchronized PublicKey getPublicKey() {
         String encoded = System.getProperty(PREFIX + "publicKey");
+        if (encoded == null || !encoded.equals(publicKeyText)) {
+            publicKey = null;
+            publicKeyText = encoded;
+        }
         if (publicKey == null && encoded != null) {
             try {
                 publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(encoded, Base64.DEFAULT)));
