@@ -26,8 +26,8 @@ import com.prilerio.xmlife.customer.android.ui.coupon.model.CouponTextA;
 import com.prilerio.xmlife.customer.android.ui.coupon.model.CouponTextB;
 import com.prilerio.xmlife.customer.android.ui.home.drawer.CategoriesDrawer;
 import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
-import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationsEvent;
-import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager2;
+import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationsLoadedEvent;
+import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager;
 import com.prilerio.xmlife.customer.android.ui.home.view.ActionBar;
 import com.prilerio.xmlife.customer.android.ui.home.view.FloatingViews;
 import com.prilerio.xmlife.customer.android.ui.home.view.NotDeliveryScopeDialog;
@@ -61,7 +61,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     @Bind(R.id.category_drawer) CategoriesDrawer mCategoriesDrawer;
 
     private UpgradeHelper upgradeHelper;
-    private NotificationManager2 notificationManager;
+    private NotificationManager notificationManager;
 
 
     private void startLogIn() {
@@ -420,7 +420,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         InputMethodUtils.clearInputMethodViews(this);
     }
 
-    @Subscribe public void onGlobalNotificationsUpdated(final GlobalNotificationsEvent event) {
+    @Subscribe public void onGlobalNotificationsUpdated(final NotificationsLoadedEvent event) {
         new GlobalNotificationDialog(this, notificationManager, event.getNotifications()).show();
     }
 

@@ -34,7 +34,6 @@ import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
-import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager2;
 import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
@@ -121,7 +120,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	private javax.inject.Provider<com.squareup.otto.Bus> imageLoaderProvider;
 
-	private javax.inject.Provider<NotificationManager2> notificationHandlerProvider;
+	private javax.inject.Provider<com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager> notificationHandlerProvider;
 
 	private javax.inject.Provider<UpgradeHelper> upgradeHelperProvider;
 
@@ -593,7 +592,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public NotificationManager2 getNotificationHandler() {
+	public com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler() {
 		return notificationHandlerProvider.get();
 	}
 

@@ -3,10 +3,10 @@ package com.prilerio.xmlife.customer.android.ui.home;
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
-import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager2;
+import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager;
 
 /**
- * Supplies the NotificationManager2 from activityComponent.getNotificationHandler(), with no
+ * Supplies the NotificationManager from activityComponent.getNotificationHandler(), with no
  * caching; each call queries the component again.
  */
 class NotificationFeedProvider implements dagger.internal.Factory {
@@ -22,8 +22,8 @@ class NotificationFeedProvider implements dagger.internal.Factory {
     Class<Hack> hack = Hack.class;
   }
 
-  public NotificationManager2 get() {
-    NotificationManager2 provided = activityComponent.getNotificationHandler();
+  public NotificationManager get() {
+    NotificationManager provided = activityComponent.getNotificationHandler();
     // get() never returns null; a null from the component throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
