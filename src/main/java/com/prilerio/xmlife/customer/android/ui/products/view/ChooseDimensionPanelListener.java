@@ -14,20 +14,20 @@ class ChooseDimensionPanelListener implements ProductPanelListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onPanelRequest() {
     }
 
     @Override
-    public void onDismissRequested() {
+    public void onDimensionRequired() {
         this.panel.attachFlowLayout();
     }
 
     @Override
-    public void onEnd() {
+    public void onHideLoading() {
     }
 
     @Override
-    public void onItemSelected(Product item, int quantity) {
+    public void onAddedToCart(Product item, int quantity) {
         this.panel.dismiss();
         if (this.panel.selectListener != null) {
             this.panel.selectListener.onDimensionSelected(item, quantity);
@@ -35,6 +35,6 @@ class ChooseDimensionPanelListener implements ProductPanelListener {
     }
 
     @Override
-    public void onStart() {
+    public void onShowLoading() {
     }
 }

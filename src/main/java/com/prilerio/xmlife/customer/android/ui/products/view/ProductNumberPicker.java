@@ -84,25 +84,25 @@ public class ProductNumberPicker extends LinearLayout {
 
     final void notifyNoProduct() {
         if (callback != null) {
-            callback.onNoProduct();
+            callback.onDimensionRequired();
         }
     }
 
     private void notifyLoginRequired() {
         if (callback != null) {
-            callback.onLoginRequired();
+            callback.onPanelRequest();
         }
     }
 
     final void notifyAddFailed() {
         if (callback != null) {
-            callback.onAddFailed();
+            callback.onHideLoading();
         }
     }
 
     final void notifyAddSucceeded() {
         if (callback != null) {
-            callback.onAddSucceeded();
+            callback.onHideLoading();
         }
     }
 
