@@ -18,7 +18,7 @@ public class CategoryRowModuleView extends ModuleBaseView<CategoryModule> {
         super(context, attr);
     }
 
-    private void refreshMoreVisibility(CategoryModule module) {
+    public void refreshMoreVisibility(CategoryModule module) {
         String categoryEn = module.getType();
         // These types, or an unloaded module, go through onDataReady(false), which leaves the
         // title and more button untouched.

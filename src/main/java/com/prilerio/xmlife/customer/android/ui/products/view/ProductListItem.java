@@ -121,8 +121,8 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
      */
     private void attachCart(ShoppingCartManager cart) {
         if(data != null) {
-            getProductDisplayer().displayProduct(data,this);
-            getProductDisplayer().displayCartState(data, this, cart);
+            getProductDisplayer().bindItem(data,this);
+            getProductDisplayer().bindBadgeCount(data, this, cart);
         }else {
             resetViews();
         }
@@ -137,9 +137,9 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
         shoppingCart = ComponentLocator.getUserComponent(getContext()).getShoppingCartManager();
         shoppingCart.addListener(this);
         if(data != null) {
-            getProductDisplayer().displayCartState(data, this, shoppingCart);
+            getProductDisplayer().bindBadgeCount(data, this, shoppingCart);
         }else {
-            getProductDisplayer().refresh(this);
+            getProductDisplayer().resetBadge(this);
         }
     }
 
@@ -186,13 +186,13 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
 
     @Override
     public void onCartChanged(ShoppingCartManager cart) {
-        getProductDisplayer().refresh(this);
+        getProductDisplayer().resetBadge(this);
     }
 
     @Override
     public void onShopChanged(ShoppingCartManager cart, String oldShopId) {
         if(data != null) {
-            getProductDisplayer().displayCartState(data, this, cart);
+            getProductDisplayer().bindBadgeCount(data, this, cart);
         }
     }
 
