@@ -13,8 +13,9 @@ import butterknife.Bind;
 
 import com.prilerio.generic.rpc.util.TimeUtils;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.home.modules.Modules$CategoryRowModule;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;
-import com.prilerio.xmlife.customer.android.ui.basic.dialog.DialogBuilder;
+import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialogBuilder;
 import com.prilerio.xmlife.customer.android.ui.basic.views.CountDownView;
 import com.prilerio.xmlife.customer.android.ui.dm.view.DmBannerView;
 import com.prilerio.xmlife.customer.android.ui.home.modules.Modules;
@@ -50,7 +51,7 @@ public class DmFragment extends TabStripCategoryFragment {
     }
 
     private BasicDialog createOverDialog() {
-        DialogBuilder builder = new DialogBuilder(getActivity())
+        BasicDialogBuilder builder = new BasicDialogBuilder(getActivity())
                 .setMessage(getActivity().getString(R.string.dm_is_over_prompt_message))
                 .setPositiveButton(R.string.dialog_btn_ok, new ConfirmListener(this));
         return builder.create();
@@ -60,7 +61,7 @@ public class DmFragment extends TabStripCategoryFragment {
     private CountDownView countDownView;
     private boolean showShelf = true;
 
-    private void bindDetail(DmDetail dmDetail) {
+    void bindDetail(DmDetail dmDetail) {
         if (dmDetail != null) {
             int bgColor = ColorUtils.parseStringToColor(dmDetail.getColorBackground());
             int shelfColor = ColorUtils.parseStringToColor(dmDetail.getColorShelf());
@@ -87,7 +88,7 @@ public class DmFragment extends TabStripCategoryFragment {
     }
 
     private void loadDmPage2(String dmId, String shopId) {
-        manageRpcCall(new DmRpc().loadDmPage(dmId, shopId), new DmPageCallback(this, getActivity()));
+        subscribe(new DmRpc().loadDmPage(dmId, shopId), new DmPageCallback(this, getActivity()));
     }
 
     /**
@@ -122,7 +123,7 @@ public class DmFragment extends TabStripCategoryFragment {
     protected int findCategoryRow(ProductCategory category) {
         // Matches by identity, not equals. Every adapter item is cast to CategoryRowModule.
         for (int i = 0; i < this.getRowAdapter().getCount(); i++) {
-            Modules.CategoryRowModule row = (Modules.CategoryRowModule) this.getRowAdapter().getItem(i);
+            Modules$CategoryRowModule row = (Modules$CategoryRowModule) this.getRowAdapter().getItem(i);
             if (row.getCategory() == category) {
                 return i;
             }
@@ -166,7 +167,7 @@ public class DmFragment extends TabStripCategoryFragment {
     }
 
     @Override
-    public int getProductDisplayMode(Modules.CategoryRowModule categoryRow) {
+    public int getProductDisplayMode(Modules$CategoryRowModule categoryRow) {
         return 4;
     }
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Bind;
 
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.home.modules.Modules$CategoryRowModule;
 import com.prilerio.xmlife.customer.android.ui.home.modules.Modules;
 import com.prilerio.xmlife.dto.shop.Product;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
@@ -85,7 +86,7 @@ public class FrequentlyShopFragment extends BaseCategoryContentFragment {
     }
 
     @Override
-    public int getProductDisplayMode(Modules.CategoryRowModule module) {
+    public int getProductDisplayMode(Modules$CategoryRowModule module) {
         // Every row module gets display mode 0.
         return 0;
     }

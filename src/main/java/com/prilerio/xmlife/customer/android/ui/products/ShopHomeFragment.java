@@ -223,7 +223,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         mSearchBarStickyHeader.setVisibility(View.GONE);
-        BaseCategoryContentFragment.CategoryListView listView = onReachTop();
+        BaseCategoryContentFragment$CategoryListView listView = onReachTop();
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(this);
     }
