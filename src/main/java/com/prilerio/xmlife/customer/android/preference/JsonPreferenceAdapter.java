@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import cn.jiajixin.nuwa.Hack;
 
 import com.f2prateek.rx.preferences.Preference;
-import com.prilerio.logging.BaseLogger;
+import com.prilerio.common.BaseLogger;
 
 import java.lang.reflect.Type;
 
