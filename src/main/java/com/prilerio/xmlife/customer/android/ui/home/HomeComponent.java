@@ -261,9 +261,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		this.contextProvider = new ContextProvider(this, builder);
 
-		// The field named for the package name is backed by TokenProvider. getPackageName returns
-		// whatever that provider yields.
-		this.packageNameProvider = new TokenProvider(this, builder);
+		this.packageNameProvider = new PackageNameProvider(this, builder);
 
 		this.settingsProvider = new AccountProvider(this, builder);
 
@@ -273,17 +271,17 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		this.apiServiceProvider = new ProfileServiceProvider(this, builder);
 
-		this.tokenProvider = new TokenValueProvider(this, builder);
+		this.tokenProvider = new TokenProvider(this, builder);
 
 		this.userAuthInfoProvider = new UserAuthInfoProvider(this, builder);
 
 		this.customerProvider = new CustomerProvider(this, builder);
 
-		this.deviceIdProvider = new DeviceIdValueProvider(this, builder);
+		this.deviceIdProvider = new SessionIdProvider(this, builder);
 
 		this.appVersionProvider = new FutureIntegerProvider(this, builder);
 
-		this.channelProvider = new ChannelValueProvider(this, builder);
+		this.channelProvider = new UserIdProvider(this, builder);
 
 		this.locationInfoProvider = new LocationInfoProvider(this, builder);
 
@@ -414,7 +412,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getSessionIdProvider() {
-		// Backed by deviceIdProvider (DeviceIdValueProvider), not by the sessionIdProvider field.
+		// Backed by deviceIdProvider (SessionIdProvider), not by the sessionIdProvider field.
 		return deviceIdProvider.get();
 	}
 
@@ -426,7 +424,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getUserIdProvider() {
-		// Backed by channelProvider (ChannelValueProvider).
+		// Backed by channelProvider (UserIdProvider).
 		return channelProvider.get();
 	}
 

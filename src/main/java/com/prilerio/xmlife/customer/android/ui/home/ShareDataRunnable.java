@@ -4,7 +4,7 @@ import com.prilerio.xmlife.customer.android.ui.share.ShareData;
 
 class ShareDataRunnable implements Runnable {
 
-	ShareDataRunnable(final XMLifeWebFragment.ShareDataJsInterface jsInterface, final ShareData shareData) {
+	ShareDataRunnable(final ShareDataJsInterface jsInterface, final ShareData shareData) {
 		this.jsInterface = jsInterface;
 		this.shareManager = shareData;
 	}
@@ -18,5 +18,5 @@ class ShareDataRunnable implements Runnable {
 
 	/* internal */
 	final ShareData shareManager;
-	final XMLifeWebFragment.ShareDataJsInterface jsInterface;
+	final ShareDataJsInterface jsInterface;
 }

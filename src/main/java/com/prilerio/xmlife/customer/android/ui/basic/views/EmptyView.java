@@ -16,7 +16,7 @@ import com.prilerio.xmlife.customer.android.R;
 
 /**
  * A placeholder layout with an optional image, prompt text and two buttons. The setters only store
- * values, and nothing is shown until rebuild() is called.
+ * values, and nothing is shown until refresh() is called.
  */
 public class EmptyView extends RelativeLayout implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class EmptyView extends RelativeLayout implements View.OnClickListener {
     private CharSequence positiveText;
     private CharSequence negativeText;
     /**
-     * -1 marks "no image". rebuild() treats any id of 0 or below as no image and hides the view.
+     * -1 marks "no image". refresh() treats any id of 0 or below as no image and hides the view.
      */
     private int promptImageRes = -1;
     private EmptyViewListener listener;
@@ -72,7 +72,7 @@ public class EmptyView extends RelativeLayout implements View.OnClickListener {
      * id above 0, or non-empty text. Otherwise it is set to GONE, so calling this after reset()
      * hides everything. It needs the views bound in onFinishInflate().
      */
-    public void rebuild() {
+    public void refresh() {
         mPromptImg.setVisibility(promptImageRes > 0 ? View.VISIBLE : View.GONE);
 
         if (promptImageRes > 0) {
@@ -136,7 +136,7 @@ public class EmptyView extends RelativeLayout implements View.OnClickListener {
 
     /**
      * Clears only the stored values and keeps the listener. The views keep their old content until
-     * rebuild() runs again.
+     * refresh() runs again.
      */
     public void reset() {
         promptImageRes = -1;
