@@ -431,10 +431,10 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
     @Subscribe public void onOpenBrand(final ShopWrapper event) {
         notifyTopFragment().openSameBrand(
-                mCategoriesDrawer.getCategoryHierarchy().getCategory().getCid(),
-                event.getShop().getCloseTime(),
-                event.getShop().getMergeType());
-        ShoppingStatsUtils.clickBrandTab(event.getShop().getCloseTime(), event.getShop().getMergeType());
+                mCategoriesDrawer.getCategoryHierarchy().getShop().getShopId(),
+                event.getShop().getBrandId(),
+                event.getShop().getName());
+        ShoppingStatsUtils.clickBrandTab(event.getShop().getBrandId(), event.getShop().getName());
     }
 
     @Subscribe public void onOpenBrowser(final HomeTitleHolder event) {

@@ -239,6 +239,6 @@ public class HomePagerFragment extends BaseHomeFragment implements
         getTitleBar()
                 .setLeftButton(0, null)
                 .setRightSecondButton(R.drawable.btn_title_bar_me_selector, new HomeRefreshRunnable(this))
-                .setBadgeOffset(getBadgeOffset());
+                .setProgress(getBadgeOffset());
     }
 }

@@ -785,10 +785,10 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     void onCartButtonClicked() {
         if (isLoggedIn()) {
             if (!popTo(ShoppingCartFragment.class)) {
-                openShoppingCart();
+                gotoShoppingCart();
             }
         } else {
-            showLogin();
+            gotoLogin();
         }
     }
 

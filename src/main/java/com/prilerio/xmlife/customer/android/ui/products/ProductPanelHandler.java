@@ -23,7 +23,7 @@ class ProductPanelHandler implements ProductPanelListener {
 
     @Override
     public void onPanelRequest() {
-        fragment.showLogin();
+        fragment.gotoLogin();
     }
 
     /**
