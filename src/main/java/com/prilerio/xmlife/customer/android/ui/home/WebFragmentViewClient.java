@@ -37,7 +37,7 @@ class WebFragmentViewClient extends WebViewClient {
 		AppLogger.logInfo("XMLifeWebActivity", "WebViewClient url loading: " + url);
 		// Unlike the activity client, the fragment's return value decides whether the WebView
 		// loads the URL itself.
-		return this.fragment.handleShouldOverrideUrlLoading(view, url);
+		return this.fragment.handleUrl(view, url);
 	}
 
 	/* internal */

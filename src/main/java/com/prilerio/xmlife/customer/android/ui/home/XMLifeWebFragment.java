@@ -121,6 +121,14 @@ public class XMLifeWebFragment extends BaseHomeFragment {
         mEmptyView.setPromptImageRes(R.drawable.img_net).setPromptTextRes(R.string.no_network_tip).refresh();
     }
 
+    /**
+     * Shows the load error's description in the empty view.
+     */
+    final void showLoadError(String description) {
+        mEmptyView.setPromptText(description).refresh();
+        mEmptyView.setVisibility(View.VISIBLE);
+    }
+
     private List<String> getShopIds() {
         List<String> shopIds = new ArrayList<>();
         for (Shop shop : ShopCategoryStore.getInstance().getCategories()) {
