@@ -546,7 +546,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
     /**
      * Null until onActivityCreated has run onReachTop().
      */
-    protected ShoppingCartManager onLoginDismissed() {
+    protected ShoppingCartManager getShoppingCart() {
         return shoppingCart;
     }
 

@@ -464,7 +464,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private void loadProductData(Product product) {
-        Product sku = getCartManager().findChildInCart(product);
+        Product sku = getShoppingCart().findChildInCart(product);
         bindDimensions(product, sku);
         bindProduct(product, product.getSkuInfo() != null);
         bindNumberPicker(sku);
@@ -480,7 +480,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private void loadProductImage(Product product) {
-        if (hasSourceBounds() && !TextUtils.isEmpty(product.getImage())) {
+        if (hasStartBounds() && !TextUtils.isEmpty(product.getImage())) {
             loadImageRequest(product.getImage()).into(mAnimProductImage);
         }
     }
@@ -542,7 +542,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private DrawableRequestBuilder<String> loadImageRequest(String url) {
-        final Rect dest = getSourceBounds();
+        final Rect dest = getStartBounds();
         return GlideImageLoader.load(getActivity(), url, true)
                 .override(dest.width(), dest.height())
                 .error(R.drawable.img_error)
@@ -643,7 +643,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     public void runExitAnimation() {
         int totalCount = 0;
         if (ShopCategoryStore.getInstance().getShops().size() > 0) {
-            totalCount = getCartManager().getTotalCount();
+            totalCount = getShoppingCart().getTotalCount();
         }
         mCartCountTV.setVisibility(totalCount > 0 ? View.VISIBLE : View.GONE);
         mCartCountTV.setText(totalCount > 0 ? String.valueOf(totalCount) : "");
@@ -683,7 +683,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                 .error(R.drawable.img_error)
                 .dontAnimate();
 
-        if (hasSourceBounds()) {
+        if (hasStartBounds()) {
             builder.thumbnail(loadImageRequest(url));
         }
         return builder;
@@ -692,7 +692,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getCartManager().addListener(this);
+        getShoppingCart().addListener(this);
         runExitAnimation();
         runEnterAnimation();
     }
@@ -712,7 +712,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     void onToPicDetailClicked() {
         String urlFormat = String.format("%s#picdetails/%s/hbar",
                 AppConfig.getValue("WebApp"), product.getId());
-        openUrl(urlFormat);
+        openWebPage(urlFormat);
     }
 
     @Override
@@ -723,7 +723,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getCartManager().removeListener(this);
+        getShoppingCart().removeListener(this);
     }
 
     @OnClick(R.id.product_dimension_btn)
@@ -800,7 +800,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     @OnClick(R.id.shop_nav_shop)
     void onToShopButtonClicked() {
-        openShop(product.getShopId());
+        openHome(product.getShopId());
     }
 
     @OnClick(R.id.bulk_product_price_desc)
@@ -822,7 +822,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
         // Set up title bar.
         titleBarBuilder = new ActionBarOptions(getResources());
-        titleBarBuilder.setBackground(R.color.title_bar_bg_green)
+        titleBarBuilder.setBackgroundColor(getResources().getColor(R.color.title_bar_bg_green))
                 .setLeftButton(R.drawable.btn_titlebar_product_back_green, backClickListener)
                 .setRightButton(R.drawable.btn_titlebar_product_share, shareClickListener);
         mTitleView.setOptions(titleBarBuilder);
@@ -853,7 +853,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         mProductNumberPicker.setCallback(new ProductPanelHandler(this));
         mAddedToCartView.setVisibility(View.INVISIBLE);
 
-        shareManager = getHostActivity().getShareManager();
+        shareManager = getComponent().getShareManager();
     }
 
 }

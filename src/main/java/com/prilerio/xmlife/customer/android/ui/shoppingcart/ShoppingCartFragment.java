@@ -562,7 +562,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
             case 4: //打开店铺的下单页
                 if(msg.obj instanceof CartItemInfo){
                     CartItemInfo itemInfo = (CartItemInfo) msg.obj;
-                    openShop(itemInfo.getShop().getShopId());
+                    openHome(itemInfo.getShop().getShopId());
                 }
                 break;
 
