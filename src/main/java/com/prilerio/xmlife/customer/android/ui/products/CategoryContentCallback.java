@@ -16,6 +16,6 @@ class CategoryContentCallback implements OnOptionCheckedListener {
 
     @Override
     public void onOptionChecked(int position) {
-        CategoryContentFragment.access$3000(fragment, position);
+        fragment.handleSortOption(position);
     }
 }

@@ -207,7 +207,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         if (topCategory != null && topCategory.getIsUserCollect()) {
             topCategory = null;
         }
-        getHomeActivity().getDrawer().show(new CategoryDrawerEntry(ShopCategoryStore.getInstance().getCategories(getQuery()), topCategory));
+        getComponent().getEventBus().post(new CategoryDrawerEntry(ShopCategoryStore.getInstance().getCategories(getQuery()), topCategory));
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
      * Key 0 restores the unsorted rows and scrolls to the top. Keys 1 to 4 sort by price or by
      * order, descending or ascending. Other keys are ignored.
      */
-    private void handleSortOption(int key) {
+    void handleSortOption(int key) {
         switch (key) {
             // back to the unsorted list
             case 0:
@@ -312,7 +312,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         category = resolveCategory(category);
         this.currentCategory = category;
         this.currentCid = getCid2(currentCategory);
-        this.level = getCategoryLevel(category);
+        this.level = getCategoryDepth(category);
         if (category != null) {
             showCategory(category, cache.get(getQuery(), getCid2(category)));
         }
@@ -323,7 +323,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         if (category == null) {
             category = getRootCategory();
         }
-        int level = getCategoryLevel(category);
+        int level = getCategoryDepth(category);
         // categories at the shop's merge level are shown inside their parent
         if (level > 0 && getShop().getMergeType() == level) {
             pendingCategory = category;

@@ -178,7 +178,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
             } else {
                 appendModules(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
             }
-            onReachTop().onRefreshComplete();
+            getListView().onRefreshComplete();
 
             // Once no further page will be loaded, the other-shops footer, no-result icon and
             // cross-shop count are shown.
@@ -450,18 +450,18 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         // The flag keeps add and remove of otherShopsView paired, so the footer is never removed
         // unadded or added twice.
         if (historyFooterAttached) {
-            onReachTop().getListView().removeFooterView(otherShopsView);
+            getListView().getListView().removeFooterView(otherShopsView);
             historyFooterAttached = false;
         }
         getAdapter().removeAllItems();
         getAdapter().notifyDataSetChanged();
         // Returns to the top so the new first page is not shown mid-scroll.
-        onReachTop().getListView().setSelection(0);
+        getListView().getListView().setSelection(0);
     }
 
     private void showHistoryFooter() {
         if (!historyFooterAttached) {
-            onReachTop().getListView().addFooterView(otherShopsView);
+            getListView().getListView().addFooterView(otherShopsView);
             historyFooterAttached = true;
         }
     }

@@ -146,13 +146,13 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
     @Override
     public void showCategoriesOrEmpty() {
         super.showCategoriesOrEmpty();
-        onReachTop().onRefreshComplete();
+        getListView().onRefreshComplete();
     }
 
     @Override
     public void showList() {
         super.showList();
-        onReachTop().onRefreshComplete();
+        getListView().onRefreshComplete();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         mSearchBarStickyHeader.setVisibility(View.GONE);
-        BaseCategoryContentFragment$CategoryListView listView = onReachTop();
+        BaseCategoryContentFragment$CategoryListView listView = getListView();
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(this);
     }

@@ -44,7 +44,7 @@ public class TabStripCategoryFragment extends BaseCategoryContentFragment {
     protected void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // firstVisibleItem counts list headers, so they are subtracted to get the adapter index.
-        int headerCount = onReachTop().getListView().getHeaderViewsCount();
+        int headerCount = getListView().getListView().getHeaderViewsCount();
         int position = firstVisibleItem - headerCount;
         if (position >= 0 && position < getAdapter().getCount()) {
             // Assumes every adapter item is a CategoryModule.
@@ -99,7 +99,7 @@ public class TabStripCategoryFragment extends BaseCategoryContentFragment {
         if (getPosition() == 0) {
             int index = findCategoryPosition(category);
             if (index != -1) {
-                ListView listView = onReachTop().getListView();
+                ListView listView = getListView().getListView();
                 int headerCount = listView.getHeaderViewsCount();
                 // Header count is added back to turn the adapter index into a list position. The
                 // -1 offset puts the row's top one pixel above the list top.
