@@ -35,7 +35,7 @@ public final class CustomerInfoProvider implements Factory<Preference<Customer>>
 
     public Preference<Customer> provide() {
         // A null result is rejected rather than passed on, so callers never receive null.
-        Preference<Customer> result = this.module.provideCustomerInfo(this.preferencesProvider.get(), this.serializerProvider.b());
+        Preference<Customer> result = this.module.provideCustomerInfo(this.preferencesProvider.get(), this.serializerProvider.get());
         if (result != null) {
             return result;
         }

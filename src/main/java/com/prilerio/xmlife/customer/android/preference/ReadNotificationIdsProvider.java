@@ -35,7 +35,7 @@ public final class ReadNotificationIdsProvider implements Factory<Preference<Lis
 
     public Preference<List<String>> provide() {
         // A null entry causes a NullPointerException, so callers always get an entry.
-        Preference<List<String>> result = this.module.provideReadNotificationIds(this.preferencesProvider.get(), this.serializerProvider.b());
+        Preference<List<String>> result = this.module.provideReadNotificationIds(this.preferencesProvider.get(), this.serializerProvider.get());
         if (result != null) {
             return result;
         }

@@ -9,9 +9,12 @@ import android.util.AttributeSet;
 import android.widget.Chronometer;
 
 import butterknife.ButterKnife;
-import butterknife.ResourceDrawable;
+import butterknife.BindDrawable;
 
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.countdown.ColoredTextSpan;
+import com.prilerio.xmlife.customer.android.ui.countdown.DrawableSpan;
+import com.prilerio.xmlife.customer.android.ui.countdown.RemainedTimeListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,11 +29,11 @@ public class CountDownView extends Chronometer {
     long remainedTime = 0L;
     private RemainedTimeListener remainedTimeListener;
 
-    @ResourceDrawable(R.drawable.countdown_bg)
+    @BindDrawable(R.drawable.countdown_bg)
     Drawable mNumberBg;
-    @ResourceDrawable(R.drawable.countdown_dot)
+    @BindDrawable(R.drawable.countdown_dot)
     Drawable mColon;
-    @ResourceDrawable(R.drawable.countdown_gap)
+    @BindDrawable(R.drawable.countdown_gap)
     Drawable mGap;
 
     private int numberColor;
@@ -106,7 +109,7 @@ public class CountDownView extends Chronometer {
 
     private SpannableString createNumberSpan(String number) {
         SpannableString span = new SpannableString(number);
-        span.setSpan(new NumberSpan(mNumberBg, numberColor), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ColoredTextSpan(mNumberBg, numberColor), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
     }
 
