@@ -233,7 +233,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         getServices().getAddressManager().startPicker(getActivity(), 4, toLocation(address));
     }
 
-    private void returnAddress(Address address) {
+    void returnAddress(Address address) {
         if (address != null) {
             // 需要赋值给 AddressManager
             getServices().getAddressManager().setCurrentAddress(address);

@@ -27,7 +27,7 @@ class AcquireCodeClickListener implements View.OnClickListener {
                 activity.codeCountdownFinished = false;
             }
             
-            activity.sendAuthCode(phoneNum, activity.getAuthType());
+            activity.submitAuthRequest(phoneNum, activity.getAuthType());
         }
     }
 }

@@ -25,7 +25,7 @@ public class AuthProtocolReadActivity extends TitleBarActivity {
     private void initUrl() {
         // The millisecond timestamp gives every opening a distinct URL, so a copy cached under an
         // earlier URL is not reused despite the cache-first mode below.
-        url = AppConfig.c("Site") + "agreement.html?_t=" + System.currentTimeMillis();
+        url = AppConfig.getValue("Site") + "agreement.html?_t=" + System.currentTimeMillis();
 
     }
 

@@ -174,7 +174,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
         doSubmit(getPhoneNum(), getAuthCode());
     }
 
-    private void submitAuthRequest(final String phoneNum, final int countryCode) {
+    void submitAuthRequest(final String phoneNum, final int countryCode) {
 
         ProfileStatsUtils.trackP00016(this);
 
@@ -182,7 +182,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
         this.subscribe(new AccountService().bindAccount(phoneNum, countryCode, sessionId), new SendCodeCallback(this, this));
     }
 
-    private void sendVoiceAuthRequest(String mobile) {
+    void sendVoiceAuthRequest(String mobile) {
 
         this.subscribe(new AccountService().sendSmsCode(mobile), new VoiceCallCallback(this, this));
     }
@@ -192,7 +192,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
      * If button is not enabled, show remaining seconds until 'acquire code'
      * button change to enabled state again on UI
      */
-    private void updateAcquireButton(boolean codeCountdownFinished, long millisUntilFinished) {
+    void updateAcquireButton(boolean codeCountdownFinished, long millisUntilFinished) {
         // Only exactly 11 characters together with a finished countdown enable the button. Any
         // other length keeps it off.
         if (codeCountdownFinished && mPhoneNumET.getText().toString().length() == 11) {

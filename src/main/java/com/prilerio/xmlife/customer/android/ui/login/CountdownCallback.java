@@ -21,7 +21,7 @@ class CountdownCallback implements DialogCallback {
             activity.voiceAuthAvailable = false;
         }
 
-        activity.requestVoiceVerify(phoneNumber);
+        activity.sendVoiceAuthRequest(phoneNumber);
     }
 
     /**

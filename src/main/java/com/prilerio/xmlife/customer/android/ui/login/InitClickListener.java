@@ -15,6 +15,6 @@ class InitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initTitleBar();
+        activity.submit();
     }
 }

@@ -322,7 +322,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 .error(R.drawable.avatar_buyer_default)
                 .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mSuperShopperAvatar));
         //昵称
-        mSuperShopperName.setText(superShopper.getNickname());
+        mSuperShopperName.setText(superShopper.getName());
         //电话
         final String phone = superShopper.getPhone();
         boolean hasPhone = !TextUtils.isEmpty(phone);
@@ -339,18 +339,18 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         DealInfo previousFragment = new DealInfo();
 
         previousFragment.setDealId(deal.getDealId());
-        previousFragment.setPrice(deal.getPrice());
+        previousFragment.setTotalPrice(deal.getPrice());
 
         SellerProfile superShopper = deal.getDealSupperShopperInfo();
         if (superShopper != null) {
-            previousFragment.setShopperAvatar(superShopper.getAvatar());
-            previousFragment.setShopperName(superShopper.getNickname());
+            previousFragment.setSuperShopperIcon(superShopper.getAvatar());
+            previousFragment.setSuperShopperName(superShopper.getName());
         }
 
-        previousFragment.setCompleteTime(deal.getCompleteTime());
+        previousFragment.setDeliveryTime(deal.getCompleteTime());
         List<ProductDto> products = deal.getItems();
         if (products != null) {
-            previousFragment.setItemCount(products.size());
+            previousFragment.setPcount(products.size());
         }
         previousFragment.setShopName(deal.getShopName());
         return previousFragment;

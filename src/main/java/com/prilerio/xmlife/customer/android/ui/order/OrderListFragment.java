@@ -544,7 +544,7 @@ public class OrderListFragment extends BaseHomeFragment
   public static boolean isWithinTenDays(DealInfo dealInfo) {
     // Ten days is 864,000,000 ms. The trailing L makes the multiplication long. A create time in
     // the future also counts as within the window.
-    return dealInfo != null && System.currentTimeMillis() - dealInfo.getCreateTime()
+    return dealInfo != null && System.currentTimeMillis() - dealInfo.getCreated()
         <= 10 * 24 * 3600 * 1000L;
   }
 

@@ -145,7 +145,7 @@ public class BalanceFragment extends BaseHomeFragment {
         subscribe(tradeService.listOrders(), new ChargeCardBatchCallback(this, getActivity()));
     }
 
-    private void showBalance(int balance) {
+    void showBalance(int balance) {
         mTextViewBalance.setText(ShopUtils.formatPrice(getActivity(), balance));
         mTextViewCash.setText(null);
     }

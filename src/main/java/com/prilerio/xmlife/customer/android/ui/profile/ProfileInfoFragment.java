@@ -95,7 +95,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
         }
     }
 
-    private void showCustomerInfo(CustomerAccessor customerInfo) {
+    void showCustomerInfo(CustomerAccessor customerInfo) {
         mCustomerNicknameTV.setText(customerInfo.getName());
         mPhoneTV.setText(customerInfo.getPhone());
         showGender(customerInfo.getGender());

@@ -66,7 +66,7 @@ public class PromoCodeRuleActivity extends TitleBarActivity {
         return AppConfig.getValue("Site")+"countersignRule.html";
     }
 
-    private void loadPage(WebView webView, String url) {
+    void loadPage(WebView webView, String url) {
         if (webView != null) {
             webView.loadUrl(url);
         }

@@ -77,7 +77,7 @@ public class PromoRewardActivity extends TitleBarActivity {
      * 设置ViewPager
      * @param tabTitles tab标题数组,动态传入
      */
-    private void setupViewPager(String[] tabTitles, double freezeMoney) {
+    void setupViewPager(String[] tabTitles, double freezeMoney) {
         // A limit of 2 keeps up to two pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(new PromoRewardPagerAdapter(this, getSupportFragmentManager(), tabTitles));
@@ -90,7 +90,7 @@ public class PromoRewardActivity extends TitleBarActivity {
      * @param freezeMoney 传入分割金额
      * @return 用以区分tab name
      */
-    private int getDecimalTabIndex(double freezeMoney) {
+    int getDecimalTabIndex(double freezeMoney) {
         // Examples: 12.0 becomes "12.0", then "12.", giving decimal "." and returning 0. 3.12
         // gives ".12" and returns 1. Amounts of 10^7 or more print in exponent form, e.g. "1.0E7",
         // and return 1.

@@ -64,7 +64,7 @@ public class CustomServiceActivity extends TitleBarActivity implements View.OnCl
      * A null or empty list hides the shopper section. Otherwise the adapter's items are replaced,
      * not appended to.
      */
-    private void showShoppers(List<ShopperInfo> shoppers) {
+    void showShoppers(List<ShopperInfo> shoppers) {
         if (shoppers == null || shoppers.size() == 0) {
             mShopperLayout.setVisibility(View.GONE);
         } else {

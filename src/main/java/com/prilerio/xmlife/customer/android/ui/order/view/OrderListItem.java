@@ -101,7 +101,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
             DealInfo info = (DealInfo) data;
             // Subclasses read orderState after super.onBind, so they see the remapped value
             // (e.g. 1010), not the raw state.
-            orderState = info.getState();
+            orderState = info.getStatus();
 
             // 距离送达时间超过两小时且处于 1 或 13 状态时，按 1010 状态显示
             if (info.getDeliveryTime() - System.currentTimeMillis() > 2 * 60 * 60 * 1000 && (1 == orderState || 13 == orderState)) {
@@ -110,7 +110,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
 
             // Swipe is enabled only for state 4 once appraised, or for state 7. Every other state
             // explicitly disables it, because this view is reused across orders.
-            if (4 == orderState && info.isAppraised()) {
+            if (4 == orderState && info.hasAppraised()) {
                 mSwipeLayout.setSwipeEnabled(true);
             } else if (7 == orderState) {
                 mSwipeLayout.setSwipeEnabled(true);
@@ -135,40 +135,40 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
             if (20 == orderState || 31 == orderState || 15 == orderState) {
                 // 等待派单，则显示为待连线
                 mShopperName.setText(R.string.deal_state_begin);
-            } else if (7 == orderState && info.getShopperId() <= 0) {
+            } else if (7 == orderState && info.getSuperShopperId() <= 0) {
                 // 已取消的订单且没有分配送货员的，显示已取消
                 mShopperName.setText(R.string.deal_list_name_cancel);
-            } else if (40 == orderState && info.getShopperId() <= 0) {
+            } else if (40 == orderState && info.getSuperShopperId() <= 0) {
                 // 该订单是优惠券使用异常的订单
                 mShopperName.setText(R.string.order_state_new_user_coupon_abnormal);
             } else{
                 // 否则则显示送货员
-                mShopperName.setText(info.getShopperName());
+                mShopperName.setText(info.getSuperShopperName());
             }
 
             // 订单列表图片
             GlideImageLoader.loadImage(
                     getContext(),
-                    info.getImageUrl(),
+                    info.getPpicture(),
                     true).placeholder(R.drawable.img_default).error(R.drawable.img_error).into(mImageView);
 
             // 下单日期
-            dateText = DateUtils.formatDate(new Date(info.getCreateTime()), "yyyy/MM/dd");
+            dateText = DateUtils.formatDate(new Date(info.getCreated()), "yyyy/MM/dd");
             mTime.setText(dateText);
-            mName.setText(info.getName());
-            mContent.setText(getResources().getString(R.string.deal_list_content, info.getProductCount(), ShopUtils.formatPrice(getContext(), info.getTotalPrice())));
+            mName.setText(info.getShopName());
+            mContent.setText(getResources().getString(R.string.deal_list_content, info.getPcount(), ShopUtils.formatPrice(getContext(), info.getTotalPrice())));
 
             // 设置正常的评星
-            if (4 == orderState && info.isAppraised()) {
+            if (4 == orderState && info.hasAppraised()) {
                 mRatingBar.setVisibility(VISIBLE);
-                mRatingBar.setRating(info.getRating());
+                mRatingBar.setRating(info.getStarNum());
                 mState.setVisibility(GONE);
             } else {
                 mRatingBar.setVisibility(GONE);
             }
 
             // 评论
-            if (4 == orderState && !info.isAppraised()) {
+            if (4 == orderState && !info.hasAppraised()) {
                 // 显示评论
                 mAppraise.setText(R.string.deal_list_appraise);
                 mAppraise.setVisibility(VISIBLE);
@@ -177,7 +177,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
                 // a null tag fails on unboxing.
                 mAppraise.setTag(0);
                 mState.setVisibility(GONE);
-            } else if (4 == orderState && info.isAppraised() && info.hasCouponActivity() && OrderListFragment.canReceiveCoupons(info)) {
+            } else if (4 == orderState && info.hasAppraised() && info.hasSharedCoupon() && OrderListFragment.canReceiveCoupons(info)) {
                 // 显示领券
                 mAppraise.setText(R.string.deal_list_coupons);
                 mAppraise.setVisibility(VISIBLE);
@@ -205,11 +205,11 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
             }
 
             com.bumptech.glide.Glide.with(getContext())
-                    .load(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(info.getShopperAvatar()))
+                    .load(ImageUrlType.AVATARIMAGE_MEDIUM.buildUrl(info.getSuperShopperIcon()))
                     .asBitmap().placeholder(R.drawable.avatar_buyer_default).error(R.drawable.avatar_buyer_default).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mIcon));
 
             // The guide is hidden under the same condition that shows the appraise button.
-            if (4 == orderState && !info.isAppraised()) {
+            if (4 == orderState && !info.hasAppraised()) {
                 mGuide.setVisibility(GONE);
             } else {
                 mGuide.setVisibility(VISIBLE);
@@ -217,10 +217,10 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
 
             if (12 == orderState) {
                 // 需要补款的订单显示补款信息
-                boolean rp = info.getActualWeight() > info.getOrderedWeight();
-                String msg = buildPayRemainingFullText(getContext(), info.isModified(), info.isBulk(), rp);
+                boolean rp = info.getOverweightShipfee() > info.getOrderOverweightShipfee();
+                String msg = buildPayRemainingFullText(getContext(), info.isProductNumModified(), info.includeBulk(), rp);
                 mMakeMoneyLabel.setText(msg);
-                String price = ShopUtils.formatPriceWithUnit(getContext(), info.getRemainingAmount(), null);
+                String price = ShopUtils.formatPriceWithUnit(getContext(), info.getAddPrice(), null);
                 mMakeMoneyBtn.setText(getResources().getString(R.string.order_state_add_product, price));
 
                 mMakeMoney.setVisibility(VISIBLE);
@@ -265,7 +265,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
                 stateResId = R.string.deal_state_angle_pay_failed;
                 break;
             case 4:
-                if (info.isAppraised()) { // 已评论
+                if (info.hasAppraised()) { // 已评论
                     stateResId = R.string.deal_state_deliver_done_and_appraise;
                 } else {
                     stateResId = R.string.deal_state_angle_deliver_done;
@@ -311,7 +311,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
                 color = getResources().getColor(R.color.font_color_alert);
                 break;
             case 4:
-                if (info.isAppraised()) { // 已评论
+                if (info.hasAppraised()) { // 已评论
                     color = getResources().getColor(R.color.font_color_secondary);
                 }
                 break;
