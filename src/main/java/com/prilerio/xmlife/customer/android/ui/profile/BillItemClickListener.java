@@ -29,8 +29,8 @@ class BillItemClickListener implements AdapterView.OnItemClickListener {
         // details; other rows do nothing on tap.
         if (itemMessage != null && (itemMessage instanceof BillRecord)) {
             BillRecord record = (BillRecord) itemMessage;
-            if (record.getPayMethod().equals("BALANCE") || record.getPayMethod().equals("ALIPAY") || record.getPayMethod().equals("TENPAY")) {
-                long order_id = record.getOrderId();
+            if (record.getType().equals("BALANCE") || record.getType().equals("ALIPAY") || record.getType().equals("TENPAY")) {
+                long order_id = record.getDealId();
                 if (order_id > 0) {
                     owner.startActivity(OrderDetailActivity.newIntent(owner.getActivity(), order_id));
                 }

@@ -45,10 +45,10 @@ public class AccountCashflowHistoryListItem extends BindableLayout<Object> {
 		// Data of any other type leaves all three views showing whatever they held before.
 		if (data instanceof BillRecord) {
 			BillRecord record = (BillRecord) data;
-			Date date = new Date(record.getTime());
+			Date date = new Date(record.getDate());
 			timeView.setText(DateUtils.formatDate(date, "M月d日 HH:mm"));
 
-			descView.setText(record.getDescription());
+			descView.setText(record.getContent());
 
 			int amount = record.getAmount();
 			StringBuilder amountTextBuilder = new StringBuilder();

@@ -33,37 +33,37 @@ public class NotifyCentreItem extends BindableLayout<MessageEntity> {
 	 */
 	private String buildDescription(MessageEntity message) {
 		String content = "";
-		switch (message.getType()) {
+		switch (message.getMsgType()) {
 		case 107:
-			DealMessage msg107 = DealMessage.fromJson(message.getContent());
+			DealMessage msg107 = DealMessage.fromJson(message.getToUser());
 			content = msg107.getContent();
 			break;
 		case 109:
-			ContentMessage msg109 = ContentMessage.fromString(message.getContent());
+			ContentMessage msg109 = ContentMessage.fromString(message.getToUser());
 			content = msg109.getContent();
 			break;
 		case 110:
-			ClickableMessage msg110 = ClickableMessage.fromString(message.getContent());
+			ClickableMessage msg110 = ClickableMessage.fromString(message.getToUser());
 			content = msg110.getContent();
 			break;
 		case 111:
-			ContentMessage2 msg111 = ContentMessage2.fromJson(message.getContent());
+			ContentMessage2 msg111 = ContentMessage2.fromJson(message.getToUser());
 			content = msg111.getContent();
 			break;
 		case 112:
-			ContentUidMessage msg112 = ContentUidMessage.parseMessage(message.getContent());
+			ContentUidMessage msg112 = ContentUidMessage.parseMessage(message.getToUser());
 			content = msg112.getContent();
 			break;
 		case 115:
-			LinkMessage msg115 = LinkMessage.fromString(message.getContent());
+			LinkMessage msg115 = LinkMessage.fromString(message.getToUser());
 			content = msg115.getContent();
 			break;
 		case 120:
-			ContentMessage3 msg120 = ContentMessage3.parse(message.getContent());
+			ContentMessage3 msg120 = ContentMessage3.parse(message.getToUser());
 			content = msg120.getContent();
 			break;
 		case 123:
-			ContentMessage123 msg123 = ContentMessage123.fromString(message.getContent());
+			ContentMessage123 msg123 = ContentMessage123.fromString(message.getToUser());
 			content = msg123.getContent();
 			break;
 		default:
@@ -85,7 +85,7 @@ public class NotifyCentreItem extends BindableLayout<MessageEntity> {
 	protected void onBind(MessageEntity message) {
 		// The stored time is a string of epoch milliseconds; a non-numeric value makes parseLong
 		// throw NumberFormatException.
-		String time = DateUtils.formatDate(new Date(Long.parseLong(message.getTime())), "MM月dd日  HH:mm");
+		String time = DateUtils.formatDate(new Date(Long.parseLong(message.getFromUser())), "MM月dd日  HH:mm");
 
 		dateView.setText(time);
 

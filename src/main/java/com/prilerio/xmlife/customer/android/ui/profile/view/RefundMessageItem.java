@@ -60,13 +60,13 @@ public class RefundMessageItem extends BindableLayout<MessageDto> {
 	private String buildOrderNoText(MessageDto message) {
 		// Type 1 formats an order number and type 2 a recharge number; any other type leaves the
 		// line blank.
-		int type = message.getDocumentType();
+		int type = message.getRefIdType();
 		String orderNoTxt = "";
 
 		if (type == 1) {
-			orderNoTxt = getContext().getResources().getString(R.string.profile_bill_message_order_no, String.valueOf(message.getDocumentNo()));
+			orderNoTxt = getContext().getResources().getString(R.string.profile_bill_message_order_no, String.valueOf(message.getRefId()));
 		} else if (type == 2) {
-			orderNoTxt = getContext().getResources().getString(R.string.profile_bill_message_recharge_no, String.valueOf(message.getDocumentNo()));
+			orderNoTxt = getContext().getResources().getString(R.string.profile_bill_message_recharge_no, String.valueOf(message.getRefId()));
 		}
 
 		return orderNoTxt;
@@ -76,19 +76,19 @@ public class RefundMessageItem extends BindableLayout<MessageDto> {
 	 * 构建退款描述内容<br/>
 	 */
 	private String buildRefundContent(MessageDto message) {
-        String refundType = getRefundChannelName(message.getRefundChannel());
+        String refundType = getRefundChannelName(message.getDestinationType());
         String price = ShopUtils.formatPrice(getContext(), message.getAmount());
 
         // The format string takes three arguments in this order: the channel name, the formatted
         // amount and the remark.
-        return getContext().getString(R.string.profile_bill_refund_to, refundType, price, message.getRemark());
+        return getContext().getString(R.string.profile_bill_refund_to, refundType, price, message.getContent());
 	}
 
 	@Override
 	protected void onBind(MessageDto data) {
 		// Here the time is already a numeric millisecond value, unlike the string time in
 		// NotifyCentreItem.
-		String time = DateUtils.formatDate(new Date(data.getTime()), "MM月dd日  HH:mm");
+		String time = DateUtils.formatDate(new Date(data.getCreateTime()), "MM月dd日  HH:mm");
 		dateView.setText(time);
 
 		String orderNo = buildOrderNoText(data);
