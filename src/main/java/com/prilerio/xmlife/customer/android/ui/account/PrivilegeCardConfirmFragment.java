@@ -39,10 +39,10 @@ public class PrivilegeCardConfirmFragment extends BaseTitleFragment implements V
         // An empty card_info leaves the text views unset, but codebar is still read and used on
         // confirm.
         if(!TextUtils.isEmpty(cardInfo)){
-            ConfigItemDto configItemDto = ConfigItemDto.fromJsonString(cardInfo);
-            cardDays = configItemDto.getDays();
+            ConfigItemDto configItemDto = ConfigItemDto.fromString(cardInfo);
+            cardDays = configItemDto.getMemberCardDay();
             mTextViewDays.setText(getString(R.string.privilege_scan_card_days,cardDays));
-            mTextViewDescript.setText(configItemDto.getDesc());
+            mTextViewDescript.setText(configItemDto.getCardDesc());
         }
     }
 

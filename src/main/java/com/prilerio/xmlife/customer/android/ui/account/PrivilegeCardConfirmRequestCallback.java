@@ -35,7 +35,7 @@ class PrivilegeCardConfirmRequestCallback extends ErrorAwarePresenter {
         if (config != null) {
             // The privilege flag is only ever set to true, and only for a positive value. A null
             // or non-positive config leaves the stored flag untouched.
-            if (config.getValue() > 0) {
+            if (config.getMemberCardDay() > 0) {
                 fragment.getServices().getPreferences().edit().putBoolean("is_privilege", true).apply();
             }
         }

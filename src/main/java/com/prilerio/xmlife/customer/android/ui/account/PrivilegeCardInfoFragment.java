@@ -83,11 +83,11 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
             mCardDesc.setText(cardInfo.getDesc());
             ConfigDto memberCard = cardInfo.getMemberCard();
             if(memberCard!=null){
-                cardDays = memberCard.getDays();
+                cardDays = memberCard.getMemberCardDay();
                 mMemberCardDays.setText(getString(R.string.profile_privilege_card_days, cardDays));
                 // The member section is shown only when days > 0. INVISIBLE keeps its layout space
                 // reserved.
-                mMemberCardDes.setText(cardDays > 0 ? memberCard.getDesc() : null);
+                mMemberCardDes.setText(cardDays > 0 ? memberCard.getCardDesc() : null);
                 mCardInfo.setVisibility(cardDays > 0 ? View.VISIBLE : View.INVISIBLE);
             }else {
                 mMemberCardDes.setText(null);

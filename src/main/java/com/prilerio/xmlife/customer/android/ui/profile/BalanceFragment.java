@@ -155,7 +155,7 @@ public class BalanceFragment extends BaseHomeFragment {
         loadBalanceIfLoggedIn();
     }
 
-    private void showChargeCards(BatchInfo[] batchInfos) {
+    void showChargeCards(BatchInfo[] batchInfos) {
         // Null or empty results leave the current rows untouched rather than clearing them.
         if (batchInfos != null && batchInfos.length > 0) {
             adapter.clear();

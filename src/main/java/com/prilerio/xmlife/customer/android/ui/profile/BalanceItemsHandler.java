@@ -30,13 +30,13 @@ class BalanceItemsHandler extends ErrorAwarePresenter {
             final ModuleTitleInfo info = balanceTitleInfoList.get(i);
             switch (info.getType()) {
                 case 1:
-                    fragment.updateAccountInfoItem(fragment.mBalanceTitle, fragment.mBalanceSubTitle, info);
+                    fragment.bindCard(fragment.mBalanceTitle, fragment.mBalanceSubTitle, info);
                     break;
                 case 2:
-                    fragment.updateAccountInfoItem(fragment.mVoucherTitle, fragment.mVoucherSubTitle, info);
+                    fragment.bindCard(fragment.mVoucherTitle, fragment.mVoucherSubTitle, info);
                     break;
                 case 3:
-                    fragment.updateAccountInfoItem(fragment.mCustomTitle, fragment.mCustomSubTitle, info);
+                    fragment.bindCard(fragment.mCustomTitle, fragment.mCustomSubTitle, info);
                     break;
             }
         }

@@ -85,7 +85,7 @@ public class BillMessageFragment extends BaseTitleFragment implements PullToRefr
         listView = (PullToRefreshListView) view.findViewById(R.id.bill_message_listview);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(this);
-        adapter = new InflatingAdapter(getActivity(), getAdapterHelper(), R.layout.account_cashflow_history_list_item);
+        adapter = new InflatingAdapter(getActivity(), getHandler(), R.layout.account_cashflow_history_list_item);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new BillItemClickListener(this));
         emptyView = (EmptyView) view.findViewById(R.id.empty_view);

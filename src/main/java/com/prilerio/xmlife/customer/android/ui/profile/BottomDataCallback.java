@@ -25,7 +25,7 @@ class BottomDataCallback extends ErrorAwarePresenter {
   public void onLoaded(AmountSummary summary) {
     int accepted = summary.getAcceptedAmount();
     int unAccepted = summary.getUnAcceptAmount();
-    SecretCodeBottomFragment.access$3000(fragment, accepted, unAccepted);
+    fragment.setTabTitles(accepted, unAccepted);
     fragment.initTabs();
   }
 
@@ -35,7 +35,7 @@ class BottomDataCallback extends ErrorAwarePresenter {
    */
   @Override public void onError(Throwable e) {
     super.onError(e);
-    SecretCodeBottomFragment.access$3000(fragment, 0, 0);
+    fragment.setTabTitles(0, 0);
     fragment.initTabs();
   }
 
@@ -45,6 +45,6 @@ class BottomDataCallback extends ErrorAwarePresenter {
 
   @Override public void onFinish() {
     super.onFinish();
-    fragment.dismissLoading();
+    fragment.dismissLoadingHelper();
   }
 }

@@ -24,7 +24,7 @@ class ChargeCardBatchCallback extends ErrorAwarePresenter<BatchInfo[]> {
     public void onBatchesLoaded(BatchInfo[] batches) {
         // Null batches leave the current list as it is.
         if (batches != null) {
-            owner.showChargeCardBatches(batches);
+            owner.showChargeCards(batches);
         }
     }
 
@@ -43,7 +43,7 @@ class ChargeCardBatchCallback extends ErrorAwarePresenter<BatchInfo[]> {
     public void onFinish() {
         // The empty view follows the adapter's count, not this call's result, so batches already
         // shown keep it hidden.
-        if (owner.batchAdapter.getCount() > 0) {
+        if (owner.adapter.getCount() > 0) {
             owner.mEmptyView.setVisibility(8);
         } else {
             owner.mEmptyView.setVisibility(0);
@@ -51,7 +51,7 @@ class ChargeCardBatchCallback extends ErrorAwarePresenter<BatchInfo[]> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onBatchesLoaded((BatchInfo[]) obj);
+    public void onSuccess(BatchInfo[] obj) {
+        onBatchesLoaded(obj);
     }
 }

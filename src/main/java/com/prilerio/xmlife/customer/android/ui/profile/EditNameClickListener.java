@@ -5,7 +5,7 @@ import android.view.View;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Holds the activity for the listener's lifetime; every click only forwards to initTitleBar on
+ * Holds the activity for the listener's lifetime; every click only forwards to saveName on
  * that activity.
  */
 class EditNameClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class EditNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initTitleBar();
+        activity.saveName();
     }
 }

@@ -15,7 +15,7 @@ class GlideImageListener implements RequestListener<String, Bitmap> {
   }
   @Override public boolean onResourceReady(final Bitmap resource,String model,Target<Bitmap> target,boolean isFromMemoryCache,boolean isFirstResource) {
     // The view gets the bitmap's width and height before the bitmap itself.
-    parent.fragment.mImageView.setImageSize(resource.getWidth(), resource.getHeight());
+    parent.fragment.mImageView.setAspectRatio(resource.getWidth(), resource.getHeight());
     parent.fragment.mImageView.setImageBitmap(resource);
     // Returning false does not mark the result as handled here.
     return false;

@@ -15,9 +15,9 @@ class InputTextWatcher implements TextWatcher {
   @Override public void afterTextChanged(Editable editable) {
     // 没有改变不能被点击
     if (TextUtils.equals(editable.toString(), fragment.promoCode) || TextUtils.isEmpty(editable.toString())) {
-      fragment.onCodeEditChanged(false);
+      fragment.setCommitEnabled(false);
     } else {
-      fragment.onCodeEditChanged(true);
+      fragment.setCommitEnabled(true);
     }
   }
   @Override public void beforeTextChanged(CharSequence text,int start,int count,int after) {}

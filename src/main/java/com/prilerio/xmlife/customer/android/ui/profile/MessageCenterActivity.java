@@ -42,7 +42,7 @@ public class MessageCenterActivity extends TitleBarActivity {
         viewPager.setOffscreenPageLimit(2);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.pager_tabs);
         final String[] titles = getResources().getStringArray(R.array.message_center_tab_widget_title);
-        MessagePagerAdapter adapter = new MessagePagerAdapter(this, getFragmentManagerCompat(), titles);
+        MessagePagerAdapter adapter = new MessagePagerAdapter(this, getSupportFragmentManager(), titles);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
         viewPager.setCurrentItem(tabIndex);

@@ -20,7 +20,7 @@ class PrivilegeHandler extends ErrorAwarePresenter {
         // Saved before the refresh so it reads the new flag. apply updates memory at once and
         // writes to disk later.
         fragment.preferences.edit().putBoolean("is_privilege", hasAuth).apply();
-        fragment.refreshPrivilegeState();
+        fragment.refreshPrivilegeLogo();
     }
 
     @Override

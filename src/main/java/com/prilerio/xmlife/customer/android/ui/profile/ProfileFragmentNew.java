@@ -251,7 +251,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         mCustomContainer.setVisibility(View.GONE);
     }
 
-    private void bindCard(TextView title, TextView subTitle, ModuleTitleInfo module) {
+    void bindCard(TextView title, TextView subTitle, ModuleTitleInfo module) {
         title.setText(module.getTitle());
         // A null or empty subhead hides the subtitle instead of showing a blank line.
         if (TextUtils.isEmpty(module.getSubhead())) {

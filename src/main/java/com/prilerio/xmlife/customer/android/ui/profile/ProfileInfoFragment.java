@@ -105,17 +105,17 @@ public class ProfileInfoFragment extends BaseTitleFragment {
     /**
      * 显示邀请优惠
      */
-    private void showPrivilege(ConfigDto config) {
+    void showPrivilege(ConfigDto config) {
         if (config != null) {
             // The section is shown only for a positive day count, but the days and description
             // texts are filled in either way. A null config leaves the visibility untouched, so
             // the section stays GONE from onViewCreated2.
-            boolean visible = (config.getPrivilegeDays() > 0);
+            boolean visible = (config.getMemberCardDay() > 0);
             mPrivilegeLayout.setVisibility((visible) ? View.VISIBLE : View.GONE);
             TextView daysTextView = (TextView)mPrivilegeLayout.findViewById(R.id.days);
-            daysTextView.setText(getString(R.string.profile_privilege_days,config.getPrivilegeDays()));
+            daysTextView.setText(getString(R.string.profile_privilege_days,config.getMemberCardDay()));
             TextView desTextView = (TextView)mPrivilegeLayout.findViewById(R.id.des);
-            desTextView.setText(config.getDescription());
+            desTextView.setText(config.getCardDesc());
         }
     }
 

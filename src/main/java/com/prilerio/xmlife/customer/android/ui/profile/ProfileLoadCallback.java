@@ -21,7 +21,7 @@ class ProfileLoadCallback extends ErrorAwarePresenter<ConfigDto> {
     public void onSuccess(ConfigDto configDto) {
         // A null config is ignored, so the fragment keeps whatever it showed before.
         if (configDto != null) {
-            fragment.applyConfig(configDto);
+            fragment.showPrivilege(configDto);
         }
     }
 

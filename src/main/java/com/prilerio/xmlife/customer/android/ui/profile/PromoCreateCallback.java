@@ -22,7 +22,7 @@ class PromoCreateCallback extends ErrorAwarePresenter {
   @Override public void onApiError(ApiException e) {
     super.onApiError(e);
     // After the base error handling, the server's message is shown on the fragment.
-    fragment.showError(e.getMessage());
+    fragment.showToast(e.getMessage());
   }
 
   /**
@@ -30,7 +30,7 @@ class PromoCreateCallback extends ErrorAwarePresenter {
    * until it is edited again.
    */
   public void onCreateSuccess(String promoCodeId) {
-    fragment.onCodeEditChanged(false);
+    fragment.setCommitEnabled(false);
     fragment.mInputText.setCursorVisible(false);
     fragment.promoCode = promoCode;
     // The id is replaced only when a non-empty, different one comes back; codeInfo must already be
@@ -38,7 +38,7 @@ class PromoCreateCallback extends ErrorAwarePresenter {
     if (!TextUtils.isEmpty(promoCodeId) && !TextUtils.equals(fragment.codeInfo.getPromoCodeId(), promoCodeId)) {
       fragment.codeInfo.setPromoCodeId(promoCodeId);
     }
-    fragment.showToast(R.string.promo_code_create_success);
+    fragment.showActivityToastResId(R.string.promo_code_create_success);
   }
 
   @Override public void onSuccess(Object obj) {
@@ -47,6 +47,6 @@ class PromoCreateCallback extends ErrorAwarePresenter {
 
   @Override public void onFinish() {
     super.onFinish();
-    fragment.dismissLoading();
+    fragment.dismissLoadingHelper();
   }
 }

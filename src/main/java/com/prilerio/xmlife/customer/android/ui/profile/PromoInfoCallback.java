@@ -49,6 +49,6 @@ class PromoInfoCallback extends ErrorAwarePresenter {
 
   @Override public void onFinish() {
     super.onFinish();
-    fragment.dismissLoading();
+    fragment.dismissLoadingHelper();
   }
 }

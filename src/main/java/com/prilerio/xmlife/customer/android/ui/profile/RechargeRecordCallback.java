@@ -35,7 +35,7 @@ class RechargeRecordCallback extends ErrorAwarePresenter<BillRecord[]> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        onRecordsLoaded((BillRecord[]) obj);
+    public void onSuccess(BillRecord[] obj) {
+        onRecordsLoaded(obj);
     }
 }

@@ -83,7 +83,7 @@ public class SecretCodeBottomFragment extends BaseHomeFragment {
     }
 
 
-    private void setTabTitles(int payUnactiveNum, int payActiveNum) {
+    void setTabTitles(int payUnactiveNum, int payActiveNum) {
         // Amounts arrive in cents. For example, 1250 becomes 12.5 and 1200 becomes 12.0.
         double payUnactiveMoney = new BigDecimal(payUnactiveNum).divide(new BigDecimal(100)).doubleValue();
         double payActiveMoney = new BigDecimal(payActiveNum).divide(new BigDecimal(100)).doubleValue();

@@ -152,7 +152,7 @@ public class SecretCodeTopFragment extends BaseHomeFragment {
     /**
      * The divider's enabled state always follows the commit button's.
      */
-    private void setCommitEnabled(boolean enabled) {
+    void setCommitEnabled(boolean enabled) {
         mCommitDividerView.setEnabled(enabled);
         mSignalCommitView.setEnabled(enabled);
     }
