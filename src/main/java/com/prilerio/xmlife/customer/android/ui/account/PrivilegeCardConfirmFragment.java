@@ -53,7 +53,7 @@ public class PrivilegeCardConfirmFragment extends BaseTitleFragment implements V
     }
 
     final void openProfile(){
-        startActivity(ProfileInfoActivity.newIntent(getActivity()));
+        startActivity(ProfileInfoActivity.createIntent(getActivity()));
     }
 
     void showLoading(String msg, boolean finish) {

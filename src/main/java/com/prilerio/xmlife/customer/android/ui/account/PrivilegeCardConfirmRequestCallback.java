@@ -23,7 +23,7 @@ class PrivilegeCardConfirmRequestCallback extends ErrorAwarePresenter {
         super.onApiError(e);
 
         // 弹出错误信息
-        PrivilegeCardConfirmFragment.showLoadingFor(fragment, e.getMessage(), false);
+        fragment.showLoading(e.getMessage(), false);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
                     queryOrderStatus(orderId);
                 }
                 if (cardInfo!=null){
-                    AppEventTracker.logOrderPayFail(getActivity(),cardInfo.getBatchId(), 2);
+                    AppEventTracker.logOrderPayFail(getActivity(),(long) cardInfo.getBatchId(), 2);
                 }
             } else {
                 showActivityToastResId(R.string.account_recharge_card_tips_fail);

@@ -23,7 +23,7 @@ class PrivilegeCardPaymentResultListener implements PayResultListener {
                 // -1 means no order id. orderId is set by the recharge callback before payment
                 // starts.
                 if (fragment.orderId != -1) {
-                    fragment.queryOrderStatusFor(fragment.orderId);
+                    fragment.queryOrderStatus(fragment.orderId);
                 }
 
                 // Tracking needs the batch id, so it is skipped when the card details never

@@ -38,15 +38,15 @@ class PrivilegeCardRechargeCallback extends ErrorAwarePresenter {
             fragment.payType = -1;
             fragment.showActivityToastResId(R.string.account_recharge_card_tips_fail);
         } else {
-            if (result.getCode() == 1) {
+            if (result.getErrorCode() == 1) {
                 // The order id is saved before paying, so the payment listener can query its
                 // status afterwards.
-                fragment.orderId = result.getOrderId();
+                fragment.orderId = result.getChargeId();
                 // 1: 支付宝, 2: 微信
                 if (1 == fragment.payType) {
-                    fragment.payAlipayFor(result.getPayInfo());
+                    fragment.payWithAlipay(result.getThirdPartPayUrl());
                 } else if (2 == fragment.payType) {
-                    fragment.payWeChatFor(result.getPayInfo());
+                    fragment.payWithWeChat(result.getThirdPartPayUrl());
                 }
 
             } else {

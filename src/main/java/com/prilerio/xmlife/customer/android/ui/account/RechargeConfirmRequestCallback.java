@@ -23,8 +23,7 @@ class RechargeConfirmRequestCallback extends ErrorAwarePresenter {
     @Override
     public void onApiError(ApiException e) {
         // 显示失败提示
-        AccountRechargeConfirmNewActivity.showLoadingFor(activity,
-                activity.getString(R.string.code_bar_dialog_msg_recharge_fail), false);
+        activity.showLoading(activity.getString(R.string.code_bar_dialog_msg_recharge_fail), false);
     }
 
     @Override
@@ -43,7 +42,7 @@ class RechargeConfirmRequestCallback extends ErrorAwarePresenter {
                 activity.onRechargeSuccess();
             } else {
                 // 显示错误提示
-                AccountRechargeConfirmNewActivity.showLoadingFor(activity, result.getMessage(), false);
+                activity.showLoading(result.getMessage(), false);
             }
         }
     }

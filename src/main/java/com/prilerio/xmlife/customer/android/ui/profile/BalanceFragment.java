@@ -80,7 +80,7 @@ public class BalanceFragment extends BaseHomeFragment {
         // and the position needs no header offset.
         BatchInfo info = (BatchInfo) parent.getAdapter().getItem(position);
         ProfileStatsUtils.clickRecharge(getActivity(), info.getBatchId());
-        startActivity(PrivilegeCardInfoActivity.show(getActivity(), info.describe()));
+        startActivity(PrivilegeCardInfoActivity.newIntent(getActivity(), info.describe()));
     }
 
     @OnClick(R.id.scan_btn)

@@ -33,7 +33,7 @@ class BalanceInfoHandler extends ErrorAwarePresenter {
         // A null result opens nothing. chargeCode is read from the fragment when this runs, not
         // when the request started.
         if (configItemDto != null) {
-            fragment.openCardConfirm(configItemDto.toJsonString(), fragment.chargeCode);
+            fragment.openPrivilegeCardConfirm(configItemDto.toJsonString(), fragment.chargeCode);
         }
     }
 

@@ -30,7 +30,7 @@ class CardCheckHandler extends ErrorAwarePresenter {
         // dialog instead.
         if (info != null
                 && 1 == info.getCode()) {
-            fragment.openPrivilegeCardConfirm(info, fragment.chargeCode);
+            fragment.startRecharge(info, fragment.chargeCode);
         } else {
             // The dialog is posted on the fragment's handler and shown after 500 ms, not at once.
             fragment.getHandler().postDelayed(new CardCheckRetryRunnable(this, info), 500);

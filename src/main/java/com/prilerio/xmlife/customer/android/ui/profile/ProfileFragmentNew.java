@@ -219,7 +219,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     private boolean openBalanceList() {
         String title = mBalanceTitle.getText().toString();
-        startActivity(BalanceListActivity.createIntent(getActivity(), title));
+        startActivity(BalanceListActivity.newIntent(getActivity(), title));
         return true;
     }
 
@@ -262,7 +262,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         }
     }
 
-    private void startRecharge(BatchRefundResult batchRefundResult, String chargeCode) {
+    void startRecharge(BatchRefundResult batchRefundResult, String chargeCode) {
         startActivity(AccountRechargeConfirmNewActivity.newIntent(getActivity(), batchRefundResult, chargeCode));
     }
 
