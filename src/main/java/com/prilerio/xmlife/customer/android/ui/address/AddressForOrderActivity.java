@@ -4,22 +4,22 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 
 /**
  * This is the activity responsible for showing address manager fragment.
  */
-public class AddressForOrderActivity extends BaseActivity {
+public class AddressForOrderActivity extends TitleBarActivity {
 
 	@Override
-	public int getLayoutId() {
+	public int getContentLayoutId() {
 		return R.layout.address_for_order;
 	}
 
 	@Override
-	public boolean initTitleBar() {
+	public boolean isTitleBarVisible() {
 		setTitleText(R.string.address_manager_for_select_title);
-		setTitleTextColor(getResources().getColor(R.color.font_color_white));
+		setTextColor(getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new AddressBackListener(this));
 		return true;
 	}

@@ -26,19 +26,19 @@ class CommunityAddressActionListener implements AddressPickerCallback {
 	public void onChoose() {
 		// A null address is ignored. Choosing both sets the current address and opens the detail
 		// screen.
-		Address address = activity.getPickedAddress(poi);
+		Address address = activity.createAddressFromPoi(poi);
         if (address != null) {
-            activity.getAppController().getAddressManager().setCurrentAddress(address);
-            activity.startAddressDetailActivity(address);
+            activity.getServices().getAddressManager().setCurrentAddress(address);
+            activity.returnAddress(address);
         }
 	}
 
 	@Override
 	public void onStore() {
 		// Storing only sets the current address.
-		Address address = activity.getPickedAddress(poi);
+		Address address = activity.createAddressFromPoi(poi);
         if (address != null) {
-            activity.getAppController().getAddressManager().setCurrentAddress(address);
+            activity.getServices().getAddressManager().setCurrentAddress(address);
         }
 	}
 

@@ -58,7 +58,7 @@ class CommunityPoiSearchListener implements OnGetPoiSearchResultListener {
                 	poiList.add(poiInfo);
                 }
             }
-            activity.showSuggestion(true);
+            activity.toggleSuggestions(true);
             activity.communityAdapter.clear();
             activity.communityAdapter.addItems(poiList);
             activity.communityAdapter.notifyDataSetChanged();

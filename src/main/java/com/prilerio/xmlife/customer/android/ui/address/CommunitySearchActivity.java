@@ -173,7 +173,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
      * Without a current city the address carries no city. The POI text serves as both description
      * and poi, and uid becomes the POI id.
      */
-    private Address createAddressFromPoi(PoiInfo address) {
+    Address createAddressFromPoi(PoiInfo address) {
         Address addr = new Address();
         addr.setMapDistrictName(address.name);
         addr.setAddrdesc(address.address);
@@ -188,7 +188,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
         return addr;
     }
 
-    private void returnAddress(Address addr) {
+    void returnAddress(Address addr) {
 
         if (addr != null) {
             Intent resultData = new Intent();
@@ -257,7 +257,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
      * true shows the result list and hides suggestions, false does the reverse. The empty view is
      * hidden either way.
      */
-    private void toggleSuggestions(boolean show) {
+    void toggleSuggestions(boolean show) {
         mSuggestionsListView.setVisibility(show ? View.GONE : View.VISIBLE);
         mListView.setVisibility(show ? View.VISIBLE : View.GONE);
         mEmptyView.setVisibility(View.GONE);
@@ -267,11 +267,11 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
      * The keyword is stored even without a city, but no search is made then. Results arrive at
      * poiListener, and the keyboard is hidden only when a search starts.
      */
-    private void searchByName(String keyword) {
+    void searchByName(String keyword) {
         this.keyword = keyword;
         if (currentCity != null) {
             String cityName = currentCity.getName();
-            AppLogger.d("CommunitySearchActivity", "doSearchByNameFromBaidu cityName: " + cityName);
+            AppLogger.logInfo("CommunitySearchActivity", "doSearchByNameFromBaidu cityName: " + cityName);
             // doSearchByNameFromBaidu
             PoiCitySearchOption searchOption = new PoiCitySearchOption();
             searchOption.city(cityName);
@@ -289,7 +289,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
     private void requestSuggestions(String keyword) {
         if (currentCity != null) {
             String cityName = currentCity.getName();
-            AppLogger.d("CommunitySearchActivity", "doSuggestionSearch cityName: " + cityName);
+            AppLogger.logInfo("CommunitySearchActivity", "doSuggestionSearch cityName: " + cityName);
             // doSuggestionSearch
             SuggestionSearchOption searchOption = new SuggestionSearchOption();
             searchOption.city(cityName);
@@ -311,7 +311,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
                     suggestionAdapter.notifyDataSetChanged();
                 } else {
                     // 去百度搜索一下
-                    AppLogger.d("CommunitySearchActivity", "suggestion search: " + name);
+                    AppLogger.logInfo("CommunitySearchActivity", "suggestion search: " + name);
                     requestSuggestions(name);
                 }
                 break;

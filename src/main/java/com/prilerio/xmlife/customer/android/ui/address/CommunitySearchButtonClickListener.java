@@ -15,7 +15,7 @@ class CommunitySearchButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.keywordChanged(activity.mSearchEditView.getText().toString()); //搜索
+		activity.searchByName(activity.mSearchEditView.getText().toString()); //搜索
 	}
 
 }

@@ -20,7 +20,7 @@ class CommunitySearchEditorActionListener implements TextView.OnEditorActionList
 		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
         	// Actions that arrive without a key event start no search.
         	if (event != null) {
-        		activity.keywordChanged(v.getText().toString());
+        		activity.searchByName(v.getText().toString());
         	}
 		}
 		// Returns false, so the action is not consumed and default handling still runs.

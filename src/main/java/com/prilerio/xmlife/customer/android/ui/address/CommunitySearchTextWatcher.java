@@ -56,14 +56,14 @@ class CommunitySearchTextWatcher implements TextWatcher {
             activity.mSearchEditView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             // Any pending message 1 is dropped and a new one is posted after 300 ms, so only the
             // last text in a burst of edits is sent.
-            activity.getUiHandler().removeMessages(1);
+            activity.getHandler().removeMessages(1);
 
             // Read from the field after any truncation, not from s.
             String content = activity.mSearchEditView.getText().toString();
             AppLogger.logInfo("CommunitySearchActivity", "content: " + content);
             //防止多次重复请求
-            activity.getUiHandler().sendMessageDelayed(
-            		Message.obtain(activity.getUiHandler(), 1, content),
+            activity.getHandler().sendMessageDelayed(
+            		Message.obtain(activity.getHandler(), 1, content),
             		300L);
         }
     }

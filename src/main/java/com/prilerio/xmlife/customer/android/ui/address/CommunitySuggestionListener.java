@@ -33,7 +33,7 @@ class CommunitySuggestionListener implements OnGetSuggestionResultListener {
             // Only the key is kept. City and district are only logged.
             suggestionStrings.add(info.key);
         }
-        activity.showSuggestion(false);
+        activity.toggleSuggestions(false);
         activity.suggestionAdapter.clear();
         activity.suggestionAdapter.addItems(suggestionStrings);
         activity.suggestionAdapter.notifyDataSetChanged();

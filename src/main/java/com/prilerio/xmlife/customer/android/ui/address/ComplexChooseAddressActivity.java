@@ -160,9 +160,9 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
     	if (address != null) {
     		AddressEntity addressEntity = new AddressEntity();
     		addressEntity.setName(address.getMapDistrictName());
-    		addressEntity.setAddress(address.getAddrdesc());
-    		addressEntity.setLat(address.getLat());
-    		addressEntity.setLng(address.getLng());
+    		addressEntity.setPostalCode(address.getAddrdesc());
+    		addressEntity.setLatitude(address.getLat());
+    		addressEntity.setLongitude(address.getLng());
     		result.add(addressEntity);
     	}
     	
@@ -175,9 +175,9 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
     			if ((address == null) || (address != null && !TextUtils.equals(address.getMapDistrictName(), poi.name))) {
     				AddressEntity addressEntity = new AddressEntity();
     	    		addressEntity.setName(poi.name);
-    	    		addressEntity.setAddress(poi.address);
-    	    		addressEntity.setLat(poi.location.latitude);
-    	    		addressEntity.setLng(poi.location.longitude);
+    	    		addressEntity.setPostalCode(poi.address);
+    	    		addressEntity.setLatitude(poi.location.latitude);
+    	    		addressEntity.setLongitude(poi.location.longitude);
     	    		result.add(addressEntity);
     			}
     		}

@@ -64,7 +64,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	
 	private void initDeal() {
 		// Reads the extra written by createIntent under the same "key_deal" key.
-		deal = OrderInfo.deserialize(getIntent().getStringExtra("key_deal"));
+		deal = OrderInfo.fromJson(getIntent().getStringExtra("key_deal"));
 		dealId = getDealId();
 		dealName = getDealName();
 	}
@@ -76,7 +76,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	}
 	
 	private LatLng getDealLatLng() {
-		return deal == null ? null : new LatLng(deal.getLatitude(), deal.getLongitude());
+		return deal == null ? null : new LatLng(deal.getShopLat(), deal.getShopLng());
     }
 	
 	private LatLng getTargetLocation() {
@@ -84,17 +84,17 @@ public class ShopperLocationActivity extends TitleBarActivity
 	}
 	
 	private String getDealName() {
-		return deal == null ? null : deal.getName();
+		return deal == null ? null : deal.getShopName();
 	}
 	
 	private long getDealId() {
 		// Returns -1 when there is no deal.
-		return deal == null ? -1L : deal.getId();
+		return deal == null ? -1L : deal.getDealId();
 	}
 	
 	private LatLng getAddressLatLng() {
 		return deal == null || deal.getAddress() == null ? null
-				: new LatLng(deal.getAddress().getLatitude(), deal.getAddress().getLongitude());
+				: new LatLng(deal.getAddress().getLat(), deal.getAddress().getLng());
 	}
 	
 	public ShopperLocationActivity() {
@@ -102,7 +102,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	
 	public static Intent createIntent(Context context, OrderInfo deal) {
 		Intent intent = new Intent(context, ShopperLocationActivity.class);
-		intent.putExtra("key_deal", deal.serialize());
+		intent.putExtra("key_deal", deal.toJsonText());
 		return intent;
 	}
 
@@ -125,8 +125,8 @@ public class ShopperLocationActivity extends TitleBarActivity
 			selectedIndex = info.getStatus();
 			// Longitude and latitude both -1 mean there is no shopper position, so the route ends
 			// at the deal's location and starts and ends at the same point.
-			LatLng loc = info.getLongitude() == -1 && info.getLatitude() == -1 ? getDealLatLng()
-					: new LatLng(info.getLatitude(), info.getLongitude());
+			LatLng loc = info.getShopperLng() == -1 && info.getShopperLat() == -1 ? getDealLatLng()
+					: new LatLng(info.getShopperLat(), info.getShopperLng());
 	    	planRoute(loc);
 		}
 		else {
@@ -221,7 +221,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	@Override
 	public boolean isTitleBarVisible() {
 		// Sets up the title text and a back button. Returns true.
-		setTitleBarText(R.string.shopper_location_title);
+		setTitleText(R.string.shopper_location_title);
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new ShopperBackClickListener(this));
 		return true;
 	}

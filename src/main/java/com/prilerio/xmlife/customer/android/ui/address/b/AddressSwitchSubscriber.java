@@ -44,7 +44,7 @@ class AddressSwitchSubscriber extends ErrorAwarePresenter {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         onCartLoaded((ShoppingCart) o);
     }
 
