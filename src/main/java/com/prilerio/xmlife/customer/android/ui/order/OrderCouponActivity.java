@@ -90,7 +90,7 @@ public class OrderCouponActivity extends TitleBarActivity implements AdapterView
         mEmptyView.reset();
         mEmptyView.setPromptImageRes(R.drawable.img_coupon)
                 .setPromptTextRes(R.string.coupon_order_choose_empty)
-                .refresh();
+                .rebuild();
         // The empty view shows when the coupon list is null or empty, since nothing is added to
         // the adapter then.
         couponListView.setEmptyView(mEmptyView);

@@ -235,7 +235,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 .setPromptTextRes(R.string.empty_view_prompt_net_error)
                 .setPositiveTextRes(R.string.empty_view_btn_refresh)
                 .setListener(new OrderDetailEmptyViewCallback(this))
-                .refresh();
+                .rebuild();
     }
 
     final void openShoppingCart() {
@@ -283,7 +283,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     /**
      * load the deal detail info
      */
-    private void loadDealDetail(long dealId) {
+    void loadDealDetail(long dealId) {
         subscribe(new PoiService().loadDetail(dealId), new OrderDetailLoadCallback(this, this));
     }
 
@@ -300,7 +300,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
      * 加载指定Order
      *
      */
-    private void fetchDeal(long dealId) {
+    void fetchDeal(long dealId) {
         subscribe(new PoiService().loadById(dealId), new OrderDetailPayCallback(this, this));
     }
 
@@ -406,7 +406,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         }
     }
 
-    private void showCancelResult(boolean isCancelSccess) {
+    void showCancelResult(boolean isCancelSccess) {
 
         if (isCancelSccess) {
             showToastResId(R.string.order_cancel_success);
@@ -422,7 +422,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         if (order.isHasAppraised()) {
             updateCommentButton(true, order.isAllowAppraise());
             if (isWithinTenDays(order)) {
-                setRightButton(order.isHasSharedCoupon() ? R.string.order_detail_share_title : R.string.profile_user_main_share,
+                setRightFirstButton(order.isHasSharedCoupon() ? R.string.order_detail_share_title : R.string.profile_user_main_share,
                         new OrderDetailActionClickListener(this));
             }
         } else {

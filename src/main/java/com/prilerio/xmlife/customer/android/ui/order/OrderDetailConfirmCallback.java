@@ -23,7 +23,7 @@ class OrderDetailConfirmCallback implements DialogCallback {
         // The loading message is shown before the request starts, so it covers the whole confirm
         // call.
         activity.showLoadingMessage("");
-        activity.confirmDeal(orderId);
+        activity.fetchDeal(orderId);
     }
 
     @Override

@@ -18,16 +18,16 @@ class OrderDetailEmptyViewCallback implements EmptyViewListener {
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onPositiveClick() {
         // Switches the list from the error view to the loading view before loading again, so the
         // retry shows progress.
         activity.mEmptyView.setVisibility(View.GONE);
         activity.listView.setEmptyView(activity.mLoadingView);
-        activity.loadOrderDetail(activity.dealId);
+        activity.loadDealDetail(activity.dealId);
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onNegativeClick() {
 
     }
 }

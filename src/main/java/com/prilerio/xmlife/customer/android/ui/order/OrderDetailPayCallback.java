@@ -23,7 +23,7 @@ class OrderDetailPayCallback extends ErrorAwarePresenter {
 
     @Override
     public void onApiError(ApiException e) {
-        activity.payFailed(false);
+        activity.showCancelResult(false);
     }
 
     /**
@@ -33,14 +33,14 @@ class OrderDetailPayCallback extends ErrorAwarePresenter {
     public void onCancelResult(CancelResult result) {
         if (null != result) {
             if (CancelResult.OK == result) {
-                activity.payFailed(true);
+                activity.showCancelResult(true);
                 activity.order.setStatus(7);
-                activity.refreshOrderDetail(activity.dealId);
+                activity.loadDealDetail(activity.dealId);
             } else {
-                activity.alertPayFailed(result.message);
+                activity.showToast(result.message);
             }
         } else {
-            activity.payFailed(false);
+            activity.showCancelResult(false);
         }
     }
 

@@ -28,7 +28,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
         // Only a result for the same deal replaces what is shown, so a reply for another deal is
         // ignored.
         if (orderInfo != null && orderId == orderInfo.getDealId()) {
-            activity.updateOrder(orderInfo);
+            activity.pushFragment(orderInfo);
         }
     }
 
@@ -37,7 +37,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
         // On failure, the cached order is posted and applied again, so the screen keeps its last
         // known state.
         activity.getComponent().getEventBus().post(new DealUpdateEvent(activity.order, 0));
-        activity.updateOrder(activity.order);
+        activity.pushFragment(activity.order);
     }
 
     @Override

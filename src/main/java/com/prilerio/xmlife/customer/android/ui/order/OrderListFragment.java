@@ -26,6 +26,7 @@ import com.prilerio.xmlife.customer.android.di.DealCompletedEvent;
 import com.prilerio.xmlife.customer.android.di.DealUpdateEvent;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialogBuilder;
 import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyView;
+import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyViewListener;
 import com.prilerio.xmlife.customer.android.ui.home.BaseHomeFragment;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
@@ -197,13 +198,17 @@ public class OrderListFragment extends BaseHomeFragment
     mEmptyView.setPromptImageRes(R.drawable.img_order)
         .setPromptTextRes(R.string.order_null_data)
         .setPositiveTextRes(R.string.order_null_go_shopping)
-        .setListener(new EmptyView.OnPositiveClickListener() {
+        .setListener(new EmptyViewListener() {
           @Override
-          public void onPositiveClick(View view) {
+          public void onPositiveClick() {
             openHome();
           }
+
+          @Override
+          public void onNegativeClick() {
+          }
         })
-        .refresh();
+        .rebuild();
     mEmptyView.setVisibility(View.GONE);
     // Starts with pull-up only. The loading callbacks change the mode once the first page has
     // answered.

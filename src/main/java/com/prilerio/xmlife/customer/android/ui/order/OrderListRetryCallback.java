@@ -16,12 +16,12 @@ class OrderListRetryCallback implements EmptyViewListener {
     }
 
     @Override
-    public void onPrimaryAction() {
+    public void onPositiveClick() {
         fragment.openHome();
     }
 
     @Override
-    public void onSecondaryAction() {
+    public void onNegativeClick() {
 
     }
 }
