@@ -598,7 +598,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     }
 
     private void openPayPage(AccountInfo accountInfo) {
-        startActivityForResult(OrderPayActivity.createIntent(this, accountInfo, hasUnavailableItem(orderItems)), 1);
+        startActivityForResult(OrderPayActivity.createPayByDealResultIntent(this, accountInfo, hasUnavailableItem(orderItems)), 1);
     }
 
     /**

@@ -762,7 +762,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 startActivity(OrderReceiptActivity.createIntent(this, null));
                 break;
             case R.id.order_add_price:
-                startActivity(OrderPayActivity.createIntent(this, order.getDealId(), order.getAddPrice()));
+                startActivity(OrderPayActivity.createPayByDealIdIntent(this, order.getDealId(), order.getAddPrice()));
                 break;
             case R.id.order_commnet_btn:
                 goAppraise();

@@ -252,7 +252,7 @@ public class OrderListFragment extends BaseHomeFragment
       case 3:
         if (msg.obj != null && msg.obj instanceof DealInfo) {
           bean = (DealInfo) msg.obj;
-          startActivity(OrderPayActivity.createIntent(getActivity(), bean.getDealId(), bean.getAddPrice()));
+          startActivity(OrderPayActivity.createPayByDealIdIntent(getActivity(), bean.getDealId(), bean.getAddPrice()));
         }
         break;
       case 4:

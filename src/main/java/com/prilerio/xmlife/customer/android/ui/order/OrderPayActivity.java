@@ -218,7 +218,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
      * payChannel uses for Alipay and WeChat. A channel is preselected only if it is enabled, and
      * unknown codes are ignored.
      */
-    private void applyPayChannels(PayWayConfig config) {
+    void applyPayChannels(PayWayConfig config) {
         if (config != null) {
             mRechargeView.setVisibility(config.isTopupEnabled() ? View.VISIBLE : View.GONE);
 
@@ -386,7 +386,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
      * Reuses one dialog and only calls show() when it is not already visible. The items are
      * replaced on every call.
      */
-    private void showPrivilegeList(List<BatchInfo> privileges) {
+    void showPrivilegeList(List<BatchInfo> privileges) {
         if (privilegeDialog == null) {
             privilegeDialog = new RechargeCardDialog(this);
         }
@@ -441,7 +441,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
             DealOrderInfo orderInfo = dealResult.getOrderCheck();
             if (orderInfo != null) {
                privilegeIds = new ArrayList<>();
-               List<ProductDto> products = orderInfo.getProducts();
+               List<ProductDto> products = orderInfo.getDealItems();
                if (products != null && !products.isEmpty()) {
                    for (ProductDto product : products) {
                        privilegeIds.add(product.getProductId());
@@ -592,7 +592,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     /**
      * Unlisted result codes only hide the loading indicator.
      */
-    private void handlePayResult(PayResult result) {
+    void handlePayResult(PayResult result) {
 
         releaseLoadingHelper();
 

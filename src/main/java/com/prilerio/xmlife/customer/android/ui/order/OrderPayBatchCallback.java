@@ -26,7 +26,7 @@ class OrderPayBatchCallback extends ErrorAwarePresenter<BatchInfo[]> {
         // A null array is ignored. Arrays.asList wraps the array without copying, so the list has
         // a fixed size.
         if (batchInfo != null) {
-            this.activity.dealChargeBatches(Arrays.asList(batchInfo));
+            this.activity.showPrivilegeList(Arrays.asList(batchInfo));
         }
     }
 

@@ -21,7 +21,7 @@ class OrderPayDetailCallback extends ErrorAwarePresenter<PayWayConfig> {
 
     @Override
     public void onSuccess(PayWayConfig payWayConfig) {
-        this.activity.setDealPayAttr(payWayConfig);
+        this.activity.applyPayChannels(payWayConfig);
     }
 
     /**

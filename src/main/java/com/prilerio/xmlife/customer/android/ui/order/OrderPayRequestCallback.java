@@ -21,7 +21,7 @@ class OrderPayRequestCallback extends ErrorAwarePresenter<PayResult> {
 
     @Override
     public void onSuccess(PayResult payResult) {
-        this.activity.handleOrderPayResult(payResult);
+        this.activity.handlePayResult(payResult);
     }
 
     /**

@@ -46,6 +46,10 @@ public class DeliverySelection {
         return this.time;
     }
 
+    public boolean isExpanded() {
+        return expanded;
+    }
+
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }

@@ -58,15 +58,15 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
     protected void onBind(DeliverySelection data) {
         // With no deal order, only the delivery time below is bound. The shop, product and total
         // views keep their earlier content.
-        DealOrderInfo deal = data.getDealOrder();
+        DealOrderInfo deal = data.getSchedule();
         if (deal != null) {
-            com.bumptech.glide.Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(deal.getShop().getIcon()))
+            com.bumptech.glide.Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(deal.getShop().getLogo()))
                     .placeholder(R.drawable.img_shoplogo_default)
                     .error(R.drawable.img_shoplogo_default)
                     .into(mShopIconIV);
             // deal.getShop() is dereferenced here and just above, so every deal must carry a shop.
             mShopNameTV.setText(deal.getShop().getName());
-            mDiscountIV.setVisibility(deal.isDiscount() ? View.VISIBLE : View.GONE);
+            mDiscountIV.setVisibility(deal.isShopInDiscount() ? View.VISIBLE : View.GONE);
             int productCount = countProducts(deal);
             // Counts units, not lines. Two products with counts 2 and 3 give 5.
             mProductsTotalCountTV.setText(getContext().getString(R.string.order_create_products_total_count, productCount));
@@ -107,22 +107,22 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
 
             // Sum of weight × count. Weights 200 and 150 with counts 2 and 1 give 550. The product
             // list must not be null here.
-            int weight = totalWeight(deal.getProducts());
+            int weight = totalWeight(deal.getDealItems());
             mTotalWeight.setText(ShopUtils.formatWeight(getContext(), weight));
             // The shown price is the total minus the discount. A total of 5000 with a discount of
             // 500 formats 4500.
-            String price = ShopUtils.formatAmount(getContext(), (deal.getTotalPrice() - deal.getDiscountAmount()), null);
+            String price = ShopUtils.formatAmount(getContext(), (deal.getDealPrice() - deal.getProductReducePrice()), null);
             mTotalPrice.setText(price);
 
         }
 
         // Zero or a negative value means no time is chosen. In that case the prompt shows in the
         // alert color.
-        long time = data.getDeliverTime();
+        long time = data.getTime();
         if (time > 0) {
             // Any time that is not today gets the tomorrow label.
-            String day = (DateUtils.isToday(time))? getContext().getString(R.string.order_dialog_today) : getContext().getString(R.string.order_dialog_tomorrow);
-            String weekDay =  DateUtils.formatTime(time);
+            String day = (DateUtils.isSameDayAsServerTime(time))? getContext().getString(R.string.order_dialog_today) : getContext().getString(R.string.order_dialog_tomorrow);
+            String weekDay =  DateUtils.formatTimeRange(time);
             mChooseTimeContentTV.setText(day + weekDay);
             mChooseTimeContentTV.setTextColor(getContext().getResources().getColor(R.color.font_color_blue));
         } else {
@@ -139,12 +139,12 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
         List<ProductDto> products = null;
         if (hasMoreThanThree(deal)) {
             if (expanded) {
-                products = deal.getProducts();
+                products = deal.getDealItems();
             } else {
-                products = limitToThree(deal.getProducts());
+                products = limitToThree(deal.getDealItems());
             }
         } else {
-            products = deal.getProducts();
+            products = deal.getDealItems();
         }
         return products;
     }
@@ -165,7 +165,7 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
      * True for three or more products, including exactly three. False for a null list.
      */
     private boolean hasMoreThanThree(DealOrderInfo deal) {
-        return deal.getProducts() != null && deal.getProducts().size() >= 3;
+        return deal.getDealItems() != null && deal.getDealItems().size() >= 3;
     }
 
     /**
@@ -173,10 +173,10 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
      */
     private int countProducts(DealOrderInfo deal) {
         int count = 0;
-        List<ProductDto> products = deal.getProducts();
+        List<ProductDto> products = deal.getDealItems();
         if (products != null && !products.isEmpty()) {
             for (ProductDto dto : products) {
-                count += dto.getCount();
+                count += dto.getNum();
             }
         }
         return count;
@@ -185,7 +185,7 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
     private int totalWeight(List<ProductDto> products) {
         int total = 0;
         for (ProductDto dto : products) {
-            int num = dto.getCount();
+            int num = dto.getNum();
             int weight = dto.getWeight();
             total += weight * num;
         }

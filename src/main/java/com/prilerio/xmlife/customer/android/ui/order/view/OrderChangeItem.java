@@ -88,7 +88,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
         for (ProductDto product : orderInfo.getItems()) {
             int num = product.getAddNum();
             if (0 != num) {
-                builder.append(context.getString(R.string.order_state_add, num, product.getUnit(), ShopUtils.formatName(product.getName())));
+                builder.append(context.getString(R.string.order_state_add, num, product.getUnit(), ShopUtils.joinStrings(product.getName())));
                 builder.append("\n");
             }
         }
@@ -112,7 +112,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
             if (num > 0) {
                 // getReason supplies the unit argument here: the product unit, or an empty string
                 // when it is blank.
-                builder.append(getRemoveReason(context, ShopUtils.formatName(product.getName()), num, getReason(product), CancelReason.fromCode(product.getCancelType())));
+                builder.append(getRemoveReason(context, ShopUtils.joinStrings(product.getName()), num, getReason(product), CancelReason.fromCode(product.getCancelType())));
                 builder.append("\n");
             }
         }
@@ -143,7 +143,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
         for (ProductDto product : orderInfo.getItems()) {
             // Only bulk products are listed, by name only, with no amount.
             if (product.getBulk()) {
-                builder.append(context.getString(R.string.order_state_money, ShopUtils.formatName(product.getName())));
+                builder.append(context.getString(R.string.order_state_money, ShopUtils.joinStrings(product.getName())));
                 builder.append("\n");
             }
         }
@@ -172,7 +172,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
             // less is skipped.
             int num = product.getPnum() - product.getNum();
             if (num > 0) {
-                builder.append(getReturnDescription(context, ShopUtils.formatName(product.getName()), num, getReason(product)));
+                builder.append(getReturnDescription(context, ShopUtils.joinStrings(product.getName()), num, getReason(product)));
                 builder.append("\n");
             }
         }

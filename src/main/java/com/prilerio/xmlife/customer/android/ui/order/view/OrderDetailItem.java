@@ -52,7 +52,7 @@ public class OrderDetailItem extends BindableLayout<ProductDto>{
         if (null != data) {
             // A null name leaves the previous text in place.
             if (null != data.getName()) {
-                mGoodsName.setText(ShopUtils.formatName(data.getName()));
+                mGoodsName.setText(ShopUtils.joinStrings(data.getName()));
             }
             // Each branch resets colour, strike-through, count text and background, so a reused
             // row carries nothing from the other state.

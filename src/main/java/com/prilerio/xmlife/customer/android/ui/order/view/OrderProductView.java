@@ -37,7 +37,7 @@ public class OrderProductView extends BindableLayout<ProductDto> {
 
     @Override
     protected void onBind(ProductDto data) {
-        mProductNameTV.setText(ShopUtils.formatProductName(data.getName()));
+        mProductNameTV.setText(ShopUtils.joinStrings(data.getName()));
         mProductCountTV.setText(getContext().getString(R.string.order_create_product_count, data.getNum()));
         mProductPriceTV.setText(ShopUtils.formatPriceWithUnit(getContext(), data.getDisplayedPrice(), null));
     }
