@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.prilerio.config.ConfigManager;
+import com.prilerio.config.AppConfig;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
 
@@ -115,7 +115,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
 	private void buildPageUrl() {
 		// 地址规则是：前缀+页面参数
-		pageUrl = ConfigManager.getValue("Site") + "pass_reset.html" + "?_t=" + System.currentTimeMillis();
+		pageUrl = AppConfig.getValue("Site") + "pass_reset.html" + "?_t=" + System.currentTimeMillis();
 	}
 
 	@Override

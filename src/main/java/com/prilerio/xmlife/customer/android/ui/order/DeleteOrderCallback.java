@@ -30,6 +30,6 @@ class DeleteOrderCallback extends ErrorAwarePresenter<Void> {
     @Override
     public void onSuccess(Void result) {
         // The row is removed only after the delete succeeds.
-        fragment.deleteListItem(orderId);
+        fragment.removeOrder(orderId);
     }
 }

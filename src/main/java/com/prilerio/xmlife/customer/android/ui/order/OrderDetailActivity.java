@@ -239,7 +239,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     }
 
     final void openShoppingCart() {
-        startActivity(ShoppingCartActivity.createIntent(this));
+        startActivity(ShoppingCartActivity.newIntent(this));
     }
 
     /**

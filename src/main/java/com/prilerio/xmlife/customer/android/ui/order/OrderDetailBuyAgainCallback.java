@@ -29,8 +29,8 @@ class OrderDetailBuyAgainCallback extends ShoppingCartChangeListener {
     }
 
     @Override
-    public void onCartChangeFailed(String errMessage) {
-        super.onCartChangeFailed(errMessage);
+    public void onCartError(String errMessage) {
+        super.onCartError(errMessage);
 
         // TextUtils.isEmpty also accepts null, so a missing message falls back to the generic
         // failure text.

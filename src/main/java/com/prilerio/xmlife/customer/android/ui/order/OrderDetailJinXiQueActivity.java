@@ -68,9 +68,9 @@ public class OrderDetailJinXiQueActivity extends OrderDetailActivity {
     }
 
     @Override
-    protected void bindOrder(OrderInfo order) {
+    protected void pushFragment(OrderInfo order) {
         // The base binding runs first so the visibility changes below override whatever it set.
-        super.bindOrder(order);
+        super.pushFragment(order);
 
         mStateContainer.setVisibility(View.GONE);
         mSuperShopperContainer.setVisibility(View.GONE);

@@ -20,6 +20,6 @@ class OrderListCallback extends ErrorAwarePresenter<MessageInfo> {
 
     @Override
     public void onSuccess(MessageInfo result) {
-        fragment.handleMessageList(result);
+        fragment.showWeatherDialog(result);
     }
 }

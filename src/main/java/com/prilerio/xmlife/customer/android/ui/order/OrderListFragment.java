@@ -20,7 +20,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.prilerio.config.ServerConfig;
+import com.prilerio.config.AppConfig;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.DealCompletedEvent;
 import com.prilerio.xmlife.customer.android.di.DealUpdateEvent;
@@ -84,7 +84,7 @@ public class OrderListFragment extends BaseHomeFragment
   }
 
   final String getStatisticUrl() {
-    return ServerConfig.getUrl("Apph5") + "statistic.html?cid=" + customerId;
+    return AppConfig.getValue("Apph5") + "statistic.html?cid=" + customerId;
   }
 
   @Subscribe
@@ -135,7 +135,7 @@ public class OrderListFragment extends BaseHomeFragment
           }
           if (deal.getDealSupperShopperInfo() != null) {
             item.setSuperShopperName(deal.getDealSupperShopperInfo().getName());
-            item.setSuperShopperIcon(deal.getDealSupperShopperInfo().getIcon());
+            item.setSuperShopperIcon(deal.getDealSupperShopperInfo().getAvatar());
           }
           List<ProductDto> products = deal.getItems();
           if (products != null) {
@@ -351,7 +351,7 @@ public class OrderListFragment extends BaseHomeFragment
     }
   }
 
-  private void showWeatherDialog(MessageInfo bean) {
+  void showWeatherDialog(MessageInfo bean) {
     if (bean != null) {
       View content = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_weather_config, null);
       ImageView img = (ImageView) content.findViewById(R.id.weather_img);
@@ -372,7 +372,7 @@ public class OrderListFragment extends BaseHomeFragment
         @Override
         protected void handleSuccess(OrderInfo ret) {
           if (ret != null) {
-            OrderListFragment.this.getEventBus().post(new DealUpdateEvent(ret, 0));
+            OrderListFragment.this.getComponent().getEventBus().post(new DealUpdateEvent(ret, 0));
           }
         }
       });
@@ -421,7 +421,7 @@ public class OrderListFragment extends BaseHomeFragment
    * page replaces the rows and later pages append to them. A full page enables pull-up for more,
    * and a shorter one leaves only pull-down refresh.
    */
-  private void onOrdersLoaded(Object result) {
+  void onOrdersLoaded(Object result) {
     if (adapter == null || mRefreshList == null) {
       return;
     }
@@ -482,7 +482,7 @@ public class OrderListFragment extends BaseHomeFragment
    * Removes the first row with a matching id. If that empties the list, it reloads from page 0 so
    * the empty-state handling runs.
    */
-  private void removeOrder(long dealId) {
+  void removeOrder(long dealId) {
     if (adapter != null) {
       List<Object> dealList = adapter.getItems();
       for (Object obj : dealList) {

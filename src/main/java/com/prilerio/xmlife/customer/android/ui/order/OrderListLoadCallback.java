@@ -37,7 +37,7 @@ class OrderListLoadCallback extends ErrorAwarePresenter {
 
     public void onOrdersLoaded(List<DealInfo> orders) {
         // New orders are appended, so each successful load adds to the list.
-        fragment.appendOrders(orders);
+        fragment.onOrdersLoaded(orders);
     }
 
     @Override

@@ -203,7 +203,8 @@ public class ChooseTimeDialog {
         mChooseTimeTitleTV.setText(context
                 .getString(R.string.order_create_shop_time));
         List<DeliveryTimeItem> itemList = buildItems(schedule);
-        adapter.setData(itemList);
+        adapter.clear();
+        adapter.addItems(itemList);
         adapter.notifyDataSetChanged();
     }
 

@@ -23,14 +23,14 @@ class ChooseTimeItemClickListener implements AdapterView.OnItemClickListener {
       DeliveryTimeItem item = (DeliveryTimeItem) parent.getAdapter().getItem(position);
       if (!item.isDivider()) {
         // An unavailable slot only shows a tip and leaves the dialog open.
-        if(!item.getTimeSlot().isAvailable()){
+        if(!item.getTime().isAvailable()){
           dialog.callback.showTip(dialog.context.getString(R.string.order_create_tip_alert));
           return;
         }
         // A cutoffTime of zero or less means no limit. Otherwise a slot later than the cutoff
         // errors, and one equal to it is accepted.
         if(dialog.cutoffTime>0){
-          if(item.getTimeSlot().getDeliveryTime()>dialog.cutoffTime){
+          if(item.getTime().getDeliverTime()>dialog.cutoffTime){
             dialog.callback.showError(dialog.context.getString(R.string.order_create_tip_promotion_end));
             return;
           }else{

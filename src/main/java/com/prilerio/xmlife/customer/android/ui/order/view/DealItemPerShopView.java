@@ -111,7 +111,7 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
             mTotalWeight.setText(ShopUtils.formatWeight(getContext(), weight));
             // The shown price is the total minus the discount. A total of 5000 with a discount of
             // 500 formats 4500.
-            String price = ShopUtils.formatAmount(getContext(), (deal.getDealPrice() - deal.getProductReducePrice()), null);
+            String price = ShopUtils.formatPriceWithUnit(getContext(), (deal.getDealPrice() - deal.getProductReducePrice()), null);
             mTotalPrice.setText(price);
 
         }

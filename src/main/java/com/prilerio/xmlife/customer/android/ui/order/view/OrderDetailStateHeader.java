@@ -63,7 +63,7 @@ public class OrderDetailStateHeader extends BindableLayout<OrderInfo> {
 	/**
 	 * The mark methods only switch their step on, and nothing in this class switches one off.
 	 */
-	void markBegin(OrderInfo info) {
+	public void markBegin(OrderInfo info) {
 		
 		mImgBegin.setSelected(true);
 		mTipBegin.setSelected(true);

@@ -177,7 +177,7 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
                 // a null tag fails on unboxing.
                 mAppraise.setTag(0);
                 mState.setVisibility(GONE);
-            } else if (4 == orderState && info.hasAppraised() && info.hasSharedCoupon() && OrderListFragment.canReceiveCoupons(info)) {
+            } else if (4 == orderState && info.hasAppraised() && info.hasSharedCoupon() && OrderListFragment.isWithinTenDays(info)) {
                 // 显示领券
                 mAppraise.setText(R.string.deal_list_coupons);
                 mAppraise.setVisibility(VISIBLE);
