@@ -80,7 +80,7 @@ public class BalanceFragment extends BaseHomeFragment {
         // and the position needs no header offset.
         BatchInfo info = (BatchInfo) parent.getAdapter().getItem(position);
         ProfileStatsUtils.clickRecharge(getActivity(), info.getBatchId());
-        startActivity(PrivilegeCardInfoActivity.show(getActivity(), info.describe()));
+        startActivity(PrivilegeCardInfoActivity.newIntent(getActivity(), info.describe()));
     }
 
     @OnClick(R.id.scan_btn)
@@ -145,7 +145,7 @@ public class BalanceFragment extends BaseHomeFragment {
         subscribe(tradeService.listOrders(), new ChargeCardBatchCallback(this, getActivity()));
     }
 
-    private void showBalance(int balance) {
+    void showBalance(int balance) {
         mTextViewBalance.setText(ShopUtils.formatPrice(getActivity(), balance));
         mTextViewCash.setText(null);
     }
@@ -155,7 +155,7 @@ public class BalanceFragment extends BaseHomeFragment {
         loadBalanceIfLoggedIn();
     }
 
-    private void showChargeCards(BatchInfo[] batchInfos) {
+    void showChargeCards(BatchInfo[] batchInfos) {
         // Null or empty results leave the current rows untouched rather than clearing them.
         if (batchInfos != null && batchInfos.length > 0) {
             adapter.clear();
