@@ -1,12 +1,12 @@
 package com.prilerio.xmlife.customer.android.utils.image;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.a.c_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-class FailingStreamFetcher implements c_2 {
+class FailingStreamFetcher implements DataFetcher<InputStream> {
     final FailingModelLoader loader;
     final String model;
 
@@ -16,7 +16,7 @@ class FailingStreamFetcher implements c_2 {
     }
 
     @Override
-    public Object b(k_2 priority) throws IOException {
+    public InputStream loadData(Priority priority) throws IOException {
         return fetchStream(priority);
     }
 
@@ -24,20 +24,20 @@ class FailingStreamFetcher implements c_2 {
      * Always throws, whatever the priority or model, so this fetcher never yields a stream and
      * holds no resources.
      */
-    public InputStream fetchStream(k_2 priority) throws IOException {
+    public InputStream fetchStream(Priority priority) throws IOException {
         throw new IOException("Forced Glide network failure");
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
     }
 
     @Override
-    public String b() {
+    public String getId() {
         return model;
     }
 
     @Override
-    public void c() {
+    public void cancel() {
     }
 }

@@ -8,11 +8,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.e_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-public class RoundedBitmapTransformation extends d_2 {
+public class RoundedBitmapTransformation extends BitmapTransformation {
 
     private final float radius;
 
@@ -28,20 +28,20 @@ public class RoundedBitmapTransformation extends d_2 {
     }
 
     @Override
-    protected Bitmap a(e_2 pool, Bitmap bitmapToBeTransformed, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap bitmapToBeTransformed, int outWidth, int outHeight) {
         // Asked for the source's exact size and config. If this is null, createRoundedBitmap
         // allocates a new bitmap instead.
-        Bitmap inBitmap = pool.a(bitmapToBeTransformed.getWidth(), bitmapToBeTransformed.getHeight(), getSafeConfig(bitmapToBeTransformed));
+        Bitmap inBitmap = pool.get(bitmapToBeTransformed.getWidth(), bitmapToBeTransformed.getHeight(), getSafeConfig(bitmapToBeTransformed));
         Bitmap result = createRoundedBitmap(inBitmap, bitmapToBeTransformed, radius);
         // the pooled bitmap was not used: give it back or recycle it
-        if (inBitmap != null && inBitmap != result && !pool.a(inBitmap)) {
+        if (inBitmap != null && inBitmap != result && !pool.put(inBitmap)) {
             inBitmap.recycle();
         }
         return result;
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // Rounding makes radii within half a pixel share one id, e.g. 7.6 and 8.4 both give 8.
         return getClass().getName() + Math.round(radius);
     }
@@ -53,7 +53,7 @@ public class RoundedBitmapTransformation extends d_2 {
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), getSafeConfig(bitmap));
         }
-        x.a(bitmap, result);
+        TransformationUtils.setAlpha(bitmap, result);
 
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
