@@ -85,7 +85,7 @@ public class MessageSyncManager
     private static boolean isDealUpdate(final Message2 message)
     {
         // Hidden deal messages are never stored, even when they have text.
-        return message.getMsgType() == 107 && !TextUtils.isEmpty(((DealMessage)message).getText()) && !((DealMessage)message).isHidden();
+        return message.getMsgType() == 107 && !TextUtils.isEmpty(((DealMessage)message).getContent()) && !((DealMessage)message).isHidden();
     }
 
 
@@ -102,7 +102,7 @@ public class MessageSyncManager
      */
     private static boolean isOrderNotice(final Message2 message)
     {
-        return message.getMsgType() == 109 && !TextUtils.isEmpty(((ContentMessage)message).getText());
+        return message.getMsgType() == 109 && !TextUtils.isEmpty(((ContentMessage)message).getContent());
     }
 
     /**
@@ -110,7 +110,7 @@ public class MessageSyncManager
      */
     private static boolean isPromoNotice(final Message2 message)
     {
-        return message.getMsgType() == 111 && !TextUtils.isEmpty(((ContentMessage2)message).getText());
+        return message.getMsgType() == 111 && !TextUtils.isEmpty(((ContentMessage2)message).getContent());
     }
 
     /**
@@ -118,7 +118,7 @@ public class MessageSyncManager
      */
     private static boolean isWalletNotice(final Message2 message)
     {
-        return message.getMsgType() == 115 && !TextUtils.isEmpty(((LinkMessage)message).getText());
+        return message.getMsgType() == 115 && !TextUtils.isEmpty(((LinkMessage)message).getContent());
     }
 
     /**
@@ -126,7 +126,7 @@ public class MessageSyncManager
      */
     private static boolean isShipmentNotice(final Message2 message)
     {
-        return message.getMsgType() == 112 && !TextUtils.isEmpty(((ContentUidMessage)message).getText());
+        return message.getMsgType() == 112 && !TextUtils.isEmpty(((ContentUidMessage)message).getContent());
     }
 
     /**
@@ -134,7 +134,7 @@ public class MessageSyncManager
      */
     private static boolean isCouponNotice(final Message2 message)
     {
-        return message.getMsgType() == 118 && !TextUtils.isEmpty(((ContentMessage118)message).getText());
+        return message.getMsgType() == 118 && !TextUtils.isEmpty(((ContentMessage118)message).getContent());
     }
 
 
@@ -143,7 +143,7 @@ public class MessageSyncManager
      */
     private static boolean isDiscountNotice(final Message2 message)
     {
-        return message.getMsgType() == 120 && !TextUtils.isEmpty(((ContentMessage3)message).getText());
+        return message.getMsgType() == 120 && !TextUtils.isEmpty(((ContentMessage3)message).getContent());
     }
 
 
@@ -152,7 +152,7 @@ public class MessageSyncManager
      */
     private static boolean isRewardNotice(final Message2 message)
     {
-        return message.getMsgType() == 123 && !TextUtils.isEmpty(((ContentMessage123)message).getText());
+        return message.getMsgType() == 123 && !TextUtils.isEmpty(((ContentMessage123)message).getContent());
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -78,13 +79,13 @@ public class PushNotificationManager
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT
         );
 
-        return new android.support.v4.a.bh(context)
-                                 .a(pendingIntent).c(title)
-                                 .a(smallIconId).a(ticker).b(content).a(largeIcon).a(time).a(true)
-                                 .b(6)
-                                 .a(Uri.parse("android.resource://" + context.getPackageName() + "/2131099651"))
-                                 .a(new android.support.v4.a.bg().a(content))
-                                 .a();
+        return new NotificationCompat.Builder(context)
+                                 .setContentIntent(pendingIntent).setContentTitle(title)
+                                 .setSmallIcon(smallIconId).setTicker(ticker).setContentText(content).setLargeIcon(largeIcon).setWhen(time).setAutoCancel(true)
+                                 .setDefaults(6)
+                                 .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131099651"))
+                                 .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
+                                 .build();
     }
 
     /**
@@ -144,7 +145,7 @@ public class PushNotificationManager
         long orderId = dealMessage.getDealId();
         Intent intent = OrderDetailActivity.newIntentFrom(context, orderId, 1);
         // The id is fixed, so each new deal notification replaces the previous one.
-        showAppNotification(-268435456, intent, dealMessage.getText());
+        showAppNotification(-268435456, intent, dealMessage.getContent());
 
 
     }
@@ -158,7 +159,7 @@ public class PushNotificationManager
         String title = context.getString(R.string.order_95discount_notification_title);
         // Each message gets a fresh id, so discount notifications stack rather than replace one
         // another.
-        showNotification(nextId(), intent, title, title, message.getText());
+        showNotification(nextId(), intent, title, title, message.getContent());
     }
 
 
@@ -198,7 +199,7 @@ public class PushNotificationManager
         Intent intent;
         // createIntent gets 2 when the message is clickable, else 0; the title is the same either
         // way.
-        if (message.canClick())
+        if (message.getCanClick())
         {
             intent = MessageCenterActivity.createIntent(context, 2);
         }
@@ -217,7 +218,7 @@ public class PushNotificationManager
     {
         Intent intent = HomeActivity.createMessageCenterIntent(context);
         // The id is fixed, so a newer reward notification replaces the older one.
-        showAppNotification(-268435449, intent, message.getText());
+        showAppNotification(-268435449, intent, message.getContent());
     }
 
     /**
@@ -227,7 +228,7 @@ public class PushNotificationManager
     {
         Intent intent = MessageCenterActivity.createIntent(context, 1);
         String title = context.getString(R.string.order_reduce_amount_notification_title);
-        showNotification(nextId(), intent, title, title, message.getText());
+        showNotification(nextId(), intent, title, title, message.getContent());
     }
 
     /**
@@ -283,20 +284,20 @@ public class PushNotificationManager
         final boolean inForeground = AppUtils.isAppForeground(context);
         // In the background the intent is null, and buildNotification substitutes an empty Intent.
         Intent intent = inForeground ? HomeActivity.createHomeIntent(context) : null;
-        showAppNotification(-268435455, intent, message.getText());
+        showAppNotification(-268435455, intent, message.getContent());
     }
 
 
     private void notifyOrderStatus(LinkMessage message)
     {
         Intent intent = HomeActivity.createWebIntent(context, message.getUrl());
-        showAppNotification(-268435454, intent, message.getText());
+        showAppNotification(-268435454, intent, message.getContent());
     }
 
     private void notifyPromoCode(LinkMessage message)
     {
         Intent intent = HomeActivity.createHomeIntent(context, HomeJumpType.TO_PROMO_CODE);
-        showAppNotification(-268435450, intent, message.getText());
+        showAppNotification(-268435450, intent, message.getContent());
 
     }
 
@@ -317,15 +318,15 @@ public class PushNotificationManager
         switch (message.getInternalType())
         {
             case 4:
-                showAppNotification(-268435453, HomeActivity.createHomeIntent(context, HomeJumpType.TO_COUPON), message.getText());
+                showAppNotification(-268435453, HomeActivity.createHomeIntent(context, HomeJumpType.TO_COUPON), message.getContent());
                 // The coupon flag is written only after the notification has been posted.
                 markNewCoupon();
                 break;
             case 5:
-                showAppNotification(-268435452, HomeActivity.createHomeIntent(context, HomeJumpType.TO_WALLET), message.getText());
+                showAppNotification(-268435452, HomeActivity.createHomeIntent(context, HomeJumpType.TO_WALLET), message.getContent());
                 break;
             case 6:
-                showAppNotification(-268435451, HomeActivity.createHomeIntent(context, HomeJumpType.TO_DM), message.getText());
+                showAppNotification(-268435451, HomeActivity.createHomeIntent(context, HomeJumpType.TO_DM), message.getContent());
                 break;
             default:
                 break;
