@@ -34,7 +34,6 @@ import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
-import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager2;
 import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
@@ -121,7 +120,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	private javax.inject.Provider<com.squareup.otto.Bus> imageLoaderProvider;
 
-	private javax.inject.Provider<NotificationManager2> notificationHandlerProvider;
+	private javax.inject.Provider<com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager> notificationHandlerProvider;
 
 	private javax.inject.Provider<UpgradeHelper> upgradeHelperProvider;
 
@@ -262,9 +261,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		this.contextProvider = new ContextProvider(this, builder);
 
-		// The field named for the package name is backed by TokenProvider. getPackageName returns
-		// whatever that provider yields.
-		this.packageNameProvider = new TokenProvider(this, builder);
+		this.packageNameProvider = new PackageNameProvider(this, builder);
 
 		this.settingsProvider = new AccountProvider(this, builder);
 
@@ -274,17 +271,17 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		this.apiServiceProvider = new ProfileServiceProvider(this, builder);
 
-		this.tokenProvider = new TokenValueProvider(this, builder);
+		this.tokenProvider = new TokenProvider(this, builder);
 
 		this.userAuthInfoProvider = new UserAuthInfoProvider(this, builder);
 
 		this.customerProvider = new CustomerProvider(this, builder);
 
-		this.deviceIdProvider = new DeviceIdValueProvider(this, builder);
+		this.deviceIdProvider = new SessionIdProvider(this, builder);
 
 		this.appVersionProvider = new FutureIntegerProvider(this, builder);
 
-		this.channelProvider = new ChannelValueProvider(this, builder);
+		this.channelProvider = new UserIdProvider(this, builder);
 
 		this.locationInfoProvider = new LocationInfoProvider(this, builder);
 
@@ -415,7 +412,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getSessionIdProvider() {
-		// Backed by deviceIdProvider (DeviceIdValueProvider), not by the sessionIdProvider field.
+		// Backed by deviceIdProvider (SessionIdProvider), not by the sessionIdProvider field.
 		return deviceIdProvider.get();
 	}
 
@@ -427,7 +424,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getUserIdProvider() {
-		// Backed by channelProvider (ChannelValueProvider).
+		// Backed by channelProvider (UserIdProvider).
 		return channelProvider.get();
 	}
 
@@ -593,7 +590,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public NotificationManager2 getNotificationHandler() {
+	public com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler() {
 		return notificationHandlerProvider.get();
 	}
 

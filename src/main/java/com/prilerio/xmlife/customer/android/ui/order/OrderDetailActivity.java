@@ -235,11 +235,11 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 .setPromptTextRes(R.string.empty_view_prompt_net_error)
                 .setPositiveTextRes(R.string.empty_view_btn_refresh)
                 .setListener(new OrderDetailEmptyViewCallback(this))
-                .refresh();
+                .rebuild();
     }
 
     final void openShoppingCart() {
-        startActivity(ShoppingCartActivity.createIntent(this));
+        startActivity(ShoppingCartActivity.newIntent(this));
     }
 
     /**
@@ -283,7 +283,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     /**
      * load the deal detail info
      */
-    private void loadDealDetail(long dealId) {
+    void loadDealDetail(long dealId) {
         subscribe(new PoiService().loadDetail(dealId), new OrderDetailLoadCallback(this, this));
     }
 
@@ -300,7 +300,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
      * 加载指定Order
      *
      */
-    private void fetchDeal(long dealId) {
+    void fetchDeal(long dealId) {
         subscribe(new PoiService().loadById(dealId), new OrderDetailPayCallback(this, this));
     }
 
@@ -322,7 +322,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 .error(R.drawable.avatar_buyer_default)
                 .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(mSuperShopperAvatar));
         //昵称
-        mSuperShopperName.setText(superShopper.getNickname());
+        mSuperShopperName.setText(superShopper.getName());
         //电话
         final String phone = superShopper.getPhone();
         boolean hasPhone = !TextUtils.isEmpty(phone);
@@ -339,18 +339,18 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         DealInfo previousFragment = new DealInfo();
 
         previousFragment.setDealId(deal.getDealId());
-        previousFragment.setPrice(deal.getPrice());
+        previousFragment.setTotalPrice(deal.getPrice());
 
         SellerProfile superShopper = deal.getDealSupperShopperInfo();
         if (superShopper != null) {
-            previousFragment.setShopperAvatar(superShopper.getAvatar());
-            previousFragment.setShopperName(superShopper.getNickname());
+            previousFragment.setSuperShopperIcon(superShopper.getAvatar());
+            previousFragment.setSuperShopperName(superShopper.getName());
         }
 
-        previousFragment.setCompleteTime(deal.getCompleteTime());
+        previousFragment.setDeliveryTime(deal.getCompleteTime());
         List<ProductDto> products = deal.getItems();
         if (products != null) {
-            previousFragment.setItemCount(products.size());
+            previousFragment.setPcount(products.size());
         }
         previousFragment.setShopName(deal.getShopName());
         return previousFragment;
@@ -406,7 +406,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         }
     }
 
-    private void showCancelResult(boolean isCancelSccess) {
+    void showCancelResult(boolean isCancelSccess) {
 
         if (isCancelSccess) {
             showToastResId(R.string.order_cancel_success);
@@ -422,7 +422,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         if (order.isHasAppraised()) {
             updateCommentButton(true, order.isAllowAppraise());
             if (isWithinTenDays(order)) {
-                setRightButton(order.isHasSharedCoupon() ? R.string.order_detail_share_title : R.string.profile_user_main_share,
+                setRightFirstButton(order.isHasSharedCoupon() ? R.string.order_detail_share_title : R.string.profile_user_main_share,
                         new OrderDetailActionClickListener(this));
             }
         } else {
@@ -741,12 +741,12 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.order_detail_main;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean isTitleBarVisible() {
         setTitleRes(R.string.order_detail_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new OrderDetailBackClickListener(this));
@@ -762,7 +762,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 startActivity(OrderReceiptActivity.createIntent(this, null));
                 break;
             case R.id.order_add_price:
-                startActivity(OrderPayActivity.createIntent(this, order.getDealId(), order.getAddPrice()));
+                startActivity(OrderPayActivity.createPayByDealIdIntent(this, order.getDealId(), order.getAddPrice()));
                 break;
             case R.id.order_commnet_btn:
                 goAppraise();

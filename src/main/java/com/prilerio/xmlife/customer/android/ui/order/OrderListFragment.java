@@ -20,12 +20,13 @@ import cn.jiajixin.nuwa.Hack;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.prilerio.config.ServerConfig;
+import com.prilerio.config.AppConfig;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.DealCompletedEvent;
 import com.prilerio.xmlife.customer.android.di.DealUpdateEvent;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialogBuilder;
 import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyView;
+import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyViewListener;
 import com.prilerio.xmlife.customer.android.ui.home.BaseHomeFragment;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
@@ -83,7 +84,7 @@ public class OrderListFragment extends BaseHomeFragment
   }
 
   final String getStatisticUrl() {
-    return ServerConfig.getUrl("Apph5") + "statistic.html?cid=" + customerId;
+    return AppConfig.getValue("Apph5") + "statistic.html?cid=" + customerId;
   }
 
   @Subscribe
@@ -134,7 +135,7 @@ public class OrderListFragment extends BaseHomeFragment
           }
           if (deal.getDealSupperShopperInfo() != null) {
             item.setSuperShopperName(deal.getDealSupperShopperInfo().getName());
-            item.setSuperShopperIcon(deal.getDealSupperShopperInfo().getIcon());
+            item.setSuperShopperIcon(deal.getDealSupperShopperInfo().getAvatar());
           }
           List<ProductDto> products = deal.getItems();
           if (products != null) {
@@ -197,13 +198,17 @@ public class OrderListFragment extends BaseHomeFragment
     mEmptyView.setPromptImageRes(R.drawable.img_order)
         .setPromptTextRes(R.string.order_null_data)
         .setPositiveTextRes(R.string.order_null_go_shopping)
-        .setListener(new EmptyView.OnPositiveClickListener() {
+        .setListener(new EmptyViewListener() {
           @Override
-          public void onPositiveClick(View view) {
+          public void onPositiveClick() {
             openHome();
           }
+
+          @Override
+          public void onNegativeClick() {
+          }
         })
-        .refresh();
+        .rebuild();
     mEmptyView.setVisibility(View.GONE);
     // Starts with pull-up only. The loading callbacks change the mode once the first page has
     // answered.
@@ -247,7 +252,7 @@ public class OrderListFragment extends BaseHomeFragment
       case 3:
         if (msg.obj != null && msg.obj instanceof DealInfo) {
           bean = (DealInfo) msg.obj;
-          startActivity(OrderPayActivity.createIntent(getActivity(), bean.getDealId(), bean.getAddPrice()));
+          startActivity(OrderPayActivity.createPayByDealIdIntent(getActivity(), bean.getDealId(), bean.getAddPrice()));
         }
         break;
       case 4:
@@ -346,7 +351,7 @@ public class OrderListFragment extends BaseHomeFragment
     }
   }
 
-  private void showWeatherDialog(MessageInfo bean) {
+  void showWeatherDialog(MessageInfo bean) {
     if (bean != null) {
       View content = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_weather_config, null);
       ImageView img = (ImageView) content.findViewById(R.id.weather_img);
@@ -367,7 +372,7 @@ public class OrderListFragment extends BaseHomeFragment
         @Override
         protected void handleSuccess(OrderInfo ret) {
           if (ret != null) {
-            OrderListFragment.this.getEventBus().post(new DealUpdateEvent(ret, 0));
+            OrderListFragment.this.getComponent().getEventBus().post(new DealUpdateEvent(ret, 0));
           }
         }
       });
@@ -416,7 +421,7 @@ public class OrderListFragment extends BaseHomeFragment
    * page replaces the rows and later pages append to them. A full page enables pull-up for more,
    * and a shorter one leaves only pull-down refresh.
    */
-  private void onOrdersLoaded(Object result) {
+  void onOrdersLoaded(Object result) {
     if (adapter == null || mRefreshList == null) {
       return;
     }
@@ -477,7 +482,7 @@ public class OrderListFragment extends BaseHomeFragment
    * Removes the first row with a matching id. If that empties the list, it reloads from page 0 so
    * the empty-state handling runs.
    */
-  private void removeOrder(long dealId) {
+  void removeOrder(long dealId) {
     if (adapter != null) {
       List<Object> dealList = adapter.getItems();
       for (Object obj : dealList) {
@@ -544,7 +549,7 @@ public class OrderListFragment extends BaseHomeFragment
   public static boolean isWithinTenDays(DealInfo dealInfo) {
     // Ten days is 864,000,000 ms. The trailing L makes the multiplication long. A create time in
     // the future also counts as within the window.
-    return dealInfo != null && System.currentTimeMillis() - dealInfo.getCreateTime()
+    return dealInfo != null && System.currentTimeMillis() - dealInfo.getCreated()
         <= 10 * 24 * 3600 * 1000L;
   }
 

@@ -42,7 +42,7 @@ public class MessageCenterActivity extends TitleBarActivity {
         viewPager.setOffscreenPageLimit(2);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.pager_tabs);
         final String[] titles = getResources().getStringArray(R.array.message_center_tab_widget_title);
-        MessagePagerAdapter adapter = new MessagePagerAdapter(this, getFragmentManagerCompat(), titles);
+        MessagePagerAdapter adapter = new MessagePagerAdapter(this, getSupportFragmentManager(), titles);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
         viewPager.setCurrentItem(tabIndex);
@@ -87,12 +87,12 @@ public class MessageCenterActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.profile_message_center;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean isTitleBarVisible() {
         setTitleRes(R.string.profile_message_center_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new MessageCenterBackListener(this));
         return true;
