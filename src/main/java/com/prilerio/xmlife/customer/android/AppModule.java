@@ -16,7 +16,7 @@ import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.generic.log.debug.DebugLogging;
 import com.prilerio.generic.report.ReportLogInitializer;
 import com.prilerio.common.BaseLogger;
-import com.prilerio.xmlife.customer.android.config.AppConfig;
+import com.prilerio.xmlife.customer.android.config.FeatureFlags;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.di.SessionHolder;
 import com.prilerio.xmlife.customer.android.di.UserSessionManager;
@@ -54,7 +54,7 @@ public class AppModule {
 
     // Release builds pass the app to the initializer below. Debug builds enable DebugLogging
     // instead. Exactly one branch runs.
-    if (!AppConfig.DEBUG_MODE) {
+    if (!FeatureFlags.DEBUG_MODE) {
       Fabric.with(app, new Crashlytics());
     } else {
       DebugLogging.enable();

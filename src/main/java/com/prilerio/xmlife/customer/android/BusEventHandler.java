@@ -31,7 +31,7 @@ class BusEventHandler {
     public void onRpcMessageEvent(MessageEvent event) {
         // Only types 2 and 112 are acted on. Type 2 sends a LogoutEvent, 112 sends a
         // ForceLogoutEvent, and all others are ignored.
-        switch (event.getMessage().getType()) {
+        switch (event.getMessage().getMsgType()) {
             case 2:
                 owner.eventBus.post(new LogoutEvent());
                 owner.listener.dismiss();

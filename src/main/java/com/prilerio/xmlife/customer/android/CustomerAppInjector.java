@@ -65,7 +65,7 @@ public final class CustomerAppInjector implements MembersInjector<CustomerApp> {
     // applicationInjector runs first. The five assignments below always come after it.
     applicationInjector.injectMembers(instance);
     instance.account = busProvider.get();
-    instance.stringValue = requestQueueProvider.get();
+    instance.latestVersionHolder = requestQueueProvider.get();
     instance.sessionHelper = locationProvider.get();
     instance.viewCallback = dataProvider.get();
     instance.sessionHolder = userProvider.get();

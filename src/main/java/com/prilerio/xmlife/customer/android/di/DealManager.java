@@ -77,7 +77,7 @@ public class DealManager
         // On success CompleteDealSubscriber sends DealCompletedEvent and reloads both shoppers and
         // the uncompleted state.
         new PoiService().updateItem(dealId, dealType, rate, comments)
-                        .b(new CompleteDealSubscriber(this, context, dealId, dealType));
+                        .subscribe(new CompleteDealSubscriber(this, context, dealId, dealType));
     }
 
 
@@ -115,7 +115,7 @@ public class DealManager
     final void loadShoppers()
     {
         new MetaService().loadTypes()
-                         .b(new ShopperListSubscriber(this, context));
+                         .subscribe(new ShopperListSubscriber(this, context));
     }
 
     @Subscribe

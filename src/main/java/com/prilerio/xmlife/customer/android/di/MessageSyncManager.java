@@ -163,7 +163,7 @@ public class MessageSyncManager
     static MessageEntity toUserEntity(final Message2 message)
     {
         MessageEntity entity = new MessageEntity();
-        entity.setId(message.getMsgId());
+        entity.setId(Long.valueOf(message.getMsgId()));
         entity.setMsgType(message.getMsgType());
         entity.setStatus(Integer.valueOf(0));
         entity.setFromUser(String.valueOf(message.getCreateTime()));

@@ -30,10 +30,9 @@ class ShopperListSubscriber extends ErrorAwarePresenter<UserProfile[]>
     }
 
     @Override
-    public void onSuccess(Object result)
+    public void onSuccess(UserProfile[] result)
     {
-        // result must be a UserProfile[] or null; any other type throws ClassCastException.
-        onShoppersLoaded((UserProfile[]) result);
+        onShoppersLoaded(result);
     }
 
     final DealManager dealManager;

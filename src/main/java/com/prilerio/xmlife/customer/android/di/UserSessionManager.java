@@ -46,7 +46,7 @@ public class UserSessionManager implements ViewCallback {
 
     @Override
     public void showDialog(String account, String credential, int loginType, String extra, AuthCallback callback) {
-        new AccountService().login(account, credential, loginType, extra).a(new LoginSuccessCallback(this, callback), new LoginErrorCallback(this, callback));
+        new AccountService().login(account, credential, loginType, extra).subscribe(new LoginSuccessCallback(this, callback), new LoginErrorCallback(this, callback));
     }
 
     /**
@@ -66,7 +66,7 @@ public class UserSessionManager implements ViewCallback {
     @Override
     public void dismiss() {
         if (isReady()) {
-            userAuthProvider.b();
+            userAuthProvider.delete();
             view.onStop();
         }
     }

@@ -316,7 +316,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public BaseLogger getLogger() {
-        return loggerProvider.b();
+        return loggerProvider.get();
     }
 
     /**
@@ -324,7 +324,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @Override
     public ProfileService getNetworkState() {
-        return profileServiceProvider.b();
+        return profileServiceProvider.get();
     }
 
     @Override
@@ -334,12 +334,12 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public Preference<UserAuthInfo> getUserAuthInfoProvider() {
-        return userAuthInfoProvider.b();
+        return userAuthInfoProvider.get();
     }
 
     @Override
     public Preference<Customer> getCustomerProvider() {
-        return customerProvider.b();
+        return customerProvider.get();
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public ConfigSource<ShareConfigData> getShareConfig() {
-        return shareConfigProvider.b();
+        return shareConfigProvider.get();
     }
 
     @Override

@@ -1,0 +1,22 @@
+package com.prilerio.xmlife.customer.android.di;
+
+/**
+ * A request to close a deal with the customer's appraisal, handled by DealManager.completeDeal.
+ */
+public class AppraiseRequest {
+
+    final long dealId;
+
+    final int rate;
+
+    final int dealType;
+
+    final String comments;
+
+    public AppraiseRequest(long dealId, int rate, int dealType, String comments) {
+        this.dealId = dealId;
+        this.rate = rate;
+        this.dealType = dealType;
+        this.comments = comments;
+    }
+}
