@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import com.f2prateek.rx.preferences.Preference;
 import com.squareup.otto.Bus;
 
@@ -50,7 +52,7 @@ public interface AppComponent2 extends BaseComponent {
 
   String getSessionId();
 
-  com.squareup.a.b_2 getRootBus();
+  RefWatcher getRootBus();
 
   OkHttpClient getHttpClient();
 

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -143,7 +145,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   private Provider<SessionHolder> sessionHolderProvider;
   private Provider<LocationManager> locationManagerProvider;
   private Provider<ErrorHandler> dialogManagerProvider;
-  private Provider<com.squareup.a.b_2> rootBusProvider;
+  private Provider<RefWatcher> rootBusProvider;
   private Provider<OkHttpClient> httpClientProvider;
   private Provider<Preference<String>> channelProvider;
   /**
@@ -555,7 +557,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public com.squareup.a.b_2 getRootBus() {  
+  public RefWatcher getRootBus() {  
     return rootBusProvider.get();
   }
 

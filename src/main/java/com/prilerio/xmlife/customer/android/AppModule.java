@@ -1,5 +1,8 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.leakcanary.RefWatcher;
+import com.squareup.leakcanary.LeakCanary;
+
 import com.f2prateek.rx.preferences.Preference;
 import com.squareup.otto.Bus;
 import com.umeng.analytics.MobclickAgent;
@@ -47,7 +50,7 @@ public class AppModule {
 
   CustomerApp app;
 
-  com.squareup.a.b_2 rootBus;
+  RefWatcher rootBus;
 
   public AppModule(CustomerApp app) {
     this.app = app;
@@ -79,7 +82,7 @@ public class AppModule {
 
     // rootBus is assigned last. Reading it through getRootBus before the constructor finishes
     // gives null, and its factory then throws.
-    rootBus = com.squareup.a.a_2.a(app);
+    rootBus = LeakCanary.install(app);
     // Nuwa hotfix hook.
     Class<Hack> hackClass = Hack.class;
   }
@@ -146,7 +149,7 @@ public class AppModule {
     return new SessionHolder();
   }
 
-  com.squareup.a.b_2 getRootBus() {
+  RefWatcher getRootBus() {
     return rootBus;
   }
 

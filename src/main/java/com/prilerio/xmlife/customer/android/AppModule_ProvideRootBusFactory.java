@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import dagger.internal.Factory;
 
 import cn.jiajixin.nuwa.Hack;
@@ -8,7 +10,7 @@ import cn.jiajixin.nuwa.Hack;
  * Returns the rootBus built in the AppModule constructor, so every get shares that instance.
  * Throws if rootBus is still null.
  */
-public final class AppModule_ProvideRootBusFactory implements Factory<com.squareup.a.b_2> {
+public final class AppModule_ProvideRootBusFactory implements Factory<RefWatcher> {
   private final AppModule module;
 
   public AppModule_ProvideRootBusFactory(AppModule module) {
@@ -18,12 +20,12 @@ public final class AppModule_ProvideRootBusFactory implements Factory<com.square
     Class<Hack> hackClass = Hack.class;
   }
 
-  public static Factory<com.squareup.a.b_2> create(AppModule module) {
+  public static Factory<RefWatcher> create(AppModule module) {
     return new AppModule_ProvideRootBusFactory(module);
   }
 
-  public com.squareup.a.b_2 get() {
-    com.squareup.a.b_2 provided = module.getRootBus();
+  public RefWatcher get() {
+    RefWatcher provided = module.getRootBus();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.di;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.squareup.otto.Bus;
@@ -100,7 +102,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SessionHolder> sessionHolderProvider;
     private Provider<LocationManager> locationManagerProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<com.squareup.a.b_2> httpCacheProvider;
+    private Provider<RefWatcher> httpCacheProvider;
     private Provider<OkHttpClient> httpClientProvider;
     private Provider<Preference<String>> deviceIdProvider;
     private Provider<Preference<String>> appKeyProvider;
@@ -427,7 +429,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.squareup.a.b_2 getRootBus() {
+    public RefWatcher getRootBus() {
         return this.httpCacheProvider.get();
     }
 

@@ -5,12 +5,12 @@ import dagger.internal.Factory;
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.AppComponent2;
-import com.squareup.a.b_2;
+import com.squareup.leakcanary.RefWatcher;
 
 /**
- * Hands out appContext.getRootBus() as a b_2, and b() returns the same object untyped.
+ * Hands out appContext.getRootBus() as a RefWatcher, and b() returns the same object untyped.
  */
-class HttpCacheProvider implements Factory<b_2> {
+class HttpCacheProvider implements Factory<RefWatcher> {
   private final AppComponent2 appContext;
 
   final ComponentBuilder componentModule;
@@ -26,8 +26,8 @@ class HttpCacheProvider implements Factory<b_2> {
     Class<Hack> hackClass = Hack.class;
   }
 
-  public b_2 get() {
-    b_2 provided = appContext.getRootBus();
+  public RefWatcher get() {
+    RefWatcher provided = appContext.getRootBus();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -108,7 +110,7 @@ public interface AppComponent {
 
     Bus getImageLoader();
 
-    com.squareup.a.b_2 getRootBus();
+    RefWatcher getRootBus();
 
     BaseLogger getLogger();
 

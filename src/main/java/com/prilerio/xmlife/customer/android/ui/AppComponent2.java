@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import com.f2prateek.rx.preferences.Preference;
 import com.squareup.otto.Bus;
 import dagger.MembersInjector;
@@ -117,7 +119,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<ErrorHandler> errorHandlerProvider;
 
-    private Provider<com.squareup.a.b_2> httpCacheProvider;
+    private Provider<RefWatcher> httpCacheProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 
@@ -441,7 +443,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public com.squareup.a.b_2 getHttpCache() {
+    public RefWatcher getHttpCache() {
         return httpCacheProvider.b();
     }
 
