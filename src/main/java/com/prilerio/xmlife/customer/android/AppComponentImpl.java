@@ -91,7 +91,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   private Provider<String> apiKeyProvider;
   private Provider<String> userSessionIdProvider;
   private Provider<MessageRepository> databaseProvider;
-  private Provider<com.prilerio.messaging.MessagingClient> messagingProvider;
+  private Provider<com.prilerio.messaging.MessageClient> messagingProvider;
   private Provider<PushNotificationManager> databaseHelperProvider;
   private Provider<Bus> notificationProvider;
   private Provider<SharedPreferences> sharedPreferencesProvider;

@@ -97,7 +97,7 @@ public final class AppComponent_MembersInjector implements MembersInjector<AppCo
     instance.listener = listenerProvider.get();
     instance.userToken = userTokenProvider.get();
     instance.sessionManager = sessionManagerProvider.get();
-    instance.messaging = messagingProvider.b();
+    instance.messaging = messagingProvider.get();
     instance.notificationManager = notificationManagerProvider.get();
     instance.pushNotificationManager = pushNotificationManagerProvider.get();
     instance.messageSyncManager = messageSyncManagerProvider.get();

@@ -35,7 +35,7 @@ public final class UserDataMembersInjector implements MembersInjector<UserDataHo
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.userDao = userDaoProvider.get();
-            instance.shoppingCart = shoppingCartManagerProvider.b();
+            instance.shoppingCart = shoppingCartManagerProvider.get();
         }
     }
 }
