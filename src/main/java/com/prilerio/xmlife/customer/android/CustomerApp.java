@@ -100,6 +100,20 @@ public class CustomerApp extends MultiDexApplication {
     }
 
     /**
+     * The root component, whose event bus the pay and share answers are posted on.
+     */
+    public AppComponent2 getAppManager() {
+        return customerComponent;
+    }
+
+    /**
+     * The current user's component, which also holds the user's preferences.
+     */
+    public com.prilerio.xmlife.customer.android.di.AppComponent getPreferences() {
+        return userComponent;
+    }
+
+    /**
      * Injection must run first, because account, latestVersionHolder, sessionHelper and
      * viewCallback stay null until inject fills them.
      */

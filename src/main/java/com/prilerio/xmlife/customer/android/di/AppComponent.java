@@ -42,5 +42,5 @@ public interface AppComponent extends AppComponent2 {
     /**
      * In AppComponentImpl this comes from a cache that is itself built on the shared preferences.
      */
-    Preference<List<Long>> getCartIds();
+    Preference<List<Long>> getShareDealIds();
 }

@@ -639,7 +639,7 @@ public final class AppComponentImpl implements AppComponent {
      * Backed by the preferences, cache and cart id chain set up at the end of initialize.
      */
     @Override
-    public Preference<List<Long>> getCartIds() {
+    public Preference<List<Long>> getShareDealIds() {
         return this.cartIdsProvider.get();
     }
 
