@@ -1,6 +1,11 @@
 package backend;
 
+import com.alibaba.fastjson.JSONObject;
 import com.prilerio.generic.cookie.CookieManager;
+import com.prilerio.generic.errorcode.Message2;
+import com.prilerio.generic.im.ConnectionManager;
+import com.prilerio.generic.im.ImCallback;
+import com.prilerio.message.DeviceMessage;
 import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.generic.rpc.ProxyRequest;
@@ -17,8 +22,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -34,6 +42,7 @@ public class BackendTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     Main backend;
+    String session;
 
     @Before
     public void setUp() throws Exception {
@@ -42,9 +51,8 @@ public class BackendTest {
         System.setProperty("prilerio.publicKey", new String(Wire.read(Main.class.getResourceAsStream("server.pub")), "US-ASCII"));
         System.setProperty("prilerio.keyVersion", "1");
         RpcClient.setCache(null, null, 0);
+        System.setProperty("prilerio.Long", backend.wsUrl() + "pipe");
         DefaultClientInfo.getInstance().setDelegate(new DefaultClientInfo() {
-            String session;
-
             @Override
             public String getReferrer() { return dir.getRoot().getPath(); }
 
@@ -60,7 +68,7 @@ public class BackendTest {
     @After
     public void tearDown() {
         backend.stop();
-        for (String name : new String[] {"prilerio.server", "prilerio.publicKey", "prilerio.keyVersion"}) System.clearProperty(name);
+        for (String name : new String[] {"prilerio.Long", "prilerio.server", "prilerio.publicKey", "prilerio.keyVersion"}) System.clearProperty(name);
         RpcClient.setCache(null, null, 0);
         DefaultClientInfo.getInstance().setDelegate(null);
     }
@@ -95,5 +103,35 @@ public class BackendTest {
         final CustomerInfoRequest me = new CustomerInfoRequest();
         assertTrue(run(me, me::queryCustomerInfo));
         assertEquals(phone, me.loadCustomerInfo().getPhone());
+    }
+
+    @Test
+    public void pushesDownTheEncryptedPipeToTheListener() throws Exception {
+        JSONObject user = backend.api.store.login("13800000001");
+        session = user.getString("sessionId");
+        final String uid = user.getString("uid");
+        final List<Message2> received = new CopyOnWriteArrayList<Message2>();
+        final CountDownLatch pushed = new CountDownLatch(1);
+        ConnectionManager.create(RuntimeEnvironment.getApplication(), uid, new ImCallback() {
+            public String getSessionId() { return session; }
+
+            public void onMessages(List<Message2> messages) {
+                received.addAll(messages);
+                pushed.countDown();
+            }
+
+            public void onError(String msg) { }
+
+            public void onMessage(DeviceMessage msg) { }
+        });
+        try {
+            JSONObject msg = Api.obj("msgType", 121, "flag", 0, "msgId", "m1", "dealId", 7, "dealStatus", Api.PAID);
+            for (int i = 0; i < 100 && !backend.api.pipe.push(uid, msg); i++) Thread.sleep(100);
+            assertTrue(pushed.await(10, TimeUnit.SECONDS));
+            assertEquals(121, received.get(0).getMsgType());
+            assertEquals("m1", received.get(0).getMsgId());
+        } finally {
+            ConnectionManager.close(uid);
+        }
     }
 }
