@@ -33,7 +33,7 @@ import javax.crypto.Cipher;
  * "\n" + [RSA of] "dk:<des key>\n\n" + identity JSON; it gets a pipe config message (type 5) with
  * its pipe key, pings carrying an ack message (type 4), and pushes, each "\n" + [DES of] "\n" + JSON.
  * "/proxy" carries RPC calls: "m:<1 des|2 zip>\n\n" + "p:..\nsq:..\nCookie:..\n\n" + JSON in, the same
- * with "sq" and status "c" out.
+ * with "sq", status "c" and "Content-Type" out.
  */
 final class Pipe extends SimpleChannelInboundHandler<BinaryWebSocketFrame> {
     static final int PING_SECONDS = 60;
@@ -164,6 +164,7 @@ final class Pipe extends SimpleChannelInboundHandler<BinaryWebSocketFrame> {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("sq", h.get("sq"));
         out.put("c", reply == null ? 404 : 200);
+        out.put("Content-Type", "text/json");
         byte[] msg = Wire.frame(out, (reply == null ? "no such method" : reply.toJSONString()).getBytes(StandardCharsets.UTF_8));
         if (key != null) msg = Wire.des(Cipher.ENCRYPT_MODE, key, msg);
         ByteBuf buf = Unpooled.wrappedBuffer(Wire.concat(("m:" + (key != null ? 1 : 0) + "\n\n").getBytes(), msg));
