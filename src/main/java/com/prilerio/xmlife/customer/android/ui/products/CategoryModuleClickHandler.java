@@ -27,7 +27,7 @@ class CategoryModuleClickHandler {
 					item.getItemId(),
 					item.getItemType(),
 					item.getItemName(),
-					fragment.getShopContext().getShopId(),
+					fragment.getShop().getShopId(),
 					fragment.getQuery());
 		}
 	}

@@ -311,7 +311,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         shareChooserView.findViewById(R.id.share_sinaweibo).setVisibility(View.GONE);
         BasicDialog dialog = new BasicDialogBuilder(getActivity())
                 .setTitle(R.string.product_detail_share_dialog_title)
-                .setContentView(shareChooserView)
+                .setView(shareChooserView)
                 .setNegativeButton(R.string.dialog_btn_cancel, null)
                 .create();
         shareChooserView.setShareManager(shareManager);

@@ -30,7 +30,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		// Logged after the search has started, with the current query, the shop id and the tapped
 		// text.
 		ShoppingStatsUtils.searchHistory(fragment.getQuery(),
-				                         fragment.getShopContext().getShopId(),
+				                         fragment.getShop().getShopId(),
 				                         item);
 	}
 }

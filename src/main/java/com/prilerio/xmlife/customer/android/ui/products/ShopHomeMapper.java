@@ -18,6 +18,6 @@ class ShopHomeMapper implements rx.functions.Func1<ShopHome, HomeModuleData> {
 
 	@Override
 	public HomeModuleData call(ShopHome input) {
-		return ShopHomeFragment.buildViewModel(fragment.getShopContext(), input);
+		return ShopHomeFragment.buildViewModel(fragment.getShop(), input);
 	}
 }

@@ -64,7 +64,7 @@ public class BasicDialogBuilder {
      * @param view The view to use as the contents of the alert dialog.
      */
     public BasicDialogBuilder setView(View view) {
-        // Replaced by the layout from setIcon when that layout id is valid, because apply()
+        // Replaced by the layout from setContentLayout when that layout id is valid, because apply()
         // inflates it afterwards.
         P.customView = view;
         return this;
@@ -177,7 +177,7 @@ public class BasicDialogBuilder {
      * 
      * @param layoutId The layout id of the view to display
      */
-    public BasicDialogBuilder setIcon(int layoutId) {
+    public BasicDialogBuilder setContentLayout(int layoutId) {
         // Stores a layout id, not an icon. apply() inflates it only when it is at least
         // 0x01000000, so the default -1 is skipped.
         P.customViewId = layoutId;
