@@ -23,7 +23,7 @@ class PrivilegeCardConfirmRequestCallback extends ErrorAwarePresenter {
         super.onApiError(e);
 
         // 弹出错误信息
-        PrivilegeCardConfirmFragment.showLoadingFor(fragment, e.getMessage(), false);
+        fragment.showLoading(e.getMessage(), false);
     }
 
     @Override
@@ -35,7 +35,7 @@ class PrivilegeCardConfirmRequestCallback extends ErrorAwarePresenter {
         if (config != null) {
             // The privilege flag is only ever set to true, and only for a positive value. A null
             // or non-positive config leaves the stored flag untouched.
-            if (config.getValue() > 0) {
+            if (config.getMemberCardDay() > 0) {
                 fragment.getServices().getPreferences().edit().putBoolean("is_privilege", true).apply();
             }
         }

@@ -138,7 +138,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         mEmptyView.setPromptImageRes(R.drawable.img_address)
                 .setPromptTextRes(R.string.address_tips_get_list_empty)
                 .setPositiveTextRes(R.string.address_add_null_btn_txt)
-                .setListener(new RetryCallback(this)).refresh();
+                .setListener(new RetryCallback(this)).rebuild();
 
         mAddressListView.setOnItemClickListener(itemClickListener);
 
@@ -233,7 +233,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         getServices().getAddressManager().startPicker(getActivity(), 4, toLocation(address));
     }
 
-    private void returnAddress(Address address) {
+    void returnAddress(Address address) {
         if (address != null) {
             // 需要赋值给 AddressManager
             getServices().getAddressManager().setCurrentAddress(address);

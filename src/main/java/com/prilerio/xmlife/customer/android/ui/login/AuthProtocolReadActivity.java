@@ -25,7 +25,7 @@ public class AuthProtocolReadActivity extends TitleBarActivity {
     private void initUrl() {
         // The millisecond timestamp gives every opening a distinct URL, so a copy cached under an
         // earlier URL is not reused despite the cache-first mode below.
-        url = AppConfig.c("Site") + "agreement.html?_t=" + System.currentTimeMillis();
+        url = AppConfig.getValue("Site") + "agreement.html?_t=" + System.currentTimeMillis();
 
     }
 
@@ -75,12 +75,12 @@ public class AuthProtocolReadActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.auth_protocol_read;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean isTitleBarVisible() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener(this));
         return true;
     }

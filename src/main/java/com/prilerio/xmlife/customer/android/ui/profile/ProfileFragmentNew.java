@@ -219,7 +219,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     private boolean openBalanceList() {
         String title = mBalanceTitle.getText().toString();
-        startActivity(BalanceListActivity.createIntent(getActivity(), title));
+        startActivity(BalanceListActivity.newIntent(getActivity(), title));
         return true;
     }
 
@@ -251,7 +251,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         mCustomContainer.setVisibility(View.GONE);
     }
 
-    private void bindCard(TextView title, TextView subTitle, ModuleTitleInfo module) {
+    void bindCard(TextView title, TextView subTitle, ModuleTitleInfo module) {
         title.setText(module.getTitle());
         // A null or empty subhead hides the subtitle instead of showing a blank line.
         if (TextUtils.isEmpty(module.getSubhead())) {
@@ -262,7 +262,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         }
     }
 
-    private void startRecharge(BatchRefundResult batchRefundResult, String chargeCode) {
+    void startRecharge(BatchRefundResult batchRefundResult, String chargeCode) {
         startActivity(AccountRechargeConfirmNewActivity.newIntent(getActivity(), batchRefundResult, chargeCode));
     }
 
