@@ -298,7 +298,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
         // outside it does a null product or empty id show the data-error toast.
         if (isDelayPending()) {
             result = false;
-        } else if (product == null || TextUtils.isEmpty(product.getId())) {
+        } else if (product == null || TextUtils.isEmpty(product.getPid())) {
             showActivityToastResId(R.string.common_data_error);
             result = false;
         } else {
@@ -307,7 +307,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
             // Registers this fragment as the detail fragment's target with request code 1.
             fragment.setTargetFragment(this, 1);
             pushFragment(fragment);
-            ShoppingStatsUtils.forwardProductDetail(getActivity(), product.getId(), getPageName());
+            ShoppingStatsUtils.forwardProductDetail(getActivity(), product.getPid(), getPageName());
             result = true;
         }
 

@@ -151,7 +151,7 @@ public class HomeActionHandler extends Handler {
 	private void notifyListener(final Object object) {
 		// With a null listener, events are dropped silently.
 		if (this.listener != null) {
-			this.listener.a(object);
+			this.listener.post(object);
 		}
 	}
 

@@ -169,7 +169,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 .putExtra("web_url", url);
     }
 
-    private void startAddressChooser(boolean isSwitchLocat) {
+    void startAddressChooser(boolean isSwitchLocat) {
         startActivityForResult(ComplexChooseAddressActivity.createIntent(this, isSwitchLocat), 2);
     }
 
@@ -229,7 +229,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         CodeBarResult result = CodeBarResult.parse(code);
         // 需要登录时，先保存条码再去登录
         if (result.isLoginRequired() && !isLoggedIn()) {
-            getComponent().getPhoneProvider().save(code);
+            getComponent().getPhoneProvider().set(code);
             startLogIn();
         } else {
             switch (result.getType()) {
@@ -263,7 +263,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                     break;
             }
             // 清除已保存的条码
-            getComponent().getPhoneProvider().clear();
+            getComponent().getPhoneProvider().delete();
         }
     }
 
@@ -386,7 +386,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        homeComponent = HomeComponent.builder().component(getComponent()).build();
+        homeComponent = HomeComponent.builder().setActivityComponent(getComponent()).build();
 
         setContentView(R.layout.home_activity);
         ButterKnife.bind(this);
@@ -416,7 +416,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
         getServices().getHomeSubcomponent().removeListener(this);
 
-        getComponent().getPhoneProvider().clear();
+        getComponent().getPhoneProvider().delete();
         InputMethodUtils.clearInputMethodViews(this);
     }
 

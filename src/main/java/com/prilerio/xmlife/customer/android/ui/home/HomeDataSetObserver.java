@@ -10,7 +10,7 @@ class HomeDataSetObserver extends DataSetObserver {
 
 	@Override
 	public void onChanged() {
-		this.fragment.addressService.update();
+		this.fragment.addressService.clear();
 		this.fragment.onReachTop();
 		/* 更新PagerState  */
 		this.fragment.refreshPagerState();

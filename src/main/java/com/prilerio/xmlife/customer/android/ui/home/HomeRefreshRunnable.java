@@ -11,7 +11,7 @@ class HomeRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.fragment.refresh();
+		this.fragment.gotoProfile();
 	}
 
 	/* internal */

@@ -24,7 +24,7 @@ class ShopPagerAdapter extends FragmentStatePagerAdapter {
 		int position = shopHomeFragment.getPosition2();
 		if (position < this.fragment.shops.size()) {
 			Shop shop = this.fragment.shops.get(position);
-			if (shopHomeFragment.getQuery() != null && shopHomeFragment.getQuery().equals(shop.getId())) {
+			if (shopHomeFragment.getQuery() != null && shopHomeFragment.getQuery().equals(shop.getShopId())) {
 				itemPosition = -1;
 			}
 		}
@@ -35,7 +35,7 @@ class ShopPagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		Shop shop = this.fragment.shops.get(position);
 		// A null shop yields an empty id.
-		return ShopHomeFragment.newInstance(shop == null ? "" : shop.getId(), position);
+		return ShopHomeFragment.newInstance(shop == null ? "" : shop.getShopId(), position);
 	}
 
 	@Override

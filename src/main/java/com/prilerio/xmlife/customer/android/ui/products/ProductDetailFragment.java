@@ -297,8 +297,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                 .withTitle(title)
                 .withDescription(description)
                 .withUrl(String.format("%s#sku/%s/share", AppConfig.getValue("WebApp"),
-                        product.getId()))
-                .withImageUrl(ImageUrlType.PRODUCTIMAGE_SMALLRAW.toUrl(product.getImage()))
+                        product.getPid()))
+                .withImageUrl(ImageUrlType.PRODUCTIMAGE_SMALLRAW.toUrl(product.getPicture()))
                 .build();
     }
 
@@ -452,8 +452,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         // In case of bulk product, show bulk product price desc icon.
         mBulkProductPriceDesc.setVisibility(quota.isBulk() ? View.VISIBLE : View.GONE);
 
-        mSoldCount.setText(getString(R.string.product_sold_count, product.getSoldCount()));
-        mSoldCount.setVisibility(product.getSoldCount() > 0 ? View.VISIBLE : View.GONE);
+        mSoldCount.setText(getString(R.string.product_sold_count, product.getTotalSoldCount()));
+        mSoldCount.setVisibility(product.getTotalSoldCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private String getDisplayName(Product p, boolean isSku) {
@@ -480,8 +480,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private void loadProductImage(Product product) {
-        if (hasStartBounds() && !TextUtils.isEmpty(product.getImage())) {
-            loadImageRequest(product.getImage()).into(mAnimProductImage);
+        if (hasStartBounds() && !TextUtils.isEmpty(product.getPicture())) {
+            loadImageRequest(product.getPicture()).into(mAnimProductImage);
         }
     }
 
@@ -490,7 +490,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private void updatePicDetailVisibility(Product p) {
-        mToPicDetailView.setVisibility(p.getDetailImages() != null && p.getDetailImages().size() > 0
+        mToPicDetailView.setVisibility(p.getDescImages() != null && p.getDescImages().size() > 0
                 ? View.VISIBLE : View.GONE);
     }
 
@@ -522,7 +522,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                     .error(R.drawable.img_shoplogo_default)
                     .into(mShopIcon);
             mNaviSameCategoryBtn.setVisibility(product.getCategory() == null ? View.GONE : View.VISIBLE);
-            mNavBrandBtn.setVisibility(product.getBrandProductCount() > 1 ? View.VISIBLE : View.GONE);
+            mNavBrandBtn.setVisibility(product.getSameBrandCount() > 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -534,7 +534,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         final boolean isPromotionActive = ShopUtils.isPromotionActive(product);
         mToPromotionView.setVisibility(isPromotionActive ? View.VISIBLE : View.GONE);
         if (isPromotionActive) {
-            PromotionDto promotion = product.getPromotion();
+            PromotionDto promotion = product.getPromotionInfo();
             if (null != promotion) {
                 mToPromotionView.setRuleName(promotion.getEffectType() + promotion.getRuleName());
             }
@@ -550,9 +550,9 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private void updateImagePager(final Product product) {
-        String[] images = product.getImages();
+        String[] images = product.getPictures();
         if (images == null) {
-            images = new String[] { product.getImage() };
+            images = new String[] { product.getPicture() };
         }
         imagePagerAdapter.setUrls(Arrays.asList(images));
         mViewPager.setCurrentItem(0);
@@ -632,7 +632,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         Product productArg = Product.fromJSONString(getArguments().getString(EXTRA_KEY_PRODUCT), false);
         String idArg = getArguments().getString(EXTRA_KEY_PRODUCT_ID);
         if (productArg != null) {
-            idArg = productArg.getId();
+            idArg = productArg.getPid();
             productArg.setPreloaded(true);
             loadProductData(productArg);
             loadProductImage(productArg);
@@ -702,7 +702,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         if (popTo(ProductPromotionFragment.class)) {
             return;
         }
-        PromotionDto promotion = product.getPromotion();
+        PromotionDto promotion = product.getPromotionInfo();
         if (null != promotion) {
             openPromotion(promotion.getPromotionId(), product.getShopId(), promotion.getRuleId());
         }
@@ -711,7 +711,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     @OnClick(R.id.to_picdetail)
     void onToPicDetailClicked() {
         String urlFormat = String.format("%s#picdetails/%s/hbar",
-                AppConfig.getValue("WebApp"), product.getId());
+                AppConfig.getValue("WebApp"), product.getPid());
         openWebPage(urlFormat);
     }
 

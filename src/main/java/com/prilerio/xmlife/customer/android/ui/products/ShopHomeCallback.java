@@ -27,7 +27,7 @@ class ShopHomeCallback extends ErrorAwarePresenter {
 	 * categories-or-empty state is refreshed.
 	 */
 	public void handleResult(HomeModuleData data) {
-		fragment.homeDataSource.put(keyword, data);
+		fragment.homeDataSource.putModule(keyword, data);
 		fragment.applyViewModel(data);
 
 		fragment.showCategoriesOrEmpty();

@@ -76,7 +76,7 @@ public class PromotionFilterUtils {
     static int getShopState(Product product){
         if(product.isSoldOut()){
             return 2;
-        }else if (product.getPromotion() != null && !ShopUtils.isPromotionActive(product)){
+        }else if (product.getPromotionInfo() != null && !ShopUtils.isPromotionActive(product)){
             return 1;
         }else{
             return 0;

@@ -61,7 +61,7 @@ class AddToCartCallback extends ErrorAwarePresenter {
         this.manager.rebuildShopItems(list);
         // Only this product's count changes, so listeners get onShopChanged with its id rather
         // than a whole-cart change. A quantity of 0 removes the entry.
-        this.manager.setQuantity(this.shop.getId(), this.quantity);
+        this.manager.setQuantity(this.shop.getPid(), this.quantity);
         this.manager.notifyShopChanged(this.shop);
         if (this.listener != null) {
             this.listener.onCartChanged(list);

@@ -41,7 +41,7 @@ class AddToCartSimpleCallback extends ErrorAwarePresenter {
     public void onAdded(Void response) {
         AppLogger.logInfo("ShoppingCartManager", "addToCart not needReturn");
         // A quantity of 0 or less removes the product from the local map.
-        this.manager.setQuantity(this.shop.getId(), this.quantity);
+        this.manager.setQuantity(this.shop.getPid(), this.quantity);
         this.manager.notifyShopChanged(this.shop);
         if (this.listener != null) {
             this.listener.onCartChanged();

@@ -483,7 +483,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
 
                     dealItem.setPrice(item.getProduct().getPrice());
                     dealItem.setNumber(mCartController.getQuantity(item.getProduct()));
-                    dealItem.setProductId(item.getProduct().getProductId());
+                    dealItem.setProductId(item.getProduct().getPid());
                     dealItemInfos.add(dealItem);
                 }
             }
@@ -575,7 +575,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
             case 6:
                 if(msg.obj instanceof CartItem){
                     CartItem item1 = (CartItem)msg.obj;
-                    mCartController.setShopChecked(item1.getProduct().getProductId(), item1.isTicked(), mCartCallback);
+                    mCartController.setShopChecked(item1.getProduct().getPid(), item1.isTicked(), mCartCallback);
                 }
                 break;
             case 7:

@@ -50,7 +50,7 @@ public class ShoppingCartManager {
     }
 
     public boolean isInCart(Product product) {
-        return this.quantities.get(product.getId()) != null && this.quantities.get(product.getId()).intValue() > 0;
+        return this.quantities.get(product.getPid()) != null && this.quantities.get(product.getPid()).intValue() > 0;
     }
 
     /**
@@ -84,7 +84,7 @@ public class ShoppingCartManager {
     }
 
     public int getQuantity(Product product) {
-        return getQuantityById(product.getId());
+        return getQuantityById(product.getPid());
     }
 
     public int getQuantityById(String productId) {
@@ -101,7 +101,7 @@ public class ShoppingCartManager {
     final void notifyShopChanged(Product product) {
         if (this.listeners.size() > 0) {
             for (CartChangeListener listener : this.listeners.keySet()) {
-                listener.onShopChanged(this, product != null ? product.getId() : null);
+                listener.onShopChanged(this, product != null ? product.getPid() : null);
             }
         }
     }
@@ -201,9 +201,9 @@ public class ShoppingCartManager {
             listener.lockUiBriefly();
         }
         if (needReturn) {
-            new OrderApi().listOrdersByStatus(product.getId(), quantity).subscribe(new AddToCartCallback(this, this.context, product, quantity, listener));
+            new OrderApi().listOrdersByStatus(product.getPid(), quantity).subscribe(new AddToCartCallback(this, this.context, product, quantity, listener));
         } else {
-            new OrderApi().setOrderStatus(product.getId(), quantity).subscribe(new AddToCartSimpleCallback(this, this.context, product, quantity, listener));
+            new OrderApi().setOrderStatus(product.getPid(), quantity).subscribe(new AddToCartSimpleCallback(this, this.context, product, quantity, listener));
         }
     }
 
@@ -256,7 +256,7 @@ public class ShoppingCartManager {
     public void removeShops(List<Product> products) {
         if (products != null && !products.isEmpty()) {
             for (Product product : products) {
-                this.quantities.remove(product.getId());
+                this.quantities.remove(product.getPid());
             }
             notifyListeners();
         }
@@ -290,7 +290,7 @@ public class ShoppingCartManager {
                         List<CartItem> products = group.getProducts();
                         if (products != null && !products.isEmpty()) {
                             for (CartItem item : products) {
-                                this.quantities.put(item.getProduct().getId(), item.getCount());
+                                this.quantities.put(item.getProduct().getPid(), item.getCount());
                             }
                         }
                     }

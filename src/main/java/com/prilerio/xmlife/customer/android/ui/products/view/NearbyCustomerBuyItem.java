@@ -218,7 +218,7 @@ public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
                             product.setOnClickListener(new ProductClickListener(this, prod));
 
                             //商品图
-                            String photo = prod.getImageUrl();
+                            String photo = prod.getPicture();
                             // Relies on the item layout putting the image at child 0 and the spec
                             // text at child 1.
                             ImageView iv = (ImageView) product.getChildAt(0);

@@ -168,7 +168,7 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
      * getData() must be non-null here.
      */
     public void loadProductImage() {
-        GlideImageLoader.loadImage(getContext(), getData().getImageUrl(), true)
+        GlideImageLoader.loadImage(getContext(), getData().getPicture(), true)
        .placeholder(R.drawable.img_default)
        .error(R.drawable.img_error)
         .priority(Priority.LOW)

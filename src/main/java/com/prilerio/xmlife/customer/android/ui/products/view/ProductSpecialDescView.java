@@ -44,7 +44,7 @@ public class ProductSpecialDescView extends LinearLayoutCompat {
      * product must be non-null.
      */
     public void bindProductDesc(Product product) {
-        boolean notSupportReturn = !product.isReturnable();
+        boolean notSupportReturn = !product.isReturnEnable();
         mNotSupportReturnDesc.setVisibility(notSupportReturn ? VISIBLE : GONE);
         boolean barCodeLabelVisible = ShopUtils.isBulk(product);
         // A bulk product shows both the bar-code label row and the bulk row.

@@ -61,7 +61,7 @@ public class ShopCategoryItem extends BindableLayout<Shop> {
             for (int i = 0; i < products.size(); i++) {
                 productImages.get(i).setVisibility(View.VISIBLE);
                 productLayouts.get(i).setVisibility(View.VISIBLE);
-                GlideImageLoader.loadImage(getContext(), products.get(i).getImageUrl(), true).placeholder(R.drawable.img_default).error(R.drawable.img_error).into(productImages.get(i));
+                GlideImageLoader.loadImage(getContext(), products.get(i).getPicture(), true).placeholder(R.drawable.img_default).error(R.drawable.img_error).into(productImages.get(i));
                 productImages.get(i).setOnClickListener(clickListener);
             }
             avatarView.setOnClickListener(clickListener);

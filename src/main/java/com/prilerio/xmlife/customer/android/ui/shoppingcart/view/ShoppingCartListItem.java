@@ -175,7 +175,7 @@ public class ShoppingCartListItem extends BindableLayout<CartSelectionState>
                 mProductNameTV.setCompoundDrawables(null, null, null, null);
 
             }
-            GlideImageLoader.loadImage(getContext(), p.getImageUrl(), true)
+            GlideImageLoader.loadImage(getContext(), p.getPicture(), true)
                     .b(R.drawable.img_default).c(R.drawable.img_error)
                     .a(mProductPicIV);
 

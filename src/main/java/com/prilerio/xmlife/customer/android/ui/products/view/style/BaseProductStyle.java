@@ -65,8 +65,8 @@ public abstract class BaseProductStyle implements ProductStyle {
      */
     protected void bindSubtitle(ProductListItem item, Product product) {
         if (isPromotionActive(product)) {
-            if (!TextUtils.isEmpty(product.getPromotion().getRuleName())) {
-                item.setTagText(product.getPromotion().getRuleName().split(";")[0].trim());
+            if (!TextUtils.isEmpty(product.getPromotionInfo().getRuleName())) {
+                item.setTagText(product.getPromotionInfo().getRuleName().split(";")[0].trim());
             } else {
                 item.setTagText(null);
             }
@@ -93,7 +93,7 @@ public abstract class BaseProductStyle implements ProductStyle {
     }
 
     protected void showPromotionHint(ProductListItem item, Product product) {
-        if (isPromotionActive(product) && product.getPromotion().getStartTime() > ServerClock.now()) {
+        if (isPromotionActive(product) && product.getPromotionInfo().getStartTime() > ServerClock.now()) {
             item.setStampText(item.getResources().getString(R.string.promotion_coming_soon));
         } else {
             item.setStampText("");

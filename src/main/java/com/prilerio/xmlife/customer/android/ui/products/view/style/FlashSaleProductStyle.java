@@ -19,7 +19,7 @@ public class FlashSaleProductStyle extends PresaleProductStyle {
     protected void showPromotionHint(ProductListItem item, Product product) {
 
         // A sold rate of exactly 100 shows the img_qiangwan stamp in place of the presale hint.
-        if (product.getPromotion() != null && product.getPromotion().getCrazyBuyingSoldRate().intValue() == 100) {
+        if (product.getPromotionInfo() != null && product.getPromotionInfo().getCrazyBuyingSoldRate().intValue() == 100) {
             item.setStampImage(R.drawable.img_qiangwan);
         } else {
             super.showPromotionHint(item, product);
@@ -29,6 +29,6 @@ public class FlashSaleProductStyle extends PresaleProductStyle {
     @Override
     protected void showProgress(ProductListItem item, Product product) {
         // Without a promotion the bar stays full, matching the base default.
-        item.setProgress((product.getPromotion() != null) ? product.getPromotion().getCrazyBuyingSoldRate().intValue() : 100);
+        item.setProgress((product.getPromotionInfo() != null) ? product.getPromotionInfo().getCrazyBuyingSoldRate().intValue() : 100);
     }
 }

@@ -18,7 +18,7 @@ public class PresaleProductStyle extends BaseProductStyle {
      */
     private boolean isPromotionOngoing(Product product) {
 
-        PromotionDto promotionDto = product.getPromotion();
+        PromotionDto promotionDto = product.getPromotionInfo();
 
         return (promotionDto != null) && (ServerClock.now() <= promotionDto.getEndTime());
 
@@ -32,6 +32,6 @@ public class PresaleProductStyle extends BaseProductStyle {
     @Override
     protected int getStockCount(Product product) {
         // Shows the promotion's displayed price while ongoing, else the regular price.
-        return isPromotionOngoing(product) ? product.getPromotion().getDisplayedPrice() : product.getPrice();
+        return isPromotionOngoing(product) ? product.getPromotionInfo().getDisplayedPrice() : product.getPrice();
     }
 }
