@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.prilerio.generic.rpc.data.DataObject;
+import com.prilerio.xmlife.dto.model.JsonModel;
 import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.ComponentLocator;
@@ -87,7 +87,7 @@ public class HomeActionHandler extends Handler {
 			// Unknown action types, and FUNCTION targets that openFunction does not list, count as
 			// unmatched.
 			boolean matched = true;
-			String action = dtoItem.getActionType();
+			String action = dtoItem.getUrlType();
 			if ("SHOP".equals(action)) {
 				openShop(dtoItem);
 			} else if ("CATEGORY".equals(action)) {
@@ -138,7 +138,7 @@ public class HomeActionHandler extends Handler {
 	}
 
 	private void openShop(final DtoItem dtoItem) {
-		final String shopId = dtoItem.getTarget();
+		final String shopId = dtoItem.getUrl();
 		final Shop shop = ShopCategoryStore.getInstance().getCategory(shopId);
 		// A shop missing from the store, or one with status 0, counts as invalid.
 		if (shop == null || shop.getStatus() == 0) {
@@ -161,10 +161,10 @@ public class HomeActionHandler extends Handler {
 	}
 
 	private void openCategory(final DtoItem dtoItem) {
-		if (dtoItem.getExtras() != null) {
+		if (dtoItem.getParams() != null) {
 			// Category data comes from the PRODUCTCATEGORY entry of extras. Items without extras
 			// do nothing.
-			DataObject dto = (DataObject) dtoItem.getExtras().get("PRODUCTCATEGORY");
+			JsonModel dto = (JsonModel) dtoItem.getParams().get("PRODUCTCATEGORY");
 			ProductCategory productCategory = ProductCategory.createFrom(dto);
 
 			// Validity is decided by the category's own shop id, not by the current shop.
@@ -178,7 +178,7 @@ public class HomeActionHandler extends Handler {
 	}
 
 	private void openHtml(final DtoItem dtoItem) {
-		String url = dtoItem.getTarget();
+		String url = dtoItem.getUrl();
 		if (url != null) {
 			final String realUrl = url.trim();
 			// Blank or whitespace-only targets are ignored.
@@ -198,10 +198,10 @@ public class HomeActionHandler extends Handler {
 	}
 
 	private void openSku(final DtoItem dtoItem) {
-		if (dtoItem.getExtras() != null) {
+		if (dtoItem.getParams() != null) {
 			// The product is rebuilt from the PRODUCT entry of extras. Without extras nothing
 			// opens.
-			DataObject dto = (DataObject) dtoItem.getExtras().get("PRODUCT");
+			JsonModel dto = (JsonModel) dtoItem.getParams().get("PRODUCT");
 			Product currentProduct = Product.createFrom(dto);
 			this.shopContext.openProduct(currentProduct);
 		}
@@ -210,7 +210,7 @@ public class HomeActionHandler extends Handler {
 	private boolean openFunction(final DtoItem dtoItem) {
 		// Returns false for any target not listed, so the caller shows the upgrade prompt.
 		boolean matched = true;
-		String action = dtoItem.getTarget();
+		String action = dtoItem.getUrl();
 		if (TextUtils.equals(action, "MY_XMLIFE")) {
 			shopContext.gotoProfile();
 		} else if (TextUtils.equals(action, "HOTSALE")) { // 热卖
@@ -233,14 +233,14 @@ public class HomeActionHandler extends Handler {
 
 	private void openShopSet(final DtoItem dtoItem) {
 		// Opens only when extras exist. The target itself is passed as the category name.
-		if (dtoItem.getExtras() != null) {
-			String categoryName = dtoItem.getTarget();
+		if (dtoItem.getParams() != null) {
+			String categoryName = dtoItem.getUrl();
 			this.shopContext.openCategoryList(categoryName);
 		}
 	}
 
 	private void openPromotion(final DtoItem dtoItem) {
-		String activityId = dtoItem.getTarget();
+		String activityId = dtoItem.getUrl();
 		this.shopContext.openPromotion(activityId, this.getShopId(), null);
 	}
 

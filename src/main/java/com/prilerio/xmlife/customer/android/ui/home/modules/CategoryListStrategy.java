@@ -25,12 +25,12 @@ public class CategoryListStrategy implements ModuleBuildStrategy {
 
         for (DtoItem item : items) {
             // Items without extras are skipped without adding any rows.
-            if (item == null || item.getExtras() == null) {
+            if (item == null || item.getParams() == null) {
                 continue;
             }
 
             ProductCategory category = ProductCategory.createFrom(
-                    (JsonConvertible) item.getExtras().get("PRODUCTCATEGORY")
+                    (JsonConvertible) item.getParams().get("PRODUCTCATEGORY")
             );
             for (ColumnLayoutDto child : CategoryModule.createModules(category, type)) {
                 // Children carry the parent's type, so the filter and divider rules see the parent

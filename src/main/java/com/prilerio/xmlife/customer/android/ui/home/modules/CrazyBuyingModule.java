@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home.modules;
 
-import com.prilerio.generic.data.model.DataObject;
+import com.prilerio.xmlife.dto.model.JsonModel;
 import com.prilerio.xmlife.dto.banner.ColumnLayoutDto;
 import com.prilerio.xmlife.dto.banner.DtoItem;
 import com.prilerio.xmlife.dto.banner.PromotionDto;
@@ -16,7 +16,7 @@ public class CrazyBuyingModule extends ColumnLayoutDto {
    */
   public CrazyBuyingModule(ColumnLayoutDto columnLayout) {
     item = columnLayout.getItems()[0];
-    summary = PromotionDto.fromSource((DataObject) item.getExtras().get("crazyBuying"));
+    summary = PromotionDto.fromSource((JsonModel) item.getParams().get("crazyBuying"));
   }
 
   /**

@@ -18,7 +18,7 @@ public class CrazyBuyingStrategy implements ModuleBuildStrategy {
 
         // Reads the promotion from the first item's extras only.
         PromotionDto dto = PromotionDto.fromSource(
-                (JsonConvertible) module.getItems()[0].getExtras().get("crazyBuying")
+                (JsonConvertible) module.getItems()[0].getParams().get("crazyBuying")
         );
 
         List<Product> products = dto.getProducts();

@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.home.modules;
 
-import com.prilerio.generic.rpc.data.RpcData;
+import com.prilerio.xmlife.dto.common.Entity;
 import com.prilerio.xmlife.dto.dm.DmHomePageInfo;
 import com.prilerio.xmlife.dto.homepage.HomePageModule;
 import com.prilerio.xmlife.dto.homepage.HomePageModuleItem;
@@ -23,7 +23,7 @@ public class Modules$DmTitleModule extends HomePageModule {
             if (item != null) {
                 image = item.getImage();
                 if (item.getParams() != null) {
-                    dmInfo = DmHomePageInfo.createFrom((RpcData) item.getParams().get("DM_INFO"));
+                    dmInfo = DmHomePageInfo.createFrom((Entity) item.getParams().get("DM_INFO"));
                 }
             }
         }

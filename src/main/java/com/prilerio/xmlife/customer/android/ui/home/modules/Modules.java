@@ -2,7 +2,6 @@ package com.prilerio.xmlife.customer.android.ui.home.modules;
 
 import android.text.TextUtils;
 
-import com.prilerio.generic.rpc.data.RpcData;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.dto.homepage.HomePageModule;
 import com.prilerio.xmlife.dto.homepage.HomePageModuleItem;
@@ -84,7 +83,7 @@ public class Modules {
         if (m != null && m.getItems() != null) {
             for (final HomePageModuleItem item : m.getItems()) {
                 if (item != null && item.getParams() != null) {
-                    final ProductCategory category = ProductCategory.createFrom((RpcData) item.getParams().get("PRODUCTCATEGORY"));
+                    final ProductCategory category = ProductCategory.createFrom((Object) item.getParams().get("PRODUCTCATEGORY"), false, false);
                     result.addAll(categoryToRows(m.getType(), category));
                 }
             }
