@@ -89,7 +89,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
      * A result counts only if its cid still matches the current one, so responses for a category
      * already left are dropped. Two nulls count as equal.
      */
-    private void applyCategories(String cid, ProductCategory[] categories) {
+    void applyCategories(String cid, ProductCategory[] categories) {
         if (TextUtils.equals(cid, currentCid)) {
             runWhenReady(new CategoryRefreshRunnable(this, categories, cid));
         }

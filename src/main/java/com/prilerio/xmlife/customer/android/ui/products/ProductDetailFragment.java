@@ -422,7 +422,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         updatePicDetailVisibility(product);
     }
 
-    private void bindPriceAndStock(Product product, boolean isProductSku) {
+    void bindPriceAndStock(Product product, boolean isProductSku) {
 
         ShopQuota quota = ShopQuota.forShop(product);
 
@@ -463,7 +463,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     }
 
-    private void loadProductData(Product product) {
+    void loadProductData(Product product) {
         Product sku = getShoppingCart().findChildInCart(product);
         bindDimensions(product, sku);
         bindProduct(product, product.getSkuInfo() != null);
