@@ -29,7 +29,7 @@ import com.prilerio.xmlife.common.ListSource;
 
 import java.io.File;
 
-import request.Request2;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
 
 /**
  * Screen where a customer describes a product and may attach one photo. The photo is uploaded
@@ -77,8 +77,8 @@ public class CustomerProductActivity extends TitleBarActivity {
     BasicDialog imageSheet;
     BasicDialog captureSheet;
 
-    Request2 uploadRequest;
-    Request2 submitRequest;
+    rx.Subscription uploadRequest;
+    rx.Subscription submitRequest;
     /**
      * Compressed photo data; while it is non-null and imageUrl is empty, commit uploads it first.
      */
@@ -139,9 +139,9 @@ public class CustomerProductActivity extends TitleBarActivity {
         }
     }
 
-    private void cancelRequest(Request2 request) {
+    private void cancelRequest(rx.Subscription request) {
         if (request != null) {
-            request.cancel();
+            request.unsubscribe();
         }
     }
 
@@ -177,9 +177,9 @@ public class CustomerProductActivity extends TitleBarActivity {
      * same array so that `which` points at the row that was shown.
      */
     private void showImageChooser() {
-        LittleGreySimpleAdapter adapter = hasPicture ? new ViewHolderAdapter(this,
+        OperationDialogAdapter adapter = hasPicture ? new ViewHolderAdapter(this,
                 getApplicationContext(),
-                getResources().getStringArray(R.array.add_product_operation_items_has_picture)) : new LittleGreySimpleAdapter(
+                getResources().getStringArray(R.array.add_product_operation_items_has_picture)) : new OperationDialogAdapter(
                         this,
                         this, getResources().getStringArray(
                                 R.array.add_product_operation_items_no_picture));
@@ -210,7 +210,7 @@ public class CustomerProductActivity extends TitleBarActivity {
 
     final void showCaptureChooser() {
         captureSheet = new BasicDialogBuilder(this).setAdapter(
-                new LittleGreySimpleAdapter(this, this, getResources()
+                new OperationDialogAdapter(this, this, getResources()
                         .getStringArray(R.array.add_product_capture_choose)),
                 (DialogInterface dialog, int which) -> {
                     String[] items = getResources().getStringArray(R.array.add_product_capture_choose);
@@ -338,9 +338,9 @@ public class CustomerProductActivity extends TitleBarActivity {
                 if (uploadRequest == null) {
                     UserProfileService service = new UserProfileService();
                     uploadRequest = service.uploadImage(imageBytes)
-                            .subscribe(new Subscriber<String>(this) {
+                            .subscribe(new ErrorAwarePresenter<String>(this) {
                                 @Override
-                                protected void onRemoteCallSucceeded(String result) {
+                                public void onSuccess(String result) {
                                     imageUrl = result;
                                     dismissLoading();
                                     // Submission waits until the image URL is known.
@@ -366,9 +366,9 @@ public class CustomerProductActivity extends TitleBarActivity {
         submitRequest = service
                 .submitProduct(imageUrl, mEditText.getText().toString(), shopId,
                         ListSource.values()[enterType], sourceDetail)
-                .subscribe(new Subscriber<Void>(this) {
+                .subscribe(new ErrorAwarePresenter<Void>(this) {
                     @Override
-                    protected void onRemoteCallSucceeded(Void result) {
+                    public void onSuccess(Void result) {
                         recycleBitmap();
 
                         setResult(RESULT_OK);

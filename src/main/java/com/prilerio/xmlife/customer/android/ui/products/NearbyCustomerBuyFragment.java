@@ -15,6 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilerio.xmlife.api.ProductApi;
 import com.prilerio.xmlife.api.UserProfileService;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
 import com.prilerio.xmlife.customer.android.ui.basic.adapter.HeaderFooterAdapter;
 import com.prilerio.xmlife.customer.android.ui.home.BaseHomeFragment;
 import com.prilerio.xmlife.dto.deal.StoreSearchResult;
@@ -108,15 +109,14 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
     private void loadPage(String shopId, int start, int pageSize) {
         UserProfileService service = new UserProfileService();
         subscribe(service.listMessages(shopId, start, pageSize),
-                new Subscriber<List<StoreSearchResult>>(getActivity()) {
+                new ErrorAwarePresenter<List<StoreSearchResult>>(getActivity()) {
             @Override
-            protected void onRemoteCallSucceeded(List<StoreSearchResult> shoppingMessages)
-                    throws Exception {
+            public void onSuccess(List<StoreSearchResult> shoppingMessages) {
                 updateUI(shoppingMessages);
             }
 
             @Override
-            protected void hideProgressLayout() {
+            public void onFinish() {
                 onRefreshFinished();
             }
         });
@@ -135,9 +135,9 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
 
         ProductApi api = new ProductApi();
         subscribe(api.searchProductsByIds(shopId, categoryIds),
-                new Subscriber<List<Product>>(getActivity()) {
+                new ErrorAwarePresenter<List<Product>>(getActivity()) {
             @Override
-            protected void onRemoteCallSucceeded(List<Product> products) throws Exception {
+            public void onSuccess(List<Product> products) {
                 List<Object> data = new ArrayList<>(products.size());
                 data.addAll(products);
                 pushToTopOfStackPackage(MessageCode.GO_PRODUCT, null, BundleKeyNoStatic.data, data);

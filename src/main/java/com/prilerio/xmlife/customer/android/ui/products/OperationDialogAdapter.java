@@ -63,9 +63,9 @@ class OperationDialogAdapter extends BaseAdapter implements ListAdapter {
       // Rows are recycled. The ViewHolder is attached once, when a view is first inflated.
       if (convertView == null) {
         convertView = LayoutInflater.from(context).inflate(R.layout.add_product_oper_dialog_item, parent, false);
-        convertView.setTag(new CustomerProductActivity.ViewHolder(convertView));
+        convertView.setTag(new CustomerProductActivity$ViewHolder(convertView));
       }
-      CustomerProductActivity.ViewHolder holder = (CustomerProductActivity.ViewHolder) convertView.getTag();
+      CustomerProductActivity$ViewHolder holder = (CustomerProductActivity$ViewHolder) convertView.getTag();
       holder.mTextView.setText(getText(position));
 
       if (getHighlightedPositions() != null && Arrays.binarySearch(getHighlightedPositions(), position) >= 0) {
