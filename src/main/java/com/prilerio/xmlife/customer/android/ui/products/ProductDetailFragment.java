@@ -361,11 +361,11 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         DisplayMetrics dm = getResources().getDisplayMetrics();
         final Rect dest = new Rect(0, 0, dm.widthPixels, dm.widthPixels);
         flyView.setVisibility(View.VISIBLE);
-        GlideImageLoader.load(getActivity(), imagePagerAdapter.getCurrentImageUrl(), true)
-                .a(dest.width(), dest.height())
-                .c(R.drawable.img_error)
-                .d()
-                .a(flyView);
+        GlideImageLoader.loadImage(getActivity(), imagePagerAdapter.getCurrentImageUrl(), true)
+                .override(dest.width(), dest.height())
+                .error(R.drawable.img_error)
+                .dontAnimate()
+                .into(flyView);
 
         // Calculate locations of the view.
         final Rect vector = new Rect();
@@ -543,7 +543,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     private DrawableRequestBuilder<String> loadImageRequest(String url) {
         final Rect dest = getStartBounds();
-        return GlideImageLoader.load(getActivity(), url, true)
+        return GlideImageLoader.loadImage(getActivity(), url, true)
                 .override(dest.width(), dest.height())
                 .error(R.drawable.img_error)
                 .dontAnimate();
@@ -679,7 +679,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     public DrawableRequestBuilder<String> loadImageWithThumbnail(String url) {
-        DrawableRequestBuilder<String> builder = GlideImageLoader.load(getActivity(), url, false)
+        DrawableRequestBuilder<String> builder = GlideImageLoader.loadImage(getActivity(), url, false)
                 .error(R.drawable.img_error)
                 .dontAnimate();
 

@@ -94,7 +94,7 @@ class CartListAdapter extends PinnedHeaderAdapter {
         view.setHandler(this.handler);
         view.setLast(isLastChild(sectionIndex, itemIndex));
         view.setShop(((CartShopGroup) getCachedItemCount(sectionIndex)).getShopInfo());
-        view.bindItem((CartSelectionState) getItemInSection(sectionIndex, itemIndex));
+        view.bind((CartSelectionState) getItemInSection(sectionIndex, itemIndex));
         return view;
     }
 
@@ -107,7 +107,7 @@ class CartListAdapter extends PinnedHeaderAdapter {
             view = (ShoppingCartListItemHeader) convertView;
         }
         view.setHandler(this.handler);
-        view.bindHeader((CartShopGroup) getCachedItemCount(section));
+        view.bind((CartShopGroup) getCachedItemCount(section));
         return view;
     }
 }

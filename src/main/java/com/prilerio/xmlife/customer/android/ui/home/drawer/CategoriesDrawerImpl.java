@@ -64,16 +64,16 @@ public class CategoriesDrawerImpl extends RelativeLayout implements CategoriesDr
 
     @Override
     public void close() {
-        drawerLayout.i(this);
+        drawerLayout.closeDrawer(this);
     }
 
     @Override
     public boolean isOpen() {
-        return drawerLayout.j(this);
+        return drawerLayout.isDrawerOpen(this);
     }
 
     public void open() {
-        drawerLayout.h(this);
+        drawerLayout.openDrawer(this);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class HomeDrawerLayout extends InterceptingDrawerLayout {
     }
 
     public void setDrawerShadow() {
-        a(R.drawable.drawer_shadow, Gravity.START);
+        setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
     }
 
     public void clearDrawerShadow() {
-        a(null, Gravity.START);
+        setDrawerShadow((android.graphics.drawable.Drawable) null, Gravity.START);
     }
 
     public void clearScrim() {

@@ -223,8 +223,8 @@ public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
                             // text at child 1.
                             ImageView iv = (ImageView) product.getChildAt(0);
                             GlideImageLoader.loadImage(getContext(), photo, true)
-                                    .b(R.drawable.img_default)
-                                    .c(R.drawable.img_error).a(iv);
+                                    .placeholder(R.drawable.img_default)
+                                    .error(R.drawable.img_error).into(iv);
 
                             TextView tv = (TextView) product.getChildAt(1);
                             if (isValidProduct(prod) && !TextUtils.isEmpty(

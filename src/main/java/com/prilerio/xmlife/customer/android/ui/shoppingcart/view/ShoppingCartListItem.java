@@ -176,11 +176,11 @@ public class ShoppingCartListItem extends BindableLayout<CartSelectionState>
 
             }
             GlideImageLoader.loadImage(getContext(), p.getPicture(), true)
-                    .b(R.drawable.img_default).c(R.drawable.img_error)
-                    .a(mProductPicIV);
+                    .placeholder(R.drawable.img_default).error(R.drawable.img_error)
+                    .into(mProductPicIV);
 
             mProductSoldOutStatusTV
-                    .setVisibility(ShopUtils.isSoldOut(p) ? View.VISIBLE : View.GONE);
+                    .setVisibility(p.isSoldOut() ? View.VISIBLE : View.GONE);
 
             int tagIcon = ShopUtils.getTagIcon(p);
             // only values above this are drawable resource ids

@@ -63,7 +63,7 @@ public class ShoppingCartListItemHeader extends BindableLayout<CartShopGroup>
             // The logo URL is built with the original-size image type.
             Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL
                     .buildUrl(shop.getLogo()))
-                    .b(R.drawable.img_shoplogo_default).c(R.drawable.img_shoplogo_default)
+                    .placeholder(R.drawable.img_shoplogo_default).error(R.drawable.img_shoplogo_default)
                     .into(mShopIcon);
             mShopNameTV.setText(shop.getName());
 
