@@ -12,7 +12,7 @@ import com.prilerio.xmlife.dto.promotion.PromotionHolder;
 
 /**
  * Every row is a PromotionGroupItemView. Recycled views are reused as they are and rebound on
- * every call, so no state from a previous item should survive bindBanner.
+ * every call, so no state from a previous item should survive bind.
  */
 class PromotionGroupAdapter extends BaseListAdapter<PromotionHolder> {
 
@@ -33,7 +33,7 @@ class PromotionGroupAdapter extends BaseListAdapter<PromotionHolder> {
         } else {
             result = convertView;
         }
-        ((PromotionGroupItemView)result).bindBanner(getItem(position).getPromotionDetail());
+        ((PromotionGroupItemView)result).bind(getItem(position).getPromotionDetail());
         return result;
     }
 }

@@ -19,7 +19,7 @@ public class HistoryItemView extends BindableLayout<String> {
     }
 
     @Override
-    protected void bindValue(String value) {
+    protected void onBind(String value) {
         nameView.setText(value);
     }
 

@@ -128,7 +128,7 @@ public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
     }
 
     @Override
-    protected void bindData(Object data) {
+    protected void onBind(Object data) {
         // Data of another type, or a result with a null product list, is ignored. The view then
         // keeps whatever an earlier bind put in it.
         if (data != null && data instanceof StoreSearchResult) {
@@ -267,13 +267,13 @@ public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
                 mDistance.setText(distanceText);
 
                 //header显示
-                mHeaderSection.setVisibility(isFirst ? View.VISIBLE : View.GONE);
+                mHeaderSection.setVisibility(first ? View.VISIBLE : View.GONE);
             }
         }
     }
 
     @Override
-    public boolean isLoadMoreEnabled(Object data) {
+    public boolean hasFooter(Object data) {
         // Enabled for any data, including null.
         return true;
     }
@@ -284,7 +284,7 @@ public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
     }
 
     @Override
-    public boolean isRefreshEnabled(Object data) {
+    public boolean hasHeader(Object data) {
         // Enabled for any data, including null.
         return true;
     }
@@ -293,7 +293,7 @@ public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
     protected void onFinishInflate() {
         super.onFinishInflate();
         ButterKnife.bind(this);
-        // The lists are created here, after binding, and must exist before bindData runs.
+        // The lists are created here, after binding, and must exist before onBind runs.
         rowViews = new ArrayList<View>();
         productLayouts = new ArrayList<RelativeLayout>();
     }

@@ -37,7 +37,7 @@ public class OtherShopItemView extends BindableLayout<SkuSelection> {
     }
 
     @Override
-    protected void bindData(SkuSelection skuSelection) {
+    protected void onBind(SkuSelection skuSelection) {
         final Shop shop = skuSelection.getSku();
         // Without a shop, the icon and name keep whatever an earlier bind set.
         if (shop != null) {

@@ -47,7 +47,7 @@ public class ShopCategoryItem extends BindableLayout<Shop> {
     }
 
     @Override
-    protected void bindItem(Shop shop) {
+    protected void onBind(Shop shop) {
         if (shop != null) {
             salesView.setText(getResources().getString(R.string.shop_get_sold, shop.getSoldCount()));
             nameView.setText(shop.getName());

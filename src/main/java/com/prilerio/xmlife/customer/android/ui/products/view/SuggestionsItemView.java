@@ -23,7 +23,7 @@ public class SuggestionsItemView extends BindableLayout<CategorySearch> {
     }
 
     @Override
-    protected void bindItem(CategorySearch categorySearch) {
+    protected void onBind(CategorySearch categorySearch) {
         nameView.setText(categorySearch.getKeyword());
         String categoryName = categorySearch.getCategoryName();
         categoryView.setVisibility(TextUtils.isEmpty(categoryName) ? GONE : VISIBLE);

@@ -38,13 +38,13 @@ public class PromotionMoreRowsModuleView extends GenericRelativeModuleView {
   }
 
   @Override
-  public void bindData(Object data) {
+  public void setData(Object data) {
     // Data bound here must be a PromotionMoreRowsItem.
     bindMoreRows((PromotionMoreRowsItem) data);
   }
 
   public void bindMoreRows(PromotionMoreRowsItem data) {
-    super.bindData(data);
+    super.setData(data);
     updateExpandLabel(data.isExpanded());
   }
 

@@ -12,13 +12,13 @@ class PromotionRowAdapter extends TypedAdapter {
     final PromotionList list;
 
     protected PromotionRowAdapter(PromotionList list) {
-        // Every view type listed here must inflate a ModuleView, or bindItem's cast fails.
+        // Every view type listed here must inflate a ModuleView, or bindView's cast fails.
         super(PromotionItemBuilder.itemTypes);
         this.list = list;
     }
 
     @Override
-    protected void bindItem(View view, ColumnLayoutDto data) {
+    protected void bindView(View view, ColumnLayoutDto data) {
         ModuleView itemView = (ModuleView) view;
         // The handler is set before the data, so it is already in place when setData runs.
         itemView.setModuleHandler(list.itemHandler);
