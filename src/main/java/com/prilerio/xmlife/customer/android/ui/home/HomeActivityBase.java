@@ -48,6 +48,26 @@ public class HomeActivityBase extends BasicActivity {
         return notifyTopFragment();
     }
 
+    /**
+     * A fragment's title-bar options changed: the bars that show the top fragment and the one
+     * below it follow. Returns whether the fragment is one of those two.
+     */
+    public boolean handleLoginRequired(BaseHomeFragment fragment) {
+        BaseFragment top = getTopFragment();
+        if (fragment != null && (fragment == top || fragment == getPreviousFragment(top))) {
+            onTopFragmentChanged(top);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The top fragment's title-bar options changed: both bars show them again.
+     */
+    public void onLoginRequired() {
+        onTopFragmentChanged(getTopFragment());
+    }
+
     public BaseHomeFragment notifyTopFragment() {
         return (BaseHomeFragment) super.getTopFragment();
     }

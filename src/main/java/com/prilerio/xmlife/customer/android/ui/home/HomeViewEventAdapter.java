@@ -9,11 +9,11 @@ class HomeViewEventAdapter implements EmptyViewListener {
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onNegativeClick() {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onPositiveClick() {
 		// A refresh from the empty view is ignored when no home callback is set.
 		if (this.fragment.homeCallback != null) {
 			this.fragment.homeCallback.refresh();

@@ -22,14 +22,14 @@ public class CategoryRowAdapter extends TypedAdapter {
 	final BaseCategoryContentFragment fragment;
 
 	protected CategoryRowAdapter(BaseCategoryContentFragment fragment) {
-		super(ModuleType.I);
+		super(ModuleType.REGISTRY);
 		this.fragment = fragment;
 		Class<Hack> hack = Hack.class;
 	}
 
 	/**
 	 * A CategoryModule gets the fragment's handler and its more-visibility refreshed, and is only
-	 * told its data is ready when the header is enabled. Any other data gets the presenter and a
+	 * told its data is ready when the header is enabled. Any other data gets the action handler and a
 	 * plain bind().
 	 */
 	@Override
@@ -47,7 +47,7 @@ public class CategoryRowAdapter extends TypedAdapter {
 				categoryView.onDataReady(false);
 			}
 		} else {
-			moduleView.setModuleHandler(fragment.presenter);
+			moduleView.setModuleHandler(fragment.actionHandler);
 			moduleView.setData(data);
 		}
 	}

@@ -28,7 +28,7 @@ class ShopHomeCallback extends ErrorAwarePresenter {
 	 */
 	public void handleResult(HomeModuleData data) {
 		fragment.homeDataSource.putModule(keyword, data);
-		fragment.applyViewModel(data);
+		ShopHomeFragment.access$3000(fragment, data);
 
 		fragment.showCategoriesOrEmpty();
 	}

@@ -86,7 +86,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         bannersView.loadBanners(homeData.moduleItem);
         bannersView.startAutoScroll();
         mSearchBarStickyHeader.setVisibility(View.VISIBLE);
-        mSearchBarStickyHeader.setModuleHandler(presenter);
+        mSearchBarStickyHeader.setModuleHandler(actionHandler);
         mSearchBarStickyHeader.bindSearch(homeData.searchBar);
         addProducts(homeData.moduleItems);
     }
@@ -115,7 +115,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         // With an empty shop id no request is made, so the loading state shown by loadHomeContent
         // is left as is.
         if (!TextUtils.isEmpty(shopId)) {
-            mapAndSubscribe(new ProductApi().getProductFeature(getQuery()).observeOn(rx.schedulers.Schedulers.io()).map(new ShopHomeMapper(this))
+            subscribe(new ProductApi().getProductFeature(getQuery()).observeOn(rx.schedulers.Schedulers.io()).map(new ShopHomeMapper(this))
                     .delay(200L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()), new ShopHomeCallback(this, getActivity(), shopId));
         }
     }
@@ -169,7 +169,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
     protected void onListViewCreated(LayoutInflater inflater, ListView listView) {
         super.onListViewCreated(inflater, listView);
         bannersView = (HomeBannersView) inflater.inflate(R.layout.shop_banners_view, listView, false);
-        bannersView.setModuleHandler(presenter);
+        bannersView.setModuleHandler(actionHandler);
         // Added as a non-selectable header, which shifts list positions by the header count.
         listView.addHeaderView(bannersView, null, false);
     }
@@ -190,7 +190,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //noinspection ConstantConditions
-        homeDataSource = HomeActivityComponentHelper.get(getActivity()).getHomeModuleCache();
+        homeDataSource = HomeActivityComponentHelper.get(getActivity()).getHomeSubcomponent();
         String shopId = getArguments().getString("extra_key_shop_id");
         position2 = getArguments().getInt("extra_key_position");
         // loadShop runs first, and loadHomeContent then keys its cache lookup on getQuery().

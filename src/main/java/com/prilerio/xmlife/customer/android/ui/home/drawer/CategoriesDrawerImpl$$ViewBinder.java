@@ -2,8 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.home.drawer;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife;
 
 import com.prilerio.xmlife.customer.android.R;
 
