@@ -356,12 +356,12 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     Animator flyAnimator = null;
 
-    private void animateToCart(final ImageView flyView) {
+    void animateToCart(final ImageView flyView) {
         // Load image.
         DisplayMetrics dm = getResources().getDisplayMetrics();
         final Rect dest = new Rect(0, 0, dm.widthPixels, dm.widthPixels);
         flyView.setVisibility(View.VISIBLE);
-        GlideImageLoader.loadImage(getActivity(), imagePagerAdapter.getCurrentImageUrl(), true)
+        GlideImageLoader.loadImage(getActivity(), imagePagerAdapter.getCurrentUrl(), true)
                 .override(dest.width(), dest.height())
                 .error(R.drawable.img_error)
                 .dontAnimate()
@@ -530,7 +530,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         mProductSpecialDescView.bindProductDesc(product);
     }
 
-    private void updatePromotion(Product product) {
+    void updatePromotion(Product product) {
         final boolean isPromotionActive = ShopUtils.isPromotionActive(product);
         mToPromotionView.setVisibility(isPromotionActive ? View.VISIBLE : View.GONE);
         if (isPromotionActive) {
@@ -549,7 +549,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                 .dontAnimate();
     }
 
-    private void updateImagePager(final Product product) {
+    void updateImagePager(final Product product) {
         String[] images = product.getPictures();
         if (images == null) {
             images = new String[] { product.getPicture() };
@@ -557,7 +557,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         imagePagerAdapter.setUrls(Arrays.asList(images));
         mViewPager.setCurrentItem(0);
         mPageIndicator.refresh();
-        mPageIndicator.setVisibility(imagePagerAdapter.getImageCount() > 1 ? View.VISIBLE : View.GONE);
+        mPageIndicator.setVisibility(imagePagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
     }
 
     public static ProductDetailFragment newInstanceFromId(String productId, String fromType) {
@@ -835,7 +835,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         DisplayMetrics dm = getResources().getDisplayMetrics();
         imageLayout.height = dm.widthPixels;
         mViewPager.setLayoutParams(imageLayout);
-        imagePagerAdapter = new ProductImageAdapter(this, null);
+        imagePagerAdapter = new ProductImageAdapter(this);
         mViewPager.setAdapter(imagePagerAdapter);
         mPageIndicator.setViewPager(mViewPager);
 

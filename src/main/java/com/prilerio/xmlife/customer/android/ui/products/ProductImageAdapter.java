@@ -90,7 +90,7 @@ class ProductImageAdapter extends PagerAdapter implements View.OnClickListener, 
         // The gallery gets its own copy of the list, and setUrls here does not change it.
         ImageGalleryFragment f = ImageGalleryFragment.newInstance(new ArrayList<String>(urls), position, bounds);
         // Page changes in the gallery move this pager to the same position through onPageSelected.
-        f.setOnPageSelectListener(ProductImageAdapter.this);
+        f.setPageSelectListener(ProductImageAdapter.this);
         fragment.pushFragment(f);
     }
 
