@@ -27,8 +27,8 @@ class ShopHomeCallback extends ErrorAwarePresenter {
 	 * categories-or-empty state is refreshed.
 	 */
 	public void handleResult(HomeModuleData data) {
-		fragment.homeDataSource.put(keyword, data);
-		fragment.applyViewModel(data);
+		fragment.homeDataSource.putModule(keyword, data);
+		ShopHomeFragment.access$3000(fragment, data);
 
 		fragment.showCategoriesOrEmpty();
 	}

@@ -37,7 +37,7 @@ public class HomeDrawerLayout extends InterceptingDrawerLayout {
         try {
             // Writes a private superclass field by reflection. If it is missing or inaccessible,
             // the error is printed and the default margin stays.
-            Field e = android.support.v4.widget.DrawerLayout.class.getDeclaredField("e");
+            Field e = android.support.v4.widget.DrawerLayout.class.getDeclaredField("mMinDrawerMargin");
             e.setAccessible(true);
             e.setInt(this, margin);
         } catch (NoSuchFieldException e) {
@@ -63,11 +63,11 @@ public class HomeDrawerLayout extends InterceptingDrawerLayout {
     }
 
     public void setDrawerShadow() {
-        a(R.drawable.drawer_shadow, Gravity.START);
+        setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
     }
 
     public void clearDrawerShadow() {
-        a(null, Gravity.START);
+        setDrawerShadow((android.graphics.drawable.Drawable) null, Gravity.START);
     }
 
     public void clearScrim() {
