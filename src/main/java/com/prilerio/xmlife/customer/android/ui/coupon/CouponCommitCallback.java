@@ -28,9 +28,9 @@ class CouponCommitCallback extends ErrorAwarePresenter<CouponPackage> {
     }
 
     @Override
-    public void finish() {
+    public void onFinish() {
         // Restores the button and loading state set in commitCouponCode.
-        super.finish();
+        super.onFinish();
         view.dismissLoadingHelper();
         view.mBtnCodeCommit.setEnabled(true);
     }

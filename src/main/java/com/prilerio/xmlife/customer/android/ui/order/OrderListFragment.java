@@ -469,9 +469,9 @@ public class OrderListFragment extends BaseHomeFragment
       adapter.closeAllItems();
       PoiService service = new PoiService();
       subscribe(service.deleteById(dealId),
-          new ServiceRequestSubscriber<Object>(getActivity()) {
+          new ServiceRequestSubscriber<Void>(getActivity()) {
             @Override
-            protected void handleSuccess(Object bean) {
+            protected void handleSuccess(Void bean) {
               removeOrder(dealId);
             }
           });

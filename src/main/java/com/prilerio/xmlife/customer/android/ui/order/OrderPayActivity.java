@@ -318,7 +318,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
      */
     final void queryDealStatus() {
         UserApi service = new UserApi();
-        subscribe(service.deleteUser(dealId), new PayStatusCallback(this, this));
+        subscribe(service.deleteUser(dealId), new OrderPayVoidCallback(this, this));
     }
 
     @Override

@@ -15,6 +15,6 @@ class WebFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.startFragment(XMLifeWebFragment.newInstance(this.owner.fragment.getStatisticUrl()));
+        owner.fragment.pushFragment(XMLifeWebFragment.newInstance(this.owner.fragment.getStatisticUrl()));
     }
 }
