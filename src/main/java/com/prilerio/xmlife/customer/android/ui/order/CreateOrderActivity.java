@@ -202,7 +202,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private void refreshPrices() {
         if (orderCheck != null) {
-            String tn = ShopUtils.formatPrice(this, orderCheck.getTotalPrice());
+            String tn = ShopUtils.formatPrice(this, orderCheck.getDealPrice());
             mOrderTotalPriceTV.setText(getString(R.string.order_total_price, tn));
             mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, tn));
 
@@ -213,17 +213,17 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             // cleared.
             mCouponPriceTV.setText(getString(R.string.order_coupon_format, 0));
 
-            int discount = orderCheck.getDiscountedPrice();
+            int discount = orderCheck.getProductReducePrice();
             mDiscountedPriceTV.setVisibility(discount > 0 ? View.VISIBLE : View.GONE);
             mDiscountedPriceTV.setText(getString(R.string.order_discounted_price, ShopUtils.formatPrice(this, discount)));
 
-            int privilege = orderCheck.getPrivilegePrice();
+            int privilege = orderCheck.getMemberCardReducePrice();
             mPrivilegePriceTV.setText(getString(R.string.order_95discount_format, ShopUtils.formatPrice(this, privilege)));
             boolean isPrivilegeVisible = privilege > 0;
             findViewById(R.id.order_privilege_title).setVisibility(isPrivilegeVisible ? View.VISIBLE : View.GONE);
             mPrivilegePriceTV.setVisibility(isPrivilegeVisible ? View.VISIBLE : View.GONE);
 
-            int gp = orderCheck.getGoodsPrice();
+            int gp = orderCheck.getProductPrice();
             tn = ShopUtils.formatPrice(this, gp - discount);
             mGoodsPriceTV.setText(getString(R.string.order_total_price, tn));
         }
@@ -316,20 +316,20 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             if (orderInfo != null) {
                 // Total sent matches the displayed total. For example, 5000 - 500 coupon + 300 fee
                 // gives 4800.
-                submit.setTotalPrice(orderInfo.getTotalPrice() - couponReduce + serviceFee);
+                submit.setTotalPrice(orderInfo.getDealPrice() - couponReduce + serviceFee);
                 submit.setShopId(orderInfo.getShop().getShopId());
 
                 // Each product is copied as id, count and unit price. A null or empty product list
                 // yields an empty item list, not null.
                 List<DealItemInfo> items = new ArrayList<>();
-                List<ProductDto> dealItems = orderInfo.getItems();
+                List<ProductDto> dealItems = orderInfo.getDealItems();
                 if (dealItems != null) {
                     if (!dealItems.isEmpty()) {
                         for (int i = 0; i < dealItems.size(); i++) {
                             ProductDto dealItem = dealItems.get(i);
                             DealItemInfo item = new DealItemInfo();
                             item.setProductId(dealItem.getProductId());
-                            item.setCount(dealItem.getCount());
+                            item.setCount(dealItem.getNum());
                             item.setPrice(dealItem.getPrice());
                             items.add(item);
                         }
@@ -350,7 +350,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private List<Long> extractCouponIds(AccountInfo accountInfo) {
         List<Long> couponIds = new ArrayList<>();
-        couponIds.add(accountInfo.getOrderInfo().getId());
+        couponIds.add(accountInfo.getOrderCheck().getId());
         return couponIds;
     }
 
@@ -478,7 +478,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     private void showBulkOption(DealOrderInfo orderCheck) {
         boolean canBulk = orderCheck.isBulkAvailable();
         mBulkView.setVisibility(canBulk ? View.VISIBLE : View.GONE);
-        mBulkCheck.setChecked(orderCheck.isBulk());
+        mBulkCheck.setChecked(orderCheck.isIncludeBulkProduct());
     }
 
     @OnClick(R.id.order_create_bulk_layout)
@@ -519,15 +519,15 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * 0x100000 is also set.
      */
     private void handleOrderResult(AccountInfo accountInfo) {
-        DealOrderInfo orderInfo = accountInfo.getOrderInfo();
-        int audit = orderInfo.getAuditFlags();
+        DealOrderInfo orderInfo = accountInfo.getOrderCheck();
+        int audit = orderInfo.getCheckCode();
         if ((audit & 0x1) == 0x1) {
             openPayPage(accountInfo);
         } else if ((audit & 0x20) == 0x20) {
-            requestHelp(orderInfo.getMessage());
+            requestHelp(orderInfo.getToast());
         } else if ((audit & 0x80000) == 0x80000) {
             if ((audit & 0x100000) == 0x100000) {
-                showToast(orderInfo.getMessage());
+                showToast(orderInfo.getToast());
             }
             showVoiceCodeDialog();
         } else {
@@ -538,12 +538,12 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                     || ((audit & 0x40000) == 0x40000)
                     || ((audit & 0x10000) == 0x10000)
                     || ((audit & 0x800) == 0x800)) {
-                showToast(orderInfo.getMessage());
+                showToast(orderInfo.getToast());
             } else {
                 // No handled bit is set: the order info string is returned under
                 // "extra_return_order_check", and the screen closes.
                 Intent intent = new Intent();
-                intent.putExtra("extra_return_order_check", accountInfo.getOrderInfo().toString());
+                intent.putExtra("extra_return_order_check", accountInfo.getOrderCheck().toString());
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -594,7 +594,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     }
 
     private int getServiceFeeOf(DealOrderInfo orderCheck) {
-        return orderCheck != null ? orderCheck.getServiceFee() : 0;
+        return orderCheck != null ? orderCheck.getShipFee() : 0;
     }
 
     private void openPayPage(AccountInfo accountInfo) {
@@ -727,7 +727,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         String tn = ShopUtils.formatPrice(this, getServiceFeeOf(orderCheck) + serviceFee);
         mServerPriceTV.setText(getString(R.string.order_server_format, tn));
 
-        tn = ShopUtils.formatPrice(this, (orderCheck.getTotalPrice() - couponReduce + serviceFee));
+        tn = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() - couponReduce + serviceFee));
         mOrderTotalPriceTV.setText(getString(R.string.order_total_price, tn));
         mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, tn));
 
@@ -795,7 +795,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         List<Integer> unitPrices = new ArrayList<>();
         List<Integer> quantities = new ArrayList<>();
 
-        List<ProductDto> items = orderCheck.getItems();
+        List<ProductDto> items = orderCheck.getDealItems();
 
         if (items != null) {
             if (!items.isEmpty()) {
@@ -803,7 +803,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                     ProductDto item = items.get(i);
                     productIds.add(item.getProductId());
                     unitPrices.add(item.getPrice());
-                    quantities.add(item.getCount());
+                    quantities.add(item.getNum());
                 }
             }
         }
@@ -859,17 +859,17 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private void showAddress(Address address) {
         if (address != null) {
-            String name = StringUtils2.truncateName(this, address.getName(), 10);
+            String name = StringUtils2.truncateName(this, address.getContacts(), 10);
             mAddressNameTV.setText(name);
             mAddressPhoneTV.setText(address.getPhone());
 
             StringBuilder sb = new StringBuilder();
-            CodeNameDto region = address.getRegion();
+            CodeNameDto region = address.getCity();
             sb.append(region == null ? "" : region.getName());
-            sb.append(address.getStreet());
-            sb.append(address.getDetail());
+            sb.append(address.getMapDistrictName());
+            sb.append(address.getAddrdesc());
             mAddressContentTV.setText(sb.toString());
-            AddressTag tag = AddressTag.fromCode(address.getTag());
+            AddressTag tag = AddressTag.fromCode(address.getLabel());
             int icon = tag != null ? AddressListItem.getLocationIcon(tag.code) : 0;
             mAddressContentTV.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         }
@@ -891,7 +891,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             }
             mCouponPriceTV.setText(getString(R.string.order_coupon_format, ShopUtils.formatPrice(this, 0)));
 
-            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getTotalPrice() + serviceFee));
+            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() + serviceFee));
             mOrderTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
             mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
         } else {
@@ -903,7 +903,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             mOrderCouponDiscountTV.setText(getString(R.string.order_create_coupon_discount, ShopUtils.formatPrice(this, reducePrice)));
             mCouponPriceTV.setText(getString(R.string.order_coupon_format, ShopUtils.formatPrice(this, reducePrice)));
 
-            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getTotalPrice() - reducePrice + serviceFee));
+            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() - reducePrice + serviceFee));
             mOrderTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
             mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
         }
