@@ -11,13 +11,13 @@ import android.webkit.WebView;
 
 import com.prilerio.config.AppConfig;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 
 /**
  * 重置密码页面
  *
  * **/
-public class ResetPasswordActivity extends BaseActivity {
+public class ResetPasswordActivity extends TitleBarActivity {
 
 	private UriMatcher uriMatcher;
 
@@ -39,12 +39,12 @@ public class ResetPasswordActivity extends BaseActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentLayoutId() {
 		return R.layout.xm_life_web;
 	}
 
 	@Override
-	public boolean initTitleBar() {
+	public boolean isTitleBarVisible() {
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new ResetPasswordBackClickListener(this));
 		return true;
 	}
@@ -54,7 +54,7 @@ public class ResetPasswordActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTitleBarBackground(R.color.title_bar_bg_green);//设置标题背景色
+		setBackgroundRes(R.color.title_bar_bg_green);//设置标题背景色
 
 		// The URL and uriMatcher are set up before loading, since handleUri reads uriMatcher.
 		buildPageUrl();

@@ -357,7 +357,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     /**
      * No-op until a list row has set currentItem through handleMessage.
      */
-    private void updateCurrentItem(long deliveryTime, boolean requestPrice) {
+    void updateCurrentItem(long deliveryTime, boolean requestPrice) {
         if (currentItem != null) {
             currentItem.setTime(deliveryTime);
             currentItem.setSelected(requestPrice);
@@ -407,7 +407,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     /**
      * Both ends are inclusive. A -1 from currentMinutes falls below any non-negative open time.
      */
-    private boolean isInTimeRange(Shop shop) {
+    boolean isInTimeRange(Shop shop) {
         return currentMinutes() >= shop.getOpenTime() && currentMinutes() <= shop.getCloseTime();
     }
 
@@ -518,7 +518,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * other bits are set. 0x20 comes next, then 0x80000, which may first toast the message when
      * 0x100000 is also set.
      */
-    private void handleOrderResult(AccountInfo accountInfo) {
+    void handleOrderResult(AccountInfo accountInfo) {
         DealOrderInfo orderInfo = accountInfo.getOrderCheck();
         int audit = orderInfo.getCheckCode();
         if ((audit & 0x1) == 0x1) {
@@ -623,7 +623,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * Checks run in order: address first, then delivery times, then the request is sent. With no
      * address, or a null or empty item list, nothing is sent.
      */
-    private void submitOrderWithRemark(String code) {
+    void submitOrderWithRemark(String code) {
         if (TextUtils.isEmpty(addressId)) {
             showToastResId(R.string.order_create_tips_address_null);
             return;
@@ -831,7 +831,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                 new ProductApi().getFeatureTags(getShopId()), new CreateOrderServerHelpListener(this, this));
     }
 
-    private void onDeliveryTimeChosen(DeliverySchedule schedule) {
+    void onDeliveryTimeChosen(DeliverySchedule schedule) {
         // The reset is posted before the dialog opens.
         postRefresh();
         showChooseTime(schedule);
@@ -840,7 +840,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     /**
      * The first coupon in the list is applied automatically. The result must not be null.
      */
-    private void onCouponListLoaded(CouponCheckResult result) {
+    void onCouponListLoaded(CouponCheckResult result) {
         this.couponList = result;
         coupons = result.getCoupons();
         updateCouponVisibility(coupons);

@@ -20,6 +20,6 @@ class CreateOrderCallback extends ErrorAwarePresenter<CouponCheckResult> {
 
     @Override
     public void onSuccess(CouponCheckResult couponCheckResult) {
-        this.activity.onCanUseCouponGot(couponCheckResult);
+        this.activity.onCouponListLoaded(couponCheckResult);
     }
 }

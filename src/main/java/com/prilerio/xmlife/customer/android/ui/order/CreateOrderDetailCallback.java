@@ -20,7 +20,7 @@ class CreateOrderDetailCallback extends ErrorAwarePresenter<AccountInfo> {
     public void onSuccess(AccountInfo accountInfo) {
         // Address data is applied first. The price request is built from the same AccountInfo only
         // when a coupon is usable.
-        this.activity.dealAddressSuccess(accountInfo);
+        this.activity.handleOrderResult(accountInfo);
         if (this.activity.isCouponUsable()) {
             this.activity.priceResult.setRequest(this.activity.generateAccountRequestProductConfirm(accountInfo));
             // Reported only on the coupon branch, after the request has been set.

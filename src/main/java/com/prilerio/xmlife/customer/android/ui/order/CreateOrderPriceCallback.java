@@ -21,7 +21,7 @@ class CreateOrderPriceCallback extends ErrorAwarePresenter<DeliverySchedule> {
 
     @Override
     public void onSuccess(DeliverySchedule deliverySchedule) {
-        this.activity.handleDeliverySchedule(deliverySchedule);
+        this.activity.onDeliveryTimeChosen(deliverySchedule);
     }
 
     /**

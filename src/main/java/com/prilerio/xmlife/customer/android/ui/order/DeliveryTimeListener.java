@@ -38,11 +38,11 @@ class DeliveryTimeListener implements ChooseTimeCallback {
         long time = item.getTime().getDeliverTime();
         // A disabled item still counts as selectable when the activity's check for this shop
         // returns false.
-        boolean selectable = item.isEnabled() || !CreateOrderActivity.access$3600(activity, shop);
+        boolean selectable = item.isEnabled() || !activity.isInTimeRange(shop);
         // The view type is the slot's hourly extra fee, or 0, and sets the service fee.
         int viewType = activity.chooseTimeDialog.getViewType(item.getTime());
         activity.onServiceFeeChanged(viewType);
-        CreateOrderActivity.access$3100(activity, time, selectable);
+        activity.updateCurrentItem(time, selectable);
         ShoppingStatsUtils.chooseDeliveryTime(activity, "");
     }
 
