@@ -122,12 +122,12 @@ public class AccountRechargeConfirmNewActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.account_recharge_confirm_new;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         return false;
     }
 

@@ -32,7 +32,7 @@ public class PrivilegeCardConfirmActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.fragment_common_container;
     }
     @Override
@@ -52,7 +52,7 @@ public class PrivilegeCardConfirmActivity extends TitleBarActivity {
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         return false;
     }
 

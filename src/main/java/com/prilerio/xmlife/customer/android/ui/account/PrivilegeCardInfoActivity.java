@@ -31,7 +31,7 @@ public class PrivilegeCardInfoActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.fragment_common_container;
     }
     @Override
@@ -51,7 +51,7 @@ public class PrivilegeCardInfoActivity extends TitleBarActivity {
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         // Sets a title and back button and returns true; the confirm screens return false and set
         // neither.
         setTitleRes(R.string.account_card);

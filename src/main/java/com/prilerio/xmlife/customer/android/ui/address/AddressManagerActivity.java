@@ -30,12 +30,12 @@ public class AddressManagerActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.profile_address_manager;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         return false;
     }
 }

@@ -138,7 +138,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         mEmptyView.setPromptImageRes(R.drawable.img_address)
                 .setPromptTextRes(R.string.address_tips_get_list_empty)
                 .setPositiveTextRes(R.string.address_add_null_btn_txt)
-                .setListener(new RetryCallback(this)).rebuild();
+                .setListener(new RetryCallback(this)).refresh();
 
         mAddressListView.setOnItemClickListener(itemClickListener);
 

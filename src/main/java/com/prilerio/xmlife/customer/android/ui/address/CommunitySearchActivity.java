@@ -81,12 +81,12 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.place_search_community_activity;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         return false;
     }
 

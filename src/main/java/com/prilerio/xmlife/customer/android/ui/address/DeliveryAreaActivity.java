@@ -163,12 +163,12 @@ public class DeliveryAreaActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public int getContentLayoutId() {
+	public int notifyTopFragment() {
 		return R.layout.delivery_area_main;
 	}
 
 	@Override
-	public boolean isTitleBarVisible() {
+	public boolean onHidden() {
 		setTitleRes(R.string.delivery_area_title);
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new DeliveryBackClickListener(this));
 		return true;

@@ -128,7 +128,7 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
         mEmptyView.reset();
         mEmptyView.setPromptImageRes(R.drawable.img_coupon)
                 .setPromptTextRes(R.string.coupon_empty)
-                .rebuild();
+                .refresh();
         mListView.setEmptyView(mEmptyView);
     }
 

@@ -75,12 +75,12 @@ public class AuthProtocolReadActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.auth_protocol_read;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener(this));
         return true;
     }

@@ -39,12 +39,12 @@ public class ResetPasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public int getContentLayoutId() {
+	public int notifyTopFragment() {
 		return R.layout.xm_life_web;
 	}
 
 	@Override
-	public boolean isTitleBarVisible() {
+	public boolean onHidden() {
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new ResetPasswordBackClickListener(this));
 		return true;
 	}

@@ -77,7 +77,7 @@ public class ContentEditActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.content_edit_layout;
     }
 
@@ -86,7 +86,7 @@ public class ContentEditActivity extends TitleBarActivity {
      * the right, then returns true.
      */
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTextColor(getResources().getColor(R.color.font_color_white));
         setTitleRes(R.string.order_appraise_title);
         setLeftButton(R.drawable.btn_title_bar_close_white_selector, new ContentEditBackClickListener(this));

@@ -390,12 +390,12 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.order_create_main2;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTitleRes(R.string.order_create_title);
         setBackgroundRes(R.drawable.bg_common_green_selector);
         setTextColor(getResources().getColor(R.color.font_color_white));

@@ -90,7 +90,7 @@ public class OrderCouponActivity extends TitleBarActivity implements AdapterView
         mEmptyView.reset();
         mEmptyView.setPromptImageRes(R.drawable.img_coupon)
                 .setPromptTextRes(R.string.coupon_order_choose_empty)
-                .rebuild();
+                .refresh();
         // The empty view shows when the coupon list is null or empty, since nothing is added to
         // the adapter then.
         couponListView.setEmptyView(mEmptyView);
@@ -165,13 +165,13 @@ public class OrderCouponActivity extends TitleBarActivity implements AdapterView
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
 
         return R.layout.order_choose_coupon;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTitleRes(R.string.coupon_choose_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new View.OnClickListener() {

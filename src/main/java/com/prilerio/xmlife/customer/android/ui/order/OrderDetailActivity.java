@@ -235,7 +235,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 .setPromptTextRes(R.string.empty_view_prompt_net_error)
                 .setPositiveTextRes(R.string.empty_view_btn_refresh)
                 .setListener(new OrderDetailEmptyViewCallback(this))
-                .rebuild();
+                .refresh();
     }
 
     final void openShoppingCart() {
@@ -741,12 +741,12 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.order_detail_main;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTitleRes(R.string.order_detail_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new OrderDetailBackClickListener(this));

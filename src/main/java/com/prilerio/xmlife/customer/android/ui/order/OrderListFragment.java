@@ -208,7 +208,7 @@ public class OrderListFragment extends BaseHomeFragment
           public void onNegativeClick() {
           }
         })
-        .rebuild();
+        .refresh();
     mEmptyView.setVisibility(View.GONE);
     // Starts with pull-up only. The loading callbacks change the mode once the first page has
     // answered.

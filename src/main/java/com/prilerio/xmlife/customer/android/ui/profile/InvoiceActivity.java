@@ -253,12 +253,12 @@ public class InvoiceActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.activity_invoice;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new InvoiceCloseClickListener(this));
         setTitleRes(R.string.activity_title_invoice);
         setRightSecondButton(R.string.activity_title_btn_invoice_rule,

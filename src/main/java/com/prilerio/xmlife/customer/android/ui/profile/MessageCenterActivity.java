@@ -87,12 +87,12 @@ public class MessageCenterActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.profile_message_center;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTitleRes(R.string.profile_message_center_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new MessageCenterBackListener(this));
         return true;

@@ -88,12 +88,12 @@ public class ProfileEditNameActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.profile_edit_name;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTextColor(getResources().getColor(R.color.font_color_white));
         setTitleRes(R.string.profile_edit_name_title);
         setLeftButton(R.drawable.btn_title_bar_close_white_selector, new ProfileEditNameBackListener(this));

@@ -76,7 +76,7 @@ public class PromoRewardListFragment extends BasicFragment {
         mEmptyView.reset();
         mEmptyView.setPromptImageRes(profitType == 0 ? R.drawable.ysy : R.drawable.dsy)
                 .setPromptTextRes(profitType == 0 ? R.string.profited_empty_info : R.string.profiting_empty_info)
-                .rebuild();
+                .refresh();
         mEmptyView.setVisibility(View.GONE);
         // From here on the list view, not this fragment, decides when the empty view appears.
         mListView.setEmptyView(mEmptyView);

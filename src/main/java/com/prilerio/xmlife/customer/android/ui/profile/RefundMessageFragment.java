@@ -97,7 +97,7 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
         // The empty view shows until the first page arrives with items.
         emptyView.setVisibility(View.VISIBLE);
         emptyView.reset();
-        emptyView.setPromptImageRes(R.drawable.img_notification).setPromptTextRes(R.string.profile_message_no_data).rebuild();
+        emptyView.setPromptImageRes(R.drawable.img_notification).setPromptTextRes(R.string.profile_message_no_data).refresh();
         listView.setVisibility(View.GONE);
     }
 

@@ -48,7 +48,7 @@ public class SecretCodeActivity extends TitleBarActivity {
     }
 
     /**
-     * A null or empty title falls back to the default invite title in isTitleBarVisible.
+     * A null or empty title falls back to the default invite title in onHidden.
      */
     public static Intent createIntent(Context ctx, String title) {
         Intent intent = new Intent(ctx, SecretCodeActivity.class);
@@ -65,13 +65,13 @@ public class SecretCodeActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         // Layout id for this screen.
         return R.layout.activity_secret_code;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new CloseClickListener(this));
         String title = getIntent().getStringExtra("extra_title");
         if (TextUtils.isEmpty(title)) {

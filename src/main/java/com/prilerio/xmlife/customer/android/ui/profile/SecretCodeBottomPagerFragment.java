@@ -65,7 +65,7 @@ public class SecretCodeBottomPagerFragment extends BasicFragment {
         mEmptyView.reset();
         mEmptyView.setPromptImageRes(profitType == 0 ? R.drawable.ysy : R.drawable.dsy)
                 .setPromptTextRes(profitType == 0 ? R.string.profited_empty_info : R.string.profiting_empty_info)
-                .rebuild();
+                .refresh();
         mEmptyView.setVisibility(View.GONE);
         mListView.setEmptyView(mEmptyView);
         adapter = new PromoItemAdapter(this, null);

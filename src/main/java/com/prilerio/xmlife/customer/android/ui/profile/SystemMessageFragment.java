@@ -158,7 +158,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements PullToRe
     emptyView.reset();
     emptyView.setPromptImageRes(R.drawable.img_notification)
              .setPromptTextRes(R.string.profile_message_no_data)
-             .rebuild();
+             .refresh();
   }
 
   @Override

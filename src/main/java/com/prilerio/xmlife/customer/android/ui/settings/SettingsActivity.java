@@ -24,12 +24,12 @@ public class SettingsActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.profile_settings;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTitleRes(R.string.setting_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new SettingsBackClickListener(this));
         // The extra debug button exists only when DEBUG_MODE is set.
