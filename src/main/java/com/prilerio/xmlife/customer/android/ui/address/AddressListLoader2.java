@@ -21,7 +21,7 @@ class AddressListLoader2 extends SimpleLoader {
     }
 
     @Override
-    public Object loadData() {
+    public Object loadInBackground() {
         return loadAddresses();
     }
 

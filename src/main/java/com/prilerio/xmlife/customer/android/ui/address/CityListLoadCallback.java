@@ -37,8 +37,8 @@ class CityListLoadCallback extends ErrorAwarePresenter<CodeNameDto[]> {
 	}
 
 	@Override
-	public void onSuccess(Object data) {
-		showCities((CodeNameDto[]) data);
+	public void onSuccess(CodeNameDto[] data) {
+        showCities(data);
 	}
 
 }

@@ -14,11 +14,11 @@ class RetryCallback implements EmptyViewListener {
     }
 
     @Override
-    public void onActionClick() {
+    public void onPositiveClick() {
         fragment.openAddAddress();
     }
 
     @Override
-    public void onRetryClick() {
+    public void onNegativeClick() {
     }
 }

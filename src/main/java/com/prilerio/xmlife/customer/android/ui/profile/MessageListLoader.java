@@ -24,7 +24,7 @@ class MessageListLoader extends SimpleLoader {
     }
 
     @Override
-    public Object d() {
+    public Object loadInBackground() {
         return loadBills();
     }
 
