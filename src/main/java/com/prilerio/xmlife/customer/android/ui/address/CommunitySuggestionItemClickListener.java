@@ -31,7 +31,7 @@ class CommunitySuggestionItemClickListener implements AdapterView.OnItemClickLis
 			activity.mSearchEditView.setSelection(activity.mSearchEditView.getText().toString().length());
 		}
 		// Searches with the text as it now appears in the field.
-		activity.keywordChanged(activity.mSearchEditView.getText().toString());
+		activity.searchByName(activity.mSearchEditView.getText().toString());
 	}
 
 }

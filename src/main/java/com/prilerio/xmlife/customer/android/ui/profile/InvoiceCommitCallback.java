@@ -23,7 +23,7 @@ class InvoiceCommitCallback extends ErrorAwarePresenter {
     public void showCommitResult(StatusResponse result) {
         // Status 1 alone counts as success and closes the screen; any other status shows the
         // failure toast and keeps the form open.
-        if (result.getStatus() == 1) {
+        if (result.getCode() == 1) {
             owner.showToastResId(R.string.activity_invoice_toast_info_commit_success);
             owner.finish();
         } else {

@@ -80,7 +80,7 @@ public class PromoRewardListFragment extends BasicFragment {
         mEmptyView.setVisibility(View.GONE);
         // From here on the list view, not this fragment, decides when the empty view appears.
         mListView.setEmptyView(mEmptyView);
-        adapter = new PromoRewardListAdapter(this, null);
+        adapter = new PromoRewardListAdapter(this);
         mListView.setAdapter(adapter);
         // Only pulling down from the top triggers the refresh listener.
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -68,7 +68,7 @@ public class SecretCodeTopFragment extends BaseHomeFragment {
     }
 
     private void initInput() {
-        adapter = new InflatingAdapter(getActivity(), getListItems(), R.layout.secret_code_top_item);
+        adapter = new InflatingAdapter(getActivity(), getHandler(), R.layout.secret_code_top_item);
         listView.setAdapter(adapter);
         mInputText.addTextChangedListener(new InputTextWatcher(this));
         mInputText.setOnTouchListener(new InputTouchListener(this));

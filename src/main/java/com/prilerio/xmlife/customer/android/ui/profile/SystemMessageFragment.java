@@ -65,7 +65,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements PullToRe
   }
 
   @Override
-  public int getLayoutId() {
+  public int onLoginDismissed() {
     return R.layout.profile_notifycentre_main;
   }
 
@@ -118,7 +118,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements PullToRe
     }
   }
 
-  private void handleMessage(MessageEntity message) {
+  void handleMessage(MessageEntity message) {
     // Type 107 carries a deal in getToUser(), and hidden deals are not opened; type 115 carries a
     // link; other types do nothing.
     switch (message.getMsgType()) {
@@ -187,7 +187,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements PullToRe
   }
 
   @Override
-  public boolean isTitleVisible() {
+  public boolean onLoginRequired() {
     // This screen hides its title.
     return false;
   }
