@@ -308,15 +308,15 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     private OrderSubmit buildSubmit(DeliverySelection selection) {
         if (selection != null) {
             OrderSubmit submit = new OrderSubmit();
-            submit.setSelected(selection.isSelected());
-            submit.setDeliveryTime(selection.getTime());
-            submit.setRemark(mOrderRemarkView.getText().toString());
+            submit.setIsPrescheduled(selection.isSelected());
+            submit.setDeliverTime(selection.getTime());
+            submit.setNote(mOrderRemarkView.getText().toString());
 
             DealOrderInfo orderInfo = selection.getSchedule();
             if (orderInfo != null) {
                 // Total sent matches the displayed total. For example, 5000 - 500 coupon + 300 fee
                 // gives 4800.
-                submit.setTotalPrice(orderInfo.getDealPrice() - couponReduce + serviceFee);
+                submit.setDealPayPrice(orderInfo.getDealPrice() - couponReduce + serviceFee);
                 submit.setShopId(orderInfo.getShop().getShopId());
 
                 // Each product is copied as id, count and unit price. A null or empty product list
@@ -329,14 +329,14 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                             ProductDto dealItem = dealItems.get(i);
                             DealItemInfo item = new DealItemInfo();
                             item.setProductId(dealItem.getProductId());
-                            item.setCount(dealItem.getNum());
+                            item.setNumber(dealItem.getNum());
                             item.setPrice(dealItem.getPrice());
                             items.add(item);
                         }
                     }
                 }
 
-                submit.setItems(items);
+                submit.setOrderItems(items);
             }
 
             return submit;
@@ -842,13 +842,13 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     void onCouponListLoaded(CouponCheckResult result) {
         this.couponList = result;
-        coupons = result.getCoupons();
+        coupons = result.getUserCouponVOList();
         updateCouponVisibility(coupons);
 
         if (this.coupons != null) {
             if (!this.coupons.isEmpty()) {
                 CouponTemplate coupon = this.coupons.get(0);
-                applyCoupon(coupon.getCouponId(), coupon.getReducePrice());
+                applyCoupon(coupon.getId(), coupon.getDiscountValue());
             }
         }
     }
@@ -953,7 +953,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             if (!coupons.isEmpty()) {
                 if (!TextUtils.isEmpty(couponId)) {
                     for (CouponTemplate coupon : coupons) {
-                        if (TextUtils.equals(coupon.getCouponId(), couponId)) {
+                        if (TextUtils.equals(coupon.getId(), couponId)) {
                             return coupon.isUsable();
                         }
                     }
