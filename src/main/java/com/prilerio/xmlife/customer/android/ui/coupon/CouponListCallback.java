@@ -41,7 +41,7 @@ class CouponListCallback extends ErrorAwarePresenter<UserCouponList> {
     }
 
     @Override
-    public void finish() {
+    public void onFinish() {
         // codeBar is cleared before querying, so the code is looked up at most once even when the
         // first page reloads.
         if ( this.page == 0 && !TextUtils.isEmpty(view.codeBar) ) {

@@ -23,7 +23,7 @@ public class CreateOrderJinXiQueActivity extends CreateOrderActivity {
     }
 
     @Override
-    protected int initTitleBar() {
+    protected int getItemLayoutId() {
         return R.layout.order_create_deal_item_jxq;
     }
 
