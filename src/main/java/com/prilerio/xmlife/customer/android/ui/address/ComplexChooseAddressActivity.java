@@ -153,7 +153,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
      * whose name equals the selected address's district name. With 10 POIs, one of which matches,
      * the list holds 1 + 5 = 6 entries. The result is empty if there is no selection and no POIs.
      */
-    private List<AddressEntity> buildAddressList(List<PoiInfo> poiList) {
+    List<AddressEntity> buildAddressList(List<PoiInfo> poiList) {
     	List<AddressEntity> result = new ArrayList<AddressEntity>();
     	
     	Address address = getServices().getSelectedAddressManager().getSelectedAddress();
@@ -192,7 +192,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		getServices().getSelectedAddressManager().checkAddress(this, 3, addressToCoordinates(address));
     }
 
-    private void returnAddress(Address address, boolean check) {
+    void returnAddress(Address address, boolean check) {
     	// Must come before onBackPressed, which does nothing while backPressEnabled is false.
     	setFinishOnOutsideTouch(true);
 
@@ -227,7 +227,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
     }
     
 
-	private void showAddresses(List<AddressEntity> addresses){
+	void showAddresses(List<AddressEntity> addresses){
 		if (addresses == null || addresses.isEmpty()) {
 			adapter.clear();
 			// The adapter is reattached in both branches. An empty list shows the relocate layout
