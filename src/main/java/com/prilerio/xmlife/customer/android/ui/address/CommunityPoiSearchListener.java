@@ -45,7 +45,7 @@ class CommunityPoiSearchListener implements OnGetPoiSearchResultListener {
                 activity.mEmptyView.setVisibility(View.VISIBLE);
                 activity.mEmptyView.reset();
                 // currentCity must not be null here. The tip shows its name and the keyword.
-                activity.mEmptyView.setIcon(R.drawable.img_search)
+                activity.mEmptyView.setPromptImageRes(R.drawable.img_search)
 	            	.setTips(activity.getString(R.string.address_no_search_result, 
 	            		activity.currentCity.getName(), activity.keyword)).show();
             }

@@ -38,9 +38,9 @@ class ComplexAddressItemClickListener implements AdapterView.OnItemClickListener
                 address.setAddrdesc(item.getPostalCode());
                 address.setLng(item.getLongitude());
 				address.setLat(item.getLatitude());
-				activity.pickAddress(address);
+				activity.selectAddress(address);
 			} else {
-				activity.pickAddress(AddressConverter.toAddress(item));
+				activity.selectAddress(AddressConverter.toAddress(item));
 			}
 		}
 	}

@@ -185,7 +185,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
     	return result;
     }
 
-    private void selectAddress(Address address) {
+    void selectAddress(Address address) {
         // The callback must be registered before checkAddress so that the check result reaches
         // this activity. It is cleared in onDestroy.
         getServices().getSelectedAddressManager().setAddressPickerCallback(new AddressSelectListener(this, address));

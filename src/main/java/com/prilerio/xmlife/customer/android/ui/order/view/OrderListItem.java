@@ -404,12 +404,10 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
         mHeadView.setVisibility(headViewVisibility);
     }
 
-    @Override
     public boolean isSelectable(Object data) {
         return true;
     }
 
-    @Override
     public boolean isClickable(Object data) {
         return true;
     }
