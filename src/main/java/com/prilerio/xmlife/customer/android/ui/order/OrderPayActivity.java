@@ -318,16 +318,16 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
      */
     final void queryDealStatus() {
         UserApi service = new UserApi();
-        subscribe(service.deleteUser(dealId), new PayStatusCallback(this, this));
+        subscribe(service.deleteUser(dealId), new OrderPayVoidCallback(this, this));
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.order_pay_main;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTitleRes(R.string.order_pay_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new OrderPayBackListener(this));

@@ -76,11 +76,11 @@ public class PromoRewardListFragment extends BasicFragment {
         mEmptyView.reset();
         mEmptyView.setPromptImageRes(profitType == 0 ? R.drawable.ysy : R.drawable.dsy)
                 .setPromptTextRes(profitType == 0 ? R.string.profited_empty_info : R.string.profiting_empty_info)
-                .rebuild();
+                .refresh();
         mEmptyView.setVisibility(View.GONE);
         // From here on the list view, not this fragment, decides when the empty view appears.
         mListView.setEmptyView(mEmptyView);
-        adapter = new PromoRewardListAdapter(this, null);
+        adapter = new PromoRewardListAdapter(this);
         mListView.setAdapter(adapter);
         // Only pulling down from the top triggers the refresh listener.
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
