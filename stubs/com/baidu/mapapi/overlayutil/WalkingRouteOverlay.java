@@ -1,11 +1,10 @@
 /*
  * Stand-in for WalkingRouteOverlay of the Baidu map SDK's sample code (overlayutil): puts a walking
- * route's start and end on a BaiduMap and fits the map to them. Subclasses give the marker images.
+ * route's start and end on a BaiduMap as markers and fits the map to them.
  */
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.Marker;
@@ -30,26 +29,12 @@ public class WalkingRouteOverlay implements BaiduMap.OnMarkerClickListener {
         this.route = route;
     }
 
-    /** Image of the start marker; none by default. */
-    public BitmapDescriptor getStartMarker() {
-        return null;
-    }
-
-    /** Image of the end marker; none by default. */
-    public BitmapDescriptor getTerminalMarker() {
-        return null;
-    }
-
     public void addToMap() {
         if (route == null) {
             return;
         }
-        if (getStartMarker() != null) {
-            baiduMap.addOverlay(new MarkerOptions().position(route.getStarting()).icon(getStartMarker()).zIndex(10));
-        }
-        if (getTerminalMarker() != null) {
-            baiduMap.addOverlay(new MarkerOptions().position(route.getTerminal()).icon(getTerminalMarker()).zIndex(10));
-        }
+        baiduMap.addOverlay(new MarkerOptions().position(route.getStarting()).zIndex(10));
+        baiduMap.addOverlay(new MarkerOptions().position(route.getTerminal()).zIndex(10));
     }
 
     /** Centres the map between start and end, zoomed so that both show. */

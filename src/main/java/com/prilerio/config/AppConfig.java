@@ -28,9 +28,6 @@ public class AppConfig {
     /** Which of a setting's addresses is in use, by name; moved on by reset. */
     private static final Map<String, Integer> selected = new ConcurrentHashMap<String, Integer>();
 
-    private static PublicKey publicKey;
-    private static String publicKeyText;
-
     private static String server() {
         String server = System.getProperty(PREFIX + "server", "http://127.0.0.1:8080/");
         return server.endsWith("/") ? server : server + "/";
@@ -129,20 +126,13 @@ public class AppConfig {
     }
 
     /** The server's RSA public key, "prilerio.publicKey": base64 of its X.509 encoding. */
-    public static synchronized PublicKey getPublicKey() {
+    public static PublicKey getPublicKey() {
         String encoded = System.getProperty(PREFIX + "publicKey");
-        if (encoded == null || !encoded.equals(publicKeyText)) {
-            publicKey = null;
-            publicKeyText = encoded;
+        try {
+            return encoded == null ? null : KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(encoded, Base64.DEFAULT)));
+        } catch (Exception e) {
+            return null;
         }
-        if (publicKey == null && encoded != null) {
-            try {
-                publicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(encoded, Base64.DEFAULT)));
-            } catch (Exception e) {
-                publicKey = null;
-            }
-        }
-        return publicKey;
     }
 
     /** "production", or the name of a test environment ("prilerio.env", default "test"). */
