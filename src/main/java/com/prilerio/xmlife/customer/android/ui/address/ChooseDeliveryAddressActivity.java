@@ -13,10 +13,10 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.region.City;
-import com.prilerio.xmlife.model.region.CityDistrictPair;
-import com.prilerio.xmlife.model.region.District;
-import com.prilerio.xmlife.model.address.DeliveryAddress;
+import com.prilerio.xmlife.dto.area.City;
+import com.prilerio.xmlife.dto.area.CityAndDistrict;
+import com.prilerio.xmlife.dto.area.ResidentalDistrict;
+import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.component.log.Logger;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
@@ -41,7 +41,7 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 	private boolean locked = false;
 	private boolean autoLocate, locationSuccess;
 	private City city;
-	private District district;
+	private ResidentalDistrict district;
 
 	// views
 	TextView titleView;
@@ -95,10 +95,10 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 			Intent intent = new Intent("com.prilerio.xmlife.customer.android.ADDRESSADD");
 			intent.putExtra("function_type", 2);
 			if (city != null) {
-				intent.putExtra("location_city", city.encode());
+				intent.putExtra("location_city", city.toJSONString());
 			}
 			if (district != null) {
-				intent.putExtra("location_district", district.encode());
+				intent.putExtra("location_district", district.toJSONString());
 			}
 			startActivityForResult(intent, 1);
 			break;
@@ -106,7 +106,7 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 			intent = new Intent("com.prilerio.xmlife.customer.android.ADDRESSADD");
 			intent.putExtra("function_type", 2);
 			if (city != null) {
-				intent.putExtra("location_city", city.encode());
+				intent.putExtra("location_city", city.toJSONString());
 			}
 			startActivityForResult(intent, 1);
 			break;
@@ -158,7 +158,7 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 				UserAddress oldUserAddress = locationLogic.getCurrentAddress();
 				String newAddressBase64 = data.getStringExtra("return_new_address");
 				if (!TextUtils.isEmpty(newAddressBase64)) {
-					finishWithAddress(DeliveryAddress.decode(newAddressBase64), AddressConverter
+					finishWithAddress(Address.fromString(newAddressBase64), AddressConverter
 							.toDeliveryAddress(oldUserAddress));
 				}
 			}
@@ -194,12 +194,12 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 	private void readIntentExtras() {
 		String extraCity = getIntent().getStringExtra("city");
 		if (!TextUtils.isEmpty(extraCity)) {
-			city = City.decode(extraCity);
+			city = City.createFrom(extraCity);
 		}
 
 		String extraDistrict = getIntent().getStringExtra("residental_district");
 		if (!TextUtils.isEmpty(extraDistrict)) {
-			district = District.decode(extraDistrict);
+			district = ResidentalDistrict.createFrom(extraDistrict);
 		}
 
 		autoLocate = getIntent().getBooleanExtra("is_auto", false);
@@ -262,7 +262,7 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 
 	}
 
-	private void showLocation(City city, District district) {
+	private void showLocation(City city, ResidentalDistrict district) {
 		if (city == null || district == null) {
 			return;
 		}
@@ -369,13 +369,13 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 		}
 	};
 
-	private void finishWithAddress(DeliveryAddress deliveryAddress, DeliveryAddress oldAddress) {
+	private void finishWithAddress(Address deliveryAddress, Address oldAddress) {
 		if (deliveryAddress != null) {
 			// Unlocking and setting the result must come before onBackPressed. Otherwise back
 			// would show the alert, or finish without the result.
 			locked = false;
 			Intent intent = new Intent();
-			intent.putExtra("return_address", deliveryAddress.encode());
+			intent.putExtra("return_address", deliveryAddress.toJsonString());
 			ChooseDeliveryAddressActivity.this.setResult(RESULT_OK, intent);
 			onBackPressed();
 		}
@@ -398,8 +398,8 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 			break;
 		// location resolved to a city and district
 		case 369098778:
-			if (msg.obj instanceof CityDistrictPair) {
-				CityDistrictPair cityDistrictPair = (CityDistrictPair) msg.obj;
+			if (msg.obj instanceof CityAndDistrict) {
+				CityAndDistrict cityDistrictPair = (CityAndDistrict) msg.obj;
 				if (cityDistrictPair != null) {
 					city = cityDistrictPair.getCity();
 					district = cityDistrictPair.getDistrict();

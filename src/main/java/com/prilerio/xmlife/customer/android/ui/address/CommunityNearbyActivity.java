@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.region.District;
+import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
@@ -112,8 +112,8 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // There is no header view here, so the position indexes the adapter directly, and its
         // items are Districts.
-        District district = (District) parent.getAdapter().getItem(position);
-        returnCommunity(district.encode());
+        ResidentalDistrict district = (ResidentalDistrict) parent.getAdapter().getItem(position);
+        returnCommunity(district.toJSONString());
     }
 
     @Override
@@ -143,9 +143,9 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
             break;
         // nearby districts loaded
         case 369098773:
-            // Any payload other than a District array is treated as no districts.
-            if (msg.obj instanceof District[]) {
-                showDistricts((District[]) msg.obj);
+            // Any payload other than a ResidentalDistrict array is treated as no districts.
+            if (msg.obj instanceof ResidentalDistrict[]) {
+                showDistricts((ResidentalDistrict[]) msg.obj);
             } else {
                 showShortToast(R.string.place_tips_get_districts_nearby_null);
             }
@@ -183,7 +183,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         locationLogic.requestNearbyDistricts(coordinates);
     }
 
-    private void showDistricts(District[] districts) {
+    private void showDistricts(ResidentalDistrict[] districts) {
         // A null or empty array shows the failure text instead of clearing the list.
         if (districts == null || districts.length <= 0) {
             showNoDistricts();

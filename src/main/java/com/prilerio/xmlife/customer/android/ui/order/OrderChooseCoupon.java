@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.prilerio.xmlife.b.a.District;
-import com.prilerio.xmlife.b.c.CouponDetail;
-import com.prilerio.xmlife.b.c.CouponInfo;
-import com.prilerio.xmlife.b.c.CouponItem;
-import com.prilerio.xmlife.b.e.CheckResult;
+import com.prilerio.xmlife.dto.area.ResidentalDistrict;
+import com.prilerio.xmlife.dto.coupon.ProductIdListAndReduceCash;
+import com.prilerio.xmlife.dto.coupon.CouponProductComposition;
+import com.prilerio.xmlife.dto.coupon.UserCouponVO;
+import com.prilerio.xmlife.dto.deal.CheckResult;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.c.LocationLogic;
 import com.prilerio.xmlife.customer.android.logic.e.OrderLogic;
@@ -44,7 +44,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 	private OrderLogic submitLogic;
 	private LocationLogic orderLogic;
 
-	private CouponInfo couponInfo;
+	private CouponProductComposition couponInfo;
 	private ArrayList<String> selectedCoupons;
 	private List<String> couponIds;
 	private CheckResult checkResult;
@@ -140,7 +140,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		productIds = intent.getStringArrayExtra("extra_productids");
 		prices = intent.getIntArrayExtra("extra_prices");
 		productNums = intent.getIntArrayExtra("extra_productnums");
-		couponInfo = CouponInfo.parse(coupons);
+		couponInfo = CouponProductComposition.parse(coupons);
 		
 		selectedCoupons = (ArrayList<String>) intent.getExtras().get("extra_selected_coupon");
 		if(selectedCoupons ==null) {
@@ -148,10 +148,10 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		}
 		couponIds = new ArrayList<String>();
 		if (couponInfo != null) {
-			List<CouponItem> couponItems = couponInfo.getCoupons();
+			List<UserCouponVO> couponItems = couponInfo.getUserCouponVOList();
 			couponAdapter.setData(couponItems);
 			
-			for(CouponItem coupon : couponItems) {
+			for(UserCouponVO coupon : couponItems) {
 				couponIds.add(coupon.getId());
 			}
 			// The earlier selection is replayed in order, so a restored coupon unchecks any
@@ -181,7 +181,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 			for(long pos : selected) {
 				selectedCoupons.add(couponIds.get((int)pos));
 			}
-			District city = orderLogic.getCurrentDistrict();
+			ResidentalDistrict city = orderLogic.getCurrentDistrict();
 			
 			// The check result arrives later as a state message. The progress dialog stays up
 			// until it does.
@@ -196,14 +196,14 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		// hides the label.
 		reduceAmount = 0;
 		if(couponInfo!=null) {
-			Map<String, CouponDetail> details = couponInfo.getCouponDetails();
+			Map<String, ProductIdListAndReduceCash> details = couponInfo.getCouponId2ProductIdList();
 			long[] selected = listView.getCheckedItemIds();
 			for(int i=0; i< selected.length; i++) {
 				// Checked item ids are used directly as indexes into couponIds, so the adapter's
 				// ids must follow coupon list order. Every checked coupon also needs an entry in
 				// the details map.
-				CouponDetail detail = details.get(couponIds.get((int)selected[i]));
-				reduceAmount+=detail.getAmount();
+				ProductIdListAndReduceCash detail = details.get(couponIds.get((int)selected[i]));
+				reduceAmount+=detail.getReduceCash();
 			}
 		}
 		if(reduceAmount!=0) {
@@ -220,16 +220,16 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		// covers stay null.
 		String[] coupons = new String[productIds.length];
 		if(couponInfo!=null) {
-			Map<String, CouponDetail> details = couponInfo.getCouponDetails();
+			Map<String, ProductIdListAndReduceCash> details = couponInfo.getCouponId2ProductIdList();
 			//iterate by products
 			for(int i=0; i<coupons.length; i++) {
 				coupons[i] = null;
 				for(String cid : selectedCoupons) {
-					CouponDetail detail = details.get(cid);
+					ProductIdListAndReduceCash detail = details.get(cid);
 					// Each match overwrites the slot, so when several selected coupons cover one
 					// product the last one in selectedCoupons wins. For example, if A and B both
 					// cover P, then P gets B.
-					if(detail.getProductIds().contains(productIds[i])) {
+					if(detail.getProductIdList().contains(productIds[i])) {
 						coupons[i]=cid;
 					}
 				}
@@ -242,7 +242,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		List<Integer> conflictingIndexes = new ArrayList<Integer>();
 		String couponID = couponIds.get(position);
 		// Conflict map values are coupon ids. A coupon with no entry has no conflicts.
-		List<String> couponIDs = (List<String>) couponInfo.getConflictMap().get(couponID);
+		List<String> couponIDs = (List<String>) couponInfo.getCouponId2ExclusiveCouponIdList().get(couponID);
 		if(couponIDs!=null) {
 			for(String cid : couponIDs) {
 				conflictingIndexes.add(couponIds.indexOf(cid));

@@ -24,18 +24,19 @@ import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeDialog;
 import com.prilerio.xmlife.customer.android.utils.ArrayUtils;
 import com.prilerio.xmlife.customer.android.utils.DialogUtils;
 import com.prilerio.xmlife.customer.android.utils.PriceFormatUtils;
+import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
 import com.prilerio.xmlife.customer.android.utils.TimeFormat;
-import com.prilerio.xmlife.model.address.DeliverAddress;
-import com.prilerio.xmlife.model.coupon.CouponDetail;
-import com.prilerio.xmlife.model.coupon.CouponInfo;
-import com.prilerio.xmlife.model.location.District;
-import com.prilerio.xmlife.model.order.CartItem;
-import com.prilerio.xmlife.model.order.CheckResult;
-import com.prilerio.xmlife.model.order.DeliverTimeResult;
-import com.prilerio.xmlife.model.order.DeliverTimeSlot;
-import com.prilerio.xmlife.model.order.PayResult;
-import com.prilerio.xmlife.model.product.Product2;
+import com.prilerio.xmlife.dto.address.Address;
+import com.prilerio.xmlife.dto.coupon.ProductIdListAndReduceCash;
+import com.prilerio.xmlife.dto.coupon.CouponProductComposition;
+import com.prilerio.xmlife.dto.area.ResidentalDistrict;
+import com.prilerio.xmlife.dto.cart.CartItem;
+import com.prilerio.xmlife.dto.deal.CheckResult;
+import com.prilerio.xmlife.dto.deal.DealDeliverTimeResult;
+import com.prilerio.xmlife.dto.deal.DealDeliverTime;
+import com.prilerio.xmlife.dto.deal.CreateDealResult;
+import com.prilerio.xmlife.dto.shop.Product;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 
 	@Override
 	protected void handleStateMessage(Message msg) {
-		PayResult payResult = null;
+		CreateDealResult payResult = null;
 		
 		switch (msg.what) {
 		case 301989889:
@@ -75,10 +76,10 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			postRefreshDelayed();
 			break;
 		case 385875975:
-			if(msg.obj instanceof PayResult) {
-				payResult = (PayResult) msg.obj;
+			if(msg.obj instanceof CreateDealResult) {
+				payResult = (CreateDealResult) msg.obj;
 				// status is a set of bit flags returned by the server
-				int status = payResult.getCheckResult().getStatus();
+				int status = payResult.getCheckResult().getCheckCode();
 				// The branches test bits in a fixed order. If both 0x200 and 0x80 are set, only
 				// the coupon tip shows. A dealId of -1 means no deal was made, so the pay screen
 				// opens only when the low bit is set and a real deal id came back.
@@ -109,7 +110,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			}
 			
 			// The progress dialog is dismissed on every path of this case, including when obj is
-			// not a PayResult.
+			// not a CreateDealResult.
 			DialogUtils.dismissProgressDialog();
 			
 			break;
@@ -119,8 +120,8 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			break;
 		case 385875990:
 			postRefreshDelayed();
-			if(msg.obj instanceof DeliverTimeResult) {
-				showDeliverTimes((DeliverTimeResult) msg.obj);
+			if(msg.obj instanceof DealDeliverTimeResult) {
+				showDeliverTimes((DealDeliverTimeResult) msg.obj);
 			}
 			
 			break;
@@ -129,10 +130,10 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			showShortToast(R.string.order_create_tips_deliver_time_error);
 			break;
 		case 570425345:
-			if(msg.obj instanceof CouponInfo) {
+			if(msg.obj instanceof CouponProductComposition) {
 				// A fresh coupon list resets the selected count shown to zero.
-				couponInfo = (CouponInfo) msg.obj;
-				int couponNum = couponInfo.getCoupons().size();
+				couponInfo = (CouponProductComposition) msg.obj;
+				int couponNum = couponInfo.getUserCouponVOList().size();
 				couponNumText.setText(getString(R.string.order_coupon_more,couponNum));
 				couponSelectedText.setText(getString(R.string.order_coupon_no_used,0));
 			}
@@ -153,11 +154,11 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 		couponLogic = (CouponLogic) getLogicByInterfaceClass(CouponLogic.class);
 	}
 
-	private void startPayActivity(PayResult result) {
+	private void startPayActivity(CreateDealResult result) {
 		Intent intent = new Intent("com.prilerio.xmlife.customer.android.ORDERPAY");
 		intent.putExtra("extra_deal_result", result.getDealInfo());
 		if (checkResult != null) {
-			intent.putExtra("extra_deal_price", checkResult.getTotalPrice());
+			intent.putExtra("extra_deal_price", checkResult.getDealPrice());
 		}
 
 		// Request code 2 comes back in onActivityResult, which on RESULT_OK reports success to the
@@ -165,12 +166,12 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 		startActivityForResult(intent, 2);
 	}
 
-	private void showDeliverTimes(DeliverTimeResult timeResult) {
+	private void showDeliverTimes(DealDeliverTimeResult timeResult) {
 
-		todayDeliverTimes = timeResult.getTodayTimes();
-		tomorrowDeliverTimes = timeResult.getTomorrowTimes();
+		todayDeliverTimes = timeResult.getTodayDeliverTime();
+		tomorrowDeliverTimes = timeResult.getTomorrowDeliverTime();
 		String[] names = null;
-		DeliverTimeSlot[] times = null;
+		DealDeliverTime[] times = null;
 
 		// tomorrow's slots are required; a "today" tab is added only when
 		// today also has slots; otherwise show tips
@@ -214,7 +215,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 	}
 
 	private void showDeliverTimeDialog(String[] names,
-			final DeliverTimeSlot[] datas) {
+			final DealDeliverTime[] datas) {
 		// The old dialog is dismissed first so two delivery-time dialogs never stack.
 		if (timeDialog != null && timeDialog.isShowing()) {
 			timeDialog.dismiss();
@@ -258,7 +259,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			} else {
 				Intent intent = new Intent("com.prilerio.xmlife.customer.android.ADDRESSFORORDER");
 				intent.putExtra("extra_address_id",
-						deliveryAddress.getId());
+						deliveryAddress.getAddressId());
 				startActivityForResult(intent, 0);
 			}
 			break;
@@ -308,7 +309,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 					couponInfo.getCouponValue());
 		} else {
 			// Without coupon data, the page opens without a coupon value. The reply to this
-			// request is handled where msg.obj is a CouponInfo.
+			// request is handled where msg.obj is a CouponProductComposition.
 			couponLogic.requestCoupons(productIds, productPrices, productCounts);
 		}
 		startActivityForResult(chooseCouponIntent, 3);
@@ -330,15 +331,15 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 	long deliverTime = 0l;
 	int deliverType = -1;//-1: not selected; 1: within one hour; 2: chosen time
 	boolean hasSendTime = false;
-	DeliverTimeSlot[] todayDeliverTimes;
-	DeliverTimeSlot[] tomorrowDeliverTimes;
+	DealDeliverTime[] todayDeliverTimes;
+	DealDeliverTime[] tomorrowDeliverTimes;
 	private DeliverTimeCallback timeItemListener = new TimeItemListener(this);
 	CheckBox otherHourCheckBox;
 	DeliverTimeDialog timeDialog;
 
 	private OrderLogic orderLogic;
 	private CouponLogic couponLogic;
-	private CouponInfo couponInfo;
+	private CouponProductComposition couponInfo;
 	private ArrayList<String> selectedCoupons;
 	private Button confirmButton;
 	private TextView totalPriceText;
@@ -351,7 +352,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 
 	private CheckResult checkResult;
 
-	private DeliverAddress deliveryAddress;
+	private Address deliveryAddress;
 
 	private String orderNote;
 
@@ -402,8 +403,8 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 
 		orderLogic.createOrder(
 				userToken, productIds, productPrices, productCounts,
-				totalPrice, deliveryAddress.getId(), deliveryAddress.getReceiverName(),
-				deliveryAddress.getReceiverPhone(), deliveryAddress.getDetailAddress(),
+				totalPrice, deliveryAddress.getAddressId(), deliveryAddress.getContacts(),
+				deliveryAddress.getPhone(), deliveryAddress.getAddressDetail(),
 				orderNote, deliverTime, deliverType, hasSendTime, buildCouponIds());
 	}
 
@@ -412,14 +413,14 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 		// product. Without couponInfo, every entry stays null.
 		String[] couponIds = new String[productIds.length];
 		if (couponInfo != null) {
-			Map<String, CouponDetail> couponInfoMap = couponInfo.getCouponMap();
+			Map<String, ProductIdListAndReduceCash> couponInfoMap = couponInfo.getCouponId2ProductIdList();
 			for (int i = 0; i < couponIds.length; i++) {
 				couponIds[i] = null;
 				// Every selected id must be a key in the coupon map. If several selected coupons
 				// cover one product, the last one in the list wins.
 				for (String couponId : selectedCoupons) {
-					CouponDetail detail = couponInfoMap.get(couponId);
-					if (detail.getProductIds().contains(productIds[i])) {
+					ProductIdListAndReduceCash detail = couponInfoMap.get(couponId);
+					if (detail.getProductIdList().contains(productIds[i])) {
 						couponIds[i] = couponId;
 					}
 				}
@@ -436,9 +437,9 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			// Entries whose cart item has no product stay null. With no cart items, the whole
 			// array is null.
 			for (int i = 0; i < productNames.length; i++) {
-				Product2 product = cartItems[i].getProduct();
+				Product product = cartItems[i].getProduct();
 				if (product != null) {
-					productNames[i] = product.getName();
+					productNames[i] = ShopUtils.joinStrings(product.getNames());
 				}
 			}
 		}
@@ -454,7 +455,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 		
 		// Without a current district, userToken stays unset and loadDataIfReady fills no price or
 		// note views.
-		District district = shopInfoLogic.getCurrentDistrict();
+		ResidentalDistrict district = shopInfoLogic.getCurrentDistrict();
 		if (district != null) {
 			userId = district.getUserId();
 			userToken = district.getUserToken();
@@ -470,7 +471,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 		shopCloseTime = intent.getIntExtra("extra_shop_min_closetime", -1);
 		LogUtils.debug("OrderCreateActivity", "shop open time is " + shopOpenTime
 				+ " and close time is " + shopCloseTime);
-		deliveryAddress = DeliverAddress.fromJson(
+		deliveryAddress = Address.fromJson(
 				intent.getStringExtra("extra_order_address"));
 
 		selectedCoupons = new ArrayList<String>();
@@ -523,14 +524,14 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 	}
 
 	private void showPriceDetails() {
-		totalPrice = checkResult.getTotalPrice();
-		String priceStr = PriceFormatUtils.format(this, checkResult.getTotalPrice());
-		int serverPrice = checkResult.getServicePrice();
+		totalPrice = checkResult.getDealPrice();
+		String priceStr = PriceFormatUtils.format(this, checkResult.getDealPrice());
+		int serverPrice = checkResult.getShipfee();
 		totalPriceText.setText(getString(R.string.order_total_price, priceStr));
 
 		// Goods price is total minus service, e.g. total 2500 and service 500 give 2000.
-		String goodsPriceStr = PriceFormatUtils.format(this, checkResult.getTotalPrice()
-				- checkResult.getServicePrice());
+		String goodsPriceStr = PriceFormatUtils.format(this, checkResult.getDealPrice()
+				- checkResult.getShipfee());
 		goodsPriceText.setText(getString(R.string.order_total_price,
 				goodsPriceStr));
 		priceStr = PriceFormatUtils.format(this, serverPrice);
@@ -538,7 +539,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 				priceStr));
 		// No coupon is applied yet, so the coupon line starts at 0.
 		couponPriceText.setText(getString(R.string.order_coupon_format, 0));
-		priceStr = PriceFormatUtils.format(this, checkResult.getFreeShipPrice());
+		priceStr = PriceFormatUtils.format(this, checkResult.getFreeShipfee());
 		freeShipText.setText(getString(R.string.order_free_ship, priceStr));
 	}
 
@@ -642,12 +643,12 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 				}
 				// update price
 				serverPriceText.setText(getString(R.string.order_server_format,
-						PriceFormatUtils.format(this, checkResult.getServicePrice())));
+						PriceFormatUtils.format(this, checkResult.getShipfee())));
 				couponPriceText.setText(getString(
 						R.string.order_coupon_format,
 						PriceFormatUtils.format(this, reduceCoupon)));
 				// totalPrice is refreshed so that submitOrder sends the coupon-adjusted total.
-				totalPrice = checkResult.getTotalPrice();
+				totalPrice = checkResult.getDealPrice();
 				totalPriceText.setText(getString(R.string.order_price_format,
 						PriceFormatUtils.format(this, totalPrice)));
 				break;

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.bean.deal.DealItem;
+import com.prilerio.xmlife.dto.deal.DealItem;
 import com.prilerio.xmlife.bean.deal.DealOrder;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;

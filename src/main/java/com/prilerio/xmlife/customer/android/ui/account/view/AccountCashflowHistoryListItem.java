@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.account.CashflowRecord;
+import com.prilerio.xmlife.dto.payment.CashflowRecord;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.item.BaseItemView;
-import com.prilerio.xmlife.customer.android.utils.DateFormatter;
+import com.prilerio.xmlife.customer.android.utils.DateUtils;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
 
 import java.util.Date;
@@ -28,8 +28,8 @@ public class AccountCashflowHistoryListItem extends BaseItemView<Object> {
 	protected void bindData(Object model) {
 		if (model instanceof CashflowRecord) {
 			CashflowRecord cashflowRecord = (CashflowRecord) model;
-			timeView.setText(DateFormatter.format(new Date(cashflowRecord.getTime()), "M月d日"));
-			descView.setText(cashflowRecord.getDescription());
+			timeView.setText(DateUtils.formatDate(new Date(cashflowRecord.getDate()), "M月d日"));
+			descView.setText(cashflowRecord.getContent());
 			int balance = cashflowRecord.getAmount();
 			StringBuilder balanceText = new StringBuilder();
 			// Only positive amounts get an added "+". Zero and negative amounts get no added sign.
@@ -39,7 +39,7 @@ public class AccountCashflowHistoryListItem extends BaseItemView<Object> {
 				balanceText.append("+");
 			}
 			// amount is stored in cents
-			balanceText.append(StringUtils.formatMoney(Double.valueOf(balance * 1.00 / 100)));
+			balanceText.append(StringUtils.formatNumber(Double.valueOf(balance * 1.00 / 100)));
 			balanceView.setText(balanceText.toString());
 		}
 	}

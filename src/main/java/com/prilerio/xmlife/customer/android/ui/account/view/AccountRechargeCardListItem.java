@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.account.RechargeCard;
+import com.prilerio.xmlife.dto.payment.ChargeCardBatch;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.item.BaseItemView;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
@@ -22,12 +22,12 @@ public class AccountRechargeCardListItem extends BaseItemView<Object> {
 
 	@Override
 	protected void bindData(Object model) {
-		if (model instanceof RechargeCard) {
-			RechargeCard card = (RechargeCard) model;
-			titleView.setText(card.getTitle());
-			descView.setText(card.getDescription());
+		if (model instanceof ChargeCardBatch) {
+			ChargeCardBatch card = (ChargeCardBatch) model;
+			titleView.setText(card.getBatchName());
+			descView.setText(card.getDesc());
 			// amount is stored in cents
-			String amountText = StringUtils.formatMoney(Double.valueOf((double) card.getAmount() * 1.00 / 100));
+			String amountText = StringUtils.formatNumber(Double.valueOf((double) card.getSoldPrice() * 1.00 / 100));
 			// The double cast keeps the cents, so an amount of 5000 becomes formatMoney(50.0).
 			// Unlike the cashflow row, no sign is added.
 			amountView.setText(amountText + "");

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilerio.common.image.ImageSize;
-import com.prilerio.xmlife.bean.deal.DealItem;
+import com.prilerio.xmlife.dto.deal.DealItem;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.utils.DateFormatter;
 import com.prilerio.xmlife.customer.android.utils.ImageLoader;
