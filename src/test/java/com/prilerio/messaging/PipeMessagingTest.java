@@ -1,12 +1,15 @@
 package com.prilerio.messaging;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 
 import com.prilerio.generic.errorcode.Message2;
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.generic.rpc.ProxyConfig;
+import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.message2.ContentMessage2;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,6 +37,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The pipe as MessageManager runs it, against a local websocket server. */
+/** The pipe as MessageClient and MessageManager run it, against a local websocket server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PipeMessagingTest {
@@ -99,6 +104,8 @@ public class PipeMessagingTest {
         DefaultClientInfo.getInstance().setDelegate(null);
         clearStatic(ProxyConfig.class, "rpcProxyOverride");
         clearStatic(MessageManager.class, "instance");
+        clearStatic(MessageClient.class, "instance");
+        ServerClock.setListener(null);
         System.clearProperty("prilerio.server");
         System.clearProperty("prilerio.Long");
         server.shutdown();
@@ -131,7 +138,11 @@ public class PipeMessagingTest {
 
     @Test
     public void pushedMessageReachesTheReceivingServiceThroughTheBroadcast() throws Exception {
-        manager.subscribe("token-1", "user-1", "device-1");
+        MessageService messageService = Robolectric.buildService(MessageService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MessageService.class), messageService.onBind(null));
+        MessageClient.getInstance(app).subscribe("token-1", "user-1", "device-1");
+        shadowOf(Looper.getMainLooper()).idle();
         push(openPipe("user-1"), "{\"y\":111,\"g\":4,\"ct\":\"Your order is on its way\"}");
 
         Intent broadcast = null;
@@ -145,7 +156,8 @@ public class PipeMessagingTest {
         }
         assertNotNull("no message broadcast", broadcast);
         new MessageBroadcastReceiver().onReceive(app, broadcast);
-        Intent started = shadowOf(app).getNextStartedService();
+        List<Intent> services = shadowOf(app).getAllStartedServices();
+        Intent started = services.get(services.size() - 1);
         assertEquals(MessageIntentService.ACTION_RECEIVE, started.getAction());
         assertEquals(app.getPackageName(), started.getPackage());
 
