@@ -208,7 +208,7 @@ public class OrderListFragment extends BaseHomeFragment
           public void onNegativeClick() {
           }
         })
-        .rebuild();
+        .refresh();
     mEmptyView.setVisibility(View.GONE);
     // Starts with pull-up only. The loading callbacks change the mode once the first page has
     // answered.
@@ -469,9 +469,9 @@ public class OrderListFragment extends BaseHomeFragment
       adapter.closeAllItems();
       PoiService service = new PoiService();
       subscribe(service.deleteById(dealId),
-          new ServiceRequestSubscriber<Object>(getActivity()) {
+          new ServiceRequestSubscriber<Void>(getActivity()) {
             @Override
-            protected void handleSuccess(Object bean) {
+            protected void handleSuccess(Void bean) {
               removeOrder(dealId);
             }
           });

@@ -175,12 +175,12 @@ public class ShoppingCartListItem extends BindableLayout<CartSelectionState>
                 mProductNameTV.setCompoundDrawables(null, null, null, null);
 
             }
-            GlideImageLoader.loadImage(getContext(), p.getImageUrl(), true)
-                    .b(R.drawable.img_default).c(R.drawable.img_error)
-                    .a(mProductPicIV);
+            GlideImageLoader.loadImage(getContext(), p.getPicture(), true)
+                    .placeholder(R.drawable.img_default).error(R.drawable.img_error)
+                    .into(mProductPicIV);
 
             mProductSoldOutStatusTV
-                    .setVisibility(ShopUtils.isSoldOut(p) ? View.VISIBLE : View.GONE);
+                    .setVisibility(p.isSoldOut() ? View.VISIBLE : View.GONE);
 
             int tagIcon = ShopUtils.getTagIcon(p);
             // only values above this are drawable resource ids
