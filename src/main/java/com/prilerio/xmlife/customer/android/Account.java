@@ -53,8 +53,8 @@ public class Account {
             customer.setGender(PrefsHelper.getInt2("user_gender", 1));
             customer.setPhone(PrefsHelper.getString2("user_phone"));
             customer.setBalance(PrefsHelper.getInt2("user_balance", 0));
-            PrefsHelper.put(customerInfoFileName, customer.toJSONString());
-            PrefsHelper.put(lastLoggedInPhoneKey, customer.getPhone());
+            PrefsHelper.writeString(customerInfoFileName, customer.toJSONString());
+            PrefsHelper.writeString(lastLoggedInPhoneKey, customer.getPhone());
         }
         // These removals run whether or not a session was found, so a second migrate() call never
         // rebuilds the customer again.

@@ -99,7 +99,7 @@ public class PrefsHelper {
         edit.apply();
     }
 
-    private void writeString(String key, String value) {
+    public static void writeString(String key, String value) {
         SharedPreferences.Editor edit = getPrefs().edit();
         // A null string removes the key instead of storing a value.
         if (value == null) {
