@@ -202,7 +202,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private void refreshPrices() {
         if (orderCheck != null) {
-            String tn = ShopUtils.formatPrice(this, orderCheck.getTotalPrice());
+            String tn = ShopUtils.formatPrice(this, orderCheck.getDealPrice());
             mOrderTotalPriceTV.setText(getString(R.string.order_total_price, tn));
             mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, tn));
 
@@ -213,17 +213,17 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             // cleared.
             mCouponPriceTV.setText(getString(R.string.order_coupon_format, 0));
 
-            int discount = orderCheck.getDiscountedPrice();
+            int discount = orderCheck.getProductReducePrice();
             mDiscountedPriceTV.setVisibility(discount > 0 ? View.VISIBLE : View.GONE);
             mDiscountedPriceTV.setText(getString(R.string.order_discounted_price, ShopUtils.formatPrice(this, discount)));
 
-            int privilege = orderCheck.getPrivilegePrice();
+            int privilege = orderCheck.getMemberCardReducePrice();
             mPrivilegePriceTV.setText(getString(R.string.order_95discount_format, ShopUtils.formatPrice(this, privilege)));
             boolean isPrivilegeVisible = privilege > 0;
             findViewById(R.id.order_privilege_title).setVisibility(isPrivilegeVisible ? View.VISIBLE : View.GONE);
             mPrivilegePriceTV.setVisibility(isPrivilegeVisible ? View.VISIBLE : View.GONE);
 
-            int gp = orderCheck.getGoodsPrice();
+            int gp = orderCheck.getProductPrice();
             tn = ShopUtils.formatPrice(this, gp - discount);
             mGoodsPriceTV.setText(getString(R.string.order_total_price, tn));
         }
@@ -308,35 +308,35 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     private OrderSubmit buildSubmit(DeliverySelection selection) {
         if (selection != null) {
             OrderSubmit submit = new OrderSubmit();
-            submit.setSelected(selection.isSelected());
-            submit.setDeliveryTime(selection.getTime());
-            submit.setRemark(mOrderRemarkView.getText().toString());
+            submit.setIsPrescheduled(selection.isSelected());
+            submit.setDeliverTime(selection.getTime());
+            submit.setNote(mOrderRemarkView.getText().toString());
 
             DealOrderInfo orderInfo = selection.getSchedule();
             if (orderInfo != null) {
                 // Total sent matches the displayed total. For example, 5000 - 500 coupon + 300 fee
                 // gives 4800.
-                submit.setTotalPrice(orderInfo.getTotalPrice() - couponReduce + serviceFee);
+                submit.setDealPayPrice(orderInfo.getDealPrice() - couponReduce + serviceFee);
                 submit.setShopId(orderInfo.getShop().getShopId());
 
                 // Each product is copied as id, count and unit price. A null or empty product list
                 // yields an empty item list, not null.
                 List<DealItemInfo> items = new ArrayList<>();
-                List<ProductDto> dealItems = orderInfo.getItems();
+                List<ProductDto> dealItems = orderInfo.getDealItems();
                 if (dealItems != null) {
                     if (!dealItems.isEmpty()) {
                         for (int i = 0; i < dealItems.size(); i++) {
                             ProductDto dealItem = dealItems.get(i);
                             DealItemInfo item = new DealItemInfo();
                             item.setProductId(dealItem.getProductId());
-                            item.setCount(dealItem.getCount());
+                            item.setNumber(dealItem.getNum());
                             item.setPrice(dealItem.getPrice());
                             items.add(item);
                         }
                     }
                 }
 
-                submit.setItems(items);
+                submit.setOrderItems(items);
             }
 
             return submit;
@@ -350,14 +350,14 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private List<Long> extractCouponIds(AccountInfo accountInfo) {
         List<Long> couponIds = new ArrayList<>();
-        couponIds.add(accountInfo.getOrderInfo().getId());
+        couponIds.add(accountInfo.getOrderCheck().getId());
         return couponIds;
     }
 
     /**
      * No-op until a list row has set currentItem through handleMessage.
      */
-    private void updateCurrentItem(long deliveryTime, boolean requestPrice) {
+    void updateCurrentItem(long deliveryTime, boolean requestPrice) {
         if (currentItem != null) {
             currentItem.setTime(deliveryTime);
             currentItem.setSelected(requestPrice);
@@ -390,12 +390,12 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.order_create_main2;
     }
 
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean onHidden() {
         setTitleRes(R.string.order_create_title);
         setBackgroundRes(R.drawable.bg_common_green_selector);
         setTextColor(getResources().getColor(R.color.font_color_white));
@@ -407,7 +407,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     /**
      * Both ends are inclusive. A -1 from currentMinutes falls below any non-negative open time.
      */
-    private boolean isInTimeRange(Shop shop) {
+    boolean isInTimeRange(Shop shop) {
         return currentMinutes() >= shop.getOpenTime() && currentMinutes() <= shop.getCloseTime();
     }
 
@@ -478,7 +478,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     private void showBulkOption(DealOrderInfo orderCheck) {
         boolean canBulk = orderCheck.isBulkAvailable();
         mBulkView.setVisibility(canBulk ? View.VISIBLE : View.GONE);
-        mBulkCheck.setChecked(orderCheck.isBulk());
+        mBulkCheck.setChecked(orderCheck.isIncludeBulkProduct());
     }
 
     @OnClick(R.id.order_create_bulk_layout)
@@ -518,16 +518,16 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * other bits are set. 0x20 comes next, then 0x80000, which may first toast the message when
      * 0x100000 is also set.
      */
-    private void handleOrderResult(AccountInfo accountInfo) {
-        DealOrderInfo orderInfo = accountInfo.getOrderInfo();
-        int audit = orderInfo.getAuditFlags();
+    void handleOrderResult(AccountInfo accountInfo) {
+        DealOrderInfo orderInfo = accountInfo.getOrderCheck();
+        int audit = orderInfo.getCheckCode();
         if ((audit & 0x1) == 0x1) {
             openPayPage(accountInfo);
         } else if ((audit & 0x20) == 0x20) {
-            requestHelp(orderInfo.getMessage());
+            requestHelp(orderInfo.getToast());
         } else if ((audit & 0x80000) == 0x80000) {
             if ((audit & 0x100000) == 0x100000) {
-                showToast(orderInfo.getMessage());
+                showToast(orderInfo.getToast());
             }
             showVoiceCodeDialog();
         } else {
@@ -538,12 +538,12 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                     || ((audit & 0x40000) == 0x40000)
                     || ((audit & 0x10000) == 0x10000)
                     || ((audit & 0x800) == 0x800)) {
-                showToast(orderInfo.getMessage());
+                showToast(orderInfo.getToast());
             } else {
                 // No handled bit is set: the order info string is returned under
                 // "extra_return_order_check", and the screen closes.
                 Intent intent = new Intent();
-                intent.putExtra("extra_return_order_check", accountInfo.getOrderInfo().toString());
+                intent.putExtra("extra_return_order_check", accountInfo.getOrderCheck().toString());
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -594,7 +594,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     }
 
     private int getServiceFeeOf(DealOrderInfo orderCheck) {
-        return orderCheck != null ? orderCheck.getServiceFee() : 0;
+        return orderCheck != null ? orderCheck.getShipFee() : 0;
     }
 
     private void openPayPage(AccountInfo accountInfo) {
@@ -623,7 +623,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * Checks run in order: address first, then delivery times, then the request is sent. With no
      * address, or a null or empty item list, nothing is sent.
      */
-    private void submitOrderWithRemark(String code) {
+    void submitOrderWithRemark(String code) {
         if (TextUtils.isEmpty(addressId)) {
             showToastResId(R.string.order_create_tips_address_null);
             return;
@@ -727,7 +727,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         String tn = ShopUtils.formatPrice(this, getServiceFeeOf(orderCheck) + serviceFee);
         mServerPriceTV.setText(getString(R.string.order_server_format, tn));
 
-        tn = ShopUtils.formatPrice(this, (orderCheck.getTotalPrice() - couponReduce + serviceFee));
+        tn = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() - couponReduce + serviceFee));
         mOrderTotalPriceTV.setText(getString(R.string.order_total_price, tn));
         mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, tn));
 
@@ -795,7 +795,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         List<Integer> unitPrices = new ArrayList<>();
         List<Integer> quantities = new ArrayList<>();
 
-        List<ProductDto> items = orderCheck.getItems();
+        List<ProductDto> items = orderCheck.getDealItems();
 
         if (items != null) {
             if (!items.isEmpty()) {
@@ -803,7 +803,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                     ProductDto item = items.get(i);
                     productIds.add(item.getProductId());
                     unitPrices.add(item.getPrice());
-                    quantities.add(item.getCount());
+                    quantities.add(item.getNum());
                 }
             }
         }
@@ -831,7 +831,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                 new ProductApi().getFeatureTags(getShopId()), new CreateOrderServerHelpListener(this, this));
     }
 
-    private void onDeliveryTimeChosen(DeliverySchedule schedule) {
+    void onDeliveryTimeChosen(DeliverySchedule schedule) {
         // The reset is posted before the dialog opens.
         postRefresh();
         showChooseTime(schedule);
@@ -840,15 +840,15 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     /**
      * The first coupon in the list is applied automatically. The result must not be null.
      */
-    private void onCouponListLoaded(CouponCheckResult result) {
+    void onCouponListLoaded(CouponCheckResult result) {
         this.couponList = result;
-        coupons = result.getCoupons();
+        coupons = result.getUserCouponVOList();
         updateCouponVisibility(coupons);
 
         if (this.coupons != null) {
             if (!this.coupons.isEmpty()) {
                 CouponTemplate coupon = this.coupons.get(0);
-                applyCoupon(coupon.getCouponId(), coupon.getReducePrice());
+                applyCoupon(coupon.getId(), coupon.getDiscountValue());
             }
         }
     }
@@ -859,17 +859,17 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private void showAddress(Address address) {
         if (address != null) {
-            String name = StringUtils2.truncateName(this, address.getName(), 10);
+            String name = StringUtils2.truncateName(this, address.getContacts(), 10);
             mAddressNameTV.setText(name);
             mAddressPhoneTV.setText(address.getPhone());
 
             StringBuilder sb = new StringBuilder();
-            CodeNameDto region = address.getRegion();
+            CodeNameDto region = address.getCity();
             sb.append(region == null ? "" : region.getName());
-            sb.append(address.getStreet());
-            sb.append(address.getDetail());
+            sb.append(address.getMapDistrictName());
+            sb.append(address.getAddrdesc());
             mAddressContentTV.setText(sb.toString());
-            AddressTag tag = AddressTag.fromCode(address.getTag());
+            AddressTag tag = AddressTag.fromCode(address.getLabel());
             int icon = tag != null ? AddressListItem.getLocationIcon(tag.code) : 0;
             mAddressContentTV.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         }
@@ -891,7 +891,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             }
             mCouponPriceTV.setText(getString(R.string.order_coupon_format, ShopUtils.formatPrice(this, 0)));
 
-            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getTotalPrice() + serviceFee));
+            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() + serviceFee));
             mOrderTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
             mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
         } else {
@@ -903,7 +903,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             mOrderCouponDiscountTV.setText(getString(R.string.order_create_coupon_discount, ShopUtils.formatPrice(this, reducePrice)));
             mCouponPriceTV.setText(getString(R.string.order_coupon_format, ShopUtils.formatPrice(this, reducePrice)));
 
-            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getTotalPrice() - reducePrice + serviceFee));
+            String totalPrice = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() - reducePrice + serviceFee));
             mOrderTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
             mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, totalPrice));
         }
@@ -953,7 +953,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             if (!coupons.isEmpty()) {
                 if (!TextUtils.isEmpty(couponId)) {
                     for (CouponTemplate coupon : coupons) {
-                        if (TextUtils.equals(coupon.getCouponId(), couponId)) {
+                        if (TextUtils.equals(coupon.getId(), couponId)) {
                             return coupon.isUsable();
                         }
                     }

@@ -297,8 +297,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                 .withTitle(title)
                 .withDescription(description)
                 .withUrl(String.format("%s#sku/%s/share", AppConfig.getValue("WebApp"),
-                        product.getId()))
-                .withImageUrl(ImageUrlType.PRODUCTIMAGE_SMALLRAW.toUrl(product.getImage()))
+                        product.getPid()))
+                .withImageUrl(ImageUrlType.PRODUCTIMAGE_SMALLRAW.toUrl(product.getPicture()))
                 .build();
     }
 
@@ -311,7 +311,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         shareChooserView.findViewById(R.id.share_sinaweibo).setVisibility(View.GONE);
         BasicDialog dialog = new BasicDialogBuilder(getActivity())
                 .setTitle(R.string.product_detail_share_dialog_title)
-                .setContentView(shareChooserView)
+                .setView(shareChooserView)
                 .setNegativeButton(R.string.dialog_btn_cancel, null)
                 .create();
         shareChooserView.setShareManager(shareManager);
@@ -356,16 +356,16 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     Animator flyAnimator = null;
 
-    private void animateToCart(final ImageView flyView) {
+    void animateToCart(final ImageView flyView) {
         // Load image.
         DisplayMetrics dm = getResources().getDisplayMetrics();
         final Rect dest = new Rect(0, 0, dm.widthPixels, dm.widthPixels);
         flyView.setVisibility(View.VISIBLE);
-        GlideImageLoader.load(getActivity(), imagePagerAdapter.getCurrentImageUrl(), true)
-                .a(dest.width(), dest.height())
-                .c(R.drawable.img_error)
-                .d()
-                .a(flyView);
+        GlideImageLoader.loadImage(getActivity(), imagePagerAdapter.getCurrentUrl(), true)
+                .override(dest.width(), dest.height())
+                .error(R.drawable.img_error)
+                .dontAnimate()
+                .into(flyView);
 
         // Calculate locations of the view.
         final Rect vector = new Rect();
@@ -422,7 +422,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         updatePicDetailVisibility(product);
     }
 
-    private void bindPriceAndStock(Product product, boolean isProductSku) {
+    void bindPriceAndStock(Product product, boolean isProductSku) {
 
         ShopQuota quota = ShopQuota.forShop(product);
 
@@ -452,8 +452,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         // In case of bulk product, show bulk product price desc icon.
         mBulkProductPriceDesc.setVisibility(quota.isBulk() ? View.VISIBLE : View.GONE);
 
-        mSoldCount.setText(getString(R.string.product_sold_count, product.getSoldCount()));
-        mSoldCount.setVisibility(product.getSoldCount() > 0 ? View.VISIBLE : View.GONE);
+        mSoldCount.setText(getString(R.string.product_sold_count, product.getTotalSoldCount()));
+        mSoldCount.setVisibility(product.getTotalSoldCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     private String getDisplayName(Product p, boolean isSku) {
@@ -463,7 +463,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     }
 
-    private void loadProductData(Product product) {
+    void loadProductData(Product product) {
         Product sku = getShoppingCart().findChildInCart(product);
         bindDimensions(product, sku);
         bindProduct(product, product.getSkuInfo() != null);
@@ -480,8 +480,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private void loadProductImage(Product product) {
-        if (hasStartBounds() && !TextUtils.isEmpty(product.getImage())) {
-            loadImageRequest(product.getImage()).into(mAnimProductImage);
+        if (hasStartBounds() && !TextUtils.isEmpty(product.getPicture())) {
+            loadImageRequest(product.getPicture()).into(mAnimProductImage);
         }
     }
 
@@ -490,7 +490,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     private void updatePicDetailVisibility(Product p) {
-        mToPicDetailView.setVisibility(p.getDetailImages() != null && p.getDetailImages().size() > 0
+        mToPicDetailView.setVisibility(p.getDescImages() != null && p.getDescImages().size() > 0
                 ? View.VISIBLE : View.GONE);
     }
 
@@ -522,7 +522,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                     .error(R.drawable.img_shoplogo_default)
                     .into(mShopIcon);
             mNaviSameCategoryBtn.setVisibility(product.getCategory() == null ? View.GONE : View.VISIBLE);
-            mNavBrandBtn.setVisibility(product.getBrandProductCount() > 1 ? View.VISIBLE : View.GONE);
+            mNavBrandBtn.setVisibility(product.getSameBrandCount() > 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -530,11 +530,11 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         mProductSpecialDescView.bindProductDesc(product);
     }
 
-    private void updatePromotion(Product product) {
+    void updatePromotion(Product product) {
         final boolean isPromotionActive = ShopUtils.isPromotionActive(product);
         mToPromotionView.setVisibility(isPromotionActive ? View.VISIBLE : View.GONE);
         if (isPromotionActive) {
-            PromotionDto promotion = product.getPromotion();
+            PromotionDto promotion = product.getPromotionInfo();
             if (null != promotion) {
                 mToPromotionView.setRuleName(promotion.getEffectType() + promotion.getRuleName());
             }
@@ -543,21 +543,21 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     private DrawableRequestBuilder<String> loadImageRequest(String url) {
         final Rect dest = getStartBounds();
-        return GlideImageLoader.load(getActivity(), url, true)
+        return GlideImageLoader.loadImage(getActivity(), url, true)
                 .override(dest.width(), dest.height())
                 .error(R.drawable.img_error)
                 .dontAnimate();
     }
 
-    private void updateImagePager(final Product product) {
-        String[] images = product.getImages();
+    void updateImagePager(final Product product) {
+        String[] images = product.getPictures();
         if (images == null) {
-            images = new String[] { product.getImage() };
+            images = new String[] { product.getPicture() };
         }
         imagePagerAdapter.setUrls(Arrays.asList(images));
         mViewPager.setCurrentItem(0);
         mPageIndicator.refresh();
-        mPageIndicator.setVisibility(imagePagerAdapter.getImageCount() > 1 ? View.VISIBLE : View.GONE);
+        mPageIndicator.setVisibility(imagePagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
     }
 
     public static ProductDetailFragment newInstanceFromId(String productId, String fromType) {
@@ -632,7 +632,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         Product productArg = Product.fromJSONString(getArguments().getString(EXTRA_KEY_PRODUCT), false);
         String idArg = getArguments().getString(EXTRA_KEY_PRODUCT_ID);
         if (productArg != null) {
-            idArg = productArg.getId();
+            idArg = productArg.getPid();
             productArg.setPreloaded(true);
             loadProductData(productArg);
             loadProductImage(productArg);
@@ -679,7 +679,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     public DrawableRequestBuilder<String> loadImageWithThumbnail(String url) {
-        DrawableRequestBuilder<String> builder = GlideImageLoader.load(getActivity(), url, false)
+        DrawableRequestBuilder<String> builder = GlideImageLoader.loadImage(getActivity(), url, false)
                 .error(R.drawable.img_error)
                 .dontAnimate();
 
@@ -702,7 +702,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         if (popTo(ProductPromotionFragment.class)) {
             return;
         }
-        PromotionDto promotion = product.getPromotion();
+        PromotionDto promotion = product.getPromotionInfo();
         if (null != promotion) {
             openPromotion(promotion.getPromotionId(), product.getShopId(), promotion.getRuleId());
         }
@@ -711,7 +711,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     @OnClick(R.id.to_picdetail)
     void onToPicDetailClicked() {
         String urlFormat = String.format("%s#picdetails/%s/hbar",
-                AppConfig.getValue("WebApp"), product.getId());
+                AppConfig.getValue("WebApp"), product.getPid());
         openWebPage(urlFormat);
     }
 
@@ -835,7 +835,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         DisplayMetrics dm = getResources().getDisplayMetrics();
         imageLayout.height = dm.widthPixels;
         mViewPager.setLayoutParams(imageLayout);
-        imagePagerAdapter = new ProductImageAdapter(this, null);
+        imagePagerAdapter = new ProductImageAdapter(this);
         mViewPager.setAdapter(imagePagerAdapter);
         mPageIndicator.setViewPager(mViewPager);
 
