@@ -40,6 +40,8 @@ public class EmptyView extends RelativeLayout implements View.OnClickListener {
 
     public EmptyView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The prompt image, text and the two buttons that onFinishInflate binds.
+        inflate(context, R.layout.empty_view_content, this);
     }
 
     public EmptyView setPromptImageRes(int promptImageRes) {
