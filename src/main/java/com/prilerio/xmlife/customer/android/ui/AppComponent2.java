@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import com.f2prateek.rx.preferences.Preference;
 import com.squareup.otto.Bus;
 import dagger.MembersInjector;
@@ -117,7 +119,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<ErrorHandler> errorHandlerProvider;
 
-    private Provider<com.squareup.a.b_2> httpCacheProvider;
+    private Provider<RefWatcher> httpCacheProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 
@@ -316,7 +318,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public BaseLogger getLogger() {
-        return loggerProvider.b();
+        return loggerProvider.get();
     }
 
     /**
@@ -324,7 +326,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @Override
     public ProfileService getNetworkState() {
-        return profileServiceProvider.b();
+        return profileServiceProvider.get();
     }
 
     @Override
@@ -334,12 +336,12 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public Preference<UserAuthInfo> getUserAuthInfoProvider() {
-        return userAuthInfoProvider.b();
+        return userAuthInfoProvider.get();
     }
 
     @Override
     public Preference<Customer> getCustomerProvider() {
-        return customerProvider.b();
+        return customerProvider.get();
     }
 
     @Override
@@ -397,7 +399,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public ConfigSource<ShareConfigData> getShareConfig() {
-        return shareConfigProvider.b();
+        return shareConfigProvider.get();
     }
 
     @Override
@@ -441,7 +443,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public com.squareup.a.b_2 getHttpCache() {
+    public RefWatcher getHttpCache() {
         return httpCacheProvider.b();
     }
 

@@ -81,7 +81,7 @@ public class BillMessageFragment extends BaseTitleFragment implements PullToRefr
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void onViewCreated2(View view) {
         listView = (PullToRefreshListView) view.findViewById(R.id.bill_message_listview);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(this);
@@ -92,7 +92,7 @@ public class BillMessageFragment extends BaseTitleFragment implements PullToRefr
         // The list stays hidden behind the empty view until the first non-empty page arrives.
         emptyView.setVisibility(View.VISIBLE);
         emptyView.reset();
-        emptyView.setPromptImageRes(R.drawable.img_notification).setPromptTextRes(R.string.profile_message_no_data).rebuild();
+        emptyView.setPromptImageRes(R.drawable.img_notification).setPromptTextRes(R.string.profile_message_no_data).refresh();
         listView.setVisibility(View.GONE);
     }
 
