@@ -25,8 +25,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.uiimageview.UIImageView;
 import com.prilerio.xmlife.customer.android.ui.order.view.OrderListItem;
 import com.prilerio.xmlife.customer.android.utils.DateUtil;
 import com.prilerio.xmlife.customer.android.utils.ImageLoader;
-import com.prilerio.xmlife.customer.android.utils.PriceUtil;
-import com.prilerio.xmlife.customer.android.utils.StringUtil;
+import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.dto.deal.Deal;
 import com.prilerio.xmlife.dto.deal.DealItem;
 import com.prilerio.xmlife.dto.deal.DealSupperShopperInfo;
@@ -211,7 +210,7 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
 
             String tips = OrderListItem.toPayRemainingStringComplex(getActivity(), sum, deal.getIncludeBulk(), overWeight);
             mAddProductPaidInfo.setText(tips);
-            String price = PriceUtil.getFormattedPrice(getActivity(), deal.getAddPrice(), null);
+            String price = ShopUtils.formatPriceWithUnit(getActivity(), deal.getAddPrice(), null);
             mAddProductPaidBtn.setText(getString(R.string.order_state_add_product, price));
             mAddProductPaidView.setVisibility(View.VISIBLE);
         } else {
@@ -227,7 +226,7 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
         mSuperShoperName.setText(shopperInfo.getName());
         mSuperShoperDealNums.setText(getString(R.string.order_has_deliver_deals, shopperInfo.getCompletedDealNum()));
         mSuperShoperPhone.setText(shopperInfo.getPhone());
-        if (StringUtil.isNullOrEmpty(shopperInfo.getPhone())) {
+        if (TextUtils.isEmpty(shopperInfo.getPhone())) {
             mContact.setVisibility(View.GONE);
         }
     }

@@ -17,6 +17,10 @@ public class DeliverySelection {
      * editable starts false until setEditable is called.
      */
     private boolean editable;
+    /**
+     * Set when the choice has no delivery time yet.
+     */
+    private boolean timeError;
 
     public DeliverySelection() {
         Class<Hack> hackClass = Hack.class;
@@ -56,6 +60,10 @@ public class DeliverySelection {
 
     public DealOrderInfo getSchedule() {
         return this.schedule;
+    }
+
+    public void setTimeError(boolean timeError) {
+        this.timeError = timeError;
     }
 
     public void setEditable(boolean editable) {

@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.order.view;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,8 +15,7 @@ import com.prilerio.xmlife.constant.deal.CancelReason;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.view.BaseDataView;
 import com.prilerio.xmlife.customer.android.ui.order.model.OrderStateEntry;
-import com.prilerio.xmlife.customer.android.utils.PriceUtil;
-import com.prilerio.xmlife.customer.android.utils.StringUtil;
+import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.dto.deal.Deal;
 import com.prilerio.xmlife.dto.deal.DealItem;
 import com.prilerio.xmlife.dto.deal.Task;
@@ -69,7 +69,7 @@ public class OrderStateBase extends BaseDataView<Object> {
      * text stays blank.
      */
     private String getItemUnit(DealItem item) {
-        return !StringUtil.isNullOrEmpty(item.getUnit()) ? item.getUnit() : "";
+        return !TextUtils.isEmpty(item.getUnit()) ? item.getUnit() : "";
     }
 
     /**
@@ -100,7 +100,7 @@ public class OrderStateBase extends BaseDataView<Object> {
             if (item.getAddNum() == 0) {
                 continue;
             }
-            text.append(getResources().getString(R.string.order_state_add_item, PriceUtil.getProductName(item.getName()),
+            text.append(getResources().getString(R.string.order_state_add_item, ShopUtils.joinStrings(item.getName()),
                     item.getAddNum(), item.getUnit()));
             text.append("\n");
             count++;
@@ -134,7 +134,7 @@ public class OrderStateBase extends BaseDataView<Object> {
         // Inflated without a parent. The cast requires the layout root to be an OrderStateItem, or
         // it throws ClassCastException.
         OrderStateItem view = (OrderStateItem) View.inflate(getContext(), R.layout.order_statre_item_container, null);
-        view.attachData(entry);
+        view.bind(entry);
         return view;
     }
 
@@ -175,7 +175,7 @@ public class OrderStateBase extends BaseDataView<Object> {
             if (cancelCount <= 0) {
                 continue;
             }
-            text.append(getCancelText(PriceUtil.getProductName(item.getName()), cancelCount, getItemUnit(item),
+            text.append(getCancelText(ShopUtils.joinStrings(item.getName()), cancelCount, getItemUnit(item),
                     CancelReason.deserialize(item.getCancelType())));
             text.append("\n");
             count++;

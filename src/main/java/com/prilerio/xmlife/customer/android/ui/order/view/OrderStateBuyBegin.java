@@ -1,11 +1,11 @@
 package com.prilerio.xmlife.customer.android.ui.order.view;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.order.model.OrderStateEntry;
-import com.prilerio.xmlife.customer.android.utils.StringUtil;
 
 /**
  * Buying step. The constructor's status is only a starting value, and a bound Deal overwrites it.
@@ -55,13 +55,13 @@ public class OrderStateBuyBegin extends OrderStateBase {
 
                     OrderStateEntry cancelledEntry = buildCancelledEntry(deal.getBeginDeliverTime());
                     // 添加取消信息
-                    if (!StringUtil.isNullOrEmpty(cancelledEntry.toString())) {
+                    if (!TextUtils.isEmpty(cancelledEntry.toString())) {
                         mContainer.addView(createItemView(cancelledEntry));
                     }
 
                     // 添加新增商品信息
                     OrderStateEntry addEntry = buildAddedItems(deal.getBeginDeliverTime());
-                    if (!StringUtil.isNullOrEmpty(addEntry.toString())) {
+                    if (!TextUtils.isEmpty(addEntry.toString())) {
                         mContainer.addView(createItemView(addEntry));
                     }
                     OrderStateItem itemBought = createItemView(createDefaultEntry(deal.getBeginDeliverTime(),
@@ -80,7 +80,7 @@ public class OrderStateBuyBegin extends OrderStateBase {
                     mContainer.addView(itemFailed);
 
                     OrderStateEntry cancelFailedEntry = buildCancelledEntry(deal.getBeginDeliverTime());
-                    if (!StringUtil.isNullOrEmpty(cancelFailedEntry.toString())) {
+                    if (!TextUtils.isEmpty(cancelFailedEntry.toString())) {
                         mContainer.addView(createItemView(cancelFailedEntry));
                     }
                     updateState(OrderStateTiming.NOW);

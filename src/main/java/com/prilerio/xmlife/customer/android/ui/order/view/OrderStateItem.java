@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.order.view;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.view.BaseDataView;
 import com.prilerio.xmlife.customer.android.ui.order.model.OrderStateEntry;
 import com.prilerio.xmlife.customer.android.utils.DateUtil;
-import com.prilerio.xmlife.customer.android.utils.StringUtil;
 
 import java.util.Date;
 
@@ -39,7 +39,7 @@ public class OrderStateItem extends BaseDataView<OrderStateEntry> {
 	 * text color.
 	 */
 	private void bindText(TextView tv, String str,int color){
-		if (!StringUtil.isNullOrEmpty(str)) {
+		if (!TextUtils.isEmpty(str)) {
 			tv.setVisibility(View.VISIBLE);
 			tv.setText(str);
 		} else {
