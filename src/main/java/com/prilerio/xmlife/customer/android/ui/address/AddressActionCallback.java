@@ -4,8 +4,8 @@ import com.prilerio.xmlife.customer.android.ui.address.b.AddressPickerCallback;
 import com.prilerio.xmlife.dto.address.Address;
 
 /**
- * Binds one address to the picker callbacks. onChoose deletes that address, and onStore stores it
- * through the component's address store.
+ * Binds one address to the picker callbacks. onChoose hands that address back to the caller, and
+ * onStore stores it through the component's address store.
  */
 class AddressActionCallback implements AddressPickerCallback {
 
@@ -24,7 +24,7 @@ class AddressActionCallback implements AddressPickerCallback {
 
     @Override
     public void onChoose() {
-        fragment.deleteAddress(address);
+        fragment.returnAddress(address);
     }
 
     @Override

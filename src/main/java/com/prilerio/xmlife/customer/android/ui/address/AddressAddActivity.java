@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.prilerio.generic.rx.ApiException;
+import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.address.a.AddressEditEvent;
@@ -71,7 +72,7 @@ public class AddressAddActivity extends TitleBarActivity {
     private int functionType;
 
     int addressType;
-    private AddressManager addressService;
+    private RemoteApi addressService;
 
     private CodeNameDto district;
 
@@ -121,7 +122,7 @@ public class AddressAddActivity extends TitleBarActivity {
         tagIndexMap.put(AddressTag.RELATIVES.code, 3);
         tagIndexMap.put(AddressTag.FRIENDS.code, 4);
 
-        this.addressService = getServices().getAddressManager();
+        this.addressService = new RemoteApi();
         // Current city is the default district. In edit mode initFields replaces it with the
         // address's own city.
         this.district = getServices().getLocationManager().getCurrentCity();
@@ -275,7 +276,7 @@ public class AddressAddActivity extends TitleBarActivity {
     /**
      * 添加地址失败处理
      */
-    private void onAddError(final ApiException exception) {
+    void onAddError(final ApiException exception) {
         // Known server codes get a specific message; anything else gets the generic add failure.
         if (!handleErrorCode(exception.getCode())) {
             showToastResId(R.string.address_tips_add_fail);
@@ -302,8 +303,9 @@ public class AddressAddActivity extends TitleBarActivity {
                                 String city, String province, String county, AddressTag addressTag) {
         // The loading message stays until the result listener calls back.
         showLoadingMessage("");
-        addressService.submitNewAddress(addressName, addressType, location, address.trim(), phone.trim(),
-                city.trim(), province, county, addressTag,
+        // The request takes the POI before its id, so county goes ahead of province.
+        subscribe(addressService.addItem(addressName, addressType, location, address.trim(), phone.trim(),
+                city.trim(), county, province, addressTag),
                 new DefaultAddressResultListener(this));
     }
 
@@ -313,8 +315,8 @@ public class AddressAddActivity extends TitleBarActivity {
                                     AddressTag addressTag, boolean isDefaultAddress) {
         showLoadingMessage("");
 
-        addressService.submitExistingAddress(addressId, addressName, addressType, location, address.trim(), phone.trim(),
-                city.trim(), province, county, addressTag, isDefaultAddress,
+        subscribe(addressService.updateItem(addressId, addressName, addressType, location, address.trim(), phone.trim(),
+                city.trim(), county, province, addressTag),
                 new FlaggedAddressResultListener(this, isDefaultAddress));
     }
 
@@ -380,7 +382,7 @@ public class AddressAddActivity extends TitleBarActivity {
     /**
      * 更新失败
      */
-    private void onUpdateError(ApiException exception) {
+    void onUpdateError(ApiException exception) {
         if (!handleErrorCode(exception.getCode())) {
             showToastResId(R.string.address_tips_update_fail);
         }
@@ -395,7 +397,7 @@ public class AddressAddActivity extends TitleBarActivity {
     /**
      * 新建地址成功
      */
-    private void onAddSuccess(Address address) {
+    void onAddSuccess(Address address) {
         showToastResId(R.string.address_tips_add_sucess);
         Intent data = new Intent();
         // The caller gets the saved address as JSON, plus the functionType it passed in.
@@ -408,7 +410,7 @@ public class AddressAddActivity extends TitleBarActivity {
     /**
      * 编辑地址成功
      */
-    private void onEditSuccess(boolean isDefaultAddress) {
+    void onEditSuccess(boolean isDefaultAddress) {
         if (isDefaultAddress) {
             // Other screens are notified only when the edited address is the default one.
             getComponent().getEventBus().post(new AddressEditEvent());

@@ -143,7 +143,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         mAddressListView.setOnItemClickListener(itemClickListener);
 
         // The adapter gets the current address id, or null when no current address is set.
-        Address currentAddr = getServices().getAddressManager().getCurrentAddress();
+        Address currentAddr = getServices().getAddressSwitchManager().currentAddress();
 
         String addressName = null;
         if (currentAddr != null) {
@@ -226,17 +226,17 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         return new double[]{address.getLng(), address.getLat()};
     }
 
-    private void chooseAddress(Address address) {
+    void chooseAddress(Address address) {
         // The callback is registered before the picker starts so the result has somewhere to go.
         // onDestroy clears it.
-        getServices().getAddressManager().setPickerCallback(new AddressActionCallback(this, address));
-        getServices().getAddressManager().startPicker(getActivity(), 4, toLocation(address));
+        getServices().getAddressSwitchManager().setCallback(new AddressActionCallback(this, address));
+        getServices().getAddressSwitchManager().switchToWithCoords(getActivity(), 4, toLocation(address));
     }
 
     void returnAddress(Address address) {
         if (address != null) {
             // 需要赋值给 AddressManager
-            getServices().getAddressManager().setCurrentAddress(address);
+            getServices().getAddressSwitchManager().recordAddressUse(address);
             Intent resultData = new Intent();
             resultData.putExtra("return_address", address.toJsonString());
             getActivity().setResult(Activity.RESULT_OK, resultData);
@@ -250,7 +250,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
      */
     private boolean isDifferentFromCurrent(String addressName) {
         boolean isDefferent = true;
-        Address address = getServices().getAddressManager().getCurrentAddress();
+        Address address = getServices().getAddressSwitchManager().currentAddress();
         if ((address != null) && TextUtils.equals(addressName, address.getAddressId())) {
             isDefferent = false;
         }
@@ -298,7 +298,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         super.onDestroy();
         // Drops the picker callback, which holds this fragment, so the address manager does not
         // call into a destroyed fragment.
-        getServices().getAddressManager().setPickerCallback((AddressPickerCallback) null);
+        getServices().getAddressSwitchManager().setCallback((AddressPickerCallback) null);
     }
 
 }

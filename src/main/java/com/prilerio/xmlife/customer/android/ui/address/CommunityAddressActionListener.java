@@ -28,7 +28,7 @@ class CommunityAddressActionListener implements AddressPickerCallback {
 		// screen.
 		Address address = activity.createAddressFromPoi(poi);
         if (address != null) {
-            activity.getServices().getAddressManager().setCurrentAddress(address);
+            activity.getServices().getAddressSwitchManager().recordAddressUse(address);
             activity.returnAddress(address);
         }
 	}
@@ -38,7 +38,7 @@ class CommunityAddressActionListener implements AddressPickerCallback {
 		// Storing only sets the current address.
 		Address address = activity.createAddressFromPoi(poi);
         if (address != null) {
-            activity.getServices().getAddressManager().setCurrentAddress(address);
+            activity.getServices().getAddressSwitchManager().recordAddressUse(address);
         }
 	}
 

@@ -101,7 +101,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
      */
     private void initTitleBar() {
         fromType = getIntent().getIntExtra("from_type", 2);
-        currentCity = getServices().getAddressManager().getCurrentCity();
+        currentCity = getServices().getAddressSwitchManager().currentCity();
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(poiListener);
 
@@ -236,7 +236,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
         destroyPoiSearch();
         destroySuggestionSearch();
         // Clears the picker callback set in onItemClick so it no longer holds this activity.
-        getServices().getAddressManager().setPickerCallback(null);
+        getServices().getAddressSwitchManager().setCallback(null);
     }
 
     @Override
@@ -248,8 +248,8 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
         } else if (fromType == 1) {
             // Longitude comes first, then latitude, as in AddressManagerFragment.toLocation.
             double[] location = new double[]{addr.location.longitude, addr.location.latitude};
-            getServices().getAddressManager().setPickerCallback(new CommunityAddressActionListener(this, addr));
-            getServices().getAddressManager().startPicker(this, 4, location);
+            getServices().getAddressSwitchManager().setCallback(new CommunityAddressActionListener(this, addr));
+            getServices().getAddressSwitchManager().switchToWithCoords(this, 4, location);
         }
     }
 

@@ -116,7 +116,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		List<PoiInfo> addressList = locationManager.getPoiList();
 		List<AddressEntity> aList = buildAddressList(addressList);
 		// 显示前需要选中选中地址。
-		adapter.setSelectedAddress(getServices().getSelectedAddressManager().getSelectedAddress());
+		adapter.setSelectedAddress(getServices().getAddressSwitchManager().currentAddress());
 		
 		showAddresses(aList);		
 	}
@@ -156,7 +156,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
     List<AddressEntity> buildAddressList(List<PoiInfo> poiList) {
     	List<AddressEntity> result = new ArrayList<AddressEntity>();
     	
-    	Address address = getServices().getSelectedAddressManager().getSelectedAddress();
+    	Address address = getServices().getAddressSwitchManager().currentAddress();
     	if (address != null) {
     		AddressEntity addressEntity = new AddressEntity();
     		addressEntity.setName(address.getMapDistrictName());
@@ -188,8 +188,8 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
     void selectAddress(Address address) {
         // The callback must be registered before checkAddress so that the check result reaches
         // this activity. It is cleared in onDestroy.
-        getServices().getSelectedAddressManager().setAddressPickerCallback(new AddressSelectListener(this, address));
-		getServices().getSelectedAddressManager().checkAddress(this, 3, addressToCoordinates(address));
+        getServices().getAddressSwitchManager().setCallback(new AddressSelectListener(this, address));
+		getServices().getAddressSwitchManager().switchToWithCoords(this, 3, addressToCoordinates(address));
     }
 
     void returnAddress(Address address, boolean check) {
@@ -199,7 +199,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
         // Only a checked address becomes the selected one, but the result always carries the
         // address and the check flag.
         if (check) {
-        	getServices().getSelectedAddressManager().setSelectedAddress(address);
+        	getServices().getAddressSwitchManager().recordAddressUse(address);
         }
         Intent intent = new Intent();
         intent.putExtra("return_address", address.toJsonString());
@@ -296,7 +296,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		if(isLoggedIn()){
 			addressStore = getServices().getAddressManager();
 			if (!addressStore.isEmpty()) {
-				Address selected = getServices().getSelectedAddressManager().getSelectedAddress();
+				Address selected = getServices().getAddressSwitchManager().currentAddress();
 				if (selected != null){
 					currentAddressId = selected.getAddressId();
 				}
@@ -404,7 +404,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		}
 		
 		// Clears the picker callback that selectAddress registered.
-		getServices().getSelectedAddressManager().setAddressPickerCallback((AddressPickerCallback)null);	 
+		getServices().getAddressSwitchManager().setCallback((AddressPickerCallback)null);	 
 	}
 	
 	@Override

@@ -223,7 +223,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
     /** buy again*/
     private void buyAgain() {
-        Address address = getServices().getAddressManager().getCurrentAddress();
+        Address address = getServices().getAddressSwitchManager().currentAddress();
         // Longitude first, then latitude. Null when no current address is set.
         double[] location = (address != null) ? new double[]{address.getLng(), address.getLat()} : null;
         getServices().getDealManager().buyAgain(dealId, location, new OrderDetailBuyAgainCallback(this));

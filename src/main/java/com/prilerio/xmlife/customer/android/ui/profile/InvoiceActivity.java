@@ -115,7 +115,7 @@ public class InvoiceActivity extends TitleBarActivity {
         }
         this.titleChoices = this.getResources().getStringArray(R.array.invoice_title_choose);
         // A null current address leaves the address field and its views unchanged.
-        setAddress(getServices().getAddressManager().getCurrentAddress());
+        setAddress(getServices().getAddressSwitchManager().currentAddress());
     }
 
     private void loadInvoiceSettings() {

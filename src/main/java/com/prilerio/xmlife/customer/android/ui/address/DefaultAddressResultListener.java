@@ -1,0 +1,34 @@
+package com.prilerio.xmlife.customer.android.ui.address;
+
+import com.prilerio.generic.rx.ApiException;
+import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
+import com.prilerio.xmlife.dto.address.Address;
+
+/**
+ * Result of saving a new address: the saved address or the API error goes back to the add screen,
+ * and the loading message it showed is dismissed either way.
+ */
+class DefaultAddressResultListener extends ErrorAwarePresenter<Address> {
+
+    final AddressAddActivity activity;
+
+    DefaultAddressResultListener(AddressAddActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Address address) {
+        activity.onAddSuccess(address);
+    }
+
+    @Override
+    public void onApiError(ApiException e) {
+        activity.onAddError(e);
+    }
+
+    @Override
+    public void onFinish() {
+        activity.releaseLoadingHelper();
+    }
+}
