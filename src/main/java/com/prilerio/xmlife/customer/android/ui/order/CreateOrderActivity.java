@@ -828,7 +828,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     @OnClick(R.id.order_server_help)
     public void onServerHelpClicked() {
         subscribe(
-                new ProductApi().getFeatureTags(getShopId()), new CreateOrderServerHelpListener(this, this));
+                new ProductApi().getFeatureTags(getShopId()), new ShippingFeeCallback(this, this));
     }
 
     void onDeliveryTimeChosen(DeliverySchedule schedule) {
