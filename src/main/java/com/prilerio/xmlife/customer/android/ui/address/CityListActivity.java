@@ -63,7 +63,7 @@ public class CityListActivity extends TitleBarActivity implements AdapterView.On
     private void initTitleBar() {
         mCityListView.setOnItemClickListener(this);
 
-        adapter = new InflatingAdapter(this, getComponent(), R.layout.place_choose_city_item);
+        adapter = new InflatingAdapter(this, getHandler(), R.layout.place_choose_city_item);
         mCityListView.setAdapter(adapter);
     }
 

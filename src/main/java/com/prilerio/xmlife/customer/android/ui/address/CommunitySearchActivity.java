@@ -126,7 +126,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
         mListView.setAdapter(communityAdapter);
 
         mSuggestionsListView.setOnTouchListener(new CommunitySearchTouchListener(this));
-        suggestionAdapter = new InflatingAdapter(this, getComponent(), R.layout.poi_search_suggestions_item);
+        suggestionAdapter = new InflatingAdapter(this, getHandler(), R.layout.poi_search_suggestions_item);
         mSuggestionsListView.setAdapter(suggestionAdapter);
         mSuggestionsListView.setOnItemClickListener(new CommunitySuggestionItemClickListener(this));
     }

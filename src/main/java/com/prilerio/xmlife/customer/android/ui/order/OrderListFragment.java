@@ -329,12 +329,13 @@ public class OrderListFragment extends BaseHomeFragment
 
   private void loadCustomerInfo() {
     PoiService srv = new PoiService();
-    subscribe(srv.loadSummary(), new ServiceRequestSubscriber<IOrder.PoiCombined>(getActivity()
+    subscribe(srv.loadSummary(), new ServiceRequestSubscriber<String>(getActivity()
         .getApplicationContext()) {
       @Override
-      protected void handleSuccess(IOrder.PoiCombined ret) {
-        // Until this returns, customerId is null and getStatisticUrl builds "cid=null".
-        customerId = ret.getCustomerid();
+      protected void handleSuccess(String ret) {
+        // The summary request answers with the customer id the statistic page takes. Until this
+        // returns, customerId is null and getStatisticUrl builds "cid=null".
+        customerId = ret;
       }
     });
   }
