@@ -28,10 +28,10 @@ class AccountInfoHandler extends ErrorAwarePresenter {
     }
 
     public void handleBalanceInfo(BalanceInfo balanceInfo) {
-        // A null result leaves the count and auth views as they were.
+        // A null result leaves the voucher count and balance views as they were.
         if (balanceInfo != null) {
-            fragment.updateUserCount(balanceInfo.getUserCount());
-            fragment.setupAuth(balanceInfo.getAuth());
+            fragment.updateVoucherCount(balanceInfo.getUserCouponNum());
+            fragment.updateBalance(balanceInfo.getBalance());
         }
     }
 

@@ -31,6 +31,6 @@ class MessageListLoader extends SimpleLoader {
     public List<MessageEntity> loadBills() {
         // Page size is 20, so page 2 gives offset 40 and reads rows 40 to 59.
         int offset = owner.owner.page * 20;
-        return owner.owner.getDatabaseManager().getMessageDao().query(3, offset, 20);
+        return owner.owner.getServices().getMessageRepository().loadMessages(3, offset, 20);
     }
 }

@@ -508,7 +508,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         subscribe(service.listCoupons(), new BalanceItemsHandler(this, getActivity()));
     }
 
-    private void updateBalance(int balance) {
+    void updateBalance(int balance) {
         mBalanceTv.setText(getString(R.string.account_recharge_txt,
                 ShopUtils.formatPrice(getActivity(), balance)));
         // The balance is also written to userInfo so other readers see the same value.
@@ -519,7 +519,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         startActivity(PrivilegeCardConfirmActivity.newIntent(getActivity(), cardNumber, cardPass));
     }
 
-    private void updateVoucherCount(int count) {
+    void updateVoucherCount(int count) {
         // Zero or a negative count shows blank text instead of "0".
         if (count > 0) {
             mVoucherNum.setText(Integer.toString(count));
