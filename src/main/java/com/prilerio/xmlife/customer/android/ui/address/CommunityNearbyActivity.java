@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.utils.GeoLocation;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
@@ -24,7 +24,7 @@ import java.util.Arrays;
  * 
  *
  */
-public class CommunityNearbyActivity extends BaseActivity implements View.OnClickListener,
+public class CommunityNearbyActivity extends TitleBarActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, LocationListener {
 
     private LocationLogic locationLogic;
@@ -44,15 +44,15 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     private double[] coordinates;
 
     @Override
-    public int getLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.place_nearby_community_activity;
     }
 
     @Override
-    public boolean initTitleBar() {
+    public boolean onHidden() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new NearbyBackListener(this));
         setTitleText(R.string.place_title_choose_community);
-        setTitleTextColor(getResources().getColor(R.color.font_color_white));
+        setTextColor(getResources().getColor(R.color.font_color_white));
         return true;
     }
 
@@ -139,7 +139,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
 
         // loading nearby districts failed
         case 369098774:
-            showShortToast(R.string.place_tips_get_districts_nearby_fail);
+            showToastResId(R.string.place_tips_get_districts_nearby_fail);
             break;
         // nearby districts loaded
         case 369098773:
@@ -147,7 +147,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
             if (msg.obj instanceof ResidentalDistrict[]) {
                 showDistricts((ResidentalDistrict[]) msg.obj);
             } else {
-                showShortToast(R.string.place_tips_get_districts_nearby_null);
+                showToastResId(R.string.place_tips_get_districts_nearby_null);
             }
             break;
 
@@ -199,7 +199,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     }
 
     private void showNoDistricts() {
-        showShortToast(R.string.place_tips_get_districts_nearby_null);
+        showToastResId(R.string.place_tips_get_districts_nearby_null);
         locationText.setText(R.string.place_location_fail);
     }
 

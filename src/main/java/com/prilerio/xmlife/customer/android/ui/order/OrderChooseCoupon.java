@@ -21,9 +21,9 @@ import com.prilerio.xmlife.dto.coupon.CouponProductComposition;
 import com.prilerio.xmlife.dto.coupon.UserCouponVO;
 import com.prilerio.xmlife.dto.deal.CheckResult;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.logic.c.LocationLogic;
-import com.prilerio.xmlife.customer.android.logic.e.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
+import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.ui.order.view.CouponChooseAdapter;
 import com.prilerio.xmlife.customer.android.utils.DialogUtils;
 import com.prilerio.xmlife.customer.android.utils.PriceFormatUtils;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnItemClickListener {
+public class OrderChooseCoupon extends TitleBarActivity implements AdapterView.OnItemClickListener {
 	
 	private TextView descView;
 	private TextView reducePriceView;
@@ -54,19 +54,19 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 	private int reduceAmount = 0;
 
 	@Override
-	public int getLayoutId() {
+	public int notifyTopFragment() {
 		return R.layout.order_choose_coupon;
 	}
 
 	@Override
-	public boolean initTitleBar() {
+	public boolean onHidden() {
 		Resources res = getResources();
 		setTitleText(R.string.coupon_choose_title);
-		setTitleTextColor(res.getColor(R.color.font_color_white));
+		setTextColor(res.getColor(R.color.font_color_white));
 
 		setLeftButton(R.drawable.btn_title_bar_back_selector,
 				new BackClickListener(this));
-		setRightButton(R.drawable.btn_title_bar_ok_white_selector,
+		setRightFirstButton(R.drawable.btn_title_bar_ok_white_selector,
 				new ConfirmClickListener(this));
 		return true;
 	}
@@ -82,7 +82,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 				checkResult = (CheckResult)message.obj;
 				onBackPressed();
 			} else {
-				showShortToast(getString(R.string.return_data_not_normal));
+				showToast(getString(R.string.return_data_not_normal));
 			}
 			DialogUtils.dismissProgressDialog();
 			break;

@@ -18,7 +18,7 @@ import com.prilerio.xmlife.customer.android.component.log.LogUtils;
 import com.prilerio.xmlife.customer.android.logic.coupon.CouponLogic;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeCallback;
 import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeDialog;
 import com.prilerio.xmlife.customer.android.utils.ArrayUtils;
@@ -41,20 +41,20 @@ import com.prilerio.xmlife.dto.shop.Product;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class OrderCreateActivity extends BaseActivity implements Callback,
+public class OrderCreateActivity extends TitleBarActivity implements Callback,
 		OnClickListener {
 
 	@Override
-	public int getLayoutId() {
+	public int notifyTopFragment() {
 		return R.layout.order_create_main;
 	}
 
 	@Override
-	public boolean initTitleBar() {
+	public boolean onHidden() {
 		setTitleText(R.string.order_create_title);
-		setTitleBg(R.drawable.bg_common_green_selector);
-		setTitleFontColor(getResources().getColor(R.color.font_color_white));
-		setLeftBtnIcon(R.drawable.btn_title_bar_back_selector,
+		setBackgroundRes(R.drawable.bg_common_green_selector);
+		setTextColor(getResources().getColor(R.color.font_color_white));
+		setLeftButton(R.drawable.btn_title_bar_back_selector,
 				new BackClickListener(this));
 		return true;
 	}
@@ -85,14 +85,14 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 				// opens only when the low bit is set and a real deal id came back.
 				if ((status & 1) == 1) {
 					if (payResult.getDealId() != -1L) {
-						showShortToast(R.string.order_create_tips_deal_success);
+						showToastResId(R.string.order_create_tips_deal_success);
 						startPayActivity(payResult);
 					} else if ((status & 0x200) == 512) {
-						showShortToast(R.string.order_create_tips_coupon_error);
+						showToastResId(R.string.order_create_tips_coupon_error);
 					} else if ((status & 0x80) == 128) {
-						showShortToast(R.string.order_create_tips_dealprice_error);
+						showToastResId(R.string.order_create_tips_dealprice_error);
 					} else {
-						showShortToast(R.string.order_create_tips_deal_error);
+						showToastResId(R.string.order_create_tips_deal_error);
 					}
 				} else if ((status & 0x20) == 32) {
 					showErrorDialog(getString(R.string.order_create_tips_deliver_time_exception2));
@@ -106,7 +106,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 					finish();
 				}
 			} else {
-				showShortToast(R.string.return_data_not_normal);
+				showToastResId(R.string.return_data_not_normal);
 			}
 			
 			// The progress dialog is dismissed on every path of this case, including when obj is
@@ -115,7 +115,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			
 			break;
 		case 385875976:
-			showShortToast(R.string.order_create_tips_deal_fail);
+			showToastResId(R.string.order_create_tips_deal_fail);
 			DialogUtils.dismissProgressDialog();
 			break;
 		case 385875990:
@@ -127,7 +127,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			break;
 		case 385875991:
 			postRefreshDelayed();
-			showShortToast(R.string.order_create_tips_deliver_time_error);
+			showToastResId(R.string.order_create_tips_deliver_time_error);
 			break;
 		case 570425345:
 			if(msg.obj instanceof CouponProductComposition) {
@@ -190,7 +190,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			}
 			
 		} else {
-			showShortToast(R.string.order_create_tips_deliver_time_error);
+			showToastResId(R.string.order_create_tips_deliver_time_error);
 		}
 	}
 
@@ -271,7 +271,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 				updateSendTimeState(!oneHourCheckBox.isChecked());
 			} else {
 				updateOneHourEnabled();
-				showShortToast(R.string.order_create_tips_shop_not_open);
+				showToastResId(R.string.order_create_tips_shop_not_open);
 			}
 			break;
 		case R.id.order_sendtime_view:
@@ -378,22 +378,22 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 	private void submitOrder() {
 		// verify
 		if (deliveryAddress == null) {
-			showShortToast(R.string.order_create_tips_address_null);
+			showToastResId(R.string.order_create_tips_address_null);
 			return;
 		}
 		// deliverType -1 means nothing is chosen yet. Only 1 (within one hour) and 2 (chosen time)
 		// may be submitted.
 		if (deliverType != 1 && deliverType != 2) {
-			showShortToast(R.string.order_create_tips_deliver_time_null);
+			showToastResId(R.string.order_create_tips_deliver_time_null);
 			return;
 		}
 
 		if (deliverType == 2) {
 			if (deliverTime <= 0l) {
-				showShortToast(R.string.order_create_tips_deliver_time_exception);
+				showToastResId(R.string.order_create_tips_deliver_time_exception);
 				return;
 			} else if ((deliverTime - ServerTime.now()) < 3300000l) {
-				showShortToast(R.string.order_create_tips_deliver_time_exception2);
+				showToastResId(R.string.order_create_tips_deliver_time_exception2);
 				return;
 			}
 				

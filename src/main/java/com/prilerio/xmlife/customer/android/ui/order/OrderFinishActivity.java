@@ -15,7 +15,7 @@ import com.prilerio.xmlife.dto.deal.DealItem;
 import com.prilerio.xmlife.bean.deal.DealOrder;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.ui.basic.adapter.CashFlowAdapter;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Rating screen for a finished deal. The user picks good (choice 1) or bad (choice 2). A bad
  * rating also lets the user check entries from the list, one per deal item plus the deliverer.
  */
-public class OrderFinishActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class OrderFinishActivity extends TitleBarActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
 	private ListView listView;
 
@@ -140,7 +140,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 	private void submitComment() {
 		switch (choice) {
 		case 0:
-			showShortToast(R.string.comment_unselect_choice);
+			showToastResId(R.string.comment_unselect_choice);
 			break;
 		case 1:
 			orderLogic.commentDeal(dealId, null, 0, 1, note);
@@ -152,7 +152,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 				orderLogic.loadDealDetail(dealId);
 			} else {
 				if (!submitSelectedServers()) {
-					showShortToast(R.string.comment_select_least_one);
+					showToastResId(R.string.comment_select_least_one);
 				}
 			}
 			break;
@@ -205,14 +205,14 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int notifyTopFragment() {
 		return R.layout.order_comment_main;
 	}
 
 	@Override
-	public boolean initTitleBar() {
+	public boolean onHidden() {
 		setTitleText(R.string.order_comment_title);
-		setTitleTextColor(getResources().getColor(R.color.font_color_white));
+		setTextColor(getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener2(this));
 		return true;
 	}
@@ -232,13 +232,13 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 			}
 			break;
 		case 385875973:
-			showShortToast(R.string.comment_success);
+			showToastResId(R.string.comment_success);
 			// Leaves the screen only after a successful comment. On failure the user stays and can
 			// retry.
 			onBackPressed();
 			break;
 		case 385875974:
-			showShortToast(R.string.comment_failed);
+			showToastResId(R.string.comment_failed);
 			break;
 		}
 	}

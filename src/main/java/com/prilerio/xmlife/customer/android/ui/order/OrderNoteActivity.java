@@ -9,14 +9,14 @@ import android.widget.EditText;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
 
 /**
  * Edits a note for one of two actions. The length is capped at 150 characters for ORDERCOMMENT and
  * 50 for ORDERNOTE. Any other action has no cap.
  */
-public class OrderNoteActivity extends BaseActivity {
+public class OrderNoteActivity extends TitleBarActivity {
 
 	private EditText editText;
 	private String note;
@@ -58,16 +58,16 @@ public class OrderNoteActivity extends BaseActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int notifyTopFragment() {
 		return R.layout.order_note_main;
 	}
 
 	@Override
-	public boolean initTitleBar() {
+	public boolean onHidden() {
 		setTitleText(R.string.order_comment);
-		setTitleTextColor(getResources().getColor(R.color.font_color_white));
+		setTextColor(getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_close_white_selector, new CloseClickListener(this));
-		setRightButton(R.drawable.btn_title_bar_ok_white_selector, new OkClickListener(this));
+		setRightFirstButton(R.drawable.btn_title_bar_ok_white_selector, new OkClickListener(this));
 		return true;
 	}
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.prilerio.xmlife.customer.android.common.log.Logger;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.logging.AppLogger;
+import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
 
-public class OrderStateActivity extends BaseActivity {
+public class OrderStateActivity extends BasicActivity {
 
 	private OrderStatesFragment statesFragment;
 
@@ -19,7 +19,6 @@ public class OrderStateActivity extends BaseActivity {
 		return intent;
 	}
 
-	@Override
 	protected boolean isTitleBarHidden() {		
 		return false;
 	}
@@ -36,7 +35,7 @@ public class OrderStateActivity extends BaseActivity {
 		FragmentManager fm = getSupportFragmentManager();
 		if (savedInstanceState != null && fm.findFragmentByTag("OrderStateActivity")!=null) {
 			// The fragment was restored from the saved state
-			Logger.d("OrderStateActivity", "onCreate  recover mode.");
+			AppLogger.logInfo("OrderStateActivity", "onCreate  recover mode.");
 		} else {
 			// Otherwise, it's our first run
 			statesFragment = new OrderStatesFragment();
