@@ -23,7 +23,7 @@ class CategoryLoadTask extends ErrorAwarePresenter {
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onSuccess(Object result) {
 		showCategory((ProductCategory) result);
 	}
 

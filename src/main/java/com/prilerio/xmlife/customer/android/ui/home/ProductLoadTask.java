@@ -18,7 +18,7 @@ class ProductLoadTask extends ErrorAwarePresenter {
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onSuccess(Object result) {
 		showProduct((Product) result);
 	}
 

@@ -18,7 +18,7 @@ class ProductSearchTask extends ErrorAwarePresenter {
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onSuccess(Object result) {
 		showProduct((Product) result);
 	}
 

@@ -45,7 +45,7 @@ class CrazyBuyingCountdownFormatter implements TimeFormatter {
         long day = currentTimeMs / 1000 / 60 / 60 / 24;
         // The prefix is inserted at the front after the adapter formats the digits, so the adapter
         // never sees it.
-        return view.countDownAdapter.formatText(
+        return view.spanBuilder.buildSpannable(
                 String.format(
                         Locale.getDefault(),
                         "%02d:%02d:%02d:%02d", day, hour, minutes, seconds

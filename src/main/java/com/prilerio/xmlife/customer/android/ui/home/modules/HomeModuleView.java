@@ -32,8 +32,8 @@ public class HomeModuleView extends GenericModuleView implements View.OnClickLis
     }
 
     @Override
-    protected void addChildView(View child) {
-        super.addChildView(child);
+    protected void onChildInflated(View child) {
+        super.onChildInflated(child);
         // Only ParentModuleItemView children receive items and clicks; other children are just
         // laid out.
         if (child instanceof ParentModuleItemView) {

@@ -22,8 +22,9 @@ public class TitleBarWithImageModuleItemView extends TitleBarModuleItemView
     }
 
     @Override
-    public void setData(DtoItem dtoItem) {
-        super.setData(dtoItem);
+    public void setData(Object data) {
+        super.setData(data);
+        DtoItem dtoItem = (DtoItem) data;
         if (dtoItem != null) {
             Glide.with(getContext())
                     .load(ImageUrlType.HTTPIMAGE_ORIGINAL.getUrl(dtoItem.getImage()))
