@@ -124,8 +124,8 @@ public class HomeActionHandler extends Handler {
 			// Compared with the module end time. At or after the end, only the promotion-over
 			// toast is shown.
 			long nowInSeconds = ServerClock.currentTime();
-			if (nowInSeconds < module.getEndTime()) {
-				shopContext.openPromotion(module.getPromotionId(), getShopId(), null);
+			if (nowInSeconds < module.getCountdown()) {
+				shopContext.openPromotion(module.getSubtitle(), getShopId(), null);
 			} else {
 				Toast.makeText(context, R.string.promotion_is_over_prompt_message, Toast.LENGTH_SHORT).show();
 			}
@@ -133,8 +133,8 @@ public class HomeActionHandler extends Handler {
 	}
 
 	private void openSearchBar(final SearchBarModule module) {
-		shopContext.openProductCategory(module.getData().getId(), (String) null);
-		ShoppingStatsUtils.openSearchGoods(module.getData().getTitle());
+		shopContext.openProductCategory(module.getSearch().getShopId(), (String) null);
+		ShoppingStatsUtils.openSearchGoods(module.getSearch().getName());
 	}
 
 	private void openShop(final DtoItem dtoItem) {
