@@ -547,7 +547,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
         // 移除本地购物车中的商品
         if (dealResult != null && 1 == payType) {
-           shoppingCart.removeShops(dealResult.getOrderCheck().getShops());
+           shoppingCart.removeShops(dealResult.getOrderCheck().getProducts());
         }
 
         // 跳转到首页
