@@ -46,8 +46,8 @@ class CommunityPoiSearchListener implements OnGetPoiSearchResultListener {
                 activity.mEmptyView.reset();
                 // currentCity must not be null here. The tip shows its name and the keyword.
                 activity.mEmptyView.setPromptImageRes(R.drawable.img_search)
-	            	.setTips(activity.getString(R.string.address_no_search_result, 
-	            		activity.currentCity.getName(), activity.keyword)).show();
+	            	.setPromptText(activity.getString(R.string.address_no_search_result, 
+	            		activity.currentCity.getName(), activity.keyword)).refresh();
             }
         } else { //pois结果不为空
             // If every POI is filtered out, the list ends up empty and no empty view or toast is
