@@ -100,7 +100,7 @@ public interface AppComponent2 extends BaseComponent {
 
   Preference<String> getChannelProvider();
 
-  ErrorHandler getDialogManager();
+  ErrorHandler errorHandler();
 
   Preference<String> getAuthProvider();
 

@@ -546,7 +546,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public ErrorHandler getDialogManager() {  
+  public ErrorHandler errorHandler() {  
     return dialogManagerProvider.get();
   }
 

@@ -8,8 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 
 /**
- * Hands out appContext.getDialogManager() as an ErrorHandler, and b() returns the same object
- * untyped.
+ * Hands out appContext.errorHandler(), never null.
  */
 class ActivityNavigatorProvider implements Factory<ErrorHandler> {
   private final AppComponent2 appContext;
@@ -28,7 +27,7 @@ class ActivityNavigatorProvider implements Factory<ErrorHandler> {
   }
 
   public ErrorHandler get() {
-    ErrorHandler provided = appContext.getDialogManager();
+    ErrorHandler provided = appContext.errorHandler();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -37,7 +37,10 @@ public interface AppComponent extends AppComponent2 {
 
     ShoppingCartManager getShoppingCartManager();
 
-    com.prilerio.xmlife.customer.android.ui.address.AddressManager getAddressManager();
+    /**
+     * The address screens' manager: the same AddressSwitchManager as getAddressSwitchManager.
+     */
+    AddressSwitchManager getAddressManager();
 
     /**
      * In AppComponentImpl this comes from a cache that is itself built on the shared preferences.

@@ -55,7 +55,6 @@ import com.prilerio.xmlife.customer.android.preference.PreferencesProvider;
 import com.prilerio.xmlife.customer.android.preference.StoreProvider;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
-import com.prilerio.xmlife.customer.android.ui.address.AddressManagerFactory;
 import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchManager;
 import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchManagerFactory;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
@@ -119,7 +118,6 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SearchHistoryRepository> searchHistoryRepositoryProvider;
     private Provider<ShopCache> shopCacheProvider;
     private Provider<AddressSwitchManager> addressSwitchManagerProvider;
-    private Provider<com.prilerio.xmlife.customer.android.ui.address.AddressManager> addressManagerProvider;
     private Provider<RxSharedPreferences> cacheProvider;
     private Provider<Preference<List<Long>>> cartIdsProvider;
     private Provider<Application> applicationProvider;
@@ -262,8 +260,6 @@ public final class AppComponentImpl implements AppComponent {
         // Depends on six providers assigned above, including addressDaoProvider and
         // shopCacheProvider from the database block, so keep it after them.
         this.addressSwitchManagerProvider = ScopedProvider.create(AddressSwitchManagerFactory.create(viewCallbackProvider, locationManagerProvider, shoppingCartManagerProvider, addressDaoProvider, shopCacheProvider, squareTypeProvider));
-        // Also needs httpClientProvider from the builder-backed block.
-        this.addressManagerProvider = ScopedProvider.create(AddressManagerFactory.create(applicationProvider, addressDaoProvider, httpClientProvider));
         // preferencesProvider feeds cacheProvider, which together with loggerProvider feeds
         // cartIdsProvider. These three must stay in this order.
         this.cacheProvider = ScopedProvider.create(StoreProvider.create(builder.gsModule, preferencesProvider));
@@ -279,7 +275,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Go by the return types: getBus returns Account, getNetworkState returns ProfileService, and
-     * getDialogManager returns ErrorHandler.
+     * errorHandler returns ErrorHandler.
      */
     @Override
     public Account getBus() {
@@ -424,7 +420,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ErrorHandler getDialogManager() {
+    public ErrorHandler errorHandler() {
         return this.errorHandlerProvider.get();
     }
 
@@ -631,8 +627,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.prilerio.xmlife.customer.android.ui.address.AddressManager getAddressManager() {
-        return this.addressManagerProvider.get();
+    public AddressSwitchManager getAddressManager() {
+        return this.addressSwitchManagerProvider.get();
     }
 
     /**
