@@ -38,9 +38,9 @@ public interface AppComponent extends AppComponent2 {
     ShoppingCartManager getShoppingCartManager();
 
     /**
-     * The address screens' manager: the same AddressSwitchManager as getAddressSwitchManager.
+     * The same address store as getAddressDao.
      */
-    AddressSwitchManager getAddressManager();
+    AddressManager getAddressManager();
 
     /**
      * In AppComponentImpl this comes from a cache that is itself built on the shared preferences.

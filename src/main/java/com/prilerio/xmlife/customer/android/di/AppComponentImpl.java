@@ -627,8 +627,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public AddressSwitchManager getAddressManager() {
-        return this.addressSwitchManagerProvider.get();
+    public AddressManager getAddressManager() {
+        return this.addressDaoProvider.get();
     }
 
     /**
