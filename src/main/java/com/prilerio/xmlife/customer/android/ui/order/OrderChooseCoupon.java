@@ -105,7 +105,7 @@ public class OrderChooseCoupon extends TitleBarActivity implements AdapterView.O
 		data.putExtra("extra_selected_coupon", selectedCoupons);
 		data.putExtra("extra_reduce_coupon", reduceAmount);
 		if(checkResult!=null) {
-			data.putExtra("extra_check_result", checkResult.getResultData());
+			data.putExtra("extra_check_result", checkResult.toJSONString());
 		}
 		setResult(Activity.RESULT_OK, data);
 		super.onBackPressed();
@@ -140,7 +140,7 @@ public class OrderChooseCoupon extends TitleBarActivity implements AdapterView.O
 		productIds = intent.getStringArrayExtra("extra_productids");
 		prices = intent.getIntArrayExtra("extra_prices");
 		productNums = intent.getIntArrayExtra("extra_productnums");
-		couponInfo = CouponProductComposition.parse(coupons);
+		couponInfo = CouponProductComposition.createFrom(coupons);
 		
 		selectedCoupons = (ArrayList<String>) intent.getExtras().get("extra_selected_coupon");
 		if(selectedCoupons ==null) {

@@ -451,7 +451,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 		String strResult = intent.getStringExtra("extra_checkresult");
 		// The extra must hold a parsable check result, since checkResult is used right after
 		// without a null check.
-		checkResult = CheckResult.fromJson(strResult);
+		checkResult = CheckResult.createFrom(strResult);
 		
 		// Without a current district, userToken stays unset and loadDataIfReady fills no price or
 		// note views.
@@ -471,7 +471,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 		shopCloseTime = intent.getIntExtra("extra_shop_min_closetime", -1);
 		LogUtils.debug("OrderCreateActivity", "shop open time is " + shopOpenTime
 				+ " and close time is " + shopCloseTime);
-		deliveryAddress = Address.fromJson(
+		deliveryAddress = Address.fromString(
 				intent.getStringExtra("extra_order_address"));
 
 		selectedCoupons = new ArrayList<String>();
@@ -635,7 +635,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 							.setText(getString(R.string.order_coupon_no_used));
 				}
 				
-				CheckResult newCheckResult = CheckResult.fromJson(data.getStringExtra("extra_check_result"));
+				CheckResult newCheckResult = CheckResult.createFrom(data.getStringExtra("extra_check_result"));
 				// Without a returned check result, the previous one stays and the prices below use
 				// it.
 				if (newCheckResult != null) {
