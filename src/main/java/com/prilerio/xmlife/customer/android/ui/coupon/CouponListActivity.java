@@ -44,7 +44,7 @@ public class CouponListActivity extends HomeActivityBase {
 		super.onCreate(savedInstanceState);
 		// Opening the list clears the "new_coupon" flag. commit() writes it before the layout is
 		// set.
-		getSharedPreferences(getComponent().getPreferencesName(), 0)
+		getServices().getPreferences()
 				.edit().putBoolean("new_coupon", false).commit();
 		setContentView(R.layout.coupon_list);
 		// Must follow setContentView, since the action bars are looked up in that layout.

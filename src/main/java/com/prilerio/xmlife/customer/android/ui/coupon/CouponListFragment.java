@@ -261,12 +261,12 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
         // An empty or null first page records has_coupon as false and returns before the adapter
         // or list mode is touched.
         if (page == 0 && (coupons == null || coupons.size() == 0) ) {
-            getActivity().getSharedPreferences(getComponent().getSharedPreferencesName(), 0).edit().putBoolean("has_coupon", false).commit();
+            getServices().getPreferences().edit().putBoolean("has_coupon", false).commit();
             return;
         }
         if (page == 0) {
             adapter.clear();
-            getActivity().getSharedPreferences(getComponent().getSharedPreferencesName(), 0).edit().putBoolean("has_coupon", false).commit();
+            getServices().getPreferences().edit().putBoolean("has_coupon", false).commit();
         }
         if (coupons != null ) {
             adapter.addItems(coupons);

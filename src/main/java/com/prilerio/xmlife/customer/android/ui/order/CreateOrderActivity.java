@@ -263,15 +263,15 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             // ignore
         }
 
-        if (!priceResult.hasSuspicion() && priceResult.hitRuleCount() <= 0) {
+        if (!Boolean.TRUE.equals(priceResult.getEmulator()) && priceResult.getScore() <= 0) {
             return;
         }
 
         if (StringUtils.isBlank(report)) {
             return;
         }
-        new ProfileService().getProfile(report).withErrorHandler(
-                ErrorMessageFilter.getInstance()).execute();
+        new ProfileService().getProfile(report).onErrorResumeNext(
+                rx.Observable.<Void>empty()).subscribe();
     }
 
     /**
@@ -350,7 +350,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private List<Long> extractCouponIds(AccountInfo accountInfo) {
         List<Long> couponIds = new ArrayList<>();
-        couponIds.add(accountInfo.getOrderCheck().getId());
+        couponIds.add(accountInfo.getOrderCheck().getDealId());
         return couponIds;
     }
 
@@ -651,7 +651,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                                 getComponent().getInstallTime(),
                                 getComponent().getAppVersion()
                         );
-                        hitRule = priceResult.hitRuleCount();
+                        hitRule = priceResult.getScore();
                     }
 
                     OrderSubmit orderSubmit = buildSubmit(orderItems.get(0));
@@ -661,7 +661,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                     String address = "";
 
                     // Without a last known location, it sends 0, 0 and an empty address.
-                    LocationInfo locationInfo = getComponent().getLocationManager().getLastLocation();
+                    LocationInfo locationInfo = getComponent().locationManager().getLocation();
                     if (locationInfo != null) {
                         lon = locationInfo.getLongitude();
                         lat = locationInfo.getLatitude();

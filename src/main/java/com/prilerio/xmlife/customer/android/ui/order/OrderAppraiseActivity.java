@@ -309,7 +309,7 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
                 }
 
                 // The screen stays open after sending; it closes only in onDealRespCompleted.
-                getComponent().getRequestExecutor().execute(new AppraiseRequest(dealId, starRating, serviceProblems, appraiseContent));
+                getComponent().getBus().post(new AppraiseRequest(dealId, starRating, serviceProblems, appraiseContent));
                 break;
         }
     }

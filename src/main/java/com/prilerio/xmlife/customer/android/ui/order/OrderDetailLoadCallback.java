@@ -27,7 +27,7 @@ class OrderDetailLoadCallback extends ErrorAwarePresenter {
 
         // The update event is posted before the activity renders the order, so other listeners see
         // the same OrderInfo.
-        activity.getComponent().getEventBus().post(new DealUpdateEvent(orderInfo, 0));
+        activity.getComponent().getBus().post(new DealUpdateEvent(orderInfo, 0));
 
         // The payload is passed through without a null check.
         activity.onDealLoaded(orderInfo);

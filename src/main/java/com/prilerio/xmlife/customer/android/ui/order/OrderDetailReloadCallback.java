@@ -24,7 +24,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
 
     public void onOrderReloaded(OrderInfo orderInfo) {
         // The event is posted even when the order is null or belongs to another deal.
-        activity.getComponent().getEventBus().post(new DealUpdateEvent(orderInfo, 0));
+        activity.getComponent().getBus().post(new DealUpdateEvent(orderInfo, 0));
         // Only a result for the same deal replaces what is shown, so a reply for another deal is
         // ignored.
         if (orderInfo != null && orderId == orderInfo.getDealId()) {
@@ -36,7 +36,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
     public void onError(Throwable error) {
         // On failure, the cached order is posted and applied again, so the screen keeps its last
         // known state.
-        activity.getComponent().getEventBus().post(new DealUpdateEvent(activity.order, 0));
+        activity.getComponent().getBus().post(new DealUpdateEvent(activity.order, 0));
         activity.pushFragment(activity.order);
     }
 

@@ -373,7 +373,7 @@ public class OrderListFragment extends BaseHomeFragment
         @Override
         protected void handleSuccess(OrderInfo ret) {
           if (ret != null) {
-            OrderListFragment.this.getComponent().getEventBus().post(new DealUpdateEvent(ret, 0));
+            OrderListFragment.this.getComponent().getBus().post(new DealUpdateEvent(ret, 0));
           }
         }
       });
@@ -457,7 +457,7 @@ public class OrderListFragment extends BaseHomeFragment
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    shareDialog = new ShareDealDialog(getActivity(), getComponent().getShareProvider());
+    shareDialog = new ShareDealDialog(getActivity(), getComponent().getShareManager());
     shopperProfileDialog = new ShopperProfileDialog(getActivity());
     getTitleBar().setTitle(R.string.order_me_title);
   }

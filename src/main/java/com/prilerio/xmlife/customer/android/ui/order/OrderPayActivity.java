@@ -265,7 +265,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     private Integer getSavedPayType() {
-        return getComponent().getPayTypePreference().get();
+        return getServices().getCountProvider().get();
     }
 
     /**
@@ -508,7 +508,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     private void saveSelectedPayType(int payType) {
-        getComponent().getPayTypePreference().set(payType);
+        getServices().getCountProvider().set(payType);
     }
 
     /**
@@ -560,7 +560,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     private void saveUncompletedFlag(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(getComponent().getPreferenceName(), Context.MODE_PRIVATE);
+        SharedPreferences sp = getServices().getPreferences();
         sp.edit().putBoolean("deal_uncompleted", true).apply();
     }
 
