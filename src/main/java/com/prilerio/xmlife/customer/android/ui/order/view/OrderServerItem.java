@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prilerio.common.image.ImageSize;
+import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.item.BaseItemView;
 import com.prilerio.xmlife.customer.android.ui.order.OrderServerEntry;
@@ -28,13 +28,13 @@ public class OrderServerItem extends BaseItemView<Object> {
     }
 
     @Override
-    protected void bind(Object data) {
+    protected void bindData(Object data) {
         if (data != null) {
             // data must be an OrderServerEntry. A null leaves the row's previous contents
             // unchanged.
             OrderServerEntry entry = (OrderServerEntry) data;
             ImageLoader.getInstance().displayImage(avatarView, entry.getAvatar(),
-                    ImageSize.AVATARIMAGE_SMALL,
+                    ImageUrlType.AVATARIMAGE_SMALL,
                     R.drawable.img_head);
             nameView.setText(entry.getName());
             shopView.setText(entry.getShop());

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prilerio.common.image.ImageSize;
-import com.prilerio.xmlife.dto.deal.DealItem;
+import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.utils.DateFormatter;
+import com.prilerio.xmlife.customer.android.utils.DateUtil;
 import com.prilerio.xmlife.customer.android.utils.ImageLoader;
 
 import java.util.Date;
@@ -32,7 +31,7 @@ public class OrderStateDeliverBegin extends OrderStateBase {
         StringBuilder sbTip = new StringBuilder();
 
         TextView tvTip = (TextView) view.findViewById(R.id.info);
-        int nDealState = deal.getState();
+        int nDealState = deal.getStatus();
         String tipStr = null;
         // Only states 1, 2, 7 and 21 map to a tip string here.
         if(1 == nDealState || 2 == nDealState ){
@@ -48,8 +47,7 @@ public class OrderStateDeliverBegin extends OrderStateBase {
 
     private void bindSpecialView(View view){
         if (view != null) {
-            // Deliverer fields are read from the first deal item.
-            DealItem item = deal.getItems()[0];
+            // Deliverer fields are read from the first task.
 
             ImageView ivIcon;
             TextView tvName;
@@ -70,19 +68,19 @@ public class OrderStateDeliverBegin extends OrderStateBase {
                         getResources().getDimensionPixelSize(R.dimen.deal_margin_smallest));
             }
 
-            ImageLoader.getInstance().displayImage(ivIcon, item.getDelivererAvatar(), ImageSize.AVATARIMAGE_SMALL, R.drawable.img_head);
+            ImageLoader.getInstance().displayImage(ivIcon, task.getDelivererAvatar(), ImageUrlType.AVATARIMAGE_SMALL, R.drawable.img_head);
             StringBuilder sbName = new StringBuilder();
 
             String nameStr = getResources().getString(R.string.deal_state_deliver);
             // Lines are separated with "\r\n". For states 3, 4 and 6 the text reads: label and
             // name, then the deliver time as "HH:mm" (e.g. "14:05") with tip2, then tip3.
-            sbName.append(nameStr).append(" ").append(item.getDelivererName()).append("\r\n");
+            sbName.append(nameStr).append(" ").append(task.getDelivererName()).append("\r\n");
             String nTmp = null;
-            int nDealState = deal.getState();
+            int nDealState = deal.getStatus();
             // State 22 shows the special view but without these time lines.
             if(3 == nDealState || 4 == nDealState || 6 == nDealState){
                 long deliverTime = deal.getDeliverTime();
-                nTmp = DateFormatter.format(new Date(deliverTime), "HH:mm");
+                nTmp = DateUtil.getFormatDateTime(new Date(deliverTime), "HH:mm");
                 sbName.append(nTmp).append(" ").append(getResources().getString(R.string.deal_state_deliver_tip2)).append("\r\n");
                 sbName.append(getResources().getString(R.string.deal_state_deliver_tip3));
             }
@@ -91,23 +89,23 @@ public class OrderStateDeliverBegin extends OrderStateBase {
     }
 
     @Override
-    protected void bind(Object data) {
-        super.bind(data);
+    protected void bindData(Object data) {
+        super.bindData(data);
 
-        titleView.setText(R.string.deal_state_deliver_begin);
-        if(deal.getItems() != null) {
+        mState.setText(R.string.deal_state_deliver_begin);
+        if(deal.getTasks() != null) {
             // Clearing first means repeated binds do not stack extra children.
-            contentLayout.removeAllViews();
+            mContainer.removeAllViews();
 
             View root = inflate(getContext(), R.layout.frag_order_state_item_child_normal, null);
-            contentLayout.addView(root);
+            mContainer.addView(root);
             normalView = root;
 
             root = View.inflate(getContext(), R.layout.frag_order_state_item_child_special, null);
-            contentLayout.addView(root);
+            mContainer.addView(root);
             specialView = root;
 
-            int nDealState = deal.getState();
+            int nDealState = deal.getStatus();
             // States 22, 3, 4 and 6 show the deliverer card. Every other state shows the tip text.
             if(22 == nDealState || 3 == nDealState || 4 == nDealState || 6 == nDealState) {
                 bindSpecialView(specialView);
