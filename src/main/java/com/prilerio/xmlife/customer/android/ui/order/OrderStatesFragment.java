@@ -17,10 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.prilerio.generic.rpc.base.AllResourceType;
+import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.address.ShopperLocationActivity;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseFragment;
+import com.prilerio.xmlife.api.PoiService;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseTitleFragment;
 import com.prilerio.xmlife.customer.android.ui.basic.uiimageview.UIImageView;
 import com.prilerio.xmlife.customer.android.ui.order.view.OrderListItem;
 import com.prilerio.xmlife.customer.android.utils.DateUtil;
@@ -32,7 +33,7 @@ import com.prilerio.xmlife.dto.deal.DealSupperShopperInfo;
 import com.prilerio.xmlife.dto.deal.Task;
 import com.prilerio.xmlife.rpc.DealRpcService;
 
-public class OrderStatesFragment extends BaseFragment implements View.OnClickListener {
+public class OrderStatesFragment extends BaseTitleFragment implements View.OnClickListener {
 
     long dealId;
 
@@ -86,12 +87,12 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
 
     @OnClick(R.id.order_add_price_view)
     public void onPayTipClicked() {
-        startActivity(OrderDetailActivity.makeOrderDetailIntent(getActivity(), dealId));
+        startActivity(OrderDetailActivity.newIntent(getActivity(), dealId));
     }
 
     @Override
     @TargetApi(9)
-    protected void initView(View view) {
+    protected void onViewCreated2(View view) {
         ButterKnife.bind(this, view);
 
         mBottomView.setVisibility(View.GONE);
@@ -114,11 +115,11 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public boolean initializeTitleBar() {
-        setMiddleTitle(R.string.deal_state_title);
-        setTitleBarTextColor(getResources().getColor(R.color.font_color_white));
-        setLeftTitleButton(R.drawable.btn_title_bar_back_selector, new BackButtonListener(this));
-        setRightButtonSecond(R.string.deal_state_detail, new DetailButtonListener(this));
+    public boolean onLoginRequired() {
+        setTitleRes(R.string.deal_state_title);
+        setTextColor(getResources().getColor(R.color.font_color_white));
+        setLeftButton(R.drawable.btn_title_bar_back_selector, new BackButtonListener(this));
+        setRightSecondButton(R.string.deal_state_detail, new DetailButtonListener(this));
         return true;
     }
 
@@ -128,14 +129,14 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
         
         profileDialog = new ShopperProfileDialog(getActivity());
 
-        showLoadingDialog("");
+        showLoadingMessage("");
         loadDealDetail(dealId);
     }
 
     @Override
-    public boolean onBackPressed() {
-        dismissLoadingDialog();
-        return super.onBackPressed();
+    public boolean consumesBackPress() {
+        dismissLoadingHelper();
+        return super.consumesBackPress();
     }
 
     @Override
@@ -154,7 +155,7 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
                 showCancelConfirmDialog(dealId, getString(R.string.order_cancel_confirm));
                 break;
             case R.id.order_add_price:
-                startActivity(OrderPayActivity.makeAdditionalPaymentIntent(getActivity(), deal.getDealId(), deal.getAddPrice()));
+                startActivity(OrderPayActivity.createPayByDealIdIntent(getActivity(), deal.getDealId(), deal.getAddPrice()));
                 break;
         }
     }
@@ -168,7 +169,7 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
     public void onNewIntent(Intent intent) {
         this.dealId = intent.getLongExtra("deal_id", 0L);
 
-        showLoadingDialog("");
+        showLoadingMessage("");
         loadDealDetail(dealId);
     }
 
@@ -182,12 +183,12 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public int getLayoutId() {
+    public int onLoginDismissed() {
         return R.layout.frag_order_states;
     }
 
     private void showCancelConfirmDialog(long dealId, String tips) {
-        showPromptDialogWithButton(tips, new CancelConfirmListener(this));
+        showMessageDialog(tips, new CancelConfirmListener(this));
     }
 
     // Entry points used by the cancel confirmation and cancel result callbacks
@@ -208,7 +209,7 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
             }
             boolean overWeight = deal.getOverweightShipfee() > deal.getOrderOverweightShipfee();
 
-            String tips = OrderListItem.toPayRemainingStringComplex(getActivity(), sum, deal.getIncludeBulk(), overWeight);
+            String tips = OrderListItem.buildPayRemainingFullText(getActivity(), sum > 0, deal.getIncludeBulk(), overWeight);
             mAddProductPaidInfo.setText(tips);
             String price = ShopUtils.formatPriceWithUnit(getActivity(), deal.getAddPrice(), null);
             mAddProductPaidBtn.setText(getString(R.string.order_state_add_product, price));
@@ -221,7 +222,7 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
     private void bindShopperInfo(DealSupperShopperInfo shopperInfo) {
         ImageLoader.getInstance().displayImage(mSuperShopperAvator,
                 deal.getDealSupperShopperInfo().getAvatar(),
-                AllResourceType.AVATARIMAGE_SMALL, R.drawable.avatar_buyer_default);
+                ImageUrlType.AVATARIMAGE_SMALL, R.drawable.avatar_buyer_default);
 
         mSuperShoperName.setText(shopperInfo.getName());
         mSuperShoperDealNums.setText(getString(R.string.order_has_deliver_deals, shopperInfo.getCompletedDealNum()));
@@ -232,15 +233,15 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void loadDealDetail(long dealId) {
-        manageRpcCall(new DealRpcService().getDealDetail(dealId), new DealDetailRpcCallback(this, getActivity()));
+        subscribe(new DealRpcService().getDealDetail(dealId), new DealDetailRpcCallback(this, getActivity()));
     }
 
     private void onCancelResult(boolean succ) {
         if (succ) {
-            showToast(R.string.order_cancel_success);
+            showActivityToastResId(R.string.order_cancel_success);
             getActivity().finish();
         } else {
-            showToast(R.string.order_cancel_failed);
+            showActivityToastResId(R.string.order_cancel_failed);
             loadDealDetail(dealId);
         }
     }
@@ -251,7 +252,8 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
         }
         
         profileDialog.show();
-        profileDialog.setDeal(deal);
+        DealSupperShopperInfo info = deal.getDealSupperShopperInfo();
+        profileDialog.setProfile(info.getAvatar(), info.getName(), info.getCompletedDealNum(), info.getGoodReviewRate());
     }
 
     final void refreshDealView(){
@@ -336,7 +338,7 @@ public class OrderStatesFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void cancelDeal2(long dealId) {
-        manageRpcCall(new DealRpcService().cancelDeal(dealId), new CancelDealRpcCallback(this, getActivity()));
+        subscribe(new PoiService().loadById(dealId), new CancelDealRpcCallback(this, getActivity()));
     }
 
 }
