@@ -26,7 +26,7 @@ import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.ui.order.view.CouponChooseAdapter;
 import com.prilerio.xmlife.customer.android.utils.DialogUtils;
-import com.prilerio.xmlife.customer.android.utils.PriceFormatUtils;
+import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class OrderChooseCoupon extends TitleBarActivity implements AdapterView.O
 			} else {
 				showToast(getString(R.string.return_data_not_normal));
 			}
-			DialogUtils.dismissProgressDialog();
+			releaseLoadingHelper();
 			break;
 		}
 
@@ -186,7 +186,7 @@ public class OrderChooseCoupon extends TitleBarActivity implements AdapterView.O
 			// The check result arrives later as a state message. The progress dialog stays up
 			// until it does.
 			submitLogic.submitOrder(city.getId(), productIds, prices, productNums, -1L, getCouponForProducts());
-			DialogUtils.showProgressDialog(this, null, false);
+			showLoadingResIdWithFlag(R.string.dialog_loading, false);
 		}
 	}
 	
@@ -209,7 +209,7 @@ public class OrderChooseCoupon extends TitleBarActivity implements AdapterView.O
 		if(reduceAmount!=0) {
 			reducePriceView.setVisibility(View.VISIBLE);
 			reducePriceView.setText(this.getString(R.string.coupon_reduce_price, 
-					PriceFormatUtils.formatPrice(this, reduceAmount)));
+					ShopUtils.formatPrice(this, reduceAmount)));
 		} else {
 			reducePriceView.setVisibility(View.GONE);
 		}

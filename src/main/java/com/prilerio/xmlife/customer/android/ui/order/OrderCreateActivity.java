@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.prilerio.core.util.time.ServerTime;
+import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.component.log.LogUtils;
+import com.prilerio.xmlife.customer.android.logging.AppLogger;
 import com.prilerio.xmlife.customer.android.logic.coupon.CouponLogic;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
@@ -23,9 +23,7 @@ import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeCallback;
 import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeDialog;
 import com.prilerio.xmlife.customer.android.utils.ArrayUtils;
 import com.prilerio.xmlife.customer.android.utils.DialogUtils;
-import com.prilerio.xmlife.customer.android.utils.PriceFormatUtils;
 import com.prilerio.xmlife.customer.android.utils.ShopUtils;
-import com.prilerio.xmlife.customer.android.utils.StringUtils;
 import com.prilerio.xmlife.customer.android.utils.TimeFormat;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.coupon.ProductIdListAndReduceCash;
@@ -72,7 +70,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 		
 		switch (msg.what) {
 		case 301989889:
-			DialogUtils.dismissProgressDialog();
+			releaseLoadingHelper();
 			postRefreshDelayed();
 			break;
 		case 385875975:
@@ -111,12 +109,12 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 			
 			// The progress dialog is dismissed on every path of this case, including when obj is
 			// not a CreateDealResult.
-			DialogUtils.dismissProgressDialog();
+			releaseLoadingHelper();
 			
 			break;
 		case 385875976:
 			showToastResId(R.string.order_create_tips_deal_fail);
-			DialogUtils.dismissProgressDialog();
+			releaseLoadingHelper();
 			break;
 		case 385875990:
 			postRefreshDelayed();
@@ -392,14 +390,14 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 			if (deliverTime <= 0l) {
 				showToastResId(R.string.order_create_tips_deliver_time_exception);
 				return;
-			} else if ((deliverTime - ServerTime.now()) < 3300000l) {
+			} else if ((deliverTime - ServerClock.now()) < 3300000l) {
 				showToastResId(R.string.order_create_tips_deliver_time_exception2);
 				return;
 			}
 				
 		}
 
-		DialogUtils.showProgressDialog(this, null, false);
+		showLoadingResIdWithFlag(R.string.dialog_loading, false);
 
 		orderLogic.createOrder(
 				userToken, productIds, productPrices, productCounts,
@@ -469,7 +467,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 				.getIntArrayExtra("extra_productnums");
 		shopOpenTime = intent.getIntExtra("extra_shop_max_opentime", -1);
 		shopCloseTime = intent.getIntExtra("extra_shop_min_closetime", -1);
-		LogUtils.debug("OrderCreateActivity", "shop open time is " + shopOpenTime
+		AppLogger.logDebug("OrderCreateActivity", "shop open time is " + shopOpenTime
 				+ " and close time is " + shopCloseTime);
 		deliveryAddress = Address.fromString(
 				intent.getStringExtra("extra_order_address"));
@@ -525,21 +523,21 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 
 	private void showPriceDetails() {
 		totalPrice = checkResult.getDealPrice();
-		String priceStr = PriceFormatUtils.format(this, checkResult.getDealPrice());
+		String priceStr = ShopUtils.formatPrice(this, checkResult.getDealPrice());
 		int serverPrice = checkResult.getShipfee();
 		totalPriceText.setText(getString(R.string.order_total_price, priceStr));
 
 		// Goods price is total minus service, e.g. total 2500 and service 500 give 2000.
-		String goodsPriceStr = PriceFormatUtils.format(this, checkResult.getDealPrice()
+		String goodsPriceStr = ShopUtils.formatPrice(this, checkResult.getDealPrice()
 				- checkResult.getShipfee());
 		goodsPriceText.setText(getString(R.string.order_total_price,
 				goodsPriceStr));
-		priceStr = PriceFormatUtils.format(this, serverPrice);
+		priceStr = ShopUtils.formatPrice(this, serverPrice);
 		serverPriceText.setText(getString(R.string.order_server_format,
 				priceStr));
 		// No coupon is applied yet, so the coupon line starts at 0.
 		couponPriceText.setText(getString(R.string.order_coupon_format, 0));
-		priceStr = PriceFormatUtils.format(this, checkResult.getFreeShipfee());
+		priceStr = ShopUtils.formatPrice(this, checkResult.getFreeShipfee());
 		freeShipText.setText(getString(R.string.order_free_ship, priceStr));
 	}
 
@@ -567,8 +565,8 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 	}
 
 	final int getCurrentMinutes() {
-		String strTime = TimeFormat.TODAY.format(ServerTime.now());
-		LogUtils.debug("OrderCreateActivity", "sync server tiem is " + strTime);
+		String strTime = TimeFormat.TODAY.format(ServerClock.now());
+		AppLogger.logDebug("OrderCreateActivity", "sync server tiem is " + strTime);
 		String[] times = strTime.split(":");
 		if (times == null || times.length != 2) {
 			return -1;
@@ -606,7 +604,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 			case 1:
 				if (data != null) {
 					orderNote = data.getStringExtra("order_note");
-					if (!StringUtils.isEmpty(orderNote)) {
+					if (!TextUtils.isEmpty(orderNote)) {
 						commentText.setText(orderNote);
 					} else {
 						commentText.setText(getString(R.string.order_comment_hint));
@@ -629,7 +627,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 				if (selectedCoupons != null && selectedCoupons.size() > 0) {
 					couponSelectedText.setText(getString(
 							R.string.order_coupon_used, selectedCoupons.size(),
-							PriceFormatUtils.format(this, reduceCoupon)));
+							ShopUtils.formatPrice(this, reduceCoupon)));
 				} else {
 					couponSelectedText
 							.setText(getString(R.string.order_coupon_no_used));
@@ -643,14 +641,14 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 				}
 				// update price
 				serverPriceText.setText(getString(R.string.order_server_format,
-						PriceFormatUtils.format(this, checkResult.getShipfee())));
+						ShopUtils.formatPrice(this, checkResult.getShipfee())));
 				couponPriceText.setText(getString(
 						R.string.order_coupon_format,
-						PriceFormatUtils.format(this, reduceCoupon)));
+						ShopUtils.formatPrice(this, reduceCoupon)));
 				// totalPrice is refreshed so that submitOrder sends the coupon-adjusted total.
 				totalPrice = checkResult.getDealPrice();
 				totalPriceText.setText(getString(R.string.order_price_format,
-						PriceFormatUtils.format(this, totalPrice)));
+						ShopUtils.formatPrice(this, totalPrice)));
 				break;
 			default:
 				break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -16,8 +17,7 @@ import com.prilerio.xmlife.bean.deal.DealOrder;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
-import com.prilerio.xmlife.customer.android.ui.basic.adapter.CashFlowAdapter;
-import com.prilerio.xmlife.customer.android.utils.StringUtils;
+import com.prilerio.xmlife.customer.android.ui.basic.adapter.InflatingAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class OrderFinishActivity extends TitleBarActivity implements View.OnClic
 
 	private ListView listView;
 
-	private CashFlowAdapter adapter;
+	private InflatingAdapter adapter;
 
 	private List<OrderServerEntry> items;
 	private View headerView;
@@ -103,12 +103,12 @@ public class OrderFinishActivity extends TitleBarActivity implements View.OnClic
 		badCheckBox = (CheckBox) headerView.findViewById(R.id.order_bad_cbk);
 		tipsView = headerView.findViewById(R.id.order_tips_view);
 
-		adapter = new CashFlowAdapter(this, getHandler(), R.layout.order_comment_list_item);
+		adapter = new InflatingAdapter(this, getHandler(), R.layout.order_comment_list_item);
 		// Created before loadOrder runs in onCreate, so showOrder always has a list to clear and
 		// fill.
 		items = new ArrayList<OrderServerEntry>();
 
-		adapter.setItems(items);
+		adapter.addItems(items);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(this);
@@ -123,15 +123,15 @@ public class OrderFinishActivity extends TitleBarActivity implements View.OnClic
 	}
 
 	private void hideComments() {
-		adapter.clearItems();
+		adapter.clear();
 		adapter.notifyDataSetChanged();
 		footerView.setVisibility(View.GONE);
 		tipsView.setVisibility(View.GONE);
 	}
 
 	private void showComments() {
-		adapter.clearItems();
-		adapter.setItems(items);
+		adapter.clear();
+		adapter.addItems(items);
 		adapter.notifyDataSetChanged();
 		footerView.setVisibility(View.VISIBLE);
 		tipsView.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class OrderFinishActivity extends TitleBarActivity implements View.OnClic
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			note = data.getStringExtra("order_note");
 			// An empty note brings back the hint text in place of the note.
-			if (!StringUtils.isEmpty(note)) {
+			if (!TextUtils.isEmpty(note)) {
 				noteText.setText(note);
 			} else {
 				noteText.setText(getString(R.string.order_comment_hint));

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
-import com.prilerio.xmlife.customer.android.utils.StringUtils;
 
 /**
  * Edits a note for one of two actions. The length is capped at 150 characters for ORDERCOMMENT and
@@ -34,7 +33,7 @@ public class OrderNoteActivity extends TitleBarActivity {
 			editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(50) });
 		}
 
-		if (!StringUtils.isEmpty(note)) {
+		if (!TextUtils.isEmpty(note)) {
 			editText.setText(note);
 			// Puts the cursor at the end of the prefilled text.
 			editText.setSelection(note.length());

@@ -1,0 +1,20 @@
+package com.prilerio.xmlife.customer.android.ui.order;
+
+import android.view.View;
+
+/**
+ * The rating screen's back button behaves like the system back key.
+ */
+class BackClickListener2 implements View.OnClickListener {
+
+    final OrderFinishActivity activity;
+
+    BackClickListener2(OrderFinishActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}
