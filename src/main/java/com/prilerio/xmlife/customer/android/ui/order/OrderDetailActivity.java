@@ -490,7 +490,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
 
     private boolean isInOrderList(OrderInfo o) {
-        return o != null && OrderListFragment.containsDealId(getServices().getDealCache(), o.getDealId());
+        return o != null && OrderListFragment.containsDealId(getServices().getShareDealIds(), o.getDealId());
     }
 
     /**

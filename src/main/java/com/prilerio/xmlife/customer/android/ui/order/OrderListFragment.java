@@ -188,7 +188,7 @@ public class OrderListFragment extends BaseHomeFragment
     // The paid id is recorded in the shared paid list, which isInPaidList checks later. Its detail
     // then comes back as a DealUpdateEvent and is applied to its row.
     if (paidDealId != null) {
-      addDealId(getServices().paidDealIds(), paidDealId);
+      addDealId(getServices().getShareDealIds(), paidDealId);
       loadDealDetail(paidDealId);
     }
   }
@@ -535,7 +535,7 @@ public class OrderListFragment extends BaseHomeFragment
   }
 
   private boolean isInPaidList(DealInfo selectedOrder) {
-    return selectedOrder != null && containsDealId(getServices().paidDealIds(),
+    return selectedOrder != null && containsDealId(getServices().getShareDealIds(),
         selectedOrder.getDealId());
   }
 
