@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.app.Activity;
 import android.view.View;
 
 import cn.jiajixin.nuwa.Hack;
@@ -8,9 +9,9 @@ import cn.jiajixin.nuwa.Hack;
  * A click behaves exactly like the system back key.
  */
 class BackClickListener implements View.OnClickListener {
-    final OrderAppraiseActivity activity;
+    final Activity activity;
 
-    BackClickListener(OrderAppraiseActivity activity) {
+    BackClickListener(Activity activity) {
         this.activity = activity;
         Class<Hack> hackClass = Hack.class;
     }
