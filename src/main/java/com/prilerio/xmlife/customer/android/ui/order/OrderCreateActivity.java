@@ -24,7 +24,7 @@ import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeDialog;
 import com.prilerio.xmlife.customer.android.utils.ArrayUtils;
 import com.prilerio.xmlife.customer.android.utils.DialogUtils;
 import com.prilerio.xmlife.customer.android.utils.ShopUtils;
-import com.prilerio.xmlife.customer.android.utils.TimeFormat;
+import com.prilerio.xmlife.customer.android.utils.DeliveryDay;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.coupon.ProductIdListAndReduceCash;
 import com.prilerio.xmlife.dto.coupon.CouponProductComposition;
@@ -565,7 +565,7 @@ public class OrderCreateActivity extends TitleBarActivity implements Callback,
 	}
 
 	final int getCurrentMinutes() {
-		String strTime = TimeFormat.TODAY.format(ServerClock.now());
+		String strTime = DeliveryDay.TODAY.format(ServerClock.now());
 		AppLogger.logDebug("OrderCreateActivity", "sync server tiem is " + strTime);
 		String[] times = strTime.split(":");
 		if (times == null || times.length != 2) {

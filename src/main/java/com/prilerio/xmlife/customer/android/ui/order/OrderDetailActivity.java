@@ -33,7 +33,7 @@ import com.prilerio.xmlife.customer.android.ui.order.view.OrderDetailStateHeader
 import com.prilerio.xmlife.customer.android.ui.order.view.OrderListItem;
 import com.prilerio.xmlife.customer.android.ui.share.ShareDealDialog;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartActivity;
-import com.prilerio.xmlife.customer.android.utils.DayLabel;
+import com.prilerio.xmlife.customer.android.utils.DeliveryDay;
 import com.prilerio.xmlife.customer.android.utils.DateUtils;
 import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
@@ -553,10 +553,10 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(deliveryTime);
             // The window starts one hour earlier. A delivery time of 15:00 gives a start of 14:00,
-            // then "-", then the delivery time formatted by DayLabel.TODAY.
+            // then "-", then the delivery time formatted by DeliveryDay.TODAY.
             calendar.add(Calendar.HOUR, -1);
             sendTime = DateUtils.dateTimeFormat.format(calendar.getTime()) + "-" +
-                    DayLabel.TODAY.format(deliveryTime);
+                    DeliveryDay.TODAY.format(deliveryTime);
 
         }
         return sendTime;
