@@ -212,11 +212,11 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         // code 1 must match the check in onActivityResult.
         if (order.isHasAppraised()) {
             Intent intent = OrderAppraiseActivity.createIntentWithState(this,
-                    getPreviousFragment(order), order.getStarNum(), order.getServiceProblem(), order.getRatingNote());
+                    toDealInfo(order), order.getStarNum(), order.getServiceProblem(), order.getRatingNote());
             startActivityForResult(intent, 1);
 
         } else {
-            Intent intent = OrderAppraiseActivity.createIntent(this, getPreviousFragment(order));
+            Intent intent = OrderAppraiseActivity.createIntent(this, toDealInfo(order));
             startActivityForResult(intent, 1);
         }
     }
@@ -335,7 +335,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     }
 
     // === Public methods ===
-    public static DealInfo getPreviousFragment(OrderInfo deal) {
+    public static DealInfo toDealInfo(OrderInfo deal) {
         DealInfo previousFragment = new DealInfo();
 
         previousFragment.setDealId(deal.getDealId());
