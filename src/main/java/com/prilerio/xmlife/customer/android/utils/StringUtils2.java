@@ -33,7 +33,7 @@ public class StringUtils2 {
         if (address != null) {
             StringBuilder sb = new StringBuilder();
             CodeNameDto city = address.getCity();
-            sb.append(city == null ? "" : city.getName()).append(address.getDistrict()).append(address.getDetailAddress());
+            sb.append(city == null ? "" : city.getName()).append(address.getMapDistrictName()).append(address.getAddressDetail());
             return sb.toString();
         } else {
             return "";
