@@ -100,6 +100,13 @@ public class CustomerApp extends MultiDexApplication {
     }
 
     /**
+     * The root component that each screen's activity component is built on.
+     */
+    public AppComponent2 getAppModule() {
+        return customerComponent;
+    }
+
+    /**
      * The root component, whose event bus the pay and share answers are posted on.
      */
     public AppComponent2 getAppManager() {
