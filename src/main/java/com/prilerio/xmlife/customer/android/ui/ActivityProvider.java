@@ -11,7 +11,7 @@ public final class ActivityProvider implements Factory<Activity> {
 
     public ActivityProvider(ActivityModule module) {
         // Checked only when assertions are enabled; otherwise a null module surfaces later, in
-        // b().
+        // get().
         assert module != null;
         this.module = module;
         // Keeps a reference to the hotfix Hack class.
@@ -26,7 +26,7 @@ public final class ActivityProvider implements Factory<Activity> {
      * Fails fast with NullPointerException if the module returns null, so callers never receive a
      * null Activity.
      */
-    @Override public Activity b() {
+    @Override public Activity get() {
         Activity actual = module.provideActivity();
         if (actual == null) {
             throw new NullPointerException(

@@ -1,7 +1,5 @@
 package com.prilerio.xmlife.customer.android.ui;
 
-import com.squareup.leakcanary.RefWatcher;
-
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -20,7 +18,6 @@ import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-
 import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
@@ -36,13 +33,14 @@ import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
+import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 import com.prilerio.xmlife.customer.android.utils.UpgradeHelper;
 import com.prilerio.xmlife.dto.customer.Customer;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
+import com.squareup.leakcanary.RefWatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.otto.Bus;
-
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -50,39 +48,81 @@ import java.util.Set;
 
 /**
  * The activity component: what a screen and the home graph read from the app, its user session
- * and the Android services, under the names its callers use.
+ * and the Android services. DaggerAppComponent builds it for each screen; HomeComponent extends it.
  */
 public interface AppComponent {
 
+    Account getBus();
+
+    Bus getEventBus();
+
+    BaseLogger getLogger();
+
+    ProfileService getNetworkState();
+
+    Preference<String> getTokenProvider();
+
+    Preference<UserAuthInfo> getUserAuthInfoProvider();
+
+    Preference<Customer> getCustomerProvider();
+
+    Preference<String> getSessionIdProvider();
+
+    Preference<Integer> getVersionCodeProvider();
+
+    Preference<String> getUserIdProvider();
+
+    Preference<LocationInfo> getLocationInfoProvider();
+
+    Preference<List<String>> getAddressListProvider();
+
+    Preference<Map<String, Set<String>>> getCityMapProvider();
+
+    Preference<String> getPhoneProvider();
+
+    Preference<Integer> getCountProvider();
+
+    ConfigSyncer getCacheManager();
+
+    ConfigSource<List<String>> getStringListCache();
+
+    ConfigSource<ShareConfigData> getShareConfigSource();
+
+    CustomerAccessor getCustomerAccessor();
+
+    String getAppVersion();
+
+    String getDeviceId();
+
+    SessionHelper getSessionHelper();
+
+    ViewCallback getViewCallback();
+
+    SessionHolder getSessionHolder();
+
+    LocationManager getLocationManager();
+
+    ErrorHandler errorHandler();
+
+    RefWatcher getRootBus();
+
+    OkHttpClient getHttpClient();
+
+    Preference<String> getChannelProvider();
+
+    Preference<String> getAuthProvider();
+
     Application getApplication();
 
-    Context getContext();
-
-    CustomerApp getApp();
-
-    String getPackageName();
-
-    String getProcessName();
-
-    PackageInfo getPackageInfo();
-
-    PackageManager getPackageManager();
-
-    int getVersionCode();
-
-    Resources getResources();
-
-    File getCacheDir();
-
-    File getFilesDir();
+    void inject(CustomerApp customerApp);
 
     ActivityManager getActivityManager();
 
-    AlarmManager alarmManager();
-
-    AudioManager audioManager();
-
     ConfigurationInfo getConfigurationInfo();
+
+    AlarmManager getAlarmManager();
+
+    AudioManager getAudioManager();
 
     ConnectivityManager getConnectivityManager();
 
@@ -90,7 +130,7 @@ public interface AppComponent {
 
     InputMethodManager getInputMethodManager();
 
-    android.location.LocationManager getLocationManager();
+    android.location.LocationManager getSystemLocationManager();
 
     NotificationManager getNotificationManager();
 
@@ -104,73 +144,33 @@ public interface AppComponent {
 
     WindowManager getWindowManager();
 
-    OkHttpClient getHttpClient();
+    Resources getResources();
 
-    Bus getBus();
+    PackageManager getPackageManager();
+
+    PackageInfo getPackageInfo();
+
+    int getVersionCode();
+
+    String getDeviceId2();
+
+    File getCacheDir();
+
+    File getFilesDir();
 
     Bus getImageLoader();
 
-    RefWatcher getRootBus();
+    CustomerApp getApp();
 
-    BaseLogger getLogger();
+    Context getContext();
 
-    ProfileService getNetworkState();
+    String getPackageName();
 
-    Account getAccount();
+    com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler();
 
-    SessionHelper sessionHelper();
-
-    SessionHolder sessionHolder();
-
-    ViewCallback viewCallback();
-
-    ErrorHandler errorHandler();
-
-    LocationManager locationManager();
-
-    CustomerAccessor customerAccessor();
-
-    ConfigSyncer configSyncer();
-
-    ConfigSource<List<String>> stringListConfigSource();
-
-    ConfigSource<ShareConfigData> shareConfigSource();
-
-    Preference<String> getTokenProvider();
-
-    Preference<String> getSessionIdProvider();
-
-    Preference<String> getUserIdProvider();
-
-    Preference<String> getAuthProvider();
-
-    Preference<String> getChannelProvider();
-
-    Preference<String> namePreference();
-
-    Preference<Integer> getVersionCodeProvider();
-
-    Preference<Integer> integerPreference();
-
-    Preference<UserAuthInfo> getUserAuthInfoProvider();
-
-    Preference<Customer> getCustomerProvider();
-
-    Preference<com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo> getLocationInfoProvider();
-
-    Preference<List<String>> stringListPreference();
-
-    Preference<Map<String, Set<String>>> stringSetMapPreference();
-
-    String token();
-
-    String version();
+    UpgradeHelper getUpgradeHelper();
 
     CustomerSyncManager getLoginManager();
 
     ShareManager getShareManager();
-
-    UpgradeHelper getUpgradeHelper();
-
-    com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler();
 }

@@ -7,15 +7,15 @@ import android.app.Application;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Forwards to the application component on every b() call; the component is read from the builder
- * once, at construction. parent and builder are kept but b() does not use them.
+ * Forwards to the application component on every get() call; the component is read from the builder
+ * once, at construction. parent and builder are kept but get() does not use them.
  */
 class ApplicationProvider implements Factory<Application> {
-    final AppComponent2 parent;
+    final DaggerAppComponent parent;
     final AppComponentBuilder builder;
-    private final com.prilerio.xmlife.customer.android.ApplicationComponent component;
+    private final com.prilerio.xmlife.customer.android.AppComponent2 component;
 
-    ApplicationProvider(AppComponent2 parent, AppComponentBuilder builder) {
+    ApplicationProvider(DaggerAppComponent parent, AppComponentBuilder builder) {
         this.parent = parent;
         this.builder = builder;
         this.component = builder.appComponent;
@@ -23,7 +23,7 @@ class ApplicationProvider implements Factory<Application> {
         Class<Hack> hackClass = Hack.class;
     }
 
-    @Override public Application b() {
+    @Override public Application get() {
         Application actual = component.getApplication();
         if (actual == null) {
             throw new NullPointerException(

@@ -23,7 +23,7 @@ public final class BusProvider2 implements Factory<Bus> {
     /**
      * A null bus from provideBus becomes a NullPointerException here rather than reaching callers.
      */
-    @Override public Bus b() {
+    @Override public Bus get() {
         Bus actual = module.provideBus();
         if (actual == null) {
             throw new NullPointerException(

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.jiajixin.nuwa.Hack;
 
-import com.prilerio.xmlife.customer.android.di.UserComponent;
 
 public class ComponentLocator {
     /**
@@ -25,7 +24,7 @@ public class ComponentLocator {
         return (AppComponent) context.getSystemService(activityComponentService);
     }
 
-    public static UserComponent getUserComponent(Context context) {
-        return (UserComponent) context.getSystemService(userComponentService);
+    public static com.prilerio.xmlife.customer.android.di.AppComponent getUserComponent(Context context) {
+        return (com.prilerio.xmlife.customer.android.di.AppComponent) context.getSystemService(userComponentService);
     }
 }

@@ -13,7 +13,7 @@ import com.prilerio.xmlife.customer.android.utils.UpgradeHelper;
 import com.squareup.okhttp.OkHttpClient;
 
 /**
- * Builds an UpgradeHelper from the module and six dependency providers; every b() call resolves
+ * Builds an UpgradeHelper from the module and six dependency providers; every get() call resolves
  * all six again and asks the module again.
  */
 public final class UpgradeHelperProvider implements Factory<UpgradeHelper> {
@@ -40,7 +40,7 @@ public final class UpgradeHelperProvider implements Factory<UpgradeHelper> {
             Provider<Preference<String>> stringProvider3,
             Provider<OkHttpClient> httpClientProvider) {
         // These asserts run only when assertions are enabled; without them a null provider fails
-        // later, when b() first uses it.
+        // later, when get() first uses it.
         assert module != null;
         this.module = module;
         assert activityProvider != null;
@@ -84,7 +84,7 @@ public final class UpgradeHelperProvider implements Factory<UpgradeHelper> {
      * Arguments are positional, and the three string providers share one type, so swapping them
      * still compiles. A null result throws instead of being returned.
      */
-    @Override public UpgradeHelper b() {
+    @Override public UpgradeHelper get() {
         UpgradeHelper actual = module.provideUpgradeHelper(
                 activityProvider.get(),
                 sessionHelperProvider.get(),

@@ -25,7 +25,7 @@ class UpgradeCallback implements DownloadCallback {
     public void onSuccess(File file) {
 
         // save the patch version
-        helper.patchVersionStore.save(item.getPatchVersion());
+        helper.patchVersionStore.set(item.getPatchVersion());
         helper.upgradeListener.onDownloaded(helper.upgradeInfo);
 
         // make sure the install alert is showing

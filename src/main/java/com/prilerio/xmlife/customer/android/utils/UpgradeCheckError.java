@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.prilerio.xmlife.customer.android.R;
 
-import reactive.functions.Callback;
+import rx.functions.Action1;
 
-class UpgradeCheckError implements Callback<Throwable> {
+class UpgradeCheckError implements Action1<Throwable> {
     final UpgradeHelper helper;
     final UpgradeMode mode;
 

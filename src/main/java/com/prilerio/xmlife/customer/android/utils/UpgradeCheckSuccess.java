@@ -2,9 +2,9 @@ package com.prilerio.xmlife.customer.android.utils;
 
 import com.prilerio.xmlife.api.UpdateInfo;
 
-import reactive.functions.Callback;
+import rx.functions.Action1;
 
-class UpgradeCheckSuccess implements Callback<UpdateInfo> {
+class UpgradeCheckSuccess implements Action1<UpdateInfo> {
     final UpgradeHelper helper;
     final UpgradeMode mode;
 

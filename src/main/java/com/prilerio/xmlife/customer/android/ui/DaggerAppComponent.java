@@ -45,7 +45,6 @@ import com.prilerio.xmlife.customer.android.di.SessionHolder;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationFactory;
-import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager2;
 import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
 import com.prilerio.xmlife.customer.android.ui.login.LoginPresenterFactory;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
@@ -63,10 +62,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds one provider per type AppComponent exposes. Each getter calls that provider's b() on every
+ * Holds one provider per type AppComponent exposes. Each getter calls that provider's get() on every
  * call, so the provider decides whether callers share an instance.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     private Provider<Account> accountProvider;
 
     private Provider<Bus> eventBusProvider;
@@ -131,7 +130,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<Bus> eventBus2Provider;
 
-    private Provider<NotificationManager2> notificationFragmentProvider;
+    private Provider<com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager> notificationFragmentProvider;
 
     private Provider<Activity> activityProvider;
 
@@ -195,7 +194,7 @@ public final class AppComponent2 implements AppComponent {
      * Package-private. All fields stay null until initialize returns, so no getter may be reached
      * from inside initialize.
      */
-    AppComponent2(AppComponentBuilder builder) {
+    DaggerAppComponent(AppComponentBuilder builder) {
         // Checked only when assertions are enabled; without them a null builder throws
         // NullPointerException as soon as ApplicationProvider reads builder.appComponent.
         assert builder != null;
@@ -398,7 +397,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ConfigSource<ShareConfigData> getShareConfig() {
+    public ConfigSource<ShareConfigData> getShareConfigSource() {
         return shareConfigProvider.get();
     }
 
@@ -438,13 +437,13 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ErrorHandler getErrorHandler() {
-        return errorHandlerProvider.b();
+    public ErrorHandler errorHandler() {
+        return errorHandlerProvider.get();
     }
 
     @Override
-    public RefWatcher getHttpCache() {
-        return httpCacheProvider.b();
+    public RefWatcher getRootBus() {
+        return httpCacheProvider.get();
     }
 
     @Override
@@ -516,7 +515,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public android.location.LocationManager getLocationManager4() {
+    public android.location.LocationManager getSystemLocationManager() {
         return androidLocationManagerProvider.get();
     }
 
@@ -593,7 +592,7 @@ public final class AppComponent2 implements AppComponent {
      * The activity-module bus, not necessarily the same object as getEventBus returns.
      */
     @Override
-    public Bus getEventBus2() {
+    public Bus getImageLoader() {
         return eventBus2Provider.get();
     }
 
@@ -617,13 +616,13 @@ public final class AppComponent2 implements AppComponent {
      * profile service providers.
      */
     @Override
-    public NotificationManager2 getNotificationFragment() {
-        return notificationFragmentProvider.b();
+    public com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler() {
+        return notificationFragmentProvider.get();
     }
 
     @Override
     public UpgradeHelper getUpgradeHelper() {
-        return upgradeHelperProvider.b();
+        return upgradeHelperProvider.get();
     }
 
     /**
@@ -631,16 +630,16 @@ public final class AppComponent2 implements AppComponent {
      * interface.
      */
     @Override
-    public CustomerSyncManager getLoginHelper() {
-        return customerSyncManagerProvider.b();
+    public CustomerSyncManager getLoginManager() {
+        return customerSyncManagerProvider.get();
     }
 
     /**
      * Built by ShareManagerFactory from the activity and share configuration providers.
      */
     @Override
-    public ShareManager getShareHelper() {
-        return shareManagerProvider.b();
+    public ShareManager getShareManager() {
+        return shareManagerProvider.get();
     }
 
 }

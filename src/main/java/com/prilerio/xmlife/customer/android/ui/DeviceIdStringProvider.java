@@ -1,0 +1,24 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import com.prilerio.xmlife.customer.android.AppComponent2;
+
+import dagger.internal.Factory;
+
+/**
+ * Hands the activity component the root component's getDeviceId() on every get.
+ */
+class DeviceIdStringProvider implements Factory<String> {
+    private final AppComponent2 component;
+
+    DeviceIdStringProvider(DaggerAppComponent parent, AppComponentBuilder builder) {
+        this.component = builder.appComponent;
+    }
+
+    @Override public String get() {
+        String provided = component.getDeviceId();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+    }
+}

@@ -1,0 +1,24 @@
+package com.prilerio.xmlife.customer.android.ui;
+
+import com.prilerio.xmlife.customer.android.AppComponent2;
+
+import dagger.internal.Factory;
+
+/**
+ * Hands the activity component the root component's getFilesDir() on every get.
+ */
+class FilesDirProvider implements Factory<java.io.File> {
+    private final AppComponent2 component;
+
+    FilesDirProvider(DaggerAppComponent parent, AppComponentBuilder builder) {
+        this.component = builder.appComponent;
+    }
+
+    @Override public java.io.File get() {
+        java.io.File provided = component.getFilesDir();
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return provided;
+    }
+}
