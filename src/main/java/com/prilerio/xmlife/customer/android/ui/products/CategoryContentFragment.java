@@ -99,7 +99,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
      * The request depends on the kind of category. The root loads the shop's root categories, a
      * user collection loads by shop, and anything else loads by cid.
      */
-    private void loadCategoryProducts(ProductCategory category) {
+    void loadCategoryProducts(ProductCategory category) {
         if (CategoryTree.isRoot(category)) {
             loadShopCategories(getQuery());
         } else if (category.getIsUserCollect()) {

@@ -32,7 +32,7 @@ class CategoryRefreshRunnable implements Runnable {
         // The sort bar is added only for a special category with a non-empty adapter and the
         // header enabled; the last step then waits for layout.
         if (!fragment.getAdapter().isEmpty() && ShopCategoryUtils
-                .isSpecialCategory(fragment.currentCategory) && fragment.isHeaderEnabled()) {
+                .isSpecialCategory(fragment.getShop()) && fragment.isHeaderEnabled()) {
             fragment.inflateSortBar();
             fragment.postAfterLayout(new CategoryRetryRunnable(this));
         } else {

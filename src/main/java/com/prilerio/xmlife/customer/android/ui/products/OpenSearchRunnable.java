@@ -17,7 +17,7 @@ class OpenSearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.openSearch(fragment.getQuery(), (String) null);
+        fragment.openProductCategory(fragment.getQuery(), (String) null);
         AppEventTracker.logActivateSearch(fragment.getActivity(), fragment.getTitle());
         ShoppingStatsUtils.openSearchGoods(fragment.getTitle());
     }
