@@ -21,8 +21,8 @@ class BusProvider implements dagger.internal.Factory {
     Class<Hack> hack = Hack.class;
   }
 
-  public com.squareup.a.b_2 get() {
-    com.squareup.a.b_2 provided = activityComponent.getRootBus();
+  public com.squareup.leakcanary.RefWatcher get() {
+    com.squareup.leakcanary.RefWatcher provided = activityComponent.getRootBus();
     // get() never returns null; a missing value fails here rather than at the injection site.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -207,7 +207,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         if (topCategory != null && topCategory.getIsUserCollect()) {
             topCategory = null;
         }
-        getComponent().getEventBus().post(new CategoryDrawerEntry(ShopCategoryStore.getInstance().getCategories(getQuery()), topCategory));
+        getComponent().getBus().post(new CategoryDrawerEntry(ShopCategoryStore.getInstance().getCategories(getQuery()), topCategory));
     }
 
     @Override

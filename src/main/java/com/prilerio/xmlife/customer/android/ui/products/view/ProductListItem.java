@@ -294,7 +294,7 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
     protected void onFinishInflate() {
         super.onFinishInflate();
         ButterKnife.bind(this);
-        bus = ComponentLocator.getActivityComponent(getContext()).getEventBus();
+        bus = ComponentLocator.getActivityComponent(getContext()).getBus();
         // setFlags replaces every paint flag, including anti-aliasing, so anti-aliasing is
         // switched back on afterwards.
         mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
