@@ -207,7 +207,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         if (topCategory != null && topCategory.getIsUserCollect()) {
             topCategory = null;
         }
-        getComponent().getBus().post(new CategoryDrawerEntry(ShopCategoryStore.getInstance().getCategories(getQuery()), topCategory));
+        getComponent().getBus().post(new CategoryDrawerEntry(ShopCategoryStore.getInstance().getSecondaryList(getQuery()), topCategory));
     }
 
     @Override
@@ -256,7 +256,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     public void loadCategory(String shopId, ProductCategory category) {
         // When categories are already loaded, the category is selected at once. Otherwise
         // CategoryCacheCallback handles the fetched result.
-        if (categories != null) {
+        if (categoryTree != null) {
             selectCategory(category);
         } else {
             subscribe(new ProductApi().getProductCategories(shopId), new CategoryCacheCallback(this, getActivity(), shopId, category));

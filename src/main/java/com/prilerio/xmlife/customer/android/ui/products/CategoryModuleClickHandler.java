@@ -23,11 +23,11 @@ class CategoryModuleClickHandler {
 		// Clicks without an item are not logged.
 		if (null != item) {
 			ShoppingStatsUtils.clickModule(fragment.getActivity(),
-					holder.module.getModuleId(),
-					item.getItemId(),
-					item.getItemType(),
-					item.getItemName(),
-					fragment.getShop().getShopId(),
+					holder.module.getType(),
+					item.getIndex(),
+					item.getUrlType(),
+					item.getUrl(),
+					fragment.getShop().getName(),
 					fragment.getQuery());
 		}
 	}

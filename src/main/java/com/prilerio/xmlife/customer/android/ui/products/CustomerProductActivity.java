@@ -342,7 +342,7 @@ public class CustomerProductActivity extends TitleBarActivity {
                                 @Override
                                 public void onSuccess(String result) {
                                     imageUrl = result;
-                                    dismissLoading();
+                                    releaseLoadingHelper();
                                     // Submission waits until the image URL is known.
                                     initTitleBar();
                                 }
@@ -364,7 +364,7 @@ public class CustomerProductActivity extends TitleBarActivity {
         UserProfileService service = new UserProfileService();
         // enterType must be a valid ListSource ordinal or this index throws.
         submitRequest = service
-                .submitProduct(imageUrl, mEditText.getText().toString(), shopId,
+                .insertWantedProduct(imageUrl, mEditText.getText().toString(), shopId,
                         ListSource.values()[enterType], sourceDetail)
                 .subscribe(new ErrorAwarePresenter<Void>(this) {
                     @Override
@@ -375,7 +375,7 @@ public class CustomerProductActivity extends TitleBarActivity {
 
                         showToastResId(R.string.add_product_post_complete);
 
-                        dismissLoading();
+                        releaseLoadingHelper();
 
                         finish();
                     }

@@ -267,7 +267,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         shareDialog.show();
     }
 
-    private ShareData buildShareData(ShareConfig shareCfg, int channel, Product product) {
+    ShareData buildShareData(ShareConfig shareCfg, int channel, Product product) {
         String title = null;
         String description = null;
         if (shareCfg != null) {
@@ -288,7 +288,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
             }
         }
 
-        String price = ShopUtils.getEffectivePrice(product.getName());
+        String price = ShopUtils.joinStrings(product.getNames());
         title = title.replace("", price);
         description = description.replace("", price);
 
@@ -327,7 +327,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         return CategoryModule.createModules(relates);
     }
 
-    private void updateTitleBarStyle(int scrollY) {
+    void updateTitleBarStyle(int scrollY) {
         int showBarHeight = mViewPager.getMeasuredHeight() - mTitleView.getMeasuredHeight();
         if (!isTitleBarOpaque && showBarHeight < scrollY) {
             titleBarOpaqueAnim.start();
@@ -408,8 +408,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         flyAnimator = flyIn;
     }
 
-    private boolean isBlockedByQuota(ShopQuota quota) {
-        return quota.hasDiscount() && !quota.isBulk();
+    private boolean isBlockedByQuota(ShopQuota quota, Product product) {
+        return quota.isBelowLimit() && !product.isBulk();
     }
 
     private void bindProduct(Product product, boolean isProductOnly) {
@@ -438,8 +438,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         }
         mPrice.setText(ShopUtils.formatPriceWithUnit(getActivity(), quota.getCurrentCount(), ""));
         mPrice.setTextColor(getResources().getColor(
-                quota.isBulk() ? R.color.font_color_purple : R.color.font_color_alert));
-        if (isBlockedByQuota(quota)) {
+                product.isBulk() ? R.color.font_color_purple : R.color.font_color_alert));
+        if (isBlockedByQuota(quota, product)) {
             // Show the original price next to the discounted one.
             mOriginalPrice.setText(ShopUtils.formatPriceWithUnit(getActivity(), quota.getLimit(), ""));
             mOriginalPrice.setVisibility(View.VISIBLE);
@@ -450,7 +450,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         }
 
         // In case of bulk product, show bulk product price desc icon.
-        mBulkProductPriceDesc.setVisibility(quota.isBulk() ? View.VISIBLE : View.GONE);
+        mBulkProductPriceDesc.setVisibility(product.isBulk() ? View.VISIBLE : View.GONE);
 
         mSoldCount.setText(getString(R.string.product_sold_count, product.getTotalSoldCount()));
         mSoldCount.setVisibility(product.getTotalSoldCount() > 0 ? View.VISIBLE : View.GONE);
@@ -458,21 +458,21 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     private String getDisplayName(Product p, boolean isSku) {
         return isSku
-                ? ShopUtils.getEffectivePrice(p.getSkuName())
-                : ShopUtils.getEffectivePrice(p.getName());
+                ? ShopUtils.joinStrings(p.getPrefixNames())
+                : ShopUtils.joinStrings(p.getNames());
 
     }
 
     void loadProductData(Product product) {
         Product sku = getShoppingCart().findChildInCart(product);
         bindDimensions(product, sku);
-        bindProduct(product, product.getSkuInfo() != null);
+        bindProduct(product, product.getRelProducts() != null);
         bindNumberPicker(sku);
         updateTipVisibility(product, sku);
     }
 
     private void updateTipVisibility(Product product, Product sku) {
-        if (product.getSkuInfo() != null && sku == null) {
+        if (product.getRelProducts() != null && sku == null) {
             showDimensionTip();
         } else {
             hideDimensionTip();
@@ -492,6 +492,11 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     private void updatePicDetailVisibility(Product p) {
         mToPicDetailView.setVisibility(p.getDescImages() != null && p.getDescImages().size() > 0
                 ? View.VISIBLE : View.GONE);
+    }
+
+    final void updateDimensionViews(Product sku) {
+        bindNumberPicker(sku);
+        updateRelatedProducts(sku);
     }
 
     private void updateRelatedProducts(Product sku) {
@@ -521,7 +526,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                     .placeholder(R.drawable.img_shoplogo_default)
                     .error(R.drawable.img_shoplogo_default)
                     .into(mShopIcon);
-            mNaviSameCategoryBtn.setVisibility(product.getCategory() == null ? View.GONE : View.VISIBLE);
+            mNaviSameCategoryBtn.setVisibility(product.getCategoryIds() == null ? View.GONE : View.VISIBLE);
             mNavBrandBtn.setVisibility(product.getSameBrandCount() > 1 ? View.VISIBLE : View.GONE);
         }
     }
@@ -602,8 +607,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     }
 
     @Override
-    protected void onReachTop() {
-        super.onReachTop();
+    protected void onBeforeEnter() {
+        super.onBeforeEnter();
         // Hide pager view.
         mViewPager.setVisibility(View.INVISIBLE);
     }
@@ -624,12 +629,12 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         mAnimProductImage.setVisibility(View.VISIBLE);
     }
 
-    public void prepareEnter() {
+    public void onBackClicked() {
         getActivity().onBackPressed();
     }
 
-    public void runEnterAnimation() {
-        Product productArg = Product.fromJSONString(getArguments().getString(EXTRA_KEY_PRODUCT), false);
+    public void loadProductFromArguments() {
+        Product productArg = Product.fromJson(getArguments().getString(EXTRA_KEY_PRODUCT), false);
         String idArg = getArguments().getString(EXTRA_KEY_PRODUCT_ID);
         if (productArg != null) {
             idArg = productArg.getPid();
@@ -642,8 +647,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     public void runExitAnimation() {
         int totalCount = 0;
-        if (ShopCategoryStore.getInstance().getShops().size() > 0) {
-            totalCount = getShoppingCart().getTotalCount();
+        if (ShopCategoryStore.getInstance().getCategories().size() > 0) {
+            totalCount = getShoppingCart().getTotalQuantity();
         }
         mCartCountTV.setVisibility(totalCount > 0 ? View.VISIBLE : View.GONE);
         mCartCountTV.setText(totalCount > 0 ? String.valueOf(totalCount) : "");
@@ -671,7 +676,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     public void loadProduct(Product product, String productId) {
         if (product != null && ShopUtils.hasFlag(product)) {
-            fetchSkuDetails(product.getParentId(), product.getShopId());
+            fetchSkuDetails(product.getTemplateId(), product.getShopId());
         } else if (!TextUtils.isEmpty(productId)) {
             // Fetch over the network.
             fetchProductById(productId);
@@ -694,7 +699,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         super.onActivityCreated(savedInstanceState);
         getShoppingCart().addListener(this);
         runExitAnimation();
-        runEnterAnimation();
+        loadProductFromArguments();
     }
 
     @OnClick(R.id.to_promotion)

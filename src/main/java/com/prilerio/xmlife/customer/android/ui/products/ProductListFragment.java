@@ -45,7 +45,7 @@ public class ProductListFragment extends BaseHomeFragment implements Refreshable
         Product p = item.product;
         // Products with dimensions must have one chosen first, so they go through the panel
         // instead of straight to the cart.
-        if (p.getDimensions() == null) {
+        if (p.getRelProducts() == null) {
             // no sub dimension
             if (!isLoggedIn()) {
                 gotoLogin();
@@ -98,7 +98,7 @@ public class ProductListFragment extends BaseHomeFragment implements Refreshable
     protected void addProductToCart(Product p, ShoppingCartChangeListener listener) {
         // Adds one to the quantity already in the cart, e.g. 2 becomes 3 and 0 becomes 1.
         int curQuantity = getShoppingCart().getQuantity(p);
-        getShoppingCart().addProduct(p, curQuantity + 1, false, listener);
+        getShoppingCart().updateQuantity(p, curQuantity + 1, false, listener);
     }
 
     @Override

@@ -31,7 +31,7 @@ class ProductPanelHandler implements ProductPanelListener {
      */
     @Override
     public void onAddedToCart(Product product, int quantity) {
-        fragment.openWebUrl(product.getUrl());
+        fragment.openWebUrl(product.getPid());
 
         // No new fly animation starts while flyAnimator is set. ImageFadeOutListener clears it
         // when the fade ends.

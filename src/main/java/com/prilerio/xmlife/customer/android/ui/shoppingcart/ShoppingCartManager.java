@@ -58,7 +58,7 @@ public class ShoppingCartManager {
      * first child that is in the cart, or null if none is.
      */
     public Product findChildInCart(Product product) {
-        Product[] children = product.getChildren();
+        Product[] children = product.getRelProducts();
         if (children == null || isInCart(product)) {
             return product;
         }
@@ -156,7 +156,7 @@ public class ShoppingCartManager {
      */
     public int getGroupQuantity(Product brand) {
         int quantity = getQuantity(brand);
-        Product[] products = brand.getChildren();
+        Product[] products = brand.getRelProducts();
         if (products != null && products.length > 0) {
             for (Product product : products) {
                 quantity += getQuantity(product);
@@ -319,7 +319,7 @@ public class ShoppingCartManager {
                         }
                     }
                 }
-                this.shopItems.put(shop.getShop().getInfo().getId(), items);
+                this.shopItems.put(shop.getShop().getShop().getShopId(), items);
             }
         }
     }
