@@ -29,7 +29,7 @@ class AddressActionCallback implements AddressPickerCallback {
 
     @Override
     public void onStore() {
-        fragment.getComponent().getAddressStore().store(address);
+        fragment.getServices().getAddressDao().insertAddress(address);
     }
 
 }

@@ -26,6 +26,6 @@ class AddressListLoader2 extends SimpleLoader {
     }
 
     public List<AddressEntity> loadAddresses() {
-        return fragment.getComponent().getAddressDao().loadAll();
+        return fragment.getServices().getAddressDao().loadAll();
     }
 }

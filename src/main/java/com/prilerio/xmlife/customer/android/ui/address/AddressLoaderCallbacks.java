@@ -25,7 +25,7 @@ class AddressLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<Addre
         return new SimpleLoader<List<AddressEntity>>(activity) {
             @Override
             public List<AddressEntity> loadInBackground() {
-                return activity.getComponent().getAddressDao().loadAll();
+                return activity.getServices().getAddressDao().loadAll();
             }
         };
     }

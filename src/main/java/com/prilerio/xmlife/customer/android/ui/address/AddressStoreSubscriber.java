@@ -17,7 +17,7 @@ class AddressStoreSubscriber implements rx.functions.Action1<Integer> {
     @Override
     public void call(Integer affectNum) {
         if (affectNum >= 0) {
-            fragment.getComponent().getAddressDao().deleteAddress(addressJson);
+            fragment.getServices().getAddressDao().deleteAddress(addressJson);
         }
     }
 }

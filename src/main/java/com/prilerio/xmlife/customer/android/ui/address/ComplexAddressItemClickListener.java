@@ -30,17 +30,17 @@ class ComplexAddressItemClickListener implements AdapterView.OnItemClickListener
 
             AddressEntity item = (AddressEntity) parent.getAdapter().getItem(position);
 
-			// An entity with a null or empty address id becomes an Address built only from street,
+			// An entity with no id (a place, not a stored address) becomes an Address built only from street,
 			// postal code and coordinates. Otherwise AddressConverter does the full conversion.
-			if(TextUtils.isEmpty(item.getAddressId())) {
+			if(item.getId() == null) {
 				Address address = new Address();
-                address.setMapDistrictName(item.getStreet());
+                address.setMapDistrictName(item.getName());
                 address.setAddrdesc(item.getPostalCode());
                 address.setLng(item.getLongitude());
 				address.setLat(item.getLatitude());
 				activity.selectAddress(address);
 			} else {
-				activity.selectAddress(AddressConverter.toAddress(item));
+				activity.selectAddress(AddressConverter.toDtoAddress(item));
 			}
 		}
 	}

@@ -26,6 +26,9 @@ public class CustomerSyncManager {
 
     final com.squareup.otto.Bus bus;
 
+    /** Set by cancel: the answer to the pending log-in is then dropped. */
+    boolean cancelled;
+
     /**
      * The constructor is package-private, so instances can only be created within this package.
      */
@@ -62,8 +65,13 @@ public class CustomerSyncManager {
     }
 
     public void submitProfileField(String name, String value) {
+        cancelled = false;
         // The name, value, 2 and appChannel go straight to showDialog, and the reply goes to a
         // LoginCallback built on this manager.
         apiService.showDialog(name, value, 2, appChannel, new LoginCallback(this));
+    }
+
+    public void cancel() {
+        cancelled = true;
     }
 }

@@ -99,7 +99,7 @@ public class LogInActivity extends BasicActivity {
      */
     private void handleLoggedOut() {
         phonePreference = getComponent().getPhoneNumberPreference();
-        presenter = getComponent().getCustomerSyncManager();
+        presenter = getComponent().getLoginManager();
         isKickedOut = getIntent().getBooleanExtra("is_kick_out", false);
     }
 

@@ -18,6 +18,9 @@ class LoginCallback implements AuthCallback{
 
     @Override
     public void onSuccess(UserAuthInfo result) {
+        if (presenter.cancelled) {
+            return;
+        }
         if (result.getIsNew()) {
             AppEventTracker.logRegisterSuccess(presenter.context);
             presenter.uploadLocation();
@@ -28,6 +31,9 @@ class LoginCallback implements AuthCallback{
 
     @Override
     public void onError(Throwable t) {
+        if (presenter.cancelled) {
+            return;
+        }
         presenter.bus.post(new LoginError(t));
     }
 }

@@ -206,7 +206,7 @@ public class SecretCodeTopFragment extends BaseHomeFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The share manager must be set before any share button can be clicked.
-        shareManager = getComponent().shareManager();
+        shareManager = getComponent().getShareManager();
         // Must run before initInput, which sets the adapter on this list.
         initListHeaderFooter(view);
         ButterKnife.bind(this, view);

@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.settings;
 
+import com.prilerio.xmlife.customer.android.utils.UpgradeChecker;
 import android.content.Context;
 import android.os.Message;
 import android.view.View;
@@ -44,7 +45,7 @@ public class SettingFragment extends BaseTitleFragment {
         mUpgradeLayout.setOnClickListener(clickListener);
 
         // The new-version badge shows only while no upgrade check has been made.
-        boolean checkedUpgrade = getComponent().getUpgradeChecker().hasCheckedUpgrade();
+        boolean checkedUpgrade = UpgradeChecker.getInstance(getActivity()).hasCheckedUpgrade();
         mNewVersionBadge.setVisibility(checkedUpgrade ? View.GONE : View.VISIBLE);
 
         mAppVersionTV.setText(getString(R.string.app_version, getComponent().getVersionName()));

@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.settings;
 
+import com.prilerio.xmlife.customer.android.utils.UpgradeChecker;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,7 +15,7 @@ public class SettingsActivity extends TitleBarActivity {
         super.onDestroy();
         // Runs after the base teardown, so leaving settings always reschedules the upgrade
         // checker.
-        getComponent().getUpgradeChecker().schedule();
+        UpgradeChecker.getInstance(this).schedule();
     }
 
 
