@@ -9,10 +9,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.region.District;
+import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.utils.GeoLocation;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
@@ -24,7 +24,7 @@ import java.util.Arrays;
  * 
  *
  */
-public class CommunityNearbyActivity extends BaseActivity implements View.OnClickListener,
+public class CommunityNearbyActivity extends TitleBarActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, LocationListener {
 
     private LocationLogic locationLogic;
@@ -44,15 +44,15 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     private double[] coordinates;
 
     @Override
-    public int getLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.place_nearby_community_activity;
     }
 
     @Override
-    public boolean initTitleBar() {
+    public boolean onHidden() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new NearbyBackListener(this));
         setTitleText(R.string.place_title_choose_community);
-        setTitleTextColor(getResources().getColor(R.color.font_color_white));
+        setTextColor(getResources().getColor(R.color.font_color_white));
         return true;
     }
 
@@ -112,8 +112,8 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // There is no header view here, so the position indexes the adapter directly, and its
         // items are Districts.
-        District district = (District) parent.getAdapter().getItem(position);
-        returnCommunity(district.encode());
+        ResidentalDistrict district = (ResidentalDistrict) parent.getAdapter().getItem(position);
+        returnCommunity(district.toJSONString());
     }
 
     @Override
@@ -139,15 +139,15 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
 
         // loading nearby districts failed
         case 369098774:
-            showShortToast(R.string.place_tips_get_districts_nearby_fail);
+            showToastResId(R.string.place_tips_get_districts_nearby_fail);
             break;
         // nearby districts loaded
         case 369098773:
-            // Any payload other than a District array is treated as no districts.
-            if (msg.obj instanceof District[]) {
-                showDistricts((District[]) msg.obj);
+            // Any payload other than a ResidentalDistrict array is treated as no districts.
+            if (msg.obj instanceof ResidentalDistrict[]) {
+                showDistricts((ResidentalDistrict[]) msg.obj);
             } else {
-                showShortToast(R.string.place_tips_get_districts_nearby_null);
+                showToastResId(R.string.place_tips_get_districts_nearby_null);
             }
             break;
 
@@ -183,7 +183,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         locationLogic.requestNearbyDistricts(coordinates);
     }
 
-    private void showDistricts(District[] districts) {
+    private void showDistricts(ResidentalDistrict[] districts) {
         // A null or empty array shows the failure text instead of clearing the list.
         if (districts == null || districts.length <= 0) {
             showNoDistricts();
@@ -199,7 +199,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     }
 
     private void showNoDistricts() {
-        showShortToast(R.string.place_tips_get_districts_nearby_null);
+        showToastResId(R.string.place_tips_get_districts_nearby_null);
         locationText.setText(R.string.place_location_fail);
     }
 

@@ -329,12 +329,13 @@ public class OrderListFragment extends BaseHomeFragment
 
   private void loadCustomerInfo() {
     PoiService srv = new PoiService();
-    subscribe(srv.loadSummary(), new ServiceRequestSubscriber<IOrder.PoiCombined>(getActivity()
+    subscribe(srv.loadSummary(), new ServiceRequestSubscriber<String>(getActivity()
         .getApplicationContext()) {
       @Override
-      protected void handleSuccess(IOrder.PoiCombined ret) {
-        // Until this returns, customerId is null and getStatisticUrl builds "cid=null".
-        customerId = ret.getCustomerid();
+      protected void handleSuccess(String ret) {
+        // The summary request answers with the customer id the statistic page takes. Until this
+        // returns, customerId is null and getStatisticUrl builds "cid=null".
+        customerId = ret;
       }
     });
   }
@@ -372,7 +373,7 @@ public class OrderListFragment extends BaseHomeFragment
         @Override
         protected void handleSuccess(OrderInfo ret) {
           if (ret != null) {
-            OrderListFragment.this.getComponent().getEventBus().post(new DealUpdateEvent(ret, 0));
+            OrderListFragment.this.getComponent().getBus().post(new DealUpdateEvent(ret, 0));
           }
         }
       });
@@ -456,7 +457,7 @@ public class OrderListFragment extends BaseHomeFragment
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    shareDialog = new ShareDealDialog(getActivity(), getComponent().getShareProvider());
+    shareDialog = new ShareDealDialog(getActivity(), getComponent().getShareManager());
     shopperProfileDialog = new ShopperProfileDialog(getActivity());
     getTitleBar().setTitle(R.string.order_me_title);
   }
