@@ -18,11 +18,11 @@ import com.prilerio.xmlife.dto.shop.ProductCategory;
 public class LoginGateFactory extends BaseCategoryContentFragment {
 
     void applyCategory(ProductCategory category) {
-        setModules(CategoryModule.createModules(category));
+        addProducts(CategoryModule.createModules(category));
     }
 
     private void setupEmptyView() {
-        EmptyView emptyView = getEmptyView();
+        EmptyView emptyView = getContextView();
         // Reset before the prompt image and text are set, so only this fragment's prompt is
         // applied.
         emptyView.reset();
@@ -38,7 +38,7 @@ public class LoginGateFactory extends BaseCategoryContentFragment {
         String shopId = getArguments().getString("extra_key_shop_id");
 
         showLoading2();
-        executeRequest(new ProductApi().getCategoryDetail(shopId),
+        subscribe(new ProductApi().getCategoryDetail(shopId),
                 new LoginGatePresenter(this, getActivity()));
     }
 

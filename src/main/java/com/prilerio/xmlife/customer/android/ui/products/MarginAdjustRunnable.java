@@ -19,12 +19,12 @@ class MarginAdjustRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fragment.getContentFragment().getListView()
+		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) fragment.getListView()
 				.getLayoutParams();
 		// The margin is the container height minus the navigation bar height. For example, 120 -
 		// 48 = 72.
 		params.topMargin = fragment.mTabContainer.getHeight() - fragment.mNaviBarHeight;
-		fragment.getContentFragment().getListView().setLayoutParams(params);
+		fragment.getListView().setLayoutParams(params);
 
 		if (next != null) {
 			next.run();

@@ -26,14 +26,14 @@ public class NearbyBuyFactory extends BaseCategoryContentFragment {
         if (products != null && products.length != 0) {
             category.setProducts(new ArrayList<>(Arrays.asList(products)));
         }
-        setModules(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.HOT_RANK));
+        addProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.HOT_RANK));
     }
 
     private void loadProducts() {
         showLoading2();
 
         // The request query comes from getQuery(), not from the shop id argument.
-        executeRequest(new ProductApi().getProducts(getQuery()),
+        subscribe(new ProductApi().getProducts(getQuery()),
                 new NearbyBuyPresenter(this, getActivity()));
     }
 

@@ -60,7 +60,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
         // Pulling stays off until the first response sets the mode.
         mRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
         mRefreshList.setOnRefreshListener(this);
-        adapter = new HeaderFooterAdapter(getActivity(), getMessageHandler(),
+        adapter = new HeaderFooterAdapter(getActivity(), getHandler(),
                 R.layout.frag_nearby_customer_item);
         mRefreshList.getListView().setAdapter(adapter);
         // The loading view acts as the empty view. It shows until items arrive and is hidden when
@@ -85,7 +85,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
             // A message carrying a Product loads products of that product's shop.
             case 131072:
                 if (msg.obj instanceof Product) {
-                    loadProductsByCategories(((Product) msg.obj).getShopId());
+                    loadProductsByCategories(((Product) msg.obj).getTemplateId());
                 }
                 break;
             default:
@@ -124,8 +124,8 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
     }
 
     /**
-     * Collects the shop IDs of all stored categories, searches the given shop by them and pushes
-     * GO_PRODUCT with the results.
+     * Collects the shop IDs of all stored categories, searches the given template in those shops
+     * and opens the product found.
      */
     private void loadProductsByCategories(final String shopId) {
         List<String> categoryIds = new ArrayList<>();
@@ -135,12 +135,10 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
 
         ProductApi api = new ProductApi();
         subscribe(api.searchProductsByIds(shopId, categoryIds),
-                new ErrorAwarePresenter<List<Product>>(getActivity()) {
+                new ErrorAwarePresenter<Product>(getActivity()) {
             @Override
-            public void onSuccess(List<Product> products) {
-                List<Object> data = new ArrayList<>(products.size());
-                data.addAll(products);
-                pushToTopOfStackPackage(MessageCode.GO_PRODUCT, null, BundleKeyNoStatic.data, data);
+            public void onSuccess(Product product) {
+                openProduct(product);
             }
         });
 
@@ -155,7 +153,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
         loadPage(shopId, pageIndex * 25, 25);
     }
 
-    private void updateUI(List<StoreSearchResult> storeSearchResultList) {
+    void updateUI(List<StoreSearchResult> storeSearchResultList) {
         // The view may already be unbound when a response arrives.
         if (adapter == null || mRefreshList == null) {
             return;

@@ -44,7 +44,7 @@ public class ProductCategoryFragment extends BaseCategoryContentFragment {
         super.onActivityCreated(savedInstanceState);
 
         String productJson = getArguments().getString("extra_product");
-        Product product = Product.fromJSONString(productJson);
+        Product product = Product.fromJson(productJson);
 
         // Only the first category id is used. An empty array throws
         // ArrayIndexOutOfBoundsException.

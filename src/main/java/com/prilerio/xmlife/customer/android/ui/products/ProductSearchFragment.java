@@ -158,7 +158,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     private void updateSortBar(boolean empty) {
         // The sort bar appears only for a non-empty result in a shop that ShopCategoryUtils treats
         // as a special category.
-        if (empty || !ShopCategoryUtils.isSpecialCategory(getCurrentShop())) {
+        if (empty || !ShopCategoryUtils.isSpecialCategory(getShop())) {
             hideSortBar();
         } else {
             showSortBar();
@@ -166,7 +166,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     }
 
     /**
-     * loadIndex 0 replaces the list through pushFragment; any other value appends. A null or empty
+     * loadIndex 0 replaces the list through addProducts; any other value appends. A null or empty
      * batch adds nothing and skips the end-of-results steps.
      */
     void showProducts(Product[] products, int loadIndex) {
@@ -174,9 +174,9 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
             ProductCategory category = new ProductCategory();
             category.setProducts(new ArrayList<Product>(Arrays.asList(products)));
             if (loadIndex == 0) {
-                pushFragment(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
+                addProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
             } else {
-                appendModules(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
+                replaceProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
             }
             getListView().onRefreshComplete();
 
@@ -390,15 +390,15 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     }
 
     private void recordSearchHistory() {
-        // History is kept per shop id and needs a current shop. The loader restart refreshes the
+        // History is kept per shop type and needs a current shop. The loader restart refreshes the
         // shown list.
-        getApp().getSearchHistory().add(searchKey, getCurrentShop().getId());
+        getComponent().getApp().getUserComponent().getSearchHistoryRepository().saveSearch(searchKey, getShop().getType());
         restartHistoryLoader();
     }
 
     private void clearSearchHistory() {
         hideHistoryFooter();
-        getApp().getSearchHistory().clear(getCurrentShop().getId());
+        getComponent().getApp().getUserComponent().getSearchHistoryRepository().deleteSearch(getShop().getType());
     }
 
     private void hideHistoryFooter() {
@@ -432,7 +432,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         // no-shop toast path leaves an empty list.
         resetSearchState();
 
-        if (getCurrentShop() == null) {
+        if (getShop() == null) {
             showToast(getString(R.string.search_no_area_info));
         } else {
             showLoading();
@@ -453,7 +453,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
             getListView().getListView().removeFooterView(otherShopsView);
             historyFooterAttached = false;
         }
-        getAdapter().removeAllItems();
+        getAdapter().clear();
         getAdapter().notifyDataSetChanged();
         // Returns to the top so the new first page is not shown mid-scroll.
         getListView().getListView().setSelection(0);
@@ -669,7 +669,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     }
 
     @Override
-    public boolean showsCart() {
+    public boolean isBackEnabled() {
         return false;
     }
 
@@ -711,7 +711,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
                     String keyword = ((TextView) v).getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
                         search(keyword);
-                        ShoppingStatsUtils.clickHotKey(getActivity(), getQuery(), getCurrentShop().getName(), keyword);
+                        ShoppingStatsUtils.clickHotKey(getActivity(), getQuery(), getShop().getName(), keyword);
                     }
 
                 }
@@ -755,7 +755,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         view.findViewById(R.id.back).setOnClickListener(this);
 
         searchEditText = (EditText) view.findViewById(R.id.search_view);
-        searchEditText.setHint(getString(R.string.home_search_module_text, getCurrentShop().getName()));
+        searchEditText.setHint(getString(R.string.home_search_module_text, getShop().getName()));
         searchEditText.requestFocus();
         searchEditText.setOnEditorActionListener(this);
 

@@ -20,7 +20,7 @@ class SearchHistoryLoader extends SimpleLoader {
 
     public List<String> loadHistory() {
         // Passes 0 and 10 to the current shop's history query, so a current shop must be set.
-        return fragment.getApp().getSearchHistory().query(fragment.getCurrentShop().getId(), 0, 10);
+        return fragment.getComponent().getApp().getUserComponent().getSearchHistoryRepository().loadSearchNames(fragment.getShop().getType(), 0, 10);
     }
 
     @Override

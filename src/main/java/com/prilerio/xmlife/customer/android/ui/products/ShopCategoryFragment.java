@@ -161,7 +161,7 @@ public class ShopCategoryFragment extends BaseHomeFragment implements AdapterVie
 				}
 				break;
 			case -3:
-				showProductDetail((Product)msg.obj);
+				openProduct((Product)msg.obj);
 				break;
 		}
 		return super.handleMessage(msg);

@@ -15,6 +15,6 @@ class ShowProductsRunnable implements Runnable {
     @Override
     public void run() {
       // The raw list is passed on unchecked. Its elements are expected to be StoreSearchResult.
-      presenter.fragment.showSearchResults(products);
+      presenter.fragment.updateUI(products);
     }
   }

@@ -47,7 +47,7 @@ public class ChooseDimensionPanel extends AppCompatDialog {
         super(context, R.style.Theme_Xm_ChooseDimensionPanel);
     }
 
-    private void bindNumberPicker(Product product) {
+    void bindNumberPicker(Product product) {
         mProductNumberPicker.setProduct(product);
     }
 

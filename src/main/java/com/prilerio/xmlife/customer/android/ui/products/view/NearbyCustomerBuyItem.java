@@ -228,9 +228,9 @@ public class NearbyCustomerBuyItem extends HeaderFooterLayout<Object> {
 
                             TextView tv = (TextView) product.getChildAt(1);
                             if (isValidProduct(prod) && !TextUtils.isEmpty(
-                                    prod.getSpec().getText())) {
+                                    prod.getSpecName())) {
                                 // Only the part of the spec text before the first ";" is shown.
-                                tv.setText(prod.getSpec().getText().split(";")[0].trim());
+                                tv.setText(prod.getSpecName().split(";")[0].trim());
                                 tv.setVisibility(View.VISIBLE);
                             } else {
                                 tv.setVisibility(View.GONE);
