@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 分类列表页面分类头顶Strip.
  */
-public class CategoriesSlidingTabStrip extends ModifiedPagerSlidingTabStrip {
+public class CategoriesSlidingTabStrip extends HorizontalTabStrip {
 
     /**
      * The default brand color. It applies only to tabs created after it is set.
@@ -30,6 +30,10 @@ public class CategoriesSlidingTabStrip extends ModifiedPagerSlidingTabStrip {
     private int selectedIndex = -1;
 
     private SlidingTabCallback callback;
+
+    public interface SlidingTabCallback {
+        void onSlidingTabSelected(ProductCategory category);
+    }
 
     public CategoriesSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,7 +61,7 @@ public class CategoriesSlidingTabStrip extends ModifiedPagerSlidingTabStrip {
         final int size = categories != null ? categories.size() : 0;
         for (int i = 0; i < size; i++) {
             // Tab i is built from categories[i], so tab positions match list indices in
-            // onTabSelected.
+            // onTabChanged.
             View tab = createTab(categories.get(i).getName(), mColor);
             addTab(i, tab);
         }
@@ -67,7 +71,7 @@ public class CategoriesSlidingTabStrip extends ModifiedPagerSlidingTabStrip {
     }
 
     @Override
-    protected void onTabSelected(int position) {
+    protected void onTabChanged(int position) {
         if (callback != null) {
             // This relies on positions lining up with the bound categories list.
             callback.onSlidingTabSelected(categories.get(position));
@@ -100,16 +104,16 @@ public class CategoriesSlidingTabStrip extends ModifiedPagerSlidingTabStrip {
             return;
         }
 
-        scrollToChild(position, 0);
+        scrollToTab(position, 0);
 
         if (selectedIndex != -1) {
-            View tab = getTab(selectedIndex);
+            View tab = getTabView(selectedIndex);
             if (tab != null) {
                 tab.setSelected(false);
             }
         }
 
-        View tab = getTab(position);
+        View tab = getTabView(position);
         if (tab != null) {
             tab.setSelected(true);
         }
