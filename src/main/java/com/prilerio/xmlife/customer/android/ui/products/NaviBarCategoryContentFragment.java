@@ -98,8 +98,8 @@ public abstract class NaviBarCategoryContentFragment extends TabStripCategoryFra
     protected abstract void onAllCategoryClicked();
 
     @Override
-    protected void prepareEnter() {
-        super.prepareEnter();
+    protected void onLoadStart() {
+        super.onLoadStart();
 
         // make visible
         if (!naviBarLocked) {
@@ -110,9 +110,9 @@ public abstract class NaviBarCategoryContentFragment extends TabStripCategoryFra
     }
 
     @Override
-    protected void runEnterAnimation() {
-        // Entering first shows the bar in prepareEnter, then hides it as the enter animation runs.
-        super.runEnterAnimation();
+    protected void onLoadFinish() {
+        // Scrolling up shows the bar in onLoadStart; scrolling down hides it.
+        super.onLoadFinish();
 
         hideNaviBar();
     }

@@ -629,11 +629,11 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         mAnimProductImage.setVisibility(View.VISIBLE);
     }
 
-    public void onBackClicked() {
+    public void prepareEnter() {
         getActivity().onBackPressed();
     }
 
-    public void loadProductFromArguments() {
+    public void runEnterAnimation() {
         Product productArg = Product.fromJson(getArguments().getString(EXTRA_KEY_PRODUCT), false);
         String idArg = getArguments().getString(EXTRA_KEY_PRODUCT_ID);
         if (productArg != null) {
@@ -699,7 +699,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         super.onActivityCreated(savedInstanceState);
         getShoppingCart().addListener(this);
         runExitAnimation();
-        loadProductFromArguments();
+        runEnterAnimation();
     }
 
     @OnClick(R.id.to_promotion)

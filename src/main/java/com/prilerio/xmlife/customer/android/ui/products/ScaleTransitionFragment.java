@@ -119,7 +119,7 @@ public abstract class ScaleTransitionFragment extends ProductListFragment {
     protected void onBeforeExit() {
     }
 
-    protected void prepareEnter() {
+    private void prepareEnter() {
         // Kept invisible until the posted enter step runs, so the view isn't drawn at its final
         // place first.
         rootView.setVisibility(View.INVISIBLE);
@@ -131,7 +131,7 @@ public abstract class ScaleTransitionFragment extends ProductListFragment {
         fragment.runEnterAnimation();
     }
 
-    protected void runEnterAnimation() {
+    private void runEnterAnimation() {
         // Without a source view or start bounds there is nothing to zoom from.
         if (sourceView == null || startBounds == null) {
             return;

@@ -1,7 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.products;
 
 /**
- * Wraps runEnterAnimation in a Runnable, so it can be scheduled instead of called directly.
+ * Wraps the enter animation in a Runnable, so it can be scheduled instead of called directly.
  */
 class TransitionRunnable implements Runnable {
     final ScaleTransitionFragment fragment;
@@ -12,6 +12,6 @@ class TransitionRunnable implements Runnable {
 
     @Override
     public void run() {
-      fragment.runEnterAnimation();
+      ScaleTransitionFragment.access$3000(fragment);
     }
   }

@@ -20,9 +20,9 @@ public class CategoryRowModuleView extends ModuleBaseView<CategoryModule> {
 
     public void refreshMoreVisibility(CategoryModule module) {
         String categoryEn = module.getType();
-        // These types, or an unloaded module, go through onDataReady(false), which leaves the
+        // These types, or a module past the first row, go through onDataReady(false), which leaves the
         // title and more button untouched.
-        boolean visible = module.isLoaded() && !"CHEAPEST".equals(categoryEn)
+        boolean visible = module.isFirstPosition() && !"CHEAPEST".equals(categoryEn)
                 && !"DM".equals(categoryEn) && !"CRAZY_BUYING".equals(categoryEn);
         onDataReady(visible);
     }

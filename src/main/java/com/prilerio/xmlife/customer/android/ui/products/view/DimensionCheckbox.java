@@ -29,7 +29,7 @@ public class DimensionCheckbox extends CheckBox {
         // Does nothing until a product is set. With an empty name, only the space and the sold-out
         // marker appear.
         if (product != null) {
-            String name = product.getDimensionName();
+            String name = product.getSpecName();
             SpannableStringBuilder builder = new SpannableStringBuilder();
             if (!TextUtils.isEmpty(name)) {
                 builder.append(name);

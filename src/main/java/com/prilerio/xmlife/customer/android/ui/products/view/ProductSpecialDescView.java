@@ -46,7 +46,7 @@ public class ProductSpecialDescView extends LinearLayoutCompat {
     public void bindProductDesc(Product product) {
         boolean notSupportReturn = !product.isReturnEnable();
         mNotSupportReturnDesc.setVisibility(notSupportReturn ? VISIBLE : GONE);
-        boolean barCodeLabelVisible = ShopUtils.isBulk(product);
+        boolean barCodeLabelVisible = ShopUtils.isSpecial(product);
         // A bulk product shows both the bar-code label row and the bulk row.
         mBarCodeLabelDesc.setVisibility(barCodeLabelVisible ? VISIBLE : GONE);
         mBulkProductDesc.setVisibility(barCodeLabelVisible ? VISIBLE : GONE);

@@ -101,7 +101,7 @@ public abstract class BaseProductStyle implements ProductStyle {
     }
 
     protected void showPrice(ProductListItem item, Product product) {
-        item.setProductName(product.getName());
+        item.setProductName(product.getNames());
     }
 
     /**

@@ -22,12 +22,12 @@ public class GiftProductStyle extends BaseProductStyle {
 
     @Override
     protected void showPrice(ProductListItem item, Product product) {
-        // Null and empty sub-product arrays are both treated as a single product and keep the
+        // Null and empty variant arrays are both treated as a single product and keep the
         // plain name.
-        if (product.getSubProducts() == null || product.getSubProducts().length == 0) {
+        if (product.getRelProducts() == null || product.getRelProducts().length == 0) {
             super.showPrice(item, product);
         } else {
-            item.setProductName(product.getBundleName());
+            item.setProductName(product.getPrefixNames());
         }
     }
 }
