@@ -118,9 +118,9 @@ public class ProductPromotionFragment
             if(TextUtils.isEmpty(text)){
                 text = getString(R.string.promotion_next_up_button);
             }
-            getTitleBar().setRightButton(text, new PromotionRuleLoadTask(this, promotionDetail));
+            getTitleBar().setSubtitle(text, new PromotionRuleLoadTask(this, promotionDetail));
         }else{
-            getTitleBar().setRightButton("", null);
+            getTitleBar().setSubtitle("", null);
         }
     }
 

@@ -58,7 +58,7 @@ public class PromotionGroupFragment extends BaseHomeFragment {
         );
     }
 
-    private void showLoading() {
+    protected void showLoading() {
         mViewAnimator.setDisplayedChildId(R.id.loading_view);
     }
 

@@ -76,7 +76,7 @@ public class PromotionList extends PullToRefreshListView {
   /**
    * Reports the group of the row at the top of the screen to the callback.
    */
-  private void notifyVisibleGroup(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+  void notifyVisibleGroup(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     PromotionGroupItem item = (PromotionGroupItem) findGroupRowAt(firstVisibleItem - listView.getHeaderViewsCount());
     if (item != null) {
       PromotionRuleGroup group = item.getGroup();

@@ -41,7 +41,7 @@ public class PromotionRowHeaderView extends RelativeLayout {
     public void updatePromotion(PromotionGroupItem promotion) {
         // The whole header is hidden unless at least one of its three parts would show, so a
         // visible header never renders empty.
-        if (promotion.isVisible() && (promotion.isShowingHeader() || promotion.hasMoreRows() || promotion.isCountdownEnabled())) {
+        if (promotion.isFirstPosition() && (promotion.isShowingHeader() || promotion.hasMoreRows() || promotion.isCountdownEnabled())) {
             setVisibility(VISIBLE);
             bindPromotion(promotion);
         } else {
@@ -52,20 +52,20 @@ public class PromotionRowHeaderView extends RelativeLayout {
     private void bindPromotion(PromotionGroupItem promotion) {
         if (promotion.isShowingHeader()) {
             liftName.setVisibility(VISIBLE);
-            liftName.setText(promotion.getGroup().getType());
+            liftName.setText(promotion.getGroup().getName());
         } else {
             liftName.setVisibility(GONE);
         }
         if (promotion.hasMoreRows()) {
             ruleName.setVisibility(VISIBLE);
-            ruleName.setText(promotion.getSection().getShowRuleName());
+            ruleName.setText(promotion.getSection().getName());
         } else {
             ruleName.setVisibility(GONE);
         }
         if (promotion.isCountdownEnabled()) {
             countDownView.setVisibility(VISIBLE);
             // Starts from the server clock rather than the device clock.
-            countDownView.startCountDown(promotion.getSection().getId(), promotion.getSection().getName(), ServerClock.now());
+            countDownView.startCountDown(promotion.getSection().getBeginTime(), promotion.getSection().getEndTime(), ServerClock.now());
         } else {
             countDownView.setVisibility(GONE);
         }
