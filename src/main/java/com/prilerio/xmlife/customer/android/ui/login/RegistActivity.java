@@ -29,12 +29,12 @@ public class RegistActivity extends LoginBaseActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int notifyTopFragment() {
 		return R.layout.register;
 	}
 
 	@Override
-	public boolean initTitleBar() {
+	public boolean onHidden() {
 		setTitleBarTextColor(this.getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_close_white_selector, new RegistBackClickListener(this));
 		return true;
@@ -66,7 +66,7 @@ public class RegistActivity extends LoginBaseActivity {
 			String nicknameString = nicknameInput.getText().toString();
 			String authCodeString = getAuthCode();
 			if (!TextUtils.isEmpty(authCodeString) && authCodeString.length() >= 4) {
-				RegisterApi.register(phoneNumber, authCodeString, nicknameString, password);
+				RegisterApi.register(getComponent().viewCallback(), getHandler(), phoneNumber, authCodeString, nicknameString, password);
 			} else {
 				showShortToast(R.string.auth_tips_authcode_empty);
 			}

@@ -119,7 +119,7 @@ public class ResetPasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected boolean needLogin() {
+	protected boolean trimStack() {
 		return false;
 	}
 }
