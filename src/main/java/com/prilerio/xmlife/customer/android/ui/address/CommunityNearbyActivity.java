@@ -57,7 +57,7 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    protected boolean needLogin() {
+    protected boolean trimStack() {
         return false;
     }
 
