@@ -171,8 +171,8 @@ public class AddressAddActivity extends TitleBarActivity {
                 mDistrictContentText.setText(sb.toString());
             }
             // New addresses start with the user's own phone and name.
-            mPhoneEditText.setText(getComponent().getUserInfo().getPhone());
-            mNameEditText.setText(getComponent().getUserInfo().getName());
+            mPhoneEditText.setText(getComponent().getCustomerAccessor().getPhone());
+            mNameEditText.setText(getComponent().getCustomerAccessor().getName());
         }
 
         // Puts the cursor after any prefilled name.

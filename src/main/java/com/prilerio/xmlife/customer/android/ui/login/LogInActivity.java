@@ -98,7 +98,7 @@ public class LogInActivity extends BasicActivity {
      * whether a successful login opens the home screen or only returns a result.
      */
     private void handleLoggedOut() {
-        phonePreference = getComponent().getPhoneNumberPreference();
+        phonePreference = getComponent().getPhoneProvider();
         presenter = getComponent().getLoginManager();
         isKickedOut = getIntent().getBooleanExtra("is_kick_out", false);
     }
@@ -229,7 +229,7 @@ public class LogInActivity extends BasicActivity {
 
     void sendAuthCode(String phoneNum, int type) {
         ProfileStatsUtils.trackP00016(this);
-        String channel = getComponent().getChannel();
+        String channel = getComponent().getChannelProvider().get();
         AccountService accountService = new AccountService();
         subscribe(accountService.bindAccount(phoneNum, type, channel), new AuthCodeCallback(this,this));
     }

@@ -20,7 +20,7 @@ class CustomerLoadCallback extends ErrorAwarePresenter<Customer> {
     @Override
     public void onSuccess(Customer customer) {
         // The model must be updated before it is shown, or the old customer is drawn.
-        fragment.customerInfo.setCustomer(customer);
+        fragment.customerInfo.saveCustomer(customer);
         fragment.showCustomerInfo(fragment.customerInfo);
     }
 

@@ -20,8 +20,8 @@ class CustomerLoadHandler extends ErrorAwarePresenter {
     public void onCustomerLoaded(Customer customer) {
         // Stored first because the name and counts below are read back from userInfo, not from the
         // argument.
-        fragment.userInfo.setCustomer(customer);
-        fragment.setUserName(fragment.userInfo.getUserName());
+        fragment.userInfo.saveCustomer(customer);
+        fragment.setUserName(fragment.userInfo.getName());
         fragment.updateAccountInfoCount(fragment.userInfo.getAvailableCount(), fragment.userInfo.getTotalCount());
     }
 

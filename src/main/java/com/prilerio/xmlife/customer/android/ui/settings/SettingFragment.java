@@ -48,14 +48,14 @@ public class SettingFragment extends BaseTitleFragment {
         boolean checkedUpgrade = UpgradeChecker.getInstance(getActivity()).hasCheckedUpgrade();
         mNewVersionBadge.setVisibility(checkedUpgrade ? View.GONE : View.VISIBLE);
 
-        mAppVersionTV.setText(getString(R.string.app_version, getComponent().getVersionName()));
+        mAppVersionTV.setText(getString(R.string.app_version, getComponent().getAppVersion()));
         view.findViewById(R.id.setting_referrer).setOnClickListener(clickListener);
 
         // Debug builds show the user id and the device id joined by "-----", for example
         // "42-----<device id>".
         if (FeatureFlags.DEBUG_MODE) {
             TextView uidTV = (TextView) view.findViewById(R.id.debug_uid);
-            String uid = getComponent().getUserId() + "-----" + DeviceInfo.getDeviceId();
+            String uid = getComponent().getUserIdProvider().get() + "-----" + DeviceInfo.getDeviceId();
             uidTV.setText(uid);
         }
         // The help row and its divider line are always hidden.
