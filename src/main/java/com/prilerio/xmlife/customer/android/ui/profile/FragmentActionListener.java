@@ -20,8 +20,8 @@ class FragmentActionListener implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        // The router runs HomeNavigationAction as its success callback.
-        fragment.getComponent().getRouter().navigate(new HomeNavigationAction(this));
+        // The session logs out, then runs HomeNavigationAction as its success callback.
+        fragment.getComponent().getViewCallback().setErrorListener(new HomeNavigationAction(this));
     }
 
 }

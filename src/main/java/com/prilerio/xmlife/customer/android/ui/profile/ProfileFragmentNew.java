@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
+import com.prilerio.xmlife.customer.android.utils.UpgradeChecker;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -212,7 +213,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         titleBar2 = new ActionBarOptions(getResources());
         titleBar2.setFirstAction(R.drawable.btn_title_bar_back_selector, new ProfileFragmentNewBackRunnable(this))
                 .setSecondAction(R.drawable.btn_titlebar_setting_selector, new SettingsOpenRunnable(this))
-                .setProgress(getComponent().getSettingsNotice().isActive() ? 0 : -10000);
+                .setProgress(!UpgradeChecker.getInstance(getActivity()).hasCheckedUpgrade() ? 0 : -10000);
         mTitleView.setOptions(titleBar2);
 
     }

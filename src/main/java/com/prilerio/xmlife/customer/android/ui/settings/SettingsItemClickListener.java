@@ -50,7 +50,7 @@ class SettingsItemClickListener implements View.OnClickListener {
         // Check upgrade
         if (!fragment.isDelayPending()) {
           fragment.blockFor(1000L);
-          fragment.getComponent().getUpgradeManager().checkUpgrade(UpgradeMode.MANUAL);
+          fragment.getComponent().getUpgradeHelper().setMode(UpgradeMode.MANUAL);
         }
         break;
       }
