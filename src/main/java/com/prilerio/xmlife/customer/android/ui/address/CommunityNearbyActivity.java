@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
-import com.prilerio.xmlife.customer.android.utils.GeoLocation;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 
@@ -66,6 +64,7 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
         super.onCreate(savedInstanceState);
 
         initViews();
+        initLogics();
         startLocating();
     }
 
@@ -101,11 +100,8 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
         }
     }
 
-    @Override
-    protected void initLogics() {
-        super.initLogics();
-
-        locationLogic = (LocationLogic) getLogicByInterfaceClass(LocationLogic.class);
+    private void initLogics() {
+        locationLogic = new LocationLogic(getHandler());
     }
 
     @Override
@@ -117,9 +113,9 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    public void onLocationResult(GeoLocation locaiton) {
+    public void onLocation(LocationManager.LocationInfo locaiton) {
         // Stop listening after the first result so only one nearby request is made per start.
-        LocationManager.getInstance(this).removeListener(this);
+        getComponent().getLocationManager().removeListener(this);
         if (locaiton != null) {
             coordinates = new double[2];
             coordinates[0] = locaiton.getLongitude();
@@ -132,8 +128,8 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    protected void handleStateMessage(Message msg) {
-        super.handleStateMessage(msg);
+    protected boolean handleMessage(Message msg) {
+        super.handleMessage(msg);
 
         switch (msg.what) {
 
@@ -154,6 +150,7 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
         default:
             break;
         }
+        return false;
     }
 
     @Override
@@ -161,7 +158,8 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
         super.onDestroy();
 
         // Also removed here in case no location result arrived before destroy.
-        LocationManager.getInstance(this).removeListener(this);
+        getComponent().getLocationManager().removeListener(this);
+        locationLogic.destroy();
     }
 
     private void initViews() {
@@ -175,8 +173,8 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
     }
 
     private void startLocating() {
-        LocationManager.getInstance(this).addListener(this);
-        LocationManager.getInstance(this).start();
+        getComponent().getLocationManager().addListener(this);
+        getComponent().getLocationManager().startLocating();
     }
 
     private void requestNearby(double[] coordinates) {
@@ -193,7 +191,7 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
         // The first district's name labels the user's position. The list contents are replaced,
         // not appended.
         locationText.setText(getString(R.string.place_location_your_position, districts[0].getName()));
-        nearbyAdapter.clearItems();
+        nearbyAdapter.clear();
         nearbyAdapter.addItems(Arrays.asList(districts));
         nearbyAdapter.notifyDataSetChanged();
     }
