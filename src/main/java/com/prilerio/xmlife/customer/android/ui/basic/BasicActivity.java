@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.core.UserComponent;
 import com.prilerio.xmlife.customer.android.fragment.BaseActivity;
 import com.prilerio.xmlife.customer.android.ui.ActivityModule;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
@@ -245,8 +244,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		return component;
 	}
 
-	public UserComponent getServices() {
-		return ((CustomerApp) getApplicationContext()).getAppComponent();
+	public com.prilerio.xmlife.customer.android.di.AppComponent getServices() {
+		return ((CustomerApp) getApplicationContext()).getUserComponent();
 	}
 
 	/**

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.core.UserComponent;
 import com.prilerio.xmlife.customer.android.fragment.BaseFragment;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 import com.prilerio.xmlife.customer.android.ui.ComponentLocator;
@@ -161,8 +160,8 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		return component;
 	}
 
-	public UserComponent getServices() {
-		return ((CustomerApp) getActivity().getApplicationContext()).getAppComponent();
+	public com.prilerio.xmlife.customer.android.di.AppComponent getServices() {
+		return ((CustomerApp) getActivity().getApplicationContext()).getUserComponent();
 	}
 	public boolean isLoggedIn() {
 		return getComponent().getSession().isLoggedIn();

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 import butterknife.Bind;
 
-import com.prilerio.generic.rpc.util.TimeUtils;
+import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.modules.Modules$CategoryRowModule;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;
@@ -63,9 +63,9 @@ public class DmFragment extends TabStripCategoryFragment {
 
     void bindDetail(DmDetail dmDetail) {
         if (dmDetail != null) {
-            int bgColor = ColorUtils.parseStringToColor(dmDetail.getColorBackground());
-            int shelfColor = ColorUtils.parseStringToColor(dmDetail.getColorShelf());
-            int elevatorColor = ColorUtils.parseStringToColor(dmDetail.getColorElevator());
+            int bgColor = ColorUtils.parseHexColor(dmDetail.getColorBackground());
+            int shelfColor = ColorUtils.parseHexColor(dmDetail.getColorShelf());
+            int elevatorColor = ColorUtils.parseHexColor(dmDetail.getColorElevator());
 
             // The root uses the shelf color, while the title bar below takes the background color.
             mRootView.setBackgroundColor(shelfColor);
@@ -76,7 +76,7 @@ public class DmFragment extends TabStripCategoryFragment {
             countDownView.setNumberColor(elevatorColor);
             // An end time already passed gives a negative value, which the countdown clamps to
             // zero.
-            countDownView.initRemainTime(dmDetail.getEndTime() - TimeUtils.currentTimeMillis());
+            countDownView.initRemainTime(dmDetail.getEndTime() - ServerClock.currentTimeMillis());
 
             showShelf = dmDetail.getShowShelf();
 

@@ -202,7 +202,7 @@ public class HomeActionHandler extends Handler {
 			// The product is rebuilt from the PRODUCT entry of extras. Without extras nothing
 			// opens.
 			JsonModel dto = (JsonModel) dtoItem.getParams().get("PRODUCT");
-			Product currentProduct = Product.createFrom(dto);
+			Product currentProduct = Product.fromConvertible(dto);
 			this.shopContext.openProduct(currentProduct);
 		}
 	}

@@ -74,11 +74,11 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     final void openDeliveryArea() {
-        CodeNameDto code = getServices().getHomeSubcomponent().getSelectedCode();
+        CodeNameDto code = getServices().getAddressSwitchManager().currentCity();
         if (code.getCode() <= 0) {
             pushFragment(XMLifeWebFragment.newInstance(DeliveryScopeUtils.getDefaultDeliveryScopeUrl()));
         } else {
-            Address address = getServices().getHomeSubcomponent().getSelectedAddress();
+            Address address = getServices().getAddressSwitchManager().currentAddress();
             startActivity(DeliveryAreaActivity.createIntent(this,
                     address != null ? address.getLat() : -1,
                     address != null ? address.getLng() : -1,
@@ -115,8 +115,8 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     final void requestLocation() {
-        getServices().getHomeSubcomponent().addCallback(new AddressIllegalCallback(this));
-        getServices().getHomeSubcomponent().locate(this, 3);
+        getServices().getAddressSwitchManager().setCallback(new AddressIllegalCallback(this));
+        getServices().getAddressSwitchManager().switchTo(this, 3);
     }
 
     public static Intent createHomeIntent(Context context) {
@@ -270,7 +270,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     @Override
     protected void onUserLoggedIn() {
         showShoppingCart();
-        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
+        getServices().getAddressSwitchManager().addListener(this);
         new RemoteApi().listItems()
                 .observeOn(rx.schedulers.Schedulers.io())
                 .doOnNext(new ShopsUpdateCallback(this))
@@ -281,7 +281,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
     @Override
     protected void onUserLoggedOut() {
-        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
+        getServices().getAddressSwitchManager().addListener(this);
         requestLocation();
     }
 
@@ -349,7 +349,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1: { // 登录返回
-                    Address address = getServices().getHomeSubcomponent().getSelectedAddress();
+                    Address address = getServices().getAddressSwitchManager().currentAddress();
                     updateArea(address, true);
                     showShoppingCart();
                     break;
@@ -404,8 +404,8 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
         notificationManager = getComponent().getNotificationHandler();
 
-        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
-        getServices().getHomeSubcomponent().bindContext(this);
+        getServices().getAddressSwitchManager().addListener(this);
+        getServices().getAddressSwitchManager().switchOnLocation(this);
     }
 
     @Override
@@ -414,7 +414,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
         upgradeHelper.release();
 
-        getServices().getHomeSubcomponent().removeListener(this);
+        getServices().getAddressSwitchManager().removeListener(this);
 
         getComponent().namePreference().delete();
         InputMethodUtils.clearInputMethodViews(this);
@@ -452,7 +452,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     @Subscribe public void onUsedAddressUpdated(final AddressEditEvent event) {
-        updateArea(getServices().getHomeSubcomponent().getSelectedAddress(), true);
+        updateArea(getServices().getAddressSwitchManager().currentAddress(), true);
         showShoppingCart();
     }
 

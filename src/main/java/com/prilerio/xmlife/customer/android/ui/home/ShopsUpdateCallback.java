@@ -15,8 +15,8 @@ class ShopsUpdateCallback implements rx.functions.Action1<Address[]> {
 
     @Override
     public void call(Address[] addresses) {
-        // Hands the received array unchanged to the login manager; nothing here filters or copies
+        // Hands the received array unchanged to the address store; nothing here filters or copies
         // it.
-        this.activity.getServices().getLoginManager().setAddresses(addresses);
+        this.activity.getServices().getAddressManager().replaceAll(addresses);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.prilerio.generic.rpc.base.AllResourceType;
+import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.utils.ImageLoader;
 import com.prilerio.xmlife.dto.dm.DmDetail;
 
@@ -28,7 +28,7 @@ public class DmBannerView extends ImageView {
             aspectRatio = dmDetail.getBannerWidth() * 1.0f / dmDetail.getBannerHeight();
             // Forces a new measure pass so the new ratio takes effect.
             requestLayout();
-            ImageLoader.getInstance().displayImage(this, dmDetail.getBanner(), AllResourceType.BANNERIMAGE_NORMAL, ImageLoader.DEFAULT_DISPLAY_TYPE, null);
+            ImageLoader.getInstance().displayImage(this, dmDetail.getBanner(), ImageUrlType.BANNERIMAGE_NORMAL, ImageLoader.DEFAULT_DISPLAY_TYPE, null);
         }
     }
 

@@ -4,20 +4,20 @@ import com.prilerio.xmlife.customer.android.ui.products.CategoryTree;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 /**
- * Pairs a CategoryTree (held as eventBus) with a ProductCategory. Both are stored exactly as
+ * Pairs a CategoryTree with a ProductCategory. Both are stored exactly as
  * given, null included.
  */
 public class CategoryDrawerEntry {
-    private final CategoryTree eventBus;
+    private final CategoryTree categoryHierarchy;
     private final ProductCategory category;
 
-    public CategoryDrawerEntry(CategoryTree eventBus, ProductCategory category) {
-        this.eventBus = eventBus;
+    public CategoryDrawerEntry(CategoryTree categoryHierarchy, ProductCategory category) {
+        this.categoryHierarchy = categoryHierarchy;
         this.category = category;
     }
 
-    public CategoryTree getEventBus() {
-        return this.eventBus;
+    public CategoryTree getCategoryHierarchy() {
+        return this.categoryHierarchy;
     }
 
     public ProductCategory getCategory() {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.Bind;
 
-import com.prilerio.generic.rpc.util.ServerTime;
-import com.prilerio.generic.rpc.base.AllResourceType;
+import com.prilerio.generic.rpc.ServerClock;
+import com.prilerio.generic.errorcode.ImageUrlType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.views.CountDownView;
 import com.prilerio.xmlife.customer.android.utils.ImageLoader;
@@ -41,9 +41,9 @@ public class DmTitleModuleView extends HomeModuleView {
             dmInfo = ((Modules$DmTitleModule) data).getDmInfo();
             // Measured against server time, so the device clock does not shift the countdown. With
             // no DM info it is 0, and it goes negative once the end time has passed.
-            long remainedTime = dmInfo != null ? (dmInfo.getEndTime() - ServerTime.currentTimeMillis()) : 0;
+            long remainedTime = dmInfo != null ? (dmInfo.getEndTime() - ServerClock.currentTimeMillis()) : 0;
             mCountDownView.initRemainTime(remainedTime);
-            ImageLoader.getInstance().displayImage(mDmImageView, ((Modules$DmTitleModule) data).getImage(), AllResourceType.HTTPIMAGE_ORIGINAL, 0);
+            ImageLoader.getInstance().displayImage(mDmImageView, ((Modules$DmTitleModule) data).getImage(), ImageUrlType.HTTPIMAGE_ORIGINAL, 0);
         }
     }
 
