@@ -154,7 +154,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
             result = false;
         } else {
             blockInputBriefly();
-            startActivity(ShoppingCartActivity.createIntent(getActivity()));
+            startActivity(ShoppingCartActivity.newIntent(getActivity()));
             result = true;
         }
 
@@ -172,7 +172,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
             result = false;
         } else {
             blockInputBriefly();
-            pushFragment(ProfileFragmentNew.newInstance());
+            pushFragment(ProfileFragmentNew.onReachTop());
             ProfileStatsUtils.clickToProfilePage(getActivity());
             result = true;
         }

@@ -45,7 +45,7 @@ class ShareDataJsInterface {
         ShareData shareData = getShareData(params);
         if (shareData != null) {
             shareData.setChannel(type);
-            fragment.getComponent().getShareManager().show(shareData);
+            fragment.getComponent().getShareManager().share(shareData);
         }
     }
 

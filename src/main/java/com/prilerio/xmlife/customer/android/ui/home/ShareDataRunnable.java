@@ -13,7 +13,7 @@ class ShareDataRunnable implements Runnable {
 	public void run() {
 		// The shareManager field holds the ShareData to send. The sharing itself goes through the
 		// fragment's manager.
-		jsInterface.fragment.shareManager.share(this.shareManager);
+		jsInterface.fragment.shareManager.show(this.shareManager);
 	}
 
 	/* internal */
