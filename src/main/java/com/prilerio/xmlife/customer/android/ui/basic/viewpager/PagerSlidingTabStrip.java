@@ -3,6 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.basic.viewpager;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -26,6 +27,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
     private float currentOffset;
     private int scrollOffset;
     private final int indicatorHeight;
+    private Typeface tabTypeface;
+    private int tabTypefaceStyle = Typeface.NORMAL;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -71,6 +74,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
             tab.setText(pager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, 0, padding, 0);
+            applyTypeface(tab);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -90,6 +94,38 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
      */
     public View getTabView(int position) {
         return position >= 0 && position < tabsContainer.getChildCount() ? tabsContainer.getChildAt(position) : null;
+    }
+
+    public int getTabCount() {
+        return tabsContainer.getChildCount();
+    }
+
+    /**
+     * Sets the typeface and style of the tab titles; tabs built later get them too.
+     */
+    public void setTypeface(Typeface typeface, int style) {
+        tabTypeface = typeface;
+        tabTypefaceStyle = style;
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) {
+            applyTypeface(tabsContainer.getChildAt(i));
+        }
+    }
+
+    /**
+     * Sets a tab's title; null puts back the adapter's page title.
+     */
+    public void updateTab(CharSequence title, int position) {
+        View tab = getTabView(position);
+        if (tab instanceof TextView) {
+            ((TextView) tab).setText(title != null || pager == null || pager.getAdapter() == null
+                    ? title : pager.getAdapter().getPageTitle(position));
+        }
+    }
+
+    private void applyTypeface(View tab) {
+        if (tab instanceof TextView) {
+            ((TextView) tab).setTypeface(tabTypeface, tabTypefaceStyle);
+        }
     }
 
     private void scrollToChild(int position, int offset) {
