@@ -298,7 +298,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	}
 
 	public boolean isLoggedIn() {
-		return getComponent().getSession().isLoggedIn();
+		return getComponent().viewCallback().isReady();
 	}
 
 }

@@ -164,7 +164,7 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		return ((CustomerApp) getActivity().getApplicationContext()).getUserComponent();
 	}
 	public boolean isLoggedIn() {
-		return getComponent().getSession().isLoggedIn();
+		return getComponent().viewCallback().isReady();
 	}
 
 	protected boolean isPaused() {
