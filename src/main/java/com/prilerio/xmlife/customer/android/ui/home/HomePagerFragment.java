@@ -74,7 +74,7 @@ public class HomePagerFragment extends BaseHomeFragment implements
     }
 
     private boolean isAddressEmpty() {
-        return !getComponent().getUpgradeHelper().hasAddress();
+        return getServices().getAddressManager().isEmpty();
     }
 
     private boolean hasUncompletedDeal() {
