@@ -207,7 +207,7 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 
 		// The screen is locked for a logged-in user who needs a new address or has no current
 		// address, so a pick is required before leaving.
-		locked = hasLogined() && (locationLogic.needsNewAddress() || (locationLogic.getCurrentAddress() == null));
+		locked = isLoggedIn() && (locationLogic.needsNewAddress() || (locationLogic.getCurrentAddress() == null));
 	}
 
 	private void initViews() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
 import com.prilerio.xmlife.customer.android.utils.GeoLocation;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
@@ -24,7 +24,7 @@ import java.util.Arrays;
  * 
  *
  */
-public class CommunityNearbyActivity extends TitleBarActivity implements View.OnClickListener,
+public class CommunityNearbyActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, LocationListener {
 
     private LocationLogic locationLogic;

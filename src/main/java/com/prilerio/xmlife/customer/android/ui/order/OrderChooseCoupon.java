@@ -23,7 +23,7 @@ import com.prilerio.xmlife.dto.deal.CheckResult;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
 import com.prilerio.xmlife.customer.android.ui.order.view.CouponChooseAdapter;
 import com.prilerio.xmlife.customer.android.utils.DialogUtils;
 import com.prilerio.xmlife.customer.android.utils.PriceFormatUtils;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class OrderChooseCoupon extends TitleBarActivity implements AdapterView.OnItemClickListener {
+public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnItemClickListener {
 	
 	private TextView descView;
 	private TextView reducePriceView;

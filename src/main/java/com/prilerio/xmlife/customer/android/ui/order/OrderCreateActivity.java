@@ -18,7 +18,7 @@ import com.prilerio.xmlife.customer.android.component.log.LogUtils;
 import com.prilerio.xmlife.customer.android.logic.coupon.CouponLogic;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
 import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeCallback;
 import com.prilerio.xmlife.customer.android.ui.order.view.DeliverTimeDialog;
 import com.prilerio.xmlife.customer.android.utils.ArrayUtils;
@@ -41,7 +41,7 @@ import com.prilerio.xmlife.dto.shop.Product;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class OrderCreateActivity extends TitleBarActivity implements Callback,
+public class OrderCreateActivity extends BaseActivity implements Callback,
 		OnClickListener {
 
 	@Override

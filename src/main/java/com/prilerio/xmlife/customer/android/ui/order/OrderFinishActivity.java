@@ -15,7 +15,7 @@ import com.prilerio.xmlife.dto.deal.DealItem;
 import com.prilerio.xmlife.bean.deal.DealOrder;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
 import com.prilerio.xmlife.customer.android.ui.basic.adapter.CashFlowAdapter;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Rating screen for a finished deal. The user picks good (choice 1) or bad (choice 2). A bad
  * rating also lets the user check entries from the list, one per deal item plus the deliverer.
  */
-public class OrderFinishActivity extends TitleBarActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class OrderFinishActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
 	private ListView listView;
 

@@ -9,14 +9,14 @@ import android.widget.EditText;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
-import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
+import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
 
 /**
  * Edits a note for one of two actions. The length is capped at 150 characters for ORDERCOMMENT and
  * 50 for ORDERNOTE. Any other action has no cap.
  */
-public class OrderNoteActivity extends TitleBarActivity {
+public class OrderNoteActivity extends BaseActivity {
 
 	private EditText editText;
 	private String note;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.location.City;
-import com.prilerio.xmlife.model.location.District;
+import com.prilerio.xmlife.dto.area.City;
+import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.component.log.Logger;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
@@ -45,13 +45,13 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
     private Button sureButton;
     private ImageView closeButton;
 
-    private District selectedDistrict;
+    private ResidentalDistrict selectedDistrict;
 
     private LocationLogic locationLogic;
 
     private double[] location;
     private City selectedCity;
-    private District[] districts;
+    private ResidentalDistrict[] districts;
 
     /**
      * A null city leaves whatever name is already on screen unchanged.
@@ -67,7 +67,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
      * both off. checkAreaChange relies on this, because it reads selectedDistrict without a null
      * check.
      */
-    private void setSelectedDistrict(District district) {
+    private void setSelectedDistrict(ResidentalDistrict district) {
         selectedDistrict = district;
         if (district == null) {
             sureButton.setEnabled(false);
@@ -90,26 +90,26 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
      * Copies the array into a new mutable list for the adapter. The array must not be null, and an
      * empty array gives an empty list.
      */
-    private List<District> toList(District[] districts) {
-        List<District> list = new ArrayList<District>();
-        for (District district : districts) {
+    private List<ResidentalDistrict> toList(ResidentalDistrict[] districts) {
+        List<ResidentalDistrict> list = new ArrayList<ResidentalDistrict>();
+        for (ResidentalDistrict district : districts) {
             list.add(district);
         }
         return list;
     }
 
     @Override
-    public int getLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.place_choose_activity;
     }
 
     @Override
-    public boolean setupTitleBar() {
+    public boolean onHidden() {
         return false;
     }
 
     @Override
-    protected boolean needLogin() {
+    protected boolean trimStack() {
         return false;
     }
 
@@ -131,25 +131,25 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
                         saveLocation(location);
                     }
                 } else {
-                    showShortToast(R.string.return_data_not_normal);
+                    showToastResId(R.string.return_data_not_normal);
                 }
                 break;
             // city location failed
             case 369098770:
-                showShortToast(R.string.place_tips_location_city_fail);
+                showToastResId(R.string.place_tips_location_city_fail);
                 // Falls back to the city read in initCity, so the screen still shows a name.
                 showCity(selectedCity);
                 break;
             // nearby districts received
             case 369098773:
-                if (msg.obj instanceof District[]) {
-                    districts = (District[]) msg.obj;
+                if (msg.obj instanceof ResidentalDistrict[]) {
+                    districts = (ResidentalDistrict[]) msg.obj;
                     // The list is cleared before adding, so a repeated result replaces the rows
                     // rather than appending. The first district becomes the default choice so the
                     // sure button works at once, and an empty result disables it.
                     if (districts != null && districts.length > 0) {
-                        List<District> list = toList(districts);
-                        District selectedDis = list.get(0);
+                        List<ResidentalDistrict> list = toList(districts);
+                        ResidentalDistrict selectedDis = list.get(0);
                         communityAdapter.clear();
                         communityAdapter.addAll(list);
                         communityAdapter.setSelected(selectedDis);
@@ -158,12 +158,12 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
                         setSelectedDistrict(null);
                     }
                 } else {
-                    showShortToast(R.string.return_data_not_normal);
+                    showToastResId(R.string.return_data_not_normal);
                 }
                 break;
             // nearby districts failed
             case 369098774:
-                showShortToast(R.string.place_tips_get_districts_nearby_fail);
+                showToastResId(R.string.place_tips_get_districts_nearby_fail);
                 setSelectedDistrict(null);
                 break;
             default:
@@ -259,7 +259,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        District selectedDis = (District) adapterView.getAdapter().getItem(i);
+        ResidentalDistrict selectedDis = (ResidentalDistrict) adapterView.getAdapter().getItem(i);
         communityAdapter.setSelected(selectedDis);
         setSelectedDistrict(selectedDis);
     }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.location.City;
+import com.prilerio.xmlife.dto.area.City;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
@@ -40,20 +40,20 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
     private View.OnClickListener backClickListener = new BackClickListener(this);
 
     @Override
-    public int getLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.place_choose_city_activity;
     }
 
     @Override
-    public boolean setupTitleBar() {
-        setTitleLeftButton(R.drawable.btn_title_bar_back_selector, backClickListener);
+    public boolean onHidden() {
+        setLeftButton(R.drawable.btn_title_bar_back_selector, backClickListener);
         setTitleText(R.string.place_title_choose_city);
-        setTitleTextColor(getResources().getColor(R.color.font_color_white));
+        setTextColor(getResources().getColor(R.color.font_color_white));
         return true;
     }
 
     @Override
-    protected boolean needLogin() {
+    protected boolean trimStack() {
         return false;
     }
 
@@ -68,12 +68,12 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
                     City[] cities = (City[]) msg.obj;
                     updateCities(cities);
                 } else {
-                    showShortToast(R.string.return_data_not_normal);
+                    showToastResId(R.string.return_data_not_normal);
                 }
                 break;
             // supported cities failed
             case 369098772:
-                showShortToast(R.string.place_tips_get_supported_cities_fail);
+                showToastResId(R.string.place_tips_get_supported_cities_fail);
                 break;
             default:
                 break;
@@ -132,7 +132,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
         // The city extra is optional. When it is absent or empty, currentCity stays null and the
         // page shows the location-failure text.
         if (!TextUtils.isEmpty(cityStr)) {
-            currentCity = City.parse(cityStr);
+            currentCity = City.createFrom(cityStr);
         }
     }
 
