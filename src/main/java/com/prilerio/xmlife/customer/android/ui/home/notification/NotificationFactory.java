@@ -12,8 +12,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new NotificationManager from the shown-notifications store, the bus, the id store and
- * the clock on every call; the component scopes it.
+ * Builds a NotificationManager from the providers' current values on each get.
  */
 public final class NotificationFactory implements Factory<NotificationManager> {
     private final Provider<Preference<Map<String, Set<String>>>> shownStoreProvider;
@@ -21,7 +20,7 @@ public final class NotificationFactory implements Factory<NotificationManager> {
     private final Provider<Preference<List<String>>> idStoreProvider;
     private final Provider<ProfileService> profileServiceProvider;
 
-    public NotificationFactory(Provider<Preference<Map<String, Set<String>>>> shownStoreProvider,
+    private NotificationFactory(Provider<Preference<Map<String, Set<String>>>> shownStoreProvider,
             Provider<Bus> busProvider, Provider<Preference<List<String>>> idStoreProvider,
             Provider<ProfileService> profileServiceProvider) {
         this.shownStoreProvider = shownStoreProvider;
@@ -30,15 +29,15 @@ public final class NotificationFactory implements Factory<NotificationManager> {
         this.profileServiceProvider = profileServiceProvider;
     }
 
+    public static Factory<NotificationManager> create(
+            Provider<Preference<Map<String, Set<String>>>> shownStoreProvider, Provider<Bus> busProvider,
+            Provider<Preference<List<String>>> idStoreProvider, Provider<ProfileService> profileServiceProvider) {
+        return new NotificationFactory(shownStoreProvider, busProvider, idStoreProvider, profileServiceProvider);
+    }
+
     @Override
     public NotificationManager get() {
         return new NotificationManager(shownStoreProvider.get(), busProvider.get(), idStoreProvider.get(),
                 profileServiceProvider.get());
-    }
-
-    public static Factory<NotificationManager> create(Provider<Preference<Map<String, Set<String>>>> shownStoreProvider,
-            Provider<Bus> busProvider, Provider<Preference<List<String>>> idStoreProvider,
-            Provider<ProfileService> profileServiceProvider) {
-        return new NotificationFactory(shownStoreProvider, busProvider, idStoreProvider, profileServiceProvider);
     }
 }
