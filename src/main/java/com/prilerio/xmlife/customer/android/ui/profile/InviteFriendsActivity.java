@@ -18,20 +18,20 @@ import butterknife.Bind;
 
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
-import com.prilerio.config.ServerUrls;
+import com.prilerio.config.AppConfig;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity2;
+import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.ui.share.ShareData;
 import com.prilerio.xmlife.customer.android.ui.share.ShareDataBuilder;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
 import com.prilerio.xmlife.dto.coupon.UserPromoCodeInfo;
-import com.prilerio.xmlife.rpc.PromoRpcClient;
+import com.prilerio.xmlife.api.ProductService;
 
 /**
  * Invite screen: most controls live in a header view inside the reward ListView. Promo code,
  * income and share actions depend on promoCodeInfo, which is loaded after creation.
  */
-public class InviteFriendsActivity extends BaseActivity2 implements View.OnClickListener {
+public class InviteFriendsActivity extends TitleBarActivity implements View.OnClickListener {
 
     @Bind(R.id.promoRewardList) ListView mListView;
     private TextView promptText;
@@ -61,18 +61,18 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
     }
 
     @Override
-    public int getLayoutId() {
+    public int notifyTopFragment() {
         return R.layout.invite_friends_main;
     }
 
     @Override
-    public boolean initializeTitleBar() {
-        setLeftTitleButton(R.drawable.btn_title_bar_back_selector, new BackClickListener(this));
+    public boolean onHidden() {
+        setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener(this));
         String title = getIntent().getStringExtra("extra_title");
         if (TextUtils.isEmpty(title)) {
-            setMiddleTitle(R.string.invite_friend_activity_title);
+            setTitleText(R.string.invite_friend_activity_title);
         } else {
-            setMiddleTitle(title);
+            setTitle(title);
         }
         return true;
     }
@@ -85,7 +85,7 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
         // mListView.
         ButterKnife.bind(this);
 
-        shareManager = new ShareManager(this);
+        shareManager = getComponent().getShareManager();
 
         initHeaderViews();
         loadPromoInfo();
@@ -147,7 +147,7 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
      * Amounts are in hundredths and truncated like showProfit. LinkBuilder locates each Link by
      * its text inside promptText, so setText must come first.
      */
-    private void showProfitPrompt(String promoCode, int incomeOwner, int incomeFriend) {
+    void showProfitPrompt(String promoCode, int incomeOwner, int incomeFriend) {
         String amountOwner = String.valueOf(incomeOwner / 100);
         String amountFriend = String.valueOf(incomeFriend / 100);
         String detail = this.getString(R.string.invite_friend_prompt_detail);
@@ -172,7 +172,7 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
         new LinkBuilder(this.promptText).addLink(link0).addLink(link1).addLink(link2).addLink(link3).build();
     }
 
-    private void setCommitEnabled(boolean enabled) {
+    void setCommitEnabled(boolean enabled) {
         this.dividerView.setEnabled(enabled);
         this.commitSignalButton.setEnabled(enabled);
     }
@@ -189,15 +189,15 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
     void submitPromoCode() {
         String promoCode = this.signalInput.getText().toString();
         if (TextUtils.isEmpty(promoCode)) {
-            this.showToast(R.string.promo_code_create_failed_empty);
+            this.showToastResId(R.string.promo_code_create_failed_empty);
         }else if(TextUtils.equals(originalPromoCode, promoCode)) {
-            this.showToast(R.string.promo_code_create_failed_no_modify);
+            this.showToastResId(R.string.promo_code_create_failed_no_modify);
         } else if(promoCodeInfo == null) {
-            this.showToast(R.string.promo_code_create_failed_data_error);
+            this.showToastResId(R.string.promo_code_create_failed_data_error);
         } else {
-            this.showLoadingDialog(R.string.dialog_loading);
+            this.showLoadingResId(R.string.dialog_loading);
 
-            this.manageRpcCall(new PromoRpcClient().modifyPromoCode(promoCode),
+            this.subscribe(new ProductService().getCategoryName(promoCode),
                     new ModifyPromoCodeCallback(this, this, promoCode));
         }
     }
@@ -238,14 +238,14 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
 
         // Data from ShareManager is preferred. The local default is used only when it returns
         // null.
-        ShareData shareData = shareManager.makeShareData(4, shareType);
+        ShareData shareData = shareManager.createShareContent(4, shareType);
         if (shareData == null) {
             // Returns null for types other than 1 to 3. The public shareTo* methods pass only 1, 2
             // or 3.
             shareData = createShareDataForType(this, shareType);
         }
-        shareData.setTargetUrl(this.getShareUrl());
-        shareData.setType(shareType);
+        shareData.setUrl(this.getShareUrl());
+        shareData.setChannel(shareType);
         shareManager.share(shareData);
     }
 
@@ -278,9 +278,9 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
 
     private ShareData createShareData(String title, String content) {
         return new ShareDataBuilder()
-                .setTitle(title)
-                .setDescription(content)
-                .setDrawableId(R.drawable.ic_launcher)
+                .withTitle(title)
+                .withDescription(content)
+                .withIconResId(R.drawable.ic_launcher)
                 .build();
     }
 
@@ -288,7 +288,7 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
         // The result is root + "countersign.html?pcid=" + id. The "Site" root is joined without
         // adding a separator.
         String command = "countersign.html?pcid=";
-        String root = ServerUrls.getOneUrl("Site");
+        String root = AppConfig.getValue("Site");
         return root + command + promoCodeInfo.getPromoCodeId();
     }
 
@@ -305,8 +305,8 @@ public class InviteFriendsActivity extends BaseActivity2 implements View.OnClick
     }
 
     private void loadPromoInfo() {
-        this.showLoadingDialog(R.string.dialog_loading);
-        this.manageRpcCall(new PromoRpcClient().getPromoInfo(), new PromoInfoCallback(this, this));
+        this.showLoadingResId(R.string.dialog_loading);
+        this.subscribe(new ProductService().getProfile(), new InvitePromoInfoCallback(this, this));
     }
 
 }
