@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui;
 
+import com.squareup.leakcanary.RefWatcher;
+
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -18,6 +20,7 @@ import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+
 import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.common.BaseLogger;
 import com.prilerio.generic.dto.UserAuthInfo;
@@ -33,14 +36,13 @@ import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
-import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 import com.prilerio.xmlife.customer.android.utils.UpgradeHelper;
 import com.prilerio.xmlife.dto.customer.Customer;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
-import com.squareup.leakcanary.RefWatcher;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.otto.Bus;
+
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -48,81 +50,39 @@ import java.util.Set;
 
 /**
  * The activity component: what a screen and the home graph read from the app, its user session
- * and the Android services. DaggerAppComponent builds it for each screen; HomeComponent extends it.
+ * and the Android services, under the names its callers use.
  */
 public interface AppComponent {
 
-    Account getBus();
-
-    Bus getEventBus();
-
-    BaseLogger getLogger();
-
-    ProfileService getNetworkState();
-
-    Preference<String> getTokenProvider();
-
-    Preference<UserAuthInfo> getUserAuthInfoProvider();
-
-    Preference<Customer> getCustomerProvider();
-
-    Preference<String> getSessionIdProvider();
-
-    Preference<Integer> getVersionCodeProvider();
-
-    Preference<String> getUserIdProvider();
-
-    Preference<LocationInfo> getLocationInfoProvider();
-
-    Preference<List<String>> getAddressListProvider();
-
-    Preference<Map<String, Set<String>>> getCityMapProvider();
-
-    Preference<String> getPhoneProvider();
-
-    Preference<Integer> getCountProvider();
-
-    ConfigSyncer getCacheManager();
-
-    ConfigSource<List<String>> getStringListCache();
-
-    ConfigSource<ShareConfigData> getShareConfigSource();
-
-    CustomerAccessor getCustomerAccessor();
-
-    String getAppVersion();
-
-    String getDeviceId();
-
-    SessionHelper getSessionHelper();
-
-    ViewCallback getViewCallback();
-
-    SessionHolder getSessionHolder();
-
-    LocationManager getLocationManager();
-
-    ErrorHandler errorHandler();
-
-    RefWatcher getRootBus();
-
-    OkHttpClient getHttpClient();
-
-    Preference<String> getChannelProvider();
-
-    Preference<String> getAuthProvider();
-
     Application getApplication();
 
-    void inject(CustomerApp customerApp);
+    Context getContext();
+
+    CustomerApp getApp();
+
+    String getPackageName();
+
+    String getProcessName();
+
+    PackageInfo getPackageInfo();
+
+    PackageManager getPackageManager();
+
+    int getVersionCode();
+
+    Resources getResources();
+
+    File getCacheDir();
+
+    File getFilesDir();
 
     ActivityManager getActivityManager();
 
+    AlarmManager alarmManager();
+
+    AudioManager audioManager();
+
     ConfigurationInfo getConfigurationInfo();
-
-    AlarmManager getAlarmManager();
-
-    AudioManager getAudioManager();
 
     ConnectivityManager getConnectivityManager();
 
@@ -130,7 +90,7 @@ public interface AppComponent {
 
     InputMethodManager getInputMethodManager();
 
-    android.location.LocationManager getSystemLocationManager();
+    android.location.LocationManager getLocationManager();
 
     NotificationManager getNotificationManager();
 
@@ -144,33 +104,75 @@ public interface AppComponent {
 
     WindowManager getWindowManager();
 
-    Resources getResources();
+    OkHttpClient getHttpClient();
 
-    PackageManager getPackageManager();
-
-    PackageInfo getPackageInfo();
-
-    int getVersionCode();
-
-    String getDeviceId2();
-
-    File getCacheDir();
-
-    File getFilesDir();
+    Bus getBus();
 
     Bus getImageLoader();
 
-    CustomerApp getApp();
+    RefWatcher getRootBus();
 
-    Context getContext();
+    BaseLogger getLogger();
 
-    String getPackageName();
+    ProfileService getNetworkState();
 
-    com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler();
+    Account getAccount();
 
-    UpgradeHelper getUpgradeHelper();
+    SessionHelper sessionHelper();
+
+    SessionHolder sessionHolder();
+
+    ViewCallback viewCallback();
+
+    ErrorHandler errorHandler();
+
+    LocationManager locationManager();
+
+    CustomerAccessor customerAccessor();
+
+    ConfigSyncer configSyncer();
+
+    ConfigSource<List<String>> stringListConfigSource();
+
+    ConfigSource<ShareConfigData> shareConfigSource();
+
+    Preference<String> getTokenProvider();
+
+    Preference<String> getSessionIdProvider();
+
+    Preference<String> getUserIdProvider();
+
+    Preference<String> getAuthProvider();
+
+    Preference<String> getChannelProvider();
+
+    Preference<String> namePreference();
+
+    Preference<Integer> getVersionCodeProvider();
+
+    Preference<Integer> integerPreference();
+
+    Preference<UserAuthInfo> getUserAuthInfoProvider();
+
+    Preference<Customer> getCustomerProvider();
+
+    Preference<com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo> getLocationInfoProvider();
+
+    Preference<List<String>> stringListPreference();
+
+    Preference<Map<String, Set<String>>> stringSetMapPreference();
+
+    String token();
+
+    String version();
+
+    String getDeviceId();
 
     CustomerSyncManager getLoginManager();
 
     ShareManager getShareManager();
+
+    UpgradeHelper getUpgradeHelper();
+
+    com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler();
 }

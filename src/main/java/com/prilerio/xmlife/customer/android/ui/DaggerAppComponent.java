@@ -236,7 +236,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.packageInfoProvider = new PackageInfoProvider(this, builder);
         this.intProvider = new IntegerProvider(this, builder);
         // deviceId2Provider comes from StringValueProvider and is separate from deviceIdProvider,
-        // which is filled later from DeviceIdStringProvider; getDeviceId and getDeviceId2 read
+        // which is filled later from DeviceIdStringProvider; getDeviceId and version read
         // different sources.
         this.deviceId2Provider = new StringValueProvider(this, builder);
         this.cacheDirProvider = new CacheDirProvider(this, builder);
@@ -284,7 +284,7 @@ public final class DaggerAppComponent implements AppComponent {
         // Reads five fields assigned above; all of them must stay earlier in this method.
         this.customerAppInjector = CustomerAppInjector.create(MembersInjectors.noOp(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
         // A second bus, taken from builder.activityModule rather than from the builder-level
-        // BusProvider behind getEventBus, so the two getters use different providers.
+        // BusProvider behind getBus, so the two getters use different providers.
         this.eventBus2Provider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
         // Needs eventBus2Provider, so it must follow the line above; it receives the
         // activity-module bus.
@@ -306,12 +306,12 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns the Account from accountProvider; the method name comes from the interface.
      */
     @Override
-    public Account getBus() {
+    public Account getAccount() {
         return accountProvider.get();
     }
 
     @Override
-    public Bus getEventBus() {
+    public Bus getBus() {
         return eventBusProvider.get();
     }
 
@@ -367,47 +367,47 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public Preference<List<String>> getAddressListProvider() {
+    public Preference<List<String>> stringListPreference() {
         return addressListProvider.get();
     }
 
     @Override
-    public Preference<Map<String, Set<String>>> getCityMapProvider() {
+    public Preference<Map<String, Set<String>>> stringSetMapPreference() {
         return cityMapProvider.get();
     }
 
     @Override
-    public Preference<String> getPhoneProvider() {
+    public Preference<String> namePreference() {
         return phoneProvider.get();
     }
 
     @Override
-    public Preference<Integer> getCountProvider() {
+    public Preference<Integer> integerPreference() {
         return countProvider.get();
     }
 
     @Override
-    public ConfigSyncer getCacheManager() {
+    public ConfigSyncer configSyncer() {
         return cacheManagerProvider.get();
     }
 
     @Override
-    public ConfigSource<List<String>> getStringListCache() {
+    public ConfigSource<List<String>> stringListConfigSource() {
         return stringListCacheProvider.get();
     }
 
     @Override
-    public ConfigSource<ShareConfigData> getShareConfigSource() {
+    public ConfigSource<ShareConfigData> shareConfigSource() {
         return shareConfigProvider.get();
     }
 
     @Override
-    public CustomerAccessor getCustomerAccessor() {
+    public CustomerAccessor customerAccessor() {
         return customerAccessorProvider.get();
     }
 
     @Override
-    public String getAppVersion() {
+    public String token() {
         return appVersionProvider.get();
     }
 
@@ -417,22 +417,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public SessionHelper getSessionHelper() {
+    public SessionHelper sessionHelper() {
         return sessionHelperProvider.get();
     }
 
     @Override
-    public ViewCallback getViewCallback() {
+    public ViewCallback viewCallback() {
         return viewCallbackProvider.get();
     }
 
     @Override
-    public SessionHolder getSessionHolder() {
+    public SessionHolder sessionHolder() {
         return sessionHolderProvider.get();
     }
 
     @Override
-    public LocationManager getLocationManager() {
+    public LocationManager locationManager() {
         return locationManagerProvider.get();
     }
 
@@ -474,7 +474,6 @@ public final class DaggerAppComponent implements AppComponent {
      * Delegates injection to the injector built in initialize from the account, token, session
      * helper, view callback and session holder providers.
      */
-    @Override
     public void inject(CustomerApp customerApp) {
         customerAppInjector.injectMembers(customerApp);
     }
@@ -490,12 +489,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AlarmManager getAlarmManager() {
+    public AlarmManager alarmManager() {
         return alarmManagerProvider.get();
     }
 
     @Override
-    public AudioManager getAudioManager() {
+    public AudioManager audioManager() {
         return audioManagerProvider.get();
     }
 
@@ -515,7 +514,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public android.location.LocationManager getSystemLocationManager() {
+    public android.location.LocationManager getLocationManager() {
         return androidLocationManagerProvider.get();
     }
 
@@ -574,7 +573,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public String getDeviceId2() {
+    public String version() {
         return deviceId2Provider.get();
     }
 
@@ -589,7 +588,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The activity-module bus, not necessarily the same object as getEventBus returns.
+     * The activity-module bus, not necessarily the same object as getBus returns.
      */
     @Override
     public Bus getImageLoader() {
@@ -609,6 +608,14 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public String getPackageName() {
         return packageNameProvider.get();
+    }
+
+    /**
+     * The app runs in one process, which Android names after the package.
+     */
+    @Override
+    public String getProcessName() {
+        return applicationProvider.get().getPackageName();
     }
 
     /**
