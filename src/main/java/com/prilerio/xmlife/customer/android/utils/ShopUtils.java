@@ -26,7 +26,7 @@ public class ShopUtils {
 
     public static int getEffectivePrice(Product product) {
         if (isPromotionActive(product)) {
-            return product.getPromotion().getPrice();
+            return product.getPromotionInfo().getDisplayedPrice();
         } else {
             return product.getPrice();
         }
@@ -69,7 +69,7 @@ public class ShopUtils {
     }
 
     public static int getQuantity(Product item) {
-        return item.getQuantity();
+        return item.getStock();
     }
 
     public static String formatWeight(Context context, int weight) {
@@ -83,7 +83,7 @@ public class ShopUtils {
     public static int getTagIcon(Product product) {
         if (isSpecial(product)) {
             return R.drawable.tip_sanzhuang;
-        } else if (product.isNew() == true) {
+        } else if (product.isNewProduct() == true) {
             return R.drawable.tip_xinpin;
         } else if (product.isImported()) {
             return R.drawable.tip_jinkou;
@@ -131,7 +131,7 @@ public class ShopUtils {
      */
     public static boolean isPromotionActive(Product product) {
         boolean active = false;
-        PromotionDto promotion = product.getPromotion();
+        PromotionDto promotion = product.getPromotionInfo();
         if (promotion != null) {
             final long now = ServerClock.now();
             if (now >= promotion.getStartTime() && now <= promotion.getEndTime()) {
@@ -142,7 +142,7 @@ public class ShopUtils {
     }
 
     public static boolean isSpecial(Product item) {
-        return item.isSpecial();
+        return item.isBulk();
     }
 
     public static boolean hasFlag(Product item) {
@@ -151,10 +151,10 @@ public class ShopUtils {
 
     public static List<Product> getSortedVariants(Product item) {
         List<Product> list;
-        if (item != null && item.getVariants() != null && item.getVariants().length != 0) {
+        if (item != null && item.getRelProducts() != null && item.getRelProducts().length != 0) {
             // Copied into an ArrayList because the list from Arrays.asList is fixed-size and add
             // would throw.
-            list = new ArrayList<Product>(Arrays.asList(item.getVariants()));
+            list = new ArrayList<Product>(Arrays.asList(item.getRelProducts()));
             // The product itself is sorted together with its variants.
             list.add(0, item);
             Collections.sort(list, ShopComparators.byOrderDesc);
