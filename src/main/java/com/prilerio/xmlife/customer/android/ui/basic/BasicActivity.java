@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.core.UserComponent;
 import com.prilerio.xmlife.customer.android.fragment.BaseActivity;
 import com.prilerio.xmlife.customer.android.ui.ActivityModule;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
@@ -189,8 +188,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		// the superclass's setup.
 		component = buildComponent();
 		super.onCreate(bundle);
-		getComponent().getEventBus().register(this);
-		getComponent().getEventBus().register(loginStateHandler);
+		getComponent().getBus().register(this);
+		getComponent().getBus().register(loginStateHandler);
 		// Screens that keep trimStack() returning true close at once when no session is logged in.
 		if (trimStack() && !isLoggedIn()) {
 			finish();
@@ -204,8 +203,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		releaseLoadingHelper();
 		dismissDialog();
 		subscriptions.unsubscribe();
-		getComponent().getEventBus().unregister(this);
-		getComponent().getEventBus().unregister(loginStateHandler);
+		getComponent().getBus().unregister(this);
+		getComponent().getBus().unregister(loginStateHandler);
 	}
 
 	@Override
@@ -214,7 +213,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		// onResume.
 		if (resumed) {
 			resumed = false;
-			getComponent().getEventBus().unregister(foregroundHandler);
+			getComponent().getBus().unregister(foregroundHandler);
 			getComponent().getForegroundMonitor().remove(this);
 			MobclickAgent.onPause(this);
 			MobclickAgent.onPageEnd(className);
@@ -230,7 +229,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		MobclickAgent.onPageStart(className);
 		MobclickAgent.onResume(this);
 		getComponent().getForegroundMonitor().add(this);
-		getComponent().getEventBus().register(foregroundHandler);
+		getComponent().getBus().register(foregroundHandler);
 	}
 
 	
@@ -245,8 +244,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		return component;
 	}
 
-	public UserComponent getServices() {
-		return ((CustomerApp) getApplicationContext()).getAppComponent();
+	public com.prilerio.xmlife.customer.android.di.AppComponent getServices() {
+		return ((CustomerApp) getApplicationContext()).getUserComponent();
 	}
 
 	/**
@@ -299,7 +298,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	}
 
 	public boolean isLoggedIn() {
-		return getComponent().getSession().isLoggedIn();
+		return getComponent().viewCallback().isReady();
 	}
 
 }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.core.UserComponent;
 import com.prilerio.xmlife.customer.android.fragment.BaseFragment;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 import com.prilerio.xmlife.customer.android.ui.ComponentLocator;
@@ -115,8 +114,8 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		// superclass setup.
 		component = createComponent(getActivity());
 		super.onCreate(bundle);
-		getComponent().getEventBus().register(this);
-		getComponent().getEventBus().register(loginStateHandler);
+		getComponent().getBus().register(this);
+		getComponent().getBus().register(loginStateHandler);
 	}
 
 	@Override
@@ -124,11 +123,11 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		super.onDestroy();
 		dismissLoadingHelper();
 		dismissDialog();
-		getComponent().getEventBus().unregister(this);
-		getComponent().getEventBus().unregister(loginStateHandler);
+		getComponent().getBus().unregister(this);
+		getComponent().getBus().unregister(loginStateHandler);
 		// Watched only after every bus unregister, since the bus would otherwise still hold a
 		// reference to it.
-		getComponent().getLeakWatcher().watch(this);
+		getComponent().getRootBus().watch(this);
 	}
 
 	@Override
@@ -161,11 +160,11 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		return component;
 	}
 
-	public UserComponent getServices() {
-		return ((CustomerApp) getActivity().getApplicationContext()).getAppComponent();
+	public com.prilerio.xmlife.customer.android.di.AppComponent getServices() {
+		return ((CustomerApp) getActivity().getApplicationContext()).getUserComponent();
 	}
 	public boolean isLoggedIn() {
-		return getComponent().getSession().isLoggedIn();
+		return getComponent().viewCallback().isReady();
 	}
 
 	protected boolean isPaused() {

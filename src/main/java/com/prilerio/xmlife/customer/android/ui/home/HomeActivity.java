@@ -74,11 +74,11 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     final void openDeliveryArea() {
-        CodeNameDto code = getServices().getHomeSubcomponent().getSelectedCode();
+        CodeNameDto code = getServices().getAddressSwitchManager().currentCity();
         if (code.getCode() <= 0) {
             pushFragment(XMLifeWebFragment.newInstance(DeliveryScopeUtils.getDefaultDeliveryScopeUrl()));
         } else {
-            Address address = getServices().getHomeSubcomponent().getSelectedAddress();
+            Address address = getServices().getAddressSwitchManager().currentAddress();
             startActivity(DeliveryAreaActivity.createIntent(this,
                     address != null ? address.getLat() : -1,
                     address != null ? address.getLng() : -1,
@@ -115,8 +115,8 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     final void requestLocation() {
-        getServices().getHomeSubcomponent().addCallback(new AddressIllegalCallback(this));
-        getServices().getHomeSubcomponent().locate(this, 3);
+        getServices().getAddressSwitchManager().setCallback(new AddressIllegalCallback(this));
+        getServices().getAddressSwitchManager().switchTo(this, 3);
     }
 
     public static Intent createHomeIntent(Context context) {
@@ -229,7 +229,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         CodeBarResult result = CodeBarResult.parse(code);
         // 需要登录时，先保存条码再去登录
         if (result.isLoginRequired() && !isLoggedIn()) {
-            getComponent().getPhoneProvider().set(code);
+            getComponent().namePreference().set(code);
             startLogIn();
         } else {
             switch (result.getType()) {
@@ -237,7 +237,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 case 1: {
                     CouponTextA event = new CouponTextA();
                     event.text = result.getValue();
-                    getComponent().getEventBus().post(event);
+                    getComponent().getBus().post(event);
                     break;
                 }
                 case 2: {
@@ -255,7 +255,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 case 3: {
                     CouponTextB event = new CouponTextB();
                     event.text = result.getValue();
-                    getComponent().getEventBus().post(event);
+                    getComponent().getBus().post(event);
                     break;
                 }
                 case 4:
@@ -263,14 +263,14 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                     break;
             }
             // 清除已保存的条码
-            getComponent().getPhoneProvider().delete();
+            getComponent().namePreference().delete();
         }
     }
 
     @Override
     protected void onUserLoggedIn() {
         showShoppingCart();
-        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
+        getServices().getAddressSwitchManager().addListener(this);
         new RemoteApi().listItems()
                 .observeOn(rx.schedulers.Schedulers.io())
                 .doOnNext(new ShopsUpdateCallback(this))
@@ -281,12 +281,12 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
     @Override
     protected void onUserLoggedOut() {
-        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
+        getServices().getAddressSwitchManager().addListener(this);
         requestLocation();
     }
 
     public void handleLoggedOut() {
-        final String code = (String) getComponent().getPhoneProvider().get();
+        final String code = (String) getComponent().namePreference().get();
         if (!StringUtils.isBlank(code)) {
             handleCodeBar(code);
         }
@@ -349,7 +349,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1: { // 登录返回
-                    Address address = getServices().getHomeSubcomponent().getSelectedAddress();
+                    Address address = getServices().getAddressSwitchManager().currentAddress();
                     updateArea(address, true);
                     showShoppingCart();
                     break;
@@ -398,14 +398,14 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         upgradeHelper = getComponent().getUpgradeHelper();
         upgradeHelper.setMode(UpgradeMode.AUTO);
 
-        getComponent().getEventBus().post(new ActiveDealsNumEvent());
+        getComponent().getBus().post(new ActiveDealsNumEvent());
 
         handleScanIntent(getIntent());
 
         notificationManager = getComponent().getNotificationHandler();
 
-        getServices().getHomeSubcomponent().addAddressSwitchListener(this);
-        getServices().getHomeSubcomponent().bindContext(this);
+        getServices().getAddressSwitchManager().addListener(this);
+        getServices().getAddressSwitchManager().switchOnLocation(this);
     }
 
     @Override
@@ -414,9 +414,9 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
         upgradeHelper.release();
 
-        getServices().getHomeSubcomponent().removeListener(this);
+        getServices().getAddressSwitchManager().removeListener(this);
 
-        getComponent().getPhoneProvider().delete();
+        getComponent().namePreference().delete();
         InputMethodUtils.clearInputMethodViews(this);
     }
 
@@ -452,7 +452,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     @Subscribe public void onUsedAddressUpdated(final AddressEditEvent event) {
-        updateArea(getServices().getHomeSubcomponent().getSelectedAddress(), true);
+        updateArea(getServices().getAddressSwitchManager().currentAddress(), true);
         showShoppingCart();
     }
 
