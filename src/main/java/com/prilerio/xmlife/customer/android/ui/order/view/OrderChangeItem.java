@@ -16,7 +16,7 @@ import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.customer.android.utils.StringUtils;
 import com.prilerio.xmlife.dto.deal.OrderInfo;
 import com.prilerio.xmlife.dto.deal.ProductDto;
-import com.prilerio.xmlife.order.cancel.CancelReason;
+import com.prilerio.xmlife.constant.deal.CancelReason;
 
 import java.util.Date;
 
@@ -112,7 +112,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
             if (num > 0) {
                 // getReason supplies the unit argument here: the product unit, or an empty string
                 // when it is blank.
-                builder.append(getRemoveReason(context, ShopUtils.joinStrings(product.getName()), num, getReason(product), CancelReason.fromCode(product.getCancelType())));
+                builder.append(getRemoveReason(context, ShopUtils.joinStrings(product.getName()), num, getReason(product), CancelReason.deserialize(product.getCancelType())));
                 builder.append("\n");
             }
         }
@@ -131,7 +131,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
         if (null == reason || CancelReason.NO_CANCEL == reason) {
             return context.getString(R.string.order_state_remove_no_reason, num, unit, name);
         } else {
-            return context.getString(R.string.order_state_remove_reason, num, unit, name, reason.message);
+            return context.getString(R.string.order_state_remove_reason, num, unit, name, reason.desc);
         }
     }
 
