@@ -193,7 +193,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 	}
 
 	private void showErrorDialog(String message) {
-		DialogUtils.showAlertDialog(this, message, getString(R.string.dialog_btn_ok), null,
+		DialogUtils.showTwoButtonDialog(this, message, getString(R.string.dialog_btn_ok), null,
 				new ErrorDialogOkListener(this));
 	}
 
