@@ -12,8 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.dto.deal.DealItem;
-import com.prilerio.xmlife.bean.deal.DealOrder;
+import com.prilerio.xmlife.dto.deal.OrderInfo;
+import com.prilerio.xmlife.dto.deal.SellerProfile;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.order.OrderLogic;
 import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
@@ -54,28 +54,27 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 	private OrderLogic orderLogic;
 
 	/**
-	 * Rebuilds items as one entry per deal item, followed by one entry for the deliverer.
+	 * Rebuilds items as one entry for the order's shopper at its shop, followed by one entry for the
+	 * deliverer (the super shopper).
 	 * submitSelectedServers relies on the deliverer being last. The list is refreshed only when
 	 * bad is chosen, since the rows are hidden otherwise.
 	 */
-	private void showOrder(DealOrder order) {
+	private void showOrder(OrderInfo order) {
 		if (order != null) {
 			items.clear();
-			DealItem[] dealItems = order.getItems();
-			for (int i = 0; i < dealItems.length; i++) {
-				OrderServerEntry entry = new OrderServerEntry();
-				entry.setId(dealItems[i].getServerId());
-				entry.setName(dealItems[i].getServerName());
-				entry.setShop(dealItems[i].getServerShop());
-				entry.setAvatar(dealItems[i].getServerAvatar());
-				items.add(entry);
-			}
+			OrderServerEntry shopper = new OrderServerEntry();
+			shopper.setId(order.getShopperId());
+			shopper.setShop(order.getShopName());
+			shopper.setAvatar(order.getShopLogo());
+			items.add(shopper);
 
 			// The deliverer is appended as the last entry
 			OrderServerEntry entry = new OrderServerEntry();
-			entry.setId(dealItems[0].getDelivererId());
-			entry.setAvatar(dealItems[0].getDelivererName());
-			entry.setShop(dealItems[0].getDelivererAvatar());
+			entry.setId(order.getSuperShopperId());
+			SellerProfile deliverer = order.getDealSupperShopperInfo();
+			if (deliverer != null) {
+				entry.setAvatar(deliverer.getAvatar());
+			}
 
 			entry.setName(getString(R.string.deliver));
 
@@ -223,10 +222,10 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 
 		switch (msg.what) {
 		case 385875977:
-			if (msg.obj != null && msg.obj instanceof DealOrder) {
-				DealOrder order = (DealOrder) msg.obj;
+			if (msg.obj != null && msg.obj instanceof OrderInfo) {
+				OrderInfo order = (OrderInfo) msg.obj;
 				// Details for any other deal id are ignored.
-				if (dealId == order.getId()) {
+				if (dealId == order.getDealId()) {
 					showOrder(order);
 				}
 			}
