@@ -304,7 +304,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 		chooseCouponIntent.putExtra("extra_productnums", productCounts);
 		if (couponInfo != null) {
 			chooseCouponIntent.putExtra("extra_coupon_value",
-					couponInfo.getCouponValue());
+					couponInfo.toJSONString());
 		} else {
 			// Without coupon data, the page opens without a coupon value. The reply to this
 			// request is handled where msg.obj is a CouponProductComposition.
