@@ -497,7 +497,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         dismissVoiceCodeDialog();
 
         voiceCodeDialog = new VoiceCodeVerificationDialog(this,
-                (String) getServices().getBoundPhone().get());
+                getServices().getPhoneProvider().get());
         voiceCodeDialog.setNegativeButton(getString(R.string.dialog_btn_cancel),
                 new CreateOrderDismissListener(this));
         voiceCodeDialog.setPositiveButton(getString(R.string.dialog_btn_ok),

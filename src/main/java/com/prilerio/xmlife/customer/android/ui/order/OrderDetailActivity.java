@@ -226,7 +226,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         Address address = getServices().getAddressSwitchManager().currentAddress();
         // Longitude first, then latitude. Null when no current address is set.
         double[] location = (address != null) ? new double[]{address.getLng(), address.getLat()} : null;
-        getServices().getDealManager().buyAgain(dealId, location, new OrderDetailBuyAgainCallback(this));
+        getServices().getShoppingCartManager().updateLocation(dealId, location, new OrderDetailBuyAgainCallback(this));
     }
 
     final void showNetError(){
