@@ -30,6 +30,7 @@ import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.dto.deal.Deal;
 import com.prilerio.xmlife.dto.deal.DealItem;
 import com.prilerio.xmlife.dto.deal.DealSupperShopperInfo;
+import com.prilerio.xmlife.dto.deal.OrderInfo;
 import com.prilerio.xmlife.dto.deal.Task;
 import com.prilerio.xmlife.rpc.DealRpcService;
 
@@ -108,7 +109,8 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
     public boolean handleMessage(Message msg) {
         switch(msg.what){
             case 1:
-                startActivity(ShopperLocationActivity.makeShopperLocationIntent(getActivity(), (Deal) msg.obj));
+                // The location screen reads the deal's JSON as an OrderInfo (same field names).
+                startActivity(ShopperLocationActivity.createIntent(getActivity(), OrderInfo.fromJson(((Deal) msg.obj).toJSONString())));
                 break;
         }
         return super.handleMessage(msg);
