@@ -455,7 +455,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             chooseTimeDialog = new ChooseTimeDialog(this);
 
             final Shop shop = currentItem.getSchedule().getShop();
-            chooseTimeDialog.update(orderCheck, this.orderCheck.getDeliveryConfig());
+            chooseTimeDialog.update(orderCheck, this.orderCheck.getProductPromotionTime());
             chooseTimeDialog.setCallback(new DeliveryTimeListener(this, shop));
             chooseTimeDialog.show();
         }
@@ -476,7 +476,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * way.
      */
     private void showBulkOption(DealOrderInfo orderCheck) {
-        boolean canBulk = orderCheck.isBulkAvailable();
+        boolean canBulk = orderCheck.isBulkDealNeedConfirmed();
         mBulkView.setVisibility(canBulk ? View.VISIBLE : View.GONE);
         mBulkCheck.setChecked(orderCheck.isIncludeBulkProduct());
     }
