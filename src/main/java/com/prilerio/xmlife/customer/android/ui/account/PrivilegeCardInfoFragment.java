@@ -150,7 +150,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
         // Checks that the app is installed first. A null request means tenPayResult could not be
         // turned into a PayReq. The "ext_data_recharge" tag is matched again in onWXPayEvent.
         if (wxApi.isWXAppInstalled()) {
-            PayReq request = WxPayRequestFactory.createPayReq(tenPayResult, "ext_data_recharge");
+            PayReq request = WxPayRequestFactory.createPayRequest(tenPayResult, "ext_data_recharge");
             if (request != null) {
                 AppLogger.logInfo("OrderPayActivity", "tenPayResult is " + tenPayResult);
                 wxApi.sendReq(request);
