@@ -19,7 +19,7 @@ class PrivilegeCardConfirmDismissCallback implements DialogCallback {
     @Override
     public void onConfirm() {
         if (showProfile) {
-            fragment.getComponent().getEventBus().post(new AccountChangedEvent());
+            fragment.getComponent().getBus().post(new AccountChangedEvent());
         }
 
         fragment.openProfile();

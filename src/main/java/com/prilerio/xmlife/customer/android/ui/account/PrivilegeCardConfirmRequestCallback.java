@@ -42,7 +42,7 @@ class PrivilegeCardConfirmRequestCallback extends ErrorAwarePresenter {
 
         // The success UI and the activation event still follow for a null config.
         fragment.showSuccess();
-        fragment.getComponent().getEventBus().post(new PrivilegeActivatedEvent());
+        fragment.getComponent().getBus().post(new PrivilegeActivatedEvent());
     }
 
 }

@@ -19,7 +19,7 @@ class PrivilegeCardInfoDismissCallback implements DialogCallback {
     @Override
     public void onConfirm() {
         if (showProfile) {
-            fragment.getComponent().getEventBus().post(new AccountChangedEvent());
+            fragment.getComponent().getBus().post(new AccountChangedEvent());
         }
 
         // The caller learns whether the privilege was activated from return_privilege_changed.

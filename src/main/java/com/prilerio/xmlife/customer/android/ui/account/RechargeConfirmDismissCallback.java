@@ -21,7 +21,7 @@ class RechargeConfirmDismissCallback implements DialogCallback {
     public void onConfirm() {
         // The account change is posted only when showProfile is set; finish() runs either way.
         if (showProfile) {
-            activity.getComponent().getEventBus().post(new AccountChangedEvent());
+            activity.getComponent().getBus().post(new AccountChangedEvent());
         }
 
         activity.finish();

@@ -171,8 +171,8 @@ public class AddressAddActivity extends TitleBarActivity {
                 mDistrictContentText.setText(sb.toString());
             }
             // New addresses start with the user's own phone and name.
-            mPhoneEditText.setText(getComponent().getCustomerAccessor().getPhone());
-            mNameEditText.setText(getComponent().getCustomerAccessor().getName());
+            mPhoneEditText.setText(getComponent().customerAccessor().getPhone());
+            mNameEditText.setText(getComponent().customerAccessor().getName());
         }
 
         // Puts the cursor after any prefilled name.
@@ -413,7 +413,7 @@ public class AddressAddActivity extends TitleBarActivity {
     void onEditSuccess(boolean isDefaultAddress) {
         if (isDefaultAddress) {
             // Other screens are notified only when the edited address is the default one.
-            getComponent().getEventBus().post(new AddressEditEvent());
+            getComponent().getBus().post(new AddressEditEvent());
         }
 
         showToastResId(R.string.address_tips_update_sucess);

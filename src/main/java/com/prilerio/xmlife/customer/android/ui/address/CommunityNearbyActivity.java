@@ -115,7 +115,7 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
     @Override
     public void onLocation(LocationManager.LocationInfo locaiton) {
         // Stop listening after the first result so only one nearby request is made per start.
-        getComponent().getLocationManager().removeListener(this);
+        getComponent().locationManager().removeListener(this);
         if (locaiton != null) {
             coordinates = new double[2];
             coordinates[0] = locaiton.getLongitude();
@@ -158,7 +158,7 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
         super.onDestroy();
 
         // Also removed here in case no location result arrived before destroy.
-        getComponent().getLocationManager().removeListener(this);
+        getComponent().locationManager().removeListener(this);
         locationLogic.destroy();
     }
 
@@ -173,8 +173,8 @@ public class CommunityNearbyActivity extends TitleBarActivity implements View.On
     }
 
     private void startLocating() {
-        getComponent().getLocationManager().addListener(this);
-        getComponent().getLocationManager().startLocating();
+        getComponent().locationManager().addListener(this);
+        getComponent().locationManager().startLocating();
     }
 
     private void requestNearby(double[] coordinates) {

@@ -385,7 +385,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.address_choose_address_main);
 		ButterKnife.bind(this);
-		locationManager = getComponent().getLocationManager();
+		locationManager = getComponent().locationManager();
 		// The order matters: onHidden fills state, onVisible builds views, and notifyTopFragment
 		// loads data.
 		onHidden();

@@ -98,7 +98,7 @@ public class LogInActivity extends BasicActivity {
      * whether a successful login opens the home screen or only returns a result.
      */
     private void handleLoggedOut() {
-        phonePreference = getComponent().getPhoneProvider();
+        phonePreference = getComponent().namePreference();
         presenter = getComponent().getLoginManager();
         isKickedOut = getIntent().getBooleanExtra("is_kick_out", false);
     }

@@ -66,7 +66,7 @@ public class RegistActivity extends LoginBaseActivity {
 			String nicknameString = nicknameInput.getText().toString();
 			String authCodeString = getAuthCode();
 			if (!TextUtils.isEmpty(authCodeString) && authCodeString.length() >= 4) {
-				RegisterApi.register(getComponent().getViewCallback(), getHandler(), phoneNumber, authCodeString, nicknameString, password);
+				RegisterApi.register(getComponent().viewCallback(), getHandler(), phoneNumber, authCodeString, nicknameString, password);
 			} else {
 				showShortToast(R.string.auth_tips_authcode_empty);
 			}

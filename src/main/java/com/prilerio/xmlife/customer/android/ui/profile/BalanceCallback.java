@@ -26,7 +26,7 @@ class BalanceCallback extends ErrorAwarePresenter {
         if (info != null) {
             owner.showBalance(info.getBalance());
             // Keeps the cached account balance in step with what is shown.
-            owner.getComponent().getCustomerAccessor().setBalance(info.getBalance());
+            owner.getComponent().customerAccessor().setBalance(info.getBalance());
         }
     }
 

@@ -111,7 +111,7 @@ public class BalanceFragment extends BaseHomeFragment {
         mEmptyView.setVisibility(View.GONE);
 
         // The cached balance is shown at once, and a fresh one is requested only when logged in.
-        showBalance(getComponent().getCustomerAccessor().getBalance());
+        showBalance(getComponent().customerAccessor().getBalance());
 
         refreshLoginState();
         loadBalanceIfLoggedIn();

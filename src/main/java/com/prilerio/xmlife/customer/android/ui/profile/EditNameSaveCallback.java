@@ -17,6 +17,6 @@ class EditNameSaveCallback implements rx.functions.Action1<Void> {
     public void call(Void aVoid) {
         // Uses the value captured when this callback was built, not whatever the input shows when
         // it runs.
-        activity.getComponent().getCustomerAccessor().setName(phone);
+        activity.getComponent().customerAccessor().setName(phone);
     }
 }

@@ -17,6 +17,6 @@ class EditPhoneSaveCallback implements rx.functions.Action1<Void> {
     public void call(Void aVoid) {
         // Passes the string captured at construction, so later edits to the input cannot change
         // what is stored.
-        activity.getComponent().getCustomerAccessor().setPhone(phone);
+        activity.getComponent().customerAccessor().setPhone(phone);
     }
 }

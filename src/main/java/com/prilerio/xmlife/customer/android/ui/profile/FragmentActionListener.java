@@ -21,7 +21,7 @@ class FragmentActionListener implements DialogCallback {
     @Override
     public void onConfirm() {
         // The session logs out, then runs HomeNavigationAction as its success callback.
-        fragment.getComponent().getViewCallback().setErrorListener(new HomeNavigationAction(this));
+        fragment.getComponent().viewCallback().setErrorListener(new HomeNavigationAction(this));
     }
 
 }

@@ -77,7 +77,7 @@ public class ProfileEditNameActivity extends TitleBarActivity {
         promptView = (TextView) findViewById(R.id.profile_edit_name_prompt);
         final String format = getResources().getString(R.string.profile_edit_name_prompt, 12);
         promptView.setText(format);
-        originalName = getComponent().getCustomerAccessor().getName();
+        originalName = getComponent().customerAccessor().getName();
         // A user with no name gets the hint text prefilled instead.
         if (TextUtils.isEmpty(originalName)) {
             originalName = getResources().getString(R.string.profile_edit_name_hiht);

@@ -140,7 +140,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
 
     private void reportPageView() {
-        getComponent().getEventBus().post(new ActiveDealsNumEvent());
+        getComponent().getBus().post(new ActiveDealsNumEvent());
     }
 
     private void addListHeader() {
@@ -197,7 +197,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         super.onViewCreated(view, savedInstanceState);
         // userInfo and preferences must be set before initView, because initView calls
         // refreshPrivilegeLogo, which reads preferences.
-        userInfo = getComponent().getCustomerAccessor();
+        userInfo = getComponent().customerAccessor();
         preferences = getServices().getPreferences();
         // Registered here and unregistered in onDestroyView, so badge updates only arrive while
         // the view exists.

@@ -129,7 +129,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
     protected void onViewCreated2(View view) {
         // customerInfo must be set here, because loadCustomerInfo in onViewCreated dereferences
         // it.
-        customerInfo = getComponent().getCustomerAccessor();
+        customerInfo = getComponent().customerAccessor();
         ButterKnife.bind(this, view);
 
         Calendar calendar = Calendar.getInstance();

@@ -61,7 +61,7 @@ public class ProfileSelectGenderActivity extends BasicActivity {
         ButterKnife.bind(this);
         // Both the bind above and this assignment must come before updateGenderViews, which uses
         // the views and the accessor.
-        customerInfo = getComponent().getCustomerAccessor();
+        customerInfo = getComponent().customerAccessor();
 
         // 初始化用户信息
         updateGenderViews(customerInfo.getGender());

@@ -48,7 +48,7 @@ public class SettingFragment extends BaseTitleFragment {
         boolean checkedUpgrade = UpgradeChecker.getInstance(getActivity()).hasCheckedUpgrade();
         mNewVersionBadge.setVisibility(checkedUpgrade ? View.GONE : View.VISIBLE);
 
-        mAppVersionTV.setText(getString(R.string.app_version, getComponent().getAppVersion()));
+        mAppVersionTV.setText(getString(R.string.app_version, getComponent().version()));
         view.findViewById(R.id.setting_referrer).setOnClickListener(clickListener);
 
         // Debug builds show the user id and the device id joined by "-----", for example
