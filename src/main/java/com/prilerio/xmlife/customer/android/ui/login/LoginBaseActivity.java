@@ -16,9 +16,8 @@ public abstract class LoginBaseActivity extends BaseAuthWithCodeActivity {
     /** The code type the acquire-code request sends. */
     protected abstract int getPageType();
 
-    /** Any dialog still open closes when a message comes. */
+    /** Subclasses act on the state messages they know; the base has none of its own. */
     protected void handleStateMessage(Message message) {
-        dismissDialog();
     }
 
     @Override
