@@ -166,6 +166,8 @@ public interface AppComponent {
 
     String version();
 
+    String getDeviceId();
+
     CustomerSyncManager getLoginManager();
 
     ShareManager getShareManager();

@@ -45,7 +45,6 @@ import com.prilerio.xmlife.customer.android.di.SessionHolder;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationFactory;
-import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager2;
 import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
 import com.prilerio.xmlife.customer.android.ui.login.LoginPresenterFactory;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
@@ -63,10 +62,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Holds one provider per type AppComponent exposes. Each getter calls that provider's b() on every
+ * Holds one provider per type AppComponent exposes. Each getter calls that provider's get() on every
  * call, so the provider decides whether callers share an instance.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     private Provider<Account> accountProvider;
 
     private Provider<Bus> eventBusProvider;
@@ -131,7 +130,7 @@ public final class AppComponent2 implements AppComponent {
 
     private Provider<Bus> eventBus2Provider;
 
-    private Provider<NotificationManager2> notificationFragmentProvider;
+    private Provider<com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager> notificationFragmentProvider;
 
     private Provider<Activity> activityProvider;
 
@@ -195,7 +194,7 @@ public final class AppComponent2 implements AppComponent {
      * Package-private. All fields stay null until initialize returns, so no getter may be reached
      * from inside initialize.
      */
-    AppComponent2(AppComponentBuilder builder) {
+    DaggerAppComponent(AppComponentBuilder builder) {
         // Checked only when assertions are enabled; without them a null builder throws
         // NullPointerException as soon as ApplicationProvider reads builder.appComponent.
         assert builder != null;
@@ -237,7 +236,7 @@ public final class AppComponent2 implements AppComponent {
         this.packageInfoProvider = new PackageInfoProvider(this, builder);
         this.intProvider = new IntegerProvider(this, builder);
         // deviceId2Provider comes from StringValueProvider and is separate from deviceIdProvider,
-        // which is filled later from DeviceIdStringProvider; getDeviceId and getDeviceId2 read
+        // which is filled later from DeviceIdStringProvider; getDeviceId and version read
         // different sources.
         this.deviceId2Provider = new StringValueProvider(this, builder);
         this.cacheDirProvider = new CacheDirProvider(this, builder);
@@ -285,7 +284,7 @@ public final class AppComponent2 implements AppComponent {
         // Reads five fields assigned above; all of them must stay earlier in this method.
         this.customerAppInjector = CustomerAppInjector.create(MembersInjectors.noOp(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
         // A second bus, taken from builder.activityModule rather than from the builder-level
-        // BusProvider behind getEventBus, so the two getters use different providers.
+        // BusProvider behind getBus, so the two getters use different providers.
         this.eventBus2Provider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
         // Needs eventBus2Provider, so it must follow the line above; it receives the
         // activity-module bus.
@@ -307,12 +306,12 @@ public final class AppComponent2 implements AppComponent {
      * Returns the Account from accountProvider; the method name comes from the interface.
      */
     @Override
-    public Account getBus() {
+    public Account getAccount() {
         return accountProvider.get();
     }
 
     @Override
-    public Bus getEventBus() {
+    public Bus getBus() {
         return eventBusProvider.get();
     }
 
@@ -368,47 +367,47 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public Preference<List<String>> getAddressListProvider() {
+    public Preference<List<String>> stringListPreference() {
         return addressListProvider.get();
     }
 
     @Override
-    public Preference<Map<String, Set<String>>> getCityMapProvider() {
+    public Preference<Map<String, Set<String>>> stringSetMapPreference() {
         return cityMapProvider.get();
     }
 
     @Override
-    public Preference<String> getPhoneProvider() {
+    public Preference<String> namePreference() {
         return phoneProvider.get();
     }
 
     @Override
-    public Preference<Integer> getCountProvider() {
+    public Preference<Integer> integerPreference() {
         return countProvider.get();
     }
 
     @Override
-    public ConfigSyncer getCacheManager() {
+    public ConfigSyncer configSyncer() {
         return cacheManagerProvider.get();
     }
 
     @Override
-    public ConfigSource<List<String>> getStringListCache() {
+    public ConfigSource<List<String>> stringListConfigSource() {
         return stringListCacheProvider.get();
     }
 
     @Override
-    public ConfigSource<ShareConfigData> getShareConfig() {
+    public ConfigSource<ShareConfigData> shareConfigSource() {
         return shareConfigProvider.get();
     }
 
     @Override
-    public CustomerAccessor getCustomerAccessor() {
+    public CustomerAccessor customerAccessor() {
         return customerAccessorProvider.get();
     }
 
     @Override
-    public String getAppVersion() {
+    public String token() {
         return appVersionProvider.get();
     }
 
@@ -418,33 +417,33 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public SessionHelper getSessionHelper() {
+    public SessionHelper sessionHelper() {
         return sessionHelperProvider.get();
     }
 
     @Override
-    public ViewCallback getViewCallback() {
+    public ViewCallback viewCallback() {
         return viewCallbackProvider.get();
     }
 
     @Override
-    public SessionHolder getSessionHolder() {
+    public SessionHolder sessionHolder() {
         return sessionHolderProvider.get();
     }
 
     @Override
-    public LocationManager getLocationManager() {
+    public LocationManager locationManager() {
         return locationManagerProvider.get();
     }
 
     @Override
-    public ErrorHandler getErrorHandler() {
-        return errorHandlerProvider.b();
+    public ErrorHandler errorHandler() {
+        return errorHandlerProvider.get();
     }
 
     @Override
-    public RefWatcher getHttpCache() {
-        return httpCacheProvider.b();
+    public RefWatcher getRootBus() {
+        return httpCacheProvider.get();
     }
 
     @Override
@@ -475,7 +474,6 @@ public final class AppComponent2 implements AppComponent {
      * Delegates injection to the injector built in initialize from the account, token, session
      * helper, view callback and session holder providers.
      */
-    @Override
     public void inject(CustomerApp customerApp) {
         customerAppInjector.injectMembers(customerApp);
     }
@@ -491,12 +489,12 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public AlarmManager getAlarmManager() {
+    public AlarmManager alarmManager() {
         return alarmManagerProvider.get();
     }
 
     @Override
-    public AudioManager getAudioManager() {
+    public AudioManager audioManager() {
         return audioManagerProvider.get();
     }
 
@@ -516,7 +514,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public android.location.LocationManager getLocationManager4() {
+    public android.location.LocationManager getLocationManager() {
         return androidLocationManagerProvider.get();
     }
 
@@ -575,7 +573,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public String getDeviceId2() {
+    public String version() {
         return deviceId2Provider.get();
     }
 
@@ -590,10 +588,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * The activity-module bus, not necessarily the same object as getEventBus returns.
+     * The activity-module bus, not necessarily the same object as getBus returns.
      */
     @Override
-    public Bus getEventBus2() {
+    public Bus getImageLoader() {
         return eventBus2Provider.get();
     }
 
@@ -613,17 +611,25 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
+     * The app runs in one process, which Android names after the package.
+     */
+    @Override
+    public String getProcessName() {
+        return applicationProvider.get().getPackageName();
+    }
+
+    /**
      * Built by NotificationFactory from the city map, activity-module bus, address list and
      * profile service providers.
      */
     @Override
-    public NotificationManager2 getNotificationFragment() {
-        return notificationFragmentProvider.b();
+    public com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler() {
+        return notificationFragmentProvider.get();
     }
 
     @Override
     public UpgradeHelper getUpgradeHelper() {
-        return upgradeHelperProvider.b();
+        return upgradeHelperProvider.get();
     }
 
     /**
@@ -631,16 +637,16 @@ public final class AppComponent2 implements AppComponent {
      * interface.
      */
     @Override
-    public CustomerSyncManager getLoginHelper() {
-        return customerSyncManagerProvider.b();
+    public CustomerSyncManager getLoginManager() {
+        return customerSyncManagerProvider.get();
     }
 
     /**
      * Built by ShareManagerFactory from the activity and share configuration providers.
      */
     @Override
-    public ShareManager getShareHelper() {
-        return shareManagerProvider.b();
+    public ShareManager getShareManager() {
+        return shareManagerProvider.get();
     }
 
 }
