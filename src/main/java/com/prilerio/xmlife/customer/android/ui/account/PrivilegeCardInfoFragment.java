@@ -102,7 +102,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
             // The flag must be read before it is written below. Swapping the two lines would make
             // every purchase look like a repeat one.
             privilegeActivated = isFirstPrivilegePurchase();
-            getServices().getAppPreferences().edit().putBoolean("is_privilege", true).apply();
+            getServices().getPreferences().edit().putBoolean("is_privilege", true).apply();
             showLoading(getString(R.string.code_bar_privilege_pay_success, cardDays), true);
         } else {
             showLoading(getString(R.string.code_bar_dialog_msg_success), true);
@@ -114,7 +114,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
     }
 
     private boolean isFirstPrivilegePurchase() {
-        boolean isPrivilege = getServices().getAppPreferences().getBoolean("is_privilege", false);
+        boolean isPrivilege = getServices().getPreferences().getBoolean("is_privilege", false);
         return !isPrivilege && hasDays();
     }
 

@@ -125,7 +125,7 @@ public class AddressAddActivity extends TitleBarActivity {
         this.addressService = new RemoteApi();
         // Current city is the default district. In edit mode initFields replaces it with the
         // address's own city.
-        this.district = getServices().getLocationManager().getCurrentCity();
+        this.district = getServices().getAddressSwitchManager().currentCity();
         this.addMode = getIntent().getBooleanExtra(EXTRA_IS_ADD_ADDRESS, false);
         // Either or both extras may be present. The complete address is applied second, so its
         // location fields win.
@@ -389,7 +389,7 @@ public class AddressAddActivity extends TitleBarActivity {
     }
 
     private boolean isDefaultAddress(String addressId) {
-        Address address = getServices().getLocationManager().getDefaultAddress();
+        Address address = getServices().getAddressSwitchManager().currentAddress();
         // Returns false when no default address exists.
         return address != null && TextUtils.equals(addressId, address.getAddressId());
     }
