@@ -125,7 +125,7 @@ public class AddressAddActivity extends TitleBarActivity {
         this.addressService = new RemoteApi();
         // Current city is the default district. In edit mode initFields replaces it with the
         // address's own city.
-        this.district = getServices().getLocationManager().getCurrentCity();
+        this.district = getServices().getAddressSwitchManager().currentCity();
         this.addMode = getIntent().getBooleanExtra(EXTRA_IS_ADD_ADDRESS, false);
         // Either or both extras may be present. The complete address is applied second, so its
         // location fields win.
@@ -171,8 +171,8 @@ public class AddressAddActivity extends TitleBarActivity {
                 mDistrictContentText.setText(sb.toString());
             }
             // New addresses start with the user's own phone and name.
-            mPhoneEditText.setText(getComponent().getCustomerAccessor().getPhone());
-            mNameEditText.setText(getComponent().getCustomerAccessor().getName());
+            mPhoneEditText.setText(getComponent().customerAccessor().getPhone());
+            mNameEditText.setText(getComponent().customerAccessor().getName());
         }
 
         // Puts the cursor after any prefilled name.
@@ -389,7 +389,7 @@ public class AddressAddActivity extends TitleBarActivity {
     }
 
     private boolean isDefaultAddress(String addressId) {
-        Address address = getServices().getLocationManager().getDefaultAddress();
+        Address address = getServices().getAddressSwitchManager().currentAddress();
         // Returns false when no default address exists.
         return address != null && TextUtils.equals(addressId, address.getAddressId());
     }
@@ -413,7 +413,7 @@ public class AddressAddActivity extends TitleBarActivity {
     void onEditSuccess(boolean isDefaultAddress) {
         if (isDefaultAddress) {
             // Other screens are notified only when the edited address is the default one.
-            getComponent().getEventBus().post(new AddressEditEvent());
+            getComponent().getBus().post(new AddressEditEvent());
         }
 
         showToastResId(R.string.address_tips_update_sucess);

@@ -65,7 +65,6 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
 
         initViews();
-        initLogics();
         startLocating();
     }
 
@@ -101,8 +100,11 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void initLogics() {
-        locationLogic = new LocationLogic(getHandler());
+    @Override
+    protected void initLogics() {
+        super.initLogics();
+
+        locationLogic = (LocationLogic) getLogicByInterfaceClass(LocationLogic.class);
     }
 
     @Override
@@ -116,7 +118,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     @Override
     public void onLocation(LocationManager.LocationInfo locaiton) {
         // Stop listening after the first result so only one nearby request is made per start.
-        getComponent().getLocationManager().removeListener(this);
+        getComponent().locationManager().removeListener(this);
         if (locaiton != null) {
             coordinates = new double[2];
             coordinates[0] = locaiton.getLongitude();
@@ -129,8 +131,8 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected boolean handleMessage(Message msg) {
-        super.handleMessage(msg);
+    protected void handleStateMessage(Message msg) {
+        super.handleStateMessage(msg);
 
         switch (msg.what) {
 
@@ -151,7 +153,6 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         default:
             break;
         }
-        return false;
     }
 
     @Override
@@ -159,8 +160,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
 
         // Also removed here in case no location result arrived before destroy.
-        getComponent().getLocationManager().removeListener(this);
-        locationLogic.destroy();
+        getComponent().locationManager().removeListener(this);
     }
 
     private void initViews() {
@@ -174,8 +174,8 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     }
 
     private void startLocating() {
-        getComponent().getLocationManager().addListener(this);
-        getComponent().getLocationManager().startLocating();
+        getComponent().locationManager().addListener(this);
+        getComponent().locationManager().startLocating();
     }
 
     private void requestNearby(double[] coordinates) {
