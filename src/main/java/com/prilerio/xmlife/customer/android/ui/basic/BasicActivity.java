@@ -188,8 +188,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		// the superclass's setup.
 		component = buildComponent();
 		super.onCreate(bundle);
-		getComponent().getBus().register(this);
-		getComponent().getBus().register(loginStateHandler);
+		getComponent().getEventBus().register(this);
+		getComponent().getEventBus().register(loginStateHandler);
 		// Screens that keep trimStack() returning true close at once when no session is logged in.
 		if (trimStack() && !isLoggedIn()) {
 			finish();
@@ -203,8 +203,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		releaseLoadingHelper();
 		dismissDialog();
 		subscriptions.unsubscribe();
-		getComponent().getBus().unregister(this);
-		getComponent().getBus().unregister(loginStateHandler);
+		getComponent().getEventBus().unregister(this);
+		getComponent().getEventBus().unregister(loginStateHandler);
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		// onResume.
 		if (resumed) {
 			resumed = false;
-			getComponent().getBus().unregister(foregroundHandler);
+			getComponent().getEventBus().unregister(foregroundHandler);
 			getComponent().getForegroundMonitor().remove(this);
 			MobclickAgent.onPause(this);
 			MobclickAgent.onPageEnd(className);
@@ -229,7 +229,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		MobclickAgent.onPageStart(className);
 		MobclickAgent.onResume(this);
 		getComponent().getForegroundMonitor().add(this);
-		getComponent().getBus().register(foregroundHandler);
+		getComponent().getEventBus().register(foregroundHandler);
 	}
 
 	
@@ -298,7 +298,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	}
 
 	public boolean isLoggedIn() {
-		return getComponent().viewCallback().isReady();
+		return getComponent().getViewCallback().isReady();
 	}
 
 }

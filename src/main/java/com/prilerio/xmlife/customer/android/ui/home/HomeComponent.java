@@ -362,7 +362,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public Account getAccount() {
+	public Account getBus() {
 		// Backed by settingsProvider, which is built from AccountProvider.
 		return settingsProvider.get();
 	}
@@ -372,7 +372,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public com.squareup.otto.Bus getBus() {
+	public com.squareup.otto.Bus getEventBus() {
 		return eventBusProvider.get();
 	}
 
@@ -434,25 +434,25 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<List<String>> stringListPreference() {
+	public com.f2prateek.rx.preferences.Preference<List<String>> getAddressListProvider() {
 		// Backed by stringListProvider (ProvideStringListFactory).
 		return stringListProvider.get();
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> stringSetMapPreference() {
+	public com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> getCityMapProvider() {
 		// Backed by settingsMapProvider (ProvideStringSetMapFactory).
 		return settingsMapProvider.get();
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<String> namePreference() {
+	public com.f2prateek.rx.preferences.Preference<String> getPhoneProvider() {
 		// Backed by cityProvider (ProvideNameFactory).
 		return cityProvider.get();
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<Integer> integerPreference() {
+	public com.f2prateek.rx.preferences.Preference<Integer> getCountProvider() {
 		return countProvider.get();
 	}
 
@@ -461,7 +461,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public ConfigSyncer configSyncer() {
+	public ConfigSyncer getCacheManager() {
 		return homeDataProvider.get();
 	}
 
@@ -470,7 +470,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * services the clients in the component graph.
 	 */
 	@Override
-	public ConfigSource<List<String>> stringListConfigSource() {
+	public ConfigSource<List<String>> getStringListCache() {
 		return recentKeywordsProvider.get();
 	}
 
@@ -479,7 +479,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * services the clients in the component graph.
 	 */
 	@Override
-	public ConfigSource<ShareConfigData> shareConfigSource() {
+	public ConfigSource<ShareConfigData> getShareConfigSource() {
 		return shareConfigSourceProvider.get();
 	}
 
@@ -488,7 +488,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public CustomerAccessor customerAccessor() {
+	public CustomerAccessor getCustomerAccessor() {
 		// Backed by routerProvider, which is built from ProvideUserFactory.
 		return routerProvider.get();
 	}
@@ -498,33 +498,33 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public String token() {
+	public String getAppVersion() {
 		// Backed by sessionIdProvider, which is built from ProvideTokenFactory.
 		return sessionIdProvider.get();
 	}
 
 	@Override
-	public String version() {
+	public String getDeviceId() {
 		// Backed by sessionTokenProvider, which is built from ProvideVersionFactory.
 		return sessionTokenProvider.get();
 	}
 
 	@Override
-	public SessionHelper sessionHelper() {
+	public SessionHelper getSessionHelper() {
 		// Backed by requestBuilderProvider (ProvideCartStateFactory). The same provider is also
 		// passed to the app injector.
 		return requestBuilderProvider.get();
 	}
 
 	@Override
-	public ViewCallback viewCallback() {
+	public ViewCallback getViewCallback() {
 		// Backed by repositoryProvider (ProvideAccountFactory). The same provider is also passed
 		// to the app injector.
 		return repositoryProvider.get();
 	}
 
 	@Override
-	public SessionHolder sessionHolder() {
+	public SessionHolder getSessionHolder() {
 		// Backed by cartProvider (ProvideSessionHolderFactory). The same provider is also passed
 		// to the app injector.
 		return cartProvider.get();
@@ -535,7 +535,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public LocationManager locationManager() {
+	public LocationManager getLocationManager() {
 		return customLocationProvider.get();
 	}
 
@@ -627,12 +627,12 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public AlarmManager alarmManager() {
+	public AlarmManager getAlarmManager() {
 		return this.alarmManagerProvider.get();
 	}
 
 	@Override
-	public AudioManager audioManager() {
+	public AudioManager getAudioManager() {
 		return this.audioManagerProvider.get();
 	}
 
@@ -652,7 +652,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public android.location.LocationManager getLocationManager() {
+	public android.location.LocationManager getSystemLocationManager() {
 		return this.locationManagerProvider.get();
 	}
 
@@ -709,7 +709,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public String getProcessName() {
+	public String getDeviceId2() {
 		return this.processNameProvider.get();
 	}
 

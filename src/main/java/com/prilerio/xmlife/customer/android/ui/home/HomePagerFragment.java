@@ -78,19 +78,19 @@ public class HomePagerFragment extends BaseHomeFragment implements
     }
 
     private boolean hasUncompletedDeal() {
-        return isLoggedIn() && getPreferences(getComponent().token())
+        return isLoggedIn() && getPreferences(getComponent().getAppVersion())
                 .getBoolean("deal_uncompleted", false);
     }
 
     private boolean hasCoupon() {
-        return isLoggedIn() && (getPreferences(getComponent().token())
+        return isLoggedIn() && (getPreferences(getComponent().getAppVersion())
                 .getBoolean("new_coupon", false) ||
-                getPreferences(getComponent().token())
+                getPreferences(getComponent().getAppVersion())
                         .getBoolean("has_coupon", false));
     }
 
     private boolean hasNewMessage() {
-        return isLoggedIn() && getPreferences(getComponent().token())
+        return isLoggedIn() && getPreferences(getComponent().getAppVersion())
                 .getBoolean("is_has_new_message", false);
     }
 
@@ -191,7 +191,7 @@ public class HomePagerFragment extends BaseHomeFragment implements
         ShopCategoryStore.getInstance().unregisterObserver(shopsObserver);
         getGlobalPreferences().unregisterOnSharedPreferenceChangeListener(this);
         if (isLoggedIn()) {
-            unregisterPreferences(getComponent().token());
+            unregisterPreferences(getComponent().getAppVersion());
         }
     }
 
@@ -232,7 +232,7 @@ public class HomePagerFragment extends BaseHomeFragment implements
         getGlobalPreferences().registerOnSharedPreferenceChangeListener(this);
 
         if (isLoggedIn()) {
-            registerPreferences(getComponent().token());
+            registerPreferences(getComponent().getAppVersion());
         }
 
         onReachTop();

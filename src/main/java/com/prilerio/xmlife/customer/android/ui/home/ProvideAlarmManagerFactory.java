@@ -26,7 +26,7 @@ class ProvideAlarmManagerFactory implements dagger.internal.Factory {
     }
 
     public AlarmManager get() {
-        AlarmManager manager = app.alarmManager();
+        AlarmManager manager = app.getAlarmManager();
         // A missing manager fails when it is requested, not at first use.
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
