@@ -157,7 +157,7 @@ public class HomeActionHandler extends Handler {
 
 	private void showUpgradePrompt() {
 		Toast.makeText(context, R.string.upgrade_nead_update_to_use, Toast.LENGTH_SHORT).show();
-		ComponentLocator.getActivityComponent(context).getUpgradeHelper().check(UpgradeMode.PROMPT);
+		ComponentLocator.getActivityComponent(context).getUpgradeHelper().setMode(UpgradeMode.PROMPT);
 	}
 
 	private void openCategory(final DtoItem dtoItem) {
