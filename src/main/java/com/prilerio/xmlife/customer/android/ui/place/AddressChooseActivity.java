@@ -13,12 +13,11 @@ import android.widget.TextView;
 import com.prilerio.xmlife.dto.area.City;
 import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.component.log.Logger;
+import com.prilerio.xmlife.customer.android.logging.AppLogger;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.address.NearbyCommunityAdapter;
 import com.prilerio.xmlife.customer.android.ui.basic.BaseActivity;
 import com.prilerio.xmlife.customer.android.utils.DialogUtils;
-import com.prilerio.xmlife.customer.android.utils.GeoLocation;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 
@@ -151,7 +150,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
                         List<ResidentalDistrict> list = toList(districts);
                         ResidentalDistrict selectedDis = list.get(0);
                         communityAdapter.clear();
-                        communityAdapter.addAll(list);
+                        communityAdapter.addItems(list);
                         communityAdapter.setSelected(selectedDis);
                         setSelectedDistrict(selectedDis);
                     } else {
@@ -219,21 +218,21 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
 
     private void registerLocation() {
 
-        LocationManager.getInstance(getApplicationContext()).registerListener(this);
-        LocationManager.getInstance(getApplicationContext()).requestLocation();
+        getComponent().getLocationManager().addListener(this);
+        getComponent().getLocationManager().startLocating();
     }
 
     @Override
-    public void onLocationChanged(GeoLocation geoLocation) {
+    public void onLocation(LocationManager.LocationInfo geoLocation) {
         // Unregisters on the first callback so only one fix is used per request.
-        LocationManager.getInstance(this).unregisterListener(this);
+        getComponent().getLocationManager().removeListener(this);
         if (geoLocation != null) {
             // The array order is longitude then latitude. saveLocation accepts only this
             // two-element form.
             location = new double[2];
             location[0] = geoLocation.getLongitude();
             location[1] = geoLocation.getLatitude();
-            Logger.debug("AddressChooseNewActivity", "lng: " + location[0] + " lat: " + location[1]);
+            AppLogger.logDebug("AddressChooseNewActivity", "lng: " + location[0] + " lat: " + location[1]);
             updateLocation(location);
         } else {
             showCity(selectedCity);
@@ -275,7 +274,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering again here covers leaving the page before any fix arrives.
-        LocationManager.getInstance(this).unregisterListener(this);
+        getComponent().getLocationManager().removeListener(this);
     }
 
     @Override
@@ -290,7 +289,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
      * City and district are saved before the home screen starts, and this page finishes so back
      * does not return to it.
      */
-    private void saveAndGoHome() {
+    void saveAndGoHome() {
 
         locationLogic.saveCity(selectedCity);
         locationLogic.saveDistrict(selectedDistrict);

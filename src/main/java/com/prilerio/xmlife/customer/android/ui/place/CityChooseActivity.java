@@ -112,7 +112,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
     private void updateCities(City[] cities) {
         if (cities != null) {
             adapter.clear();
-            adapter.addAll(Arrays.asList(cities));
+            adapter.addItems(Arrays.asList(cities));
             adapter.notifyDataSetChanged();
         }
     }

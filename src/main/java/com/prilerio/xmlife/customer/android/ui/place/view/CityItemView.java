@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.prilerio.xmlife.model.location.City;
+import com.prilerio.xmlife.dto.area.City;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.item.BaseItemView;
 
