@@ -188,8 +188,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		// the superclass's setup.
 		component = buildComponent();
 		super.onCreate(bundle);
-		getComponent().getEventBus().register(this);
-		getComponent().getEventBus().register(loginStateHandler);
+		getComponent().getBus().register(this);
+		getComponent().getBus().register(loginStateHandler);
 		// Screens that keep trimStack() returning true close at once when no session is logged in.
 		if (trimStack() && !isLoggedIn()) {
 			finish();
@@ -203,8 +203,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		releaseLoadingHelper();
 		dismissDialog();
 		subscriptions.unsubscribe();
-		getComponent().getEventBus().unregister(this);
-		getComponent().getEventBus().unregister(loginStateHandler);
+		getComponent().getBus().unregister(this);
+		getComponent().getBus().unregister(loginStateHandler);
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		// onResume.
 		if (resumed) {
 			resumed = false;
-			getComponent().getEventBus().unregister(foregroundHandler);
+			getComponent().getBus().unregister(foregroundHandler);
 			getComponent().getForegroundMonitor().remove(this);
 			MobclickAgent.onPause(this);
 			MobclickAgent.onPageEnd(className);
@@ -229,7 +229,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		MobclickAgent.onPageStart(className);
 		MobclickAgent.onResume(this);
 		getComponent().getForegroundMonitor().add(this);
-		getComponent().getEventBus().register(foregroundHandler);
+		getComponent().getBus().register(foregroundHandler);
 	}
 
 	
@@ -298,7 +298,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	}
 
 	public boolean isLoggedIn() {
-		return getComponent().getViewCallback().isReady();
+		return getComponent().viewCallback().isReady();
 	}
 
 }

@@ -114,8 +114,8 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		// superclass setup.
 		component = createComponent(getActivity());
 		super.onCreate(bundle);
-		getComponent().getEventBus().register(this);
-		getComponent().getEventBus().register(loginStateHandler);
+		getComponent().getBus().register(this);
+		getComponent().getBus().register(loginStateHandler);
 	}
 
 	@Override
@@ -123,8 +123,8 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		super.onDestroy();
 		dismissLoadingHelper();
 		dismissDialog();
-		getComponent().getEventBus().unregister(this);
-		getComponent().getEventBus().unregister(loginStateHandler);
+		getComponent().getBus().unregister(this);
+		getComponent().getBus().unregister(loginStateHandler);
 		// Watched only after every bus unregister, since the bus would otherwise still hold a
 		// reference to it.
 		getComponent().getRootBus().watch(this);
@@ -164,7 +164,7 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		return ((CustomerApp) getActivity().getApplicationContext()).getUserComponent();
 	}
 	public boolean isLoggedIn() {
-		return getComponent().getViewCallback().isReady();
+		return getComponent().viewCallback().isReady();
 	}
 
 	protected boolean isPaused() {

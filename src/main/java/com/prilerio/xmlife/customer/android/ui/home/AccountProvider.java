@@ -21,7 +21,7 @@ class AccountProvider implements dagger.internal.Factory {
    * rather than reaching the caller.
    */
   public Account get() {
-    Account provided = appComponent.getBus();
+    Account provided = appComponent.getAccount();
     if (provided == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable component method");

@@ -20,7 +20,7 @@ class BusProvider2 implements dagger.internal.Factory {
    * than reaching the caller.
    */
   public com.squareup.otto.Bus get() {
-    com.squareup.otto.Bus provided = appComponent.getEventBus();
+    com.squareup.otto.Bus provided = appComponent.getBus();
     if (provided == null) {
       throw new NullPointerException(
           "Cannot return null from a non-@Nullable component method");

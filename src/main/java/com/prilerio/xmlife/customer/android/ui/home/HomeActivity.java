@@ -229,7 +229,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         CodeBarResult result = CodeBarResult.parse(code);
         // 需要登录时，先保存条码再去登录
         if (result.isLoginRequired() && !isLoggedIn()) {
-            getComponent().getPhoneProvider().set(code);
+            getComponent().namePreference().set(code);
             startLogIn();
         } else {
             switch (result.getType()) {
@@ -237,7 +237,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 case 1: {
                     CouponTextA event = new CouponTextA();
                     event.text = result.getValue();
-                    getComponent().getEventBus().post(event);
+                    getComponent().getBus().post(event);
                     break;
                 }
                 case 2: {
@@ -255,7 +255,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 case 3: {
                     CouponTextB event = new CouponTextB();
                     event.text = result.getValue();
-                    getComponent().getEventBus().post(event);
+                    getComponent().getBus().post(event);
                     break;
                 }
                 case 4:
@@ -263,7 +263,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                     break;
             }
             // 清除已保存的条码
-            getComponent().getPhoneProvider().delete();
+            getComponent().namePreference().delete();
         }
     }
 
@@ -286,7 +286,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     public void handleLoggedOut() {
-        final String code = (String) getComponent().getPhoneProvider().get();
+        final String code = (String) getComponent().namePreference().get();
         if (!StringUtils.isBlank(code)) {
             handleCodeBar(code);
         }
@@ -398,7 +398,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         upgradeHelper = getComponent().getUpgradeHelper();
         upgradeHelper.setMode(UpgradeMode.AUTO);
 
-        getComponent().getEventBus().post(new ActiveDealsNumEvent());
+        getComponent().getBus().post(new ActiveDealsNumEvent());
 
         handleScanIntent(getIntent());
 
@@ -416,7 +416,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
         getServices().getAddressSwitchManager().removeListener(this);
 
-        getComponent().getPhoneProvider().delete();
+        getComponent().namePreference().delete();
         InputMethodUtils.clearInputMethodViews(this);
     }
 

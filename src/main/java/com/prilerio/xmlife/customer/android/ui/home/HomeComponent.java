@@ -362,7 +362,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public Account getBus() {
+	public Account getAccount() {
 		// Backed by settingsProvider, which is built from AccountProvider.
 		return settingsProvider.get();
 	}
@@ -372,7 +372,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public com.squareup.otto.Bus getEventBus() {
+	public com.squareup.otto.Bus getBus() {
 		return eventBusProvider.get();
 	}
 
@@ -434,25 +434,25 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<List<String>> getAddressListProvider() {
+	public com.f2prateek.rx.preferences.Preference<List<String>> stringListPreference() {
 		// Backed by stringListProvider (ProvideStringListFactory).
 		return stringListProvider.get();
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> getCityMapProvider() {
+	public com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>> stringSetMapPreference() {
 		// Backed by settingsMapProvider (ProvideStringSetMapFactory).
 		return settingsMapProvider.get();
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<String> getPhoneProvider() {
+	public com.f2prateek.rx.preferences.Preference<String> namePreference() {
 		// Backed by cityProvider (ProvideNameFactory).
 		return cityProvider.get();
 	}
 
 	@Override
-	public com.f2prateek.rx.preferences.Preference<Integer> getCountProvider() {
+	public com.f2prateek.rx.preferences.Preference<Integer> integerPreference() {
 		return countProvider.get();
 	}
 
@@ -461,7 +461,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public ConfigSyncer getCacheManager() {
+	public ConfigSyncer configSyncer() {
 		return homeDataProvider.get();
 	}
 
@@ -470,7 +470,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * services the clients in the component graph.
 	 */
 	@Override
-	public ConfigSource<List<String>> getStringListCache() {
+	public ConfigSource<List<String>> stringListConfigSource() {
 		return recentKeywordsProvider.get();
 	}
 
@@ -479,7 +479,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * services the clients in the component graph.
 	 */
 	@Override
-	public ConfigSource<ShareConfigData> getShareConfigSource() {
+	public ConfigSource<ShareConfigData> shareConfigSource() {
 		return shareConfigSourceProvider.get();
 	}
 
@@ -488,7 +488,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public CustomerAccessor getCustomerAccessor() {
+	public CustomerAccessor customerAccessor() {
 		// Backed by routerProvider, which is built from ProvideUserFactory.
 		return routerProvider.get();
 	}
@@ -498,33 +498,33 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public String getAppVersion() {
+	public String token() {
 		// Backed by sessionIdProvider, which is built from ProvideTokenFactory.
 		return sessionIdProvider.get();
 	}
 
 	@Override
-	public String getDeviceId() {
+	public String version() {
 		// Backed by sessionTokenProvider, which is built from ProvideVersionFactory.
 		return sessionTokenProvider.get();
 	}
 
 	@Override
-	public SessionHelper getSessionHelper() {
+	public SessionHelper sessionHelper() {
 		// Backed by requestBuilderProvider (ProvideCartStateFactory). The same provider is also
 		// passed to the app injector.
 		return requestBuilderProvider.get();
 	}
 
 	@Override
-	public ViewCallback getViewCallback() {
+	public ViewCallback viewCallback() {
 		// Backed by repositoryProvider (ProvideAccountFactory). The same provider is also passed
 		// to the app injector.
 		return repositoryProvider.get();
 	}
 
 	@Override
-	public SessionHolder getSessionHolder() {
+	public SessionHolder sessionHolder() {
 		// Backed by cartProvider (ProvideSessionHolderFactory). The same provider is also passed
 		// to the app injector.
 		return cartProvider.get();
@@ -535,7 +535,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public LocationManager getLocationManager() {
+	public LocationManager locationManager() {
 		return customLocationProvider.get();
 	}
 
@@ -627,12 +627,12 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public AlarmManager getAlarmManager() {
+	public AlarmManager alarmManager() {
 		return this.alarmManagerProvider.get();
 	}
 
 	@Override
-	public AudioManager getAudioManager() {
+	public AudioManager audioManager() {
 		return this.audioManagerProvider.get();
 	}
 
@@ -652,7 +652,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public android.location.LocationManager getSystemLocationManager() {
+	public android.location.LocationManager getLocationManager() {
 		return this.locationManagerProvider.get();
 	}
 
@@ -709,7 +709,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public String getDeviceId2() {
+	public String getProcessName() {
 		return this.processNameProvider.get();
 	}
 

@@ -78,19 +78,19 @@ public class HomePagerFragment extends BaseHomeFragment implements
     }
 
     private boolean hasUncompletedDeal() {
-        return isLoggedIn() && getPreferences(getComponent().getAppVersion())
+        return isLoggedIn() && getPreferences(getComponent().token())
                 .getBoolean("deal_uncompleted", false);
     }
 
     private boolean hasCoupon() {
-        return isLoggedIn() && (getPreferences(getComponent().getAppVersion())
+        return isLoggedIn() && (getPreferences(getComponent().token())
                 .getBoolean("new_coupon", false) ||
-                getPreferences(getComponent().getAppVersion())
+                getPreferences(getComponent().token())
                         .getBoolean("has_coupon", false));
     }
 
     private boolean hasNewMessage() {
-        return isLoggedIn() && getPreferences(getComponent().getAppVersion())
+        return isLoggedIn() && getPreferences(getComponent().token())
                 .getBoolean("is_has_new_message", false);
     }
 
@@ -191,7 +191,7 @@ public class HomePagerFragment extends BaseHomeFragment implements
         ShopCategoryStore.getInstance().unregisterObserver(shopsObserver);
         getGlobalPreferences().unregisterOnSharedPreferenceChangeListener(this);
         if (isLoggedIn()) {
-            unregisterPreferences(getComponent().getAppVersion());
+            unregisterPreferences(getComponent().token());
         }
     }
 
@@ -232,7 +232,7 @@ public class HomePagerFragment extends BaseHomeFragment implements
         getGlobalPreferences().registerOnSharedPreferenceChangeListener(this);
 
         if (isLoggedIn()) {
-            registerPreferences(getComponent().getAppVersion());
+            registerPreferences(getComponent().token());
         }
 
         onReachTop();

@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
- * Supplies the LocationManager from activityComponent.getSystemLocationManager(), with no caching; each
+ * Supplies the LocationManager from activityComponent.getLocationManager(), with no caching; each
  * call queries the component again.
  */
 class LocationManagerProvider implements dagger.internal.Factory {
@@ -24,7 +24,7 @@ class LocationManagerProvider implements dagger.internal.Factory {
   }
 
   public LocationManager get() {
-    LocationManager provided = activityComponent.getSystemLocationManager();
+    LocationManager provided = activityComponent.getLocationManager();
     // get() never returns null; a null from the component throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -23,7 +23,7 @@ class ProcessNameProvider implements dagger.internal.Factory {
 	final HomeActivityComponentBuilder module;
 
 	public String get() {
-		String provided = appComponent.getDeviceId2();
+		String provided = appComponent.getProcessName();
 	// A null process name throws here, so callers always receive a non-null string.
 	if (provided == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable component method");

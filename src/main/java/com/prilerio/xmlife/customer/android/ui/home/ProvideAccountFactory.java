@@ -24,7 +24,7 @@ class ProvideAccountFactory implements dagger.internal.Factory {
     }
 
     public ViewCallback get() {
-        ViewCallback callback = app.getViewCallback();
+        ViewCallback callback = app.viewCallback();
         // Null from the component is an error here, not a value.
         if (callback == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

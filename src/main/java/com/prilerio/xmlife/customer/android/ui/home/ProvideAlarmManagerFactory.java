@@ -26,7 +26,7 @@ class ProvideAlarmManagerFactory implements dagger.internal.Factory {
     }
 
     public AlarmManager get() {
-        AlarmManager manager = app.getAlarmManager();
+        AlarmManager manager = app.alarmManager();
         // A missing manager fails when it is requested, not at first use.
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -25,7 +25,7 @@ class ProvideAudioManagerFactory implements dagger.internal.Factory {
     }
 
     public AudioManager get() {
-        AudioManager manager = app.getAudioManager();
+        AudioManager manager = app.audioManager();
         // A missing manager fails here rather than at first use.
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -25,7 +25,7 @@ class ProvideCartStateFactory implements dagger.internal.Factory {
     }
 
     public SessionHelper get() {
-        SessionHelper helper = app.getSessionHelper();
+        SessionHelper helper = app.sessionHelper();
         // A null helper fails immediately with NullPointerException.
         if (helper == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

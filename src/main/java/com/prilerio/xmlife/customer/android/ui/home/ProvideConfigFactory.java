@@ -25,7 +25,7 @@ class ProvideConfigFactory implements dagger.internal.Factory {
     }
 
     public ConfigSyncer get() {
-        ConfigSyncer syncer = app.getCacheManager();
+        ConfigSyncer syncer = app.configSyncer();
         // Null is turned into an immediate NullPointerException.
         if (syncer == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -24,7 +24,7 @@ class ProvideIntegerFactory implements dagger.internal.Factory {
     }
 
     public Preference<Integer> get() {
-        Preference<Integer> preference = app.getCountProvider();
+        Preference<Integer> preference = app.integerPreference();
         // get() never returns null; a null from the component ends in NullPointerException.
         if (preference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

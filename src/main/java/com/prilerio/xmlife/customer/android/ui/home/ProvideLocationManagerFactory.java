@@ -24,7 +24,7 @@ class ProvideLocationManagerFactory implements dagger.internal.Factory {
     }
 
     public LocationManager get() {
-        LocationManager manager = app.getLocationManager();
+        LocationManager manager = app.locationManager();
         // Null is rejected with NullPointerException before reaching the injected class.
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -24,7 +24,7 @@ class ProvideNameFactory implements dagger.internal.Factory {
     }
 
     public Preference<String> get() {
-        Preference<String> preference = app.getPhoneProvider();
+        Preference<String> preference = app.namePreference();
         // Throws NullPointerException rather than passing a null preference on.
         if (preference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

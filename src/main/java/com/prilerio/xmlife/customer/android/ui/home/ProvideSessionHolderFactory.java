@@ -25,7 +25,7 @@ class ProvideSessionHolderFactory implements dagger.internal.Factory {
     }
 
     public SessionHolder get() {
-        SessionHolder sessionHolder = app.getSessionHolder();
+        SessionHolder sessionHolder = app.sessionHolder();
         // Throws on null so injected fields never hold a null holder.
         if (sessionHolder == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -26,7 +26,7 @@ class ProvideShareConfigFactory implements dagger.internal.Factory {
     }
 
     public ConfigSource<ShareConfigData> get() {
-        ConfigSource<ShareConfigData> source = app.getShareConfigSource();
+        ConfigSource<ShareConfigData> source = app.shareConfigSource();
         // Rejects null so injected code may use the source without its own check.
         if (source == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

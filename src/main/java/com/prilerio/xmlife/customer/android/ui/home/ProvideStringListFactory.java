@@ -30,7 +30,7 @@ class ProvideStringListFactory implements dagger.internal.Factory {
     }
 
     public Preference<List<String>> get() {
-        Preference<List<String>> preference = app.getAddressListProvider();
+        Preference<List<String>> preference = app.stringListPreference();
         // A null preference fails here with NullPointerException instead of being handed to the
         // injected class.
         if (preference == null) {

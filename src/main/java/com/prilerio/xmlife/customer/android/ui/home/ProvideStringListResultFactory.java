@@ -27,7 +27,7 @@ class ProvideStringListResultFactory implements dagger.internal.Factory {
     }
 
     public ConfigSource<List<String>> get() {
-        ConfigSource<List<String>> source = app.getStringListCache();
+        ConfigSource<List<String>> source = app.stringListConfigSource();
         // A null source stops here with NullPointerException rather than reaching the injected
         // class.
         if (source == null) {

@@ -20,11 +20,11 @@ class ProvideTokenFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Unlike most providers here, no null check: whatever app.getAppVersion() returns, null included, goes
+     * Unlike most providers here, no null check: whatever app.token() returns, null included, goes
      * to the caller.
      */
     public String get() {
-        return app.getAppVersion();
+        return app.token();
     }
 
 }

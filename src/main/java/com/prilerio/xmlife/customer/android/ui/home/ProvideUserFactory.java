@@ -24,7 +24,7 @@ class ProvideUserFactory implements dagger.internal.Factory {
     }
 
     public CustomerAccessor get() {
-        CustomerAccessor accessor = app.getCustomerAccessor();
+        CustomerAccessor accessor = app.customerAccessor();
         // Null is not allowed through; the component must supply an accessor.
         if (accessor == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -23,7 +23,7 @@ class ProvideVersionFactory implements dagger.internal.Factory {
      * No null check here, so a null version from the component reaches callers unchanged.
      */
     public String get() {
-        return app.getDeviceId();
+        return app.version();
     }
 
 }

@@ -22,7 +22,7 @@ public class BrandRowView extends LinearLayout  {
 
     public BrandRowView(Context context, AttributeSet attrs){
         super(context, attrs);
-        bus = ComponentLocator.getActivityComponent(context).getEventBus();
+        bus = ComponentLocator.getActivityComponent(context).getBus();
         // Inflates three item views up front. bindBrands and getRowImageView address children 0 to
         // 2, so this count must match theirs.
         for(int i = 0; i < 3; i++) {

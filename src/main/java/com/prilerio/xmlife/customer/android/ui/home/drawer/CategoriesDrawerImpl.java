@@ -33,7 +33,7 @@ public class CategoriesDrawerImpl extends RelativeLayout implements CategoriesDr
         super(context, attrs);
         inflate(context, R.layout.category_drawer, this);
         ButterKnife.bind(this);
-        bus = ComponentLocator.getActivityComponent(context).getEventBus();
+        bus = ComponentLocator.getActivityComponent(context).getBus();
     }
 
     /**

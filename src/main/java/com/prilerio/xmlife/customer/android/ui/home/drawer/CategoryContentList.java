@@ -26,7 +26,7 @@ public class CategoryContentList extends ListView {
 
     public CategoryContentList(Context context, AttributeSet attrs){
         super(context, attrs);
-        bus = ComponentLocator.getActivityComponent(context).getEventBus();
+        bus = ComponentLocator.getActivityComponent(context).getBus();
         // Adds the footer before setAdapter, as older ListView versions reject footers added
         // afterwards. It also creates toCategoryButton, which showCategory needs.
         addFooter(context);

@@ -15,7 +15,7 @@ public class CategoryContentRowView extends LinearLayout  {
 
     public CategoryContentRowView(Context context, AttributeSet attrs){
         super(context, attrs);
-        bus = ComponentLocator.getActivityComponent(context).getEventBus();
+        bus = ComponentLocator.getActivityComponent(context).getBus();
         // Three items per row. getRowItem casts each child, so the item layout root must be a
         // CategoryContentRowViewItem.
         for(int i = 0; i < 3; i++) {

@@ -19,7 +19,7 @@ public class CategoryGroupsListImpl extends ListView implements CategoryDrawerVi
 
     public CategoryGroupsListImpl(Context context, AttributeSet attrs) {
         super(context, attrs);
-        bus = ComponentLocator.getActivityComponent(context).getEventBus();
+        bus = ComponentLocator.getActivityComponent(context).getBus();
         setChoiceMode(CHOICE_MODE_SINGLE);
         setAdapter(adapter);
         setOnItemClickListener(new GroupItemClickListener(this));

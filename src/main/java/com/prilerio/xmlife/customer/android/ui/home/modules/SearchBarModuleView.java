@@ -33,7 +33,7 @@ public class SearchBarModuleView extends GenericRelativeModuleView {
         super(context, attrs);
 
         // Looked up once from the activity component that owns this context.
-        bus = ComponentLocator.getActivityComponent(context).getEventBus();
+        bus = ComponentLocator.getActivityComponent(context).getBus();
     }
 
     public void bindSearch(ColumnLayoutDto item) {

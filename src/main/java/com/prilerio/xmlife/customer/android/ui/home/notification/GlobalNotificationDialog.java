@@ -46,7 +46,7 @@ public class GlobalNotificationDialog extends AppCompatDialog implements QueryPr
    */
   public GlobalNotificationDialog(HomeActivity activity, NotificationManager listener, List<HomePageModuleWrapper> items) {
     super(activity, R.style.Theme_Xm_Panel);
-    appBus = ComponentLocator.getActivityComponent(activity).getEventBus();
+    appBus = ComponentLocator.getActivityComponent(activity).getBus();
     this.listener = listener;
     notifications = items;
     moduleHandler = new HomeActionHandler(activity, this, eventBus);
