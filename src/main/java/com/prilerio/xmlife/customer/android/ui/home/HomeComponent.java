@@ -170,6 +170,8 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	private javax.inject.Provider<String> processNameProvider;
 
+	private javax.inject.Provider<String> deviceIdStringProvider;
+
 	private javax.inject.Provider<File> filesDirProvider;
 
 	private javax.inject.Provider<File> cacheDirProvider;
@@ -252,6 +254,8 @@ public final class HomeComponent implements HomeActivityComponent {
 		this.versionCodeProvider = new VersionCodeProvider(this, builder);
 
 		this.processNameProvider = new ProcessNameProvider(this, builder);
+
+		this.deviceIdStringProvider = new DeviceIdProvider(this, builder);
 
 		this.filesDirProvider = new FilesDirProvider(this, builder);
 
@@ -711,6 +715,11 @@ public final class HomeComponent implements HomeActivityComponent {
 	@Override
 	public String getProcessName() {
 		return this.processNameProvider.get();
+	}
+
+	@Override
+	public String getDeviceId() {
+		return this.deviceIdStringProvider.get();
 	}
 
 	@Override

@@ -218,14 +218,14 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
 
     private void registerLocation() {
 
-        getComponent().getLocationManager().addListener(this);
-        getComponent().getLocationManager().startLocating();
+        getComponent().locationManager().addListener(this);
+        getComponent().locationManager().startLocating();
     }
 
     @Override
     public void onLocation(LocationManager.LocationInfo geoLocation) {
         // Unregisters on the first callback so only one fix is used per request.
-        getComponent().getLocationManager().removeListener(this);
+        getComponent().locationManager().removeListener(this);
         if (geoLocation != null) {
             // The array order is longitude then latitude. saveLocation accepts only this
             // two-element form.
@@ -274,7 +274,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering again here covers leaving the page before any fix arrives.
-        getComponent().getLocationManager().removeListener(this);
+        getComponent().locationManager().removeListener(this);
     }
 
     @Override
