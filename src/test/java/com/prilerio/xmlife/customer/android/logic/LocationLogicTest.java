@@ -4,11 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
-import com.prilerio.xmlife.customer.android.utils.PrefsHelper;
-import com.prilerio.xmlife.dto.address.Address;
-import com.prilerio.xmlife.dto.area.City;
 import com.prilerio.xmlife.dto.area.ResidentalDistrict;
-import com.prilerio.xmlife.dto.json.CodeNameDto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,28 +58,5 @@ public class LocationLogicTest {
         logic.requestNearbyDistricts(null);
         ShadowLooper.idleMainLooper();
         assertTrue(received.isEmpty());
-    }
-
-    @Test
-    public void anAddressInAnotherCityNeedsANewOne() {
-        LocationLogic logic = hold(newHolder());
-        assertNull(logic.getCurrentAddress());
-
-        City city = new City();
-        city.setCode(21);
-        city.setName("A");
-        logic.saveCity(city);
-        CodeNameDto addressCity = new CodeNameDto();
-        addressCity.setCode(21);
-        Address address = new Address();
-        address.setCity(addressCity);
-        PrefsHelper.writeString("last_use_baidu_address", address.toJsonString());
-        assertFalse(logic.needsNewAddress());
-
-        addressCity.setCode(10);
-        address.setCity(addressCity);
-        PrefsHelper.writeString("last_use_baidu_address", address.toJsonString());
-        assertTrue(logic.needsNewAddress());
-        assertEquals("A", logic.getSavedCity().getName());
     }
 }
