@@ -65,7 +65,6 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
 
         initViews();
-        initLogics();
         startLocating();
     }
 
@@ -101,8 +100,11 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void initLogics() {
-        locationLogic = new LocationLogic(getHandler());
+    @Override
+    protected void initLogics() {
+        super.initLogics();
+
+        locationLogic = (LocationLogic) getLogicByInterfaceClass(LocationLogic.class);
     }
 
     @Override
@@ -129,8 +131,8 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected boolean handleMessage(Message msg) {
-        super.handleMessage(msg);
+    protected void handleStateMessage(Message msg) {
+        super.handleStateMessage(msg);
 
         switch (msg.what) {
 
@@ -151,7 +153,6 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         default:
             break;
         }
-        return false;
     }
 
     @Override
@@ -160,7 +161,6 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
 
         // Also removed here in case no location result arrived before destroy.
         getComponent().getLocationManager().removeListener(this);
-        locationLogic.destroy();
     }
 
     private void initViews() {
