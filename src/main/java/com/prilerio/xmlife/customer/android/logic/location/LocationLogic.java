@@ -246,6 +246,8 @@ public class LocationLogic extends BaseLogic {
 
     private static City toCity(CodeNameDto dto) {
         City city = new City();
+        // The served cities come as code and name; the code is the city's id.
+        city.setId(String.valueOf(dto.getCode()));
         city.setCode(dto.getCode());
         city.setName(dto.getName());
         return city;

@@ -3,6 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.place;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -302,7 +303,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
     private void checkAreaChange() {
         // The dialog appears only when the chosen district id differs from the saved one. The same
         // id does nothing, and the saved district must be non-null.
-        if (selectedDistrict.getId() != locationLogic.getSavedDistrict().getId()) {
+        if (!TextUtils.equals(selectedDistrict.getId(), locationLogic.getSavedDistrict().getId())) {
             DialogUtils.showConfirmDialog(this, getString(R.string.place_community_dialog_change_area), new ChangeAreaListener(this));
         }
     }

@@ -189,7 +189,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
         if (action.equals("com.prilerio.xmlife.customer.android.CITYCHOOSE")) {
             // Cities are compared by id. With no current city, every pick opens the community
             // search.
-            if (currentCity != null && currentCity.getId() == city.getId()) {
+            if (currentCity != null && TextUtils.equals(currentCity.getId(), city.getId())) {
                 onSameCitySelected();
             } else {
                 openCommunitySearch(city);
