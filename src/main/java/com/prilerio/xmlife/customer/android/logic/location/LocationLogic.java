@@ -57,7 +57,6 @@ public class LocationLogic extends BaseLogic {
 
     public LocationLogic(Context context) {
         super(context);
-        PrefsHelper.init(context);
     }
 
     public void requestSupportedCities() {
