@@ -34,6 +34,7 @@ import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
+import com.prilerio.xmlife.customer.android.ui.basic.ForegroundMonitor;
 import com.prilerio.xmlife.customer.android.ui.login.CustomerSyncManager;
 import com.prilerio.xmlife.customer.android.ui.share.ShareManager;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
@@ -173,6 +174,8 @@ public interface AppComponent {
     ShareManager getShareManager();
 
     UpgradeHelper getUpgradeHelper();
+
+    ForegroundMonitor getForegroundMonitor();
 
     com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler();
 }

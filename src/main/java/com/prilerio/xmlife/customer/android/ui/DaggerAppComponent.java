@@ -632,6 +632,11 @@ public final class DaggerAppComponent implements AppComponent {
         return upgradeHelperProvider.get();
     }
 
+    @Override
+    public com.prilerio.xmlife.customer.android.ui.basic.ForegroundMonitor getForegroundMonitor() {
+        return com.prilerio.xmlife.customer.android.ui.basic.ForegroundMonitor.getInstance();
+    }
+
     /**
      * Returns a CustomerSyncManager built by LoginPresenterFactory; the method name comes from the
      * interface.

@@ -603,6 +603,11 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
+	public com.prilerio.xmlife.customer.android.ui.basic.ForegroundMonitor getForegroundMonitor() {
+		return com.prilerio.xmlife.customer.android.ui.basic.ForegroundMonitor.getInstance();
+	}
+
+	@Override
 	public CustomerSyncManager getLoginManager() {
 		return loginManagerProvider.get();
 	}
