@@ -30,9 +30,9 @@ class PayStatusCallback extends ErrorAwarePresenter<CustomerBalanceInfo> {
             return;
         }
         this.activity.setDealAmount(customerBalanceInfo.getBalance());
-        // Shows the notice only if the activity's privilegeChanged is set, the server also reports
-        // a change, and payType is 1.
-        if (!(!this.activity.privilegeChanged || !customerBalanceInfo.isPrivilegeChanged() || this.activity.payType != 1)) {
+        // Shows the notice only if the activity's privilegeChanged is set, the order includes
+        // discount products (whose price the privilege changes), and payType is 1.
+        if (!(!this.activity.privilegeChanged || !customerBalanceInfo.isIncludeDiscountProduct() || this.activity.payType != 1)) {
             this.activity.showPrivilegeChanged();
         }
     }
