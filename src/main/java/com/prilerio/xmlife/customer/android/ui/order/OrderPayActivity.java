@@ -130,7 +130,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
             shoppingCart = getServices().getShoppingCartManager();
         } else if (2 == payType){
             dealId = getIntent().getLongExtra("deal_id", 0L);
-            payAmount = getComponent().getBalancePreference().get();
+            payAmount = getComponent().customerAccessor().getBalance();
             dealPrice = getIntent().getIntExtra("deal_price", -1);
         }
 
@@ -261,7 +261,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
      * Despite the name, this writes the account balance preference.
      */
     final void saveDealPrice(int newPrice) {
-        getComponent().getBalancePreference().set(newPrice);
+        getComponent().customerAccessor().setBalance(newPrice);
     }
 
     private Integer getSavedPayType() {
