@@ -12,11 +12,11 @@ import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 /**
  * The communities around the user, one two-line row each: name, then address.
  */
-class NearbyCommunityAdapter extends BaseListAdapter<ResidentalDistrict> {
+public class NearbyCommunityAdapter extends BaseListAdapter<ResidentalDistrict> {
 
     private final Context context;
 
-    NearbyCommunityAdapter(Context context) {
+    public NearbyCommunityAdapter(Context context) {
         this.context = context;
     }
 
