@@ -15,6 +15,7 @@ import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 public class NearbyCommunityAdapter extends BaseListAdapter<ResidentalDistrict> {
 
     private final Context context;
+    private ResidentalDistrict selected;
 
     public NearbyCommunityAdapter(Context context) {
         this.context = context;
@@ -27,6 +28,12 @@ public class NearbyCommunityAdapter extends BaseListAdapter<ResidentalDistrict> 
         ResidentalDistrict district = getItem(position);
         ((TextView) row.findViewById(android.R.id.text1)).setText(district.getName());
         ((TextView) row.findViewById(android.R.id.text2)).setText(district.getAddress());
+        row.setSelected(district == selected);
         return row;
+    }
+
+    public void setSelected(ResidentalDistrict district) {
+        selected = district;
+        notifyDataSetChanged();
     }
 }
