@@ -12,11 +12,12 @@ import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 /**
  * The communities around the user, one two-line row each: name, then address.
  */
-class NearbyCommunityAdapter extends BaseListAdapter<ResidentalDistrict> {
+public class NearbyCommunityAdapter extends BaseListAdapter<ResidentalDistrict> {
 
     private final Context context;
+    private ResidentalDistrict selected;
 
-    NearbyCommunityAdapter(Context context) {
+    public NearbyCommunityAdapter(Context context) {
         this.context = context;
     }
 
@@ -27,6 +28,12 @@ class NearbyCommunityAdapter extends BaseListAdapter<ResidentalDistrict> {
         ResidentalDistrict district = getItem(position);
         ((TextView) row.findViewById(android.R.id.text1)).setText(district.getName());
         ((TextView) row.findViewById(android.R.id.text2)).setText(district.getAddress());
+        row.setSelected(district == selected);
         return row;
+    }
+
+    public void setSelected(ResidentalDistrict district) {
+        selected = district;
+        notifyDataSetChanged();
     }
 }
