@@ -348,7 +348,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     /**
      * Returns a one-element list holding the order info id.
      */
-    private List<Long> extractCouponIds(AccountInfo accountInfo) {
+    List<Long> extractCouponIds(AccountInfo accountInfo) {
         List<Long> couponIds = new ArrayList<>();
         couponIds.add(accountInfo.getOrderCheck().getDealId());
         return couponIds;
@@ -645,11 +645,11 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                     // otherwise hitRule stays 0.
                     if (isCouponUsable()) {
                         priceResult = AntiCheatChecker.getInstance(this).buildReport(
-                                getComponent().getUserManager().getUserId(),
                                 getComponent().getDeviceId(),
-                                getComponent().getChannel(),
-                                getComponent().getInstallTime(),
-                                getComponent().getAppVersion()
+                                hitRule,
+                                getComponent().namePreference().get(),
+                                getComponent().getUserIdProvider().get(),
+                                getComponent().getPackageName()
                         );
                         hitRule = priceResult.getScore();
                     }

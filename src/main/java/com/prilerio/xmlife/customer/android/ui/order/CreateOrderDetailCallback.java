@@ -22,7 +22,7 @@ class CreateOrderDetailCallback extends ErrorAwarePresenter<AccountInfo> {
         // when a coupon is usable.
         this.activity.handleOrderResult(accountInfo);
         if (this.activity.isCouponUsable()) {
-            this.activity.priceResult.setRequest(this.activity.generateAccountRequestProductConfirm(accountInfo));
+            this.activity.priceResult.setTimestamps(this.activity.extractCouponIds(accountInfo));
             // Reported only on the coupon branch, after the request has been set.
             this.activity.reportOrderCache();
         }

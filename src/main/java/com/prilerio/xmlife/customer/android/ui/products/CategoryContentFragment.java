@@ -44,7 +44,6 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     private static final ExtraKey<String> shopIdArg = ExtraKey.ofString("extra_key_shop_id");
     @Bind(R.id.sort_options_bar_stub)
     ViewStub mOptionGroupViewStub;
-    ProductCategory currentCategory = null;
     ProductCategory[] subCategories = null;
     ProductCategoryCache cache = new ProductCategoryCache(3);
     private View footerView;

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.prilerio.xmlife.dto.shop.ProductCategory;
 import com.prilerio.xmlife.customer.android.R;
 
 /**
@@ -45,6 +46,7 @@ public abstract class NaviBarCategoryContentFragment extends TabStripCategoryFra
      * scroll clears it.
      */
     boolean naviBarLocked = false;
+    ProductCategory currentCategory = null;
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
@@ -148,7 +150,7 @@ public abstract class NaviBarCategoryContentFragment extends TabStripCategoryFra
      * The bar is visible only with a previous category in history and a current category.
      */
     public void updateNaviBarVisibility() {
-        boolean havePrevious = getCategoryHistory().hasPrevious();
+        boolean havePrevious = getParentCategory(currentCategory) != null;
         boolean shouldShow = havePrevious && currentCategory != null;
         int visibility = shouldShow ? View.VISIBLE : View.GONE;
 

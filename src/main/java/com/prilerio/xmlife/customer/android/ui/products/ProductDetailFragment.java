@@ -624,7 +624,9 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     @Override
     protected void onBeforeExit() {
         super.onBeforeExit();
-        transition.cancel();
+        if (flyAnimator != null) {
+            flyAnimator.cancel();
+        }
         ButterKnife.apply(mOtherViews, new VisibilitySetter(this), View.GONE);
         mAnimProductImage.setVisibility(View.VISIBLE);
     }

@@ -22,7 +22,7 @@ class CustomerLoadHandler extends ErrorAwarePresenter {
         // argument.
         fragment.userInfo.saveCustomer(customer);
         fragment.setUserName(fragment.userInfo.getName());
-        fragment.updateAccountInfoCount(fragment.userInfo.getAvailableCount(), fragment.userInfo.getTotalCount());
+        fragment.updateBalance(fragment.userInfo.getBalance());
     }
 
     @Override

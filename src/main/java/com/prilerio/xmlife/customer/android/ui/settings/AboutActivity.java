@@ -70,7 +70,7 @@ public class AboutActivity extends TitleBarActivity {
             // companyId is read from the component only while blank, and the value is kept for
             // later calls.
             if (StringUtils.isBlank(companyId)) {
-                companyId = getComponent().getCompanyId();
+                companyId = getComponent().getDeviceId();
             }
             // For example, "ABCDEF123456" gives "<app name>-123456". Fewer than six characters
             // makes substring throw.
