@@ -570,6 +570,15 @@ public class CouponTemplate implements JsonConvertible,RpcJsonSource{
         return v;
     }
 
+    /**
+     * Derived from status, as CouponListItem reads it: 3 is no longer valid (expired), 4 is not
+     * yet valid; any other status counts as usable.
+     */
+    public boolean isUsable() {
+        int status = getStatus();
+        return status != 3 && status != 4;
+    }
+
     public int getType() {
         if (null == json) {
             return 0;

@@ -127,6 +127,48 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
     }
 
     /**
+     * 返回代购员状态
+     * 
+     * @return
+     */
+    public int getStatus() {
+        if (this.data == null) {
+            return 0;
+        }
+
+        Integer status = (Integer) this.getCachedValue("status");
+        if (status != null) {
+            return status.intValue();
+        }
+
+        status = parseStatus(this.data);
+        this.putCachedValue("status", status);
+
+        return status != null ? status.intValue() : 0;
+    }
+
+    /**
+     * 解析代购员状态
+     * 
+     * @param data
+     * @return Integer 返回
+     */
+    public static Integer parseStatus(final JSONObject data) {
+        Integer status = null;
+        try {
+
+            status = (Integer) JsonConverter.convert(data == null ? null : data.get("status"),
+                    Integer.class, null, 0, false);
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        return status;
+    }
+
+    /**
      * 获取代购员信息的纬度
      * 
      * @return 纬度

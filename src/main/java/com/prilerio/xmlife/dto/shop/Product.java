@@ -99,6 +99,12 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 			confusionNames.put("unit", "unit");
 			confusionNames.put("updated", "updated");
 			confusionNames.put("weight", "weight");
+			confusionNames.put("preloaded", "preloaded");
+			confusionNames.put("enabled", "enabled");
+			confusionNames.put("sortOrder", "sortOrder");
+			confusionNames.put("flag", "flag");
+			confusionNames.put("limitCount", "limitCount");
+			confusionNames.put("limitType", "limitType");
 
 			rawNames.put("barCodeList", "barCodeList");
 			rawNames.put("boothId", "boothId");
@@ -156,6 +162,12 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 			rawNames.put("unit", "unit");
 			rawNames.put("updated", "updated");
 			rawNames.put("weight", "weight");
+			rawNames.put("preloaded", "preloaded");
+			rawNames.put("enabled", "enabled");
+			rawNames.put("sortOrder", "sortOrder");
+			rawNames.put("flag", "flag");
+			rawNames.put("limitCount", "limitCount");
+			rawNames.put("limitType", "limitType");
 
 			// Numeric and flag fields are registered as primitive classes. originalPrice is the
 			// exception, registered as the boxed Integer.
@@ -215,6 +227,12 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 			fieldTypes.put("unit", String.class);
 			fieldTypes.put("updated", long.class);
 			fieldTypes.put("weight", int.class);
+			fieldTypes.put("preloaded", boolean.class);
+			fieldTypes.put("enabled", boolean.class);
+			fieldTypes.put("sortOrder", int.class);
+			fieldTypes.put("flag", int.class);
+			fieldTypes.put("limitCount", int.class);
+			fieldTypes.put("limitType", int.class);
 
 			// Only the two List fields need element types. Array fields carry their component type
 			// in the class itself.
@@ -1262,6 +1280,378 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 		}
 	}
 	
+	/**
+	 * 提取limitType
+	 * @param json json数据
+	 * @return limitType
+	 */
+	public static Integer extractLimitType(JSONObject json) {
+		try {
+			return (Integer)JsonConverter.convert(json == null ? null : json.get("limitType"),Integer.class,null,0,false);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 设置字段 limitType 内容
+	 * @param value limitType值
+	 * @param json json数据
+	 */
+	public static void setLimitType(int value, JSONObject json) {
+		if (json == null) {
+			return;
+		}	
+		try {
+			json.put("limitType", value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 获取字段limitType
+	 * @return limitType 
+	 */	
+	public int getLimitType() {
+		if (mObj == null) {
+			return 0;
+		}
+		Integer value = (Integer)this._getFromCache("limitType");
+		if (value != null) {
+			return value;
+		} else {
+			value = extractLimitType(mObj);
+			this._setToCache("limitType", value);
+			return value == null ? 0 : value;
+		}
+	}
+
+	/**
+	 * 设置字段 limitType 内容	
+	 * @param v limitType值
+	 */
+	public void setLimitType(int v) {
+		mChanged = true;
+		this.checkAndCreate();
+		this._setToCache("limitType", v);
+		setLimitType(v, mObj);
+		if (mObserver != null) {
+			mObserver.handle("limitType");
+		}
+	}
+
+	/**
+	 * 提取limitCount
+	 * @param json json数据
+	 * @return limitCount
+	 */
+	public static Integer extractLimitCount(JSONObject json) {
+		try {
+			return (Integer)JsonConverter.convert(json == null ? null : json.get("limitCount"),Integer.class,null,0,false);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 设置字段 limitCount 内容
+	 * @param value limitCount值
+	 * @param json json数据
+	 */
+	public static void setLimitCount(int value, JSONObject json) {
+		if (json == null) {
+			return;
+		}	
+		try {
+			json.put("limitCount", value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 获取字段limitCount
+	 * @return limitCount 
+	 */	
+	public int getLimitCount() {
+		if (mObj == null) {
+			return 0;
+		}
+		Integer value = (Integer)this._getFromCache("limitCount");
+		if (value != null) {
+			return value;
+		} else {
+			value = extractLimitCount(mObj);
+			this._setToCache("limitCount", value);
+			return value == null ? 0 : value;
+		}
+	}
+
+	/**
+	 * 设置字段 limitCount 内容	
+	 * @param v limitCount值
+	 */
+	public void setLimitCount(int v) {
+		mChanged = true;
+		this.checkAndCreate();
+		this._setToCache("limitCount", v);
+		setLimitCount(v, mObj);
+		if (mObserver != null) {
+			mObserver.handle("limitCount");
+		}
+	}
+
+	/**
+	 * 提取flag
+	 * @param json json数据
+	 * @return flag
+	 */
+	public static Integer extractFlag(JSONObject json) {
+		try {
+			return (Integer)JsonConverter.convert(json == null ? null : json.get("flag"),Integer.class,null,0,false);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 设置字段 flag 内容
+	 * @param value flag值
+	 * @param json json数据
+	 */
+	public static void setFlag(int value, JSONObject json) {
+		if (json == null) {
+			return;
+		}	
+		try {
+			json.put("flag", value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 获取字段flag
+	 * @return flag 
+	 */	
+	public int getFlag() {
+		if (mObj == null) {
+			return 0;
+		}
+		Integer value = (Integer)this._getFromCache("flag");
+		if (value != null) {
+			return value;
+		} else {
+			value = extractFlag(mObj);
+			this._setToCache("flag", value);
+			return value == null ? 0 : value;
+		}
+	}
+
+	/**
+	 * 设置字段 flag 内容	
+	 * @param v flag值
+	 */
+	public void setFlag(int v) {
+		mChanged = true;
+		this.checkAndCreate();
+		this._setToCache("flag", v);
+		setFlag(v, mObj);
+		if (mObserver != null) {
+			mObserver.handle("flag");
+		}
+	}
+
+	/**
+	 * 提取sortOrder
+	 * @param json json数据
+	 * @return sortOrder
+	 */
+	public static Integer extractSortOrder(JSONObject json) {
+		try {
+			return (Integer)JsonConverter.convert(json == null ? null : json.get("sortOrder"),Integer.class,null,0,false);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 设置字段 sortOrder 内容
+	 * @param value sortOrder值
+	 * @param json json数据
+	 */
+	public static void setSortOrder(int value, JSONObject json) {
+		if (json == null) {
+			return;
+		}	
+		try {
+			json.put("sortOrder", value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 获取字段sortOrder
+	 * @return sortOrder 
+	 */	
+	public int getSortOrder() {
+		if (mObj == null) {
+			return 0;
+		}
+		Integer value = (Integer)this._getFromCache("sortOrder");
+		if (value != null) {
+			return value;
+		} else {
+			value = extractSortOrder(mObj);
+			this._setToCache("sortOrder", value);
+			return value == null ? 0 : value;
+		}
+	}
+
+	/**
+	 * 设置字段 sortOrder 内容	
+	 * @param v sortOrder值
+	 */
+	public void setSortOrder(int v) {
+		mChanged = true;
+		this.checkAndCreate();
+		this._setToCache("sortOrder", v);
+		setSortOrder(v, mObj);
+		if (mObserver != null) {
+			mObserver.handle("sortOrder");
+		}
+	}
+
+	/**
+	 * 提取enabled
+	 * @param json json数据
+	 * @return enabled
+	 */
+	public static Boolean extractEnabled(JSONObject json) {
+		try {
+			return (Boolean)JsonConverter.convert(json == null ? null : json.get("enabled"),Boolean.class,null,0,false);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 设置字段 enabled 内容
+	 * @param value enabled值
+	 * @param json json数据
+	 */
+	public static void setEnabled(boolean value, JSONObject json) {
+		if (json == null) {
+			return;
+		}	
+		try {
+			json.put("enabled", value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 获取字段enabled
+	 * @return enabled 
+	 */	
+	public boolean isEnabled() {
+		if (mObj == null) {
+			return false;
+		}
+		Boolean value = (Boolean)this._getFromCache("enabled");
+		if (value != null) {
+			return value;
+		} else {
+			value = extractEnabled(mObj);
+			this._setToCache("enabled", value);
+			return value == null ? false : value;
+		}
+	}
+
+	/**
+	 * 设置字段 enabled 内容	
+	 * @param v enabled值
+	 */
+	public void setEnabled(boolean v) {
+		mChanged = true;
+		this.checkAndCreate();
+		this._setToCache("enabled", v);
+		setEnabled(v, mObj);
+		if (mObserver != null) {
+			mObserver.handle("enabled");
+		}
+	}
+
+	/**
+	 * 提取preloaded
+	 * @param json json数据
+	 * @return preloaded
+	 */
+	public static Boolean extractPreloaded(JSONObject json) {
+		try {
+			return (Boolean)JsonConverter.convert(json == null ? null : json.get("preloaded"),Boolean.class,null,0,false);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 设置字段 preloaded 内容
+	 * @param value preloaded值
+	 * @param json json数据
+	 */
+	public static void setPreloaded(boolean value, JSONObject json) {
+		if (json == null) {
+			return;
+		}	
+		try {
+			json.put("preloaded", value);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 获取字段preloaded
+	 * @return preloaded 
+	 */	
+	public boolean isPreloaded() {
+		if (mObj == null) {
+			return false;
+		}
+		Boolean value = (Boolean)this._getFromCache("preloaded");
+		if (value != null) {
+			return value;
+		} else {
+			value = extractPreloaded(mObj);
+			this._setToCache("preloaded", value);
+			return value == null ? false : value;
+		}
+	}
+
+	/**
+	 * 设置字段 preloaded 内容	
+	 * @param v preloaded值
+	 */
+	public void setPreloaded(boolean v) {
+		mChanged = true;
+		this.checkAndCreate();
+		this._setToCache("preloaded", v);
+		setPreloaded(v, mObj);
+		if (mObserver != null) {
+			mObserver.handle("preloaded");
+		}
+	}
+
 	/**
 	 * 构造函数
 	 */

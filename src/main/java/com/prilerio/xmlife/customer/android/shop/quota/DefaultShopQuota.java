@@ -1,9 +1,10 @@
 package com.prilerio.xmlife.customer.android.shop.quota;
 
+import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.dto.shop.Product;
 
 /**
- * Count is the shop quantity and limit is the quantity limit, e.g. 3 of 5 is below the limit.
+ * Count is the shop quantity (stock) and limit is the quantity limit (ShopUtils.getLimit), e.g. 3 of 5 is below the limit.
  */
 class DefaultShopQuota extends ShopQuota {
 
@@ -13,11 +14,11 @@ class DefaultShopQuota extends ShopQuota {
 	
 	@Override
 	public int getCurrentCount() {
-		return shop.getQuantity();
+		return ShopUtils.getQuantity(shop);
 	}
 	
 	@Override
 	public int getLimit() {
-		return shop.getQuantityLimit();
+		return ShopUtils.getLimit(shop);
 	}
 }
