@@ -1653,6 +1653,38 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 	}
 
 	/**
+	 * 提取originalPrice
+	 * @param json json数据
+	 * @return originalPrice
+	 */
+	public static Integer extractOriginalPrice(JSONObject json) {
+		try {
+			return (Integer)JsonConverter.convert(json == null ? null : json.get("originalPrice"),Integer.class,null,0,false);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 获取字段originalPrice（装箱类型，缺失时为null）
+	 * @return originalPrice 
+	 */	
+	public Integer getOriginalPrice() {
+		if (mObj == null) {
+			return null;
+		}
+		Integer value = (Integer)this._getFromCache("originalPrice");
+		if (value != null) {
+			return value;
+		} else {
+			value = extractOriginalPrice(mObj);
+			this._setToCache("originalPrice", value);
+			return value;
+		}
+	}
+
+	/**
 	 * 构造函数
 	 */
 	public Product() {

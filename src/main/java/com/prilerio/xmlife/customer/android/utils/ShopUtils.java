@@ -149,6 +149,14 @@ public class ShopUtils {
         return item.getFlag() == 1;
     }
 
+    /**
+     * A free gift: the flag is set and no promotion is active, the same case in which
+     * ShopQuota.forShop picks ZeroShopQuota, which prices the product at 0.
+     */
+    public static boolean isFreeProduct(Product item) {
+        return !isPromotionActive(item) && hasFlag(item);
+    }
+
     public static List<Product> getSortedVariants(Product item) {
         List<Product> list;
         if (item != null && item.getRelProducts() != null && item.getRelProducts().length != 0) {

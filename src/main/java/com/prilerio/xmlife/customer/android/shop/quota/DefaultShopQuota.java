@@ -1,10 +1,11 @@
 package com.prilerio.xmlife.customer.android.shop.quota;
 
-import com.prilerio.xmlife.customer.android.utils.ShopUtils;
 import com.prilerio.xmlife.dto.shop.Product;
 
 /**
- * Count is the shop quantity (stock) and limit is the quantity limit (ShopUtils.getLimit), e.g. 3 of 5 is below the limit.
+ * Count is the product's price and limit is its original price, e.g. 399 of 499 is below the
+ * limit, so the detail page shows the original price beside the discounted one. A product without
+ * an original price uses its price as the limit, so it is never below it.
  */
 class DefaultShopQuota extends ShopQuota {
 
@@ -14,11 +15,12 @@ class DefaultShopQuota extends ShopQuota {
 	
 	@Override
 	public int getCurrentCount() {
-		return ShopUtils.getQuantity(shop);
+		return shop.getPrice();
 	}
 	
 	@Override
 	public int getLimit() {
-		return ShopUtils.getLimit(shop);
+		Integer originalPrice = shop.getOriginalPrice();
+		return originalPrice != null ? originalPrice : shop.getPrice();
 	}
 }

@@ -12,8 +12,8 @@ class ZeroShopQuota extends DefaultShopQuota {
 	}
 	
 	/**
-	 * With count 0 and the quantity as limit, quantity 4 gives 0 < 4, so below the limit; quantity
-	 * 0 does not.
+	 * With count 0 and the price as limit, price 4 gives 0 < 4, so below the limit; price 0 does
+	 * not.
 	 */
 	@Override
 	public int getCurrentCount() {
@@ -22,7 +22,7 @@ class ZeroShopQuota extends DefaultShopQuota {
 	
 	@Override
 	public int getLimit() {
-		// 上限取父类的getCurrentCount
+		// 上限取父类的getCurrentCount（即售价）
 		return super.getCurrentCount();
 	}
 }
