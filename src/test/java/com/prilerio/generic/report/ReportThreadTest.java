@@ -59,7 +59,8 @@ public class ReportThreadTest {
         File logs = dir.newFolder("logs");
         Files.write(new File(logs, "app.log").toPath(), "order 7 paid\n".getBytes("UTF-8"));
 
-        ReportLogInitializer.init(RuntimeEnvironment.getApplication(), logs.getPath(), new ReportListener() {
+        // Built directly: the initializer starts one thread per process, and the app may have started it.
+        new ReportThread(RuntimeEnvironment.getApplication(), logs.getPath(), new ReportListener() {
             public void onLogFileReady(String filePath) { }
 
             public void onCodeChanged(int code) { }
