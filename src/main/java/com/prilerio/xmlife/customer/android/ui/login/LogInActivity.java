@@ -129,7 +129,7 @@ public class LogInActivity extends BasicActivity {
             .setUnderlined(true)
             .setTextColor(getResources().getColor(R.color.font_color_white))
             .setOnClickListener(new ProtocolAcceptListener(this));
-        new LinkBuilder(mCodeNotDelivered)
+        LinkBuilder.on(mCodeNotDelivered)
             .addLink(voiceTeller)
             .build();
 
@@ -141,7 +141,7 @@ public class LogInActivity extends BasicActivity {
             .setUnderlined(true)
             .setTextColor(getResources().getColor(R.color.font_color_white))
             .setOnClickListener(new ProtocolLinkListener(this));
-        new LinkBuilder(mReadProtocolTV)
+        LinkBuilder.on(mReadProtocolTV)
             .addLink(licenceReader)
             .build();
 

@@ -1,0 +1,126 @@
+package com.prilerio.xmlife.customer.android.ui.login;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.prilerio.generic.cookie.CookieManager;
+import com.prilerio.generic.rpc.DefaultClientInfo;
+import com.prilerio.generic.rpc.RpcClient;
+import com.prilerio.generic.rpc.ServerClock;
+import com.prilerio.messaging.IMessageService;
+import com.prilerio.messaging.MessageService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Main;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the backend stand-in for one test, points the app at it and keeps a copy of its log. */
+public class BackendRule extends ExternalResource {
+
+    static final String[] PROPS = {"prilerio.Long", "prilerio.server", "prilerio.publicKey", "prilerio.keyVersion"};
+
+    public Main backend;
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private PrintStream out;
+    private ServiceController<MessageService> service;
+
+    @Override
+    protected void before() throws Exception {
+        out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            public void write(int b) { out.write(b); synchronized (log) { log.write(b); } }
+        }, true));
+        backend = Main.start(0);
+        System.setProperty("prilerio.server", backend.httpUrl());
+        System.setProperty("prilerio.publicKey", new String(Main.class.getResourceAsStream("server.pub").readAllBytes(), "US-ASCII"));
+        System.setProperty("prilerio.keyVersion", "1");
+        System.setProperty("prilerio.Long", backend.wsUrl() + "pipe");
+        // the app binds the message service after a log-in: hand it the service's own binder
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(MessageService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageService.class), service.get().onBind(null));
+    }
+
+    @Override
+    protected void after() {
+        try {
+            // the log-in subscribed the pipe: close it before the backend goes
+            ((IMessageService) service.get().onBind(null)).unsubscribe();
+            settle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        service.destroy();
+        backend.stop();
+        for (String name : PROPS) System.clearProperty(name);
+        System.setOut(out);
+        RpcClient.setCache(null, null, 0);
+        DefaultClientInfo.getInstance().setDelegate(null);
+        CookieManager.getInstance().clear(true);
+        ServerClock.setListener(null);
+        try {
+            // the app's one report thread saw this test's session: let it find none now (it then waits 60 s)
+            Field field = Class.forName("com.prilerio.generic.report.ReportLogInitializer").getDeclaredField("reportThread");
+            field.setAccessible(true);
+            Object thread = field.get(null);
+            if (thread != null) {
+                java.lang.reflect.Method schedule = thread.getClass().getMethod("scheduleUpload", int.class);
+                schedule.setAccessible(true);
+                schedule.invoke(thread, 0);
+                Thread.sleep(300);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        // the process-wide messaging singletons hold this test's app: drop them
+        for (String f : new String[] {"com.prilerio.messaging.MessageManager.instance",
+                "com.prilerio.messaging.MessageClient.instance", "com.prilerio.generic.rpc.ProxyConfig.rpcProxyOverride", "com.prilerio.xmlife.customer.android.utils.PrefsHelper.prefs"}) {
+            try {
+                int dot = f.lastIndexOf('.');
+                Field field = Class.forName(f.substring(0, dot)).getDeclaredField(f.substring(dot + 1));
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Idles the main looper until the backend's log matches; returns the first group. */
+    public String await(String regex) throws InterruptedException {
+        Pattern p = Pattern.compile(regex);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String text;
+            synchronized (log) { text = log.toString(); }
+            Matcher m = p.matcher(text);
+            if (m.find()) return m.groupCount() > 0 ? m.group(1) : m.group();
+            Thread.sleep(50);
+        }
+        fail("backend log never matched " + regex);
+        return null;
+    }
+
+    /** Idles the main looper for a while so answers that arrived reach the screen. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+}
