@@ -12,17 +12,18 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.ProgressBar;
+import android.widget.TextView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     private final FrameLayout headerView;
-    private final ProgressBar headerProgress;
+    private final TextView headerProgress;
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         headerView = new FrameLayout(context);
-        headerProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
+        headerProgress = new TextView(context);
+        headerProgress.setText("Loading…");
         headerProgress.setVisibility(View.GONE);
         headerView.addView(headerProgress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));

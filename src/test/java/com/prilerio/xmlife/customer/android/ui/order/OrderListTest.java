@@ -7,7 +7,6 @@ import backend.Seed;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilerio.xmlife.customer.android.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest extends LoggedInScreenTest {
 
-    @Ignore("the pull-to-refresh stand-in's small ProgressBar does not inflate on this host (progress_small_material)")
     @Test
     public void showsTheOrdersOfTheLoggedInUser() throws Exception {
         logIn();
