@@ -169,7 +169,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements View.OnCl
             .setUnderlined(true)
             .setOnClickListener(new PromptDetailClickListener(this));
 
-        new LinkBuilder(this.promptText).addLink(link0).addLink(link1).addLink(link2).addLink(link3).build();
+        LinkBuilder.on(this.promptText).addLink(link0).addLink(link1).addLink(link2).addLink(link3).build();
     }
 
     void setCommitEnabled(boolean enabled) {
