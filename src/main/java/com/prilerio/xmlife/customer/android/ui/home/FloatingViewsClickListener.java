@@ -14,7 +14,7 @@ class FloatingViewsClickListener implements OnOptionsChangedListener {
     }
 
     @Override public void onOptionsChanged() {
-        // Any change of options leads to the host's onLoginRequired, whatever the change was.
-        this.presenter.host.onLoginRequired();
+        // The host's bars follow when this fragment is the top one or the one below it.
+        this.presenter.host.handleLoginRequired(this.presenter);
     }
 }
