@@ -2,11 +2,14 @@ package com.prilerio.xmlife.customer.android.ui.home;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.generic.rpc.RpcClient;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
 import com.prilerio.xmlife.customer.android.utils.PrefsHelper;
 
 import org.junit.After;
@@ -71,5 +74,24 @@ public class HomeScreensTest {
                 XMLifeWebActivity.createIntent(context, url)).setup().get();
         WebView view = (WebView) web.findViewById(R.id.xm_life_webview);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void introHasFourPagesAndTheLastPagesButtonGoesHome() {
+        IntroPageActivity intro = Robolectric.buildActivity(IntroPageActivity.class,
+                IntroPageActivity.newIntent(context)).setup().get();
+        ViewPager pager = (ViewPager) intro.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View go = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View button = pager.getChildAt(i).findViewById(R.id.bootpage_gointo_btn);
+            if (button.getVisibility() == View.VISIBLE) go = button;
+        }
+        go.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
     }
 }
