@@ -2,6 +2,8 @@ package com.prilerio.xmlife.customer.android.ui.products;
 
 import android.app.Activity;
 
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +16,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
     @Rule
-    public Backend backend = new Backend();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void showsTheProductFromTheBackend() throws Exception {
         Activity activity = Robolectric.buildActivity(ProductDetailActivity.class,
                 ProductDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "p3")).setup().get();
-        assertTrue(Backend.shows(activity, "Oranges"));
+        assertTrue(BackendRule.shows(activity, "Oranges"));
     }
 }
