@@ -56,7 +56,12 @@ public class BackendRule extends ExternalResource {
         System.setProperty("prilerio.Long", backend.wsUrl() + "pipe");
         // the app binds the message service after a log-in: hand it the service's own binder
         Application app = RuntimeEnvironment.getApplication();
+        // the service runs in its own process on a device: the app keeps its own session settings
+        Field delegate = DefaultClientInfo.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        Object session = delegate.get(DefaultClientInfo.getInstance());
         service = Robolectric.buildService(MessageService.class).create();
+        delegate.set(DefaultClientInfo.getInstance(), session);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageService.class), service.get().onBind(null));
     }
 
