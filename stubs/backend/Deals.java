@@ -9,7 +9,8 @@ import java.util.List;
  * Stands in for the app's backend order services (IOrderService, IDealService): checking and
  * placing an order from the cart, paying it by balance, and the deal's later states (cancelled,
  * completed and rated, hidden). Each state change is pushed to the user as a deal status message
- * (type 121). Payment by a third party is left to the payment stand-in: the deal stays unpaid.
+ * (type 121). Payment by a third party gets its parameters for the rest of the price and is left
+ * to the payment stand-in: the deal stays unpaid.
  */
 final class Deals {
     private Deals() { }
@@ -52,14 +53,22 @@ final class Deals {
         api.on("checkPay", (p, u) -> {
             JSONObject deal = deal(Api.user(u), p);
             int balance = u.getIntValue("balance"), price = deal.getIntValue("dealPrice");
-            if (deal.getIntValue("status") != Api.NEW) return Api.obj("balance", balance, "code", 2);
-            if (!p.getBooleanValue("isPayAllByBalance"))
-                return Api.obj("balance", balance, "code", 0, "thirdpartPayResult", Api.obj("dealId", deal.get("dealId"), "price", price));
-            if (balance < price) return Api.obj("balance", balance, "code", 1);
+            // the app's codes: 1 paid, 2 pay the rest by the third party (its parameters), 4 balance too low,
+            // 5 the balance covers it (no third party), 6 nothing to pay
+            if (deal.getIntValue("status") != Api.NEW) return Api.obj("balance", balance, "code", 6);
+            if (!p.getBooleanValue("isPayAllByBalance")) {
+                if (balance >= price) return Api.obj("balance", balance, "code", 5);
+                String id = deal.getString("dealId"), rest = Shops.money(price - balance);
+                return Api.obj("balance", balance, "code", 2, "thirdpartPayResult", p.getIntValue("payWay") == 1
+                        ? "out_trade_no=\"" + id + "\"&subject=\"" + deal.get("shopName") + "\"&total_fee=\"" + rest + "\""
+                        : Api.obj("prepayid", id, "noncestr", id, "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                                "package", "Sign=WXPay", "total_fee", rest).toJSONString());
+            }
+            if (balance < price) return Api.obj("balance", balance, "code", 4);
             u.put("balance", balance - price);
             u.getJSONArray("cashflow").add(0, Api.obj("dealId", deal.get("dealId"), "amount", -price, "created", System.currentTimeMillis(), "type", "pay"));
             changed(api, u, deal, Api.PAID, "Order paid");
-            return Api.obj("balance", balance - price, "code", 0);
+            return Api.obj("balance", balance - price, "code", 1);
         });
         api.on("orderPaymentConfirmed", (p, u) -> deal(Api.user(u), p).getIntValue("status") != Api.NEW);
         api.on("getMyDeals", (p, u) -> {

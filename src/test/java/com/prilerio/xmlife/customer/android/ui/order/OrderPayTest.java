@@ -1,33 +1,75 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
-import android.os.Looper;
-
-import backend.Seed;
-
+import com.alipay.sdk.app.PayTask;
+import com.prilerio.xmlife.api.RemoteApi;
+import com.prilerio.xmlife.api.UserApi;
+import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.alipay.PaymentResult;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.dto.address.Address;
+import com.prilerio.xmlife.dto.deal.DealItemInfo;
+import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderPayTest extends LoggedInScreenTest {
+public class OrderPayTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** Logs in and places an order of some of product p1 (5.99 each) at Fresh Market through the app's calls; its id. */
+    static long placeOrder(BackendRule backend, String phone, int count) throws Exception {
+        LogInActivityTest.logIn(backend, phone);
+        Address address = answer(new RemoteApi().addItem("Huangpu", 1, new double[] {121.47, 31.23}, "Room 1", phone, "Li",
+                "People's Square", "p1", AddressTag.HOME));
+        DealItemInfo item = new DealItemInfo();
+        item.setProductId("p1");
+        item.setPrice(599);
+        item.setNumber(count);
+        OrderSubmit order = new OrderSubmit();
+        order.setShopId("s1");
+        order.setOrderItems(Collections.singletonList(item));
+        return answer(new UserApi().updateProfile(address.getAddressId(), order, null, null, null, 121.47, 31.23, "", true, null))
+                .getOrderCheck().getDealId();
+    }
+
+    static <T> T answer(rx.Observable<T> call) throws InterruptedException {
+        List<T> answers = new ArrayList<>();
+        call.subscribe(answers::add);
+        for (int i = 0; i < 100 && answers.isEmpty(); i++) BackendRule.settle();
+        return answers.get(0);
+    }
 
     @Test
-    public void thirdPartyPayAsksTheServerForAlipay() throws Exception {
-        logIn();
-        long dealId = Seed.deal(backend, PHONE, "Shop Nine", 1200000);
+    public void thirdPartyPayGoesToAlipayAndShowsItsNotPaidAnswer() throws Exception {
+        // 101.83: more than the new user's balance (100.00), so the rest goes to a third party
+        long dealId = placeOrder(backend, "13800000009", 17);
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
-                OrderPayActivity.createPayByDealIdIntent(app, dealId, 1200000)).setup().get();
-        await(() -> activity.findViewById(R.id.order_pay_total_price) != null);
+                OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 10183)).setup().get();
+        BackendRule.settle();
         activity.findViewById(R.id.order_payment_alipay_client).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.settle(); // butterknife takes one click a frame
         activity.findViewById(R.id.order_pay_confirm_btn).performClick();
-        await(() -> calls.toString().contains("checkPay"));
-        assertTrue(calls.toString(), calls.toString().contains("\"isPayAllByBalance\":false,\"dealId\":" + dealId + ",\"payWay\":1"));
+        backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":false,\"dealId\":" + dealId + ",\"payWay\":1");
+        String cancelled = new PaymentResult(new PayTask(activity).pay(null)).getMessage();
+        for (int i = 0; i < 100 && !cancelled.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
+        assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -20,7 +20,8 @@ import java.util.Map;
  * Shows order rows in two layouts, default and gold magpie, with swiping handled through
  * swipeManager.
  */
-public class OrderListAdapter extends HeaderFooterAdapter implements com.daimajia.swipe.interfaces.SwipeAdapterInterface {
+public class OrderListAdapter extends HeaderFooterAdapter implements com.daimajia.swipe.interfaces.SwipeAdapterInterface,
+		com.daimajia.swipe.interfaces.SwipeItemMangerInterface {
 
 	/** default order item type */
 	public static final int LAYOUT_DEFAULT = 0;
@@ -75,6 +76,17 @@ public class OrderListAdapter extends HeaderFooterAdapter implements com.daimaji
 	public void closeAllItems() {
 		swipeManager.closeAllItems();
 	}
+
+	// the library's manager takes only an adapter that is also a SwipeItemMangerInterface
+	public void openItem(int position) { swipeManager.openItem(position); }
+	public void closeItem(int position) { swipeManager.closeItem(position); }
+	public void closeAllExcept(com.daimajia.swipe.SwipeLayout layout) { swipeManager.closeAllExcept(layout); }
+	public List<Integer> getOpenItems() { return swipeManager.getOpenItems(); }
+	public List<com.daimajia.swipe.SwipeLayout> getOpenLayouts() { return swipeManager.getOpenLayouts(); }
+	public void removeShownLayouts(com.daimajia.swipe.SwipeLayout layout) { swipeManager.removeShownLayouts(layout); }
+	public boolean isOpen(int position) { return swipeManager.isOpen(position); }
+	public com.daimajia.swipe.util.Attributes.Mode getMode() { return swipeManager.getMode(); }
+	public void setMode(com.daimajia.swipe.util.Attributes.Mode mode) { swipeManager.setMode(mode); }
 
 	@Override
 	public int getItemViewType(int position) {
