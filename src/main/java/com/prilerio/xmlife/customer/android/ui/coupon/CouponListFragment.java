@@ -204,7 +204,7 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
                 .setTextColor(getResources().getColor(R.color.font_color_secondary))
                 .setUnderlined(true);
 
-        com.klinker.android.link_builder.LinkBuilder applier = new com.klinker.android.link_builder.LinkBuilder(view);
+        com.klinker.android.link_builder.LinkBuilder applier = com.klinker.android.link_builder.LinkBuilder.on(view);
         applier.addLink(b1).addLink(b2).addLink(b3).addLink(b4).build();
     }
 

@@ -8,7 +8,6 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.PaymentResult;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
-import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.deal.DealItemInfo;
 import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
@@ -33,11 +32,15 @@ public class OrderPayTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** Logs in and places an order of some of product p1 (5.99 each) at Fresh Market through the app's calls; its id. */
-    static long placeOrder(BackendRule backend, String phone, int count) throws Exception {
+    /** Logs in and saves an address through the app's calls; its id. */
+    static String logInWithAddress(BackendRule backend, String phone) throws Exception {
         LogInActivityTest.logIn(backend, phone);
-        Address address = answer(new RemoteApi().addItem("Huangpu", 1, new double[] {121.47, 31.23}, "Room 1", phone, "Li",
-                "People's Square", "p1", AddressTag.HOME));
+        return answer(new RemoteApi().addItem("Huangpu", 1, new double[] {121.47, 31.23}, "Room 1", phone, "Li",
+                "People's Square", "p1", AddressTag.HOME)).getAddressId();
+    }
+
+    /** Some of product p1 (5.99 each) at Fresh Market. */
+    static OrderSubmit order(int count) {
         DealItemInfo item = new DealItemInfo();
         item.setProductId("p1");
         item.setPrice(599);
@@ -45,7 +48,13 @@ public class OrderPayTest {
         OrderSubmit order = new OrderSubmit();
         order.setShopId("s1");
         order.setOrderItems(Collections.singletonList(item));
-        return answer(new UserApi().updateProfile(address.getAddressId(), order, null, null, null, 121.47, 31.23, "", true, null))
+        return order;
+    }
+
+    /** Logs in and places the order through the app's calls; its id. */
+    static long placeOrder(BackendRule backend, String phone, int count) throws Exception {
+        String addressId = logInWithAddress(backend, phone);
+        return answer(new UserApi().updateProfile(addressId, order(count), null, null, null, 121.47, 31.23, "", true, null))
                 .getOrderCheck().getDealId();
     }
 

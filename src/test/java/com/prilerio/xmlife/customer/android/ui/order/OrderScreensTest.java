@@ -1,10 +1,17 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.prilerio.xmlife.api.PoiService;
+import com.prilerio.xmlife.api.UserApi;
+import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.order.model.DeliveryTimeItem;
+import com.prilerio.xmlife.dto.deal.DealInfo;
+import com.prilerio.xmlife.dto.deal.DealOrderInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,7 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +33,32 @@ public class OrderScreensTest {
     public BackendRule backend = new BackendRule();
 
     @Test
+    @Config(qualifiers = "h1200dp") // room for the screen's list rows
+    public void anOrderFromTheCartsCheckIsSentWithTheChosenTime() throws Exception {
+        String addressId = OrderPayTest.logInWithAddress(backend, "13800000010");
+        DealOrderInfo check = OrderPayTest.answer(new UserApi().fetchUserToken(addressId, OrderPayTest.order(4)));
+        CreateOrderActivity activity = Robolectric.buildActivity(CreateOrderActivity.class,
+                CreateOrderActivity.createIntent(RuntimeEnvironment.getApplication(), check, addressId)).setup().get();
+        activity.findViewById(R.id.order_confirm_btn).performClick();
+        assertEquals(activity.getString(R.string.order_create_tips_deliver_time_null), ShadowToast.getTextOfLatestToast());
+        BackendRule.settle(); // butterknife takes one click a frame
+
+        ListView rows = (ListView) activity.findViewById(R.id.order_create_list);
+        rows.setSelection(rows.getHeaderViewsCount());
+        BackendRule.settle();
+        rows.findViewById(R.id.deal_item_choose_time).performClick();
+        backend.await("getDeliverTime u=\\S+");
+        BackendRule.settle();
+        ListView times = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.choose_time_list);
+        int slot = 0;
+        while (((DeliveryTimeItem) times.getAdapter().getItem(slot)).isDivider()) slot++;
+        times.performItemClick(null, slot, slot);
+        BackendRule.settle();
+        activity.findViewById(R.id.order_confirm_btn).performClick();
+        backend.await("order u=\\S+ d=[^\\n]*\"deliverTime\":" + ((DeliveryTimeItem) times.getAdapter().getItem(slot)).getTime().getDeliverTime());
+    }
+
+    @Test
     public void theListShowsThePlacedOrder() throws Exception {
         OrderPayTest.placeOrder(backend, "13800000011", 4);
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
@@ -29,5 +66,34 @@ public class OrderScreensTest {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.swipe_container)).getListView();
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) BackendRule.settle();
         assertTrue(BackendRule.shows(activity, "Fresh Market"));
+    }
+
+    @Test
+    public void theDetailShowsTheOrderAndCancelsIt() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000013", 4);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
+        assertTrue(BackendRule.shows(activity, "13800000013"));
+
+        activity.findViewById(R.id.state_cancel_deal).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        backend.await("cancelDealWithLimit u=\\S+ d=[^\\n]*" + dealId);
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) BackendRule.settle();
+        assertEquals(activity.getString(R.string.order_cancel_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidOrderIsRated() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000014", 4);
+        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+        DealInfo deal = OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0);
+        OrderAppraiseActivity activity = Robolectric.buildActivity(OrderAppraiseActivity.class,
+                OrderAppraiseActivity.createIntent(RuntimeEnvironment.getApplication(), deal)).setup().get();
+        ((RatingBar) activity.findViewById(R.id.order_appraise_ratingbar)).setRating(5);
+        activity.findViewById(R.id.order_appraise_btn).performClick();
+        backend.await("completeDeal u=\\S+ d=[^\\n]*" + dealId);
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) BackendRule.settle();
+        assertEquals(activity.getString(R.string.order_appraise_tips_success), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,40 @@
+package com.prilerio.xmlife.customer.android.ui.coupon;
+
+import android.widget.EditText;
+
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponListTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void listsTheUsersCouponsAndRedeemsACode() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000012");
+        CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
+                CouponListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        backend.await("loadUserCouponsForVersion_1_7 u=\\S+");
+        assertTrue(BackendRule.shows(activity, "2 off any order"));
+
+        ((EditText) activity.findViewById(R.id.code_input)).setText("WELCOME");
+        activity.findViewById(R.id.btn_code_commit).performClick();
+        backend.await("getCouponByPromoCode u=\\S+ d=\\{\"promoCode\":\"WELCOME\"");
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) BackendRule.settle();
+        assertEquals(CouponDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
