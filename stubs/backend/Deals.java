@@ -29,6 +29,14 @@ final class Deals {
             }
             long id = s.nextId();
             JSONObject shop = check.getJSONObject("shop");
+            // the shop's one task (its shopper buys, then delivers) holds the items as ordered
+            JSONArray taskItems = new JSONArray();
+            for (Object it : check.getJSONArray("dealItems")) {
+                JSONObject item = (JSONObject) ((JSONObject) it).clone();
+                item.put("name", s.product(item.getString("productId")).get("names"));
+                item.put("orderNum", item.get("num"));
+                taskItems.add(item);
+            }
             JSONObject deal = Api.obj("dealId", id, "dealStrId", String.valueOf(id), "created", System.currentTimeMillis(),
                     "status", Api.NEW, "shopId", shop.get("shopId"), "shopName", shop.get("name"), "shopLogo", shop.get("logo"),
                     "address", check.get("address"), "items", check.get("dealItems"), "productPrice", check.get("productPrice"),
@@ -36,7 +44,8 @@ final class Deals {
                     "price", check.getIntValue("dealPrice") - reduce, "dealPrice", check.getIntValue("dealPrice") - reduce,
                     "weight", check.get("weight"), "note", p.getJSONObject("orderParameter").getString("note"),
                     "deliverTime", p.getJSONObject("orderParameter").get("deliverTime"), "customId", u.getLongValue("uid"),
-                    "customName", u.get("name"), "customPhone", u.get("phone"), "hasAppraised", false, "allowAppraise", false);
+                    "customName", u.get("name"), "customPhone", u.get("phone"), "hasAppraised", false, "allowAppraise", false,
+                    "tasks", java.util.Collections.singletonList(Api.obj("shopName", shop.get("name"), "items", taskItems)));
             for (Object it : check.getJSONArray("dealItems")) {
                 JSONObject item = (JSONObject) it, product = s.product(item.getString("productId"));
                 product.put("stock", product.getIntValue("stock") - item.getIntValue("num"));

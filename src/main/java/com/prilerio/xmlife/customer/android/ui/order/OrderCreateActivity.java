@@ -154,7 +154,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 
 	private void startPayActivity(CreateDealResult result) {
 		Intent intent = new Intent("com.prilerio.xmlife.customer.android.ORDERPAY");
-		intent.putExtra("extra_deal_result", result.getDealInfo());
+		intent.putExtra("extra_deal_result", result.toJSONString());
 		if (checkResult != null) {
 			intent.putExtra("extra_deal_price", checkResult.getDealPrice());
 		}

@@ -79,8 +79,9 @@ public class OrderScreensTest {
         activity.findViewById(R.id.state_cancel_deal).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         backend.await("cancelDealWithLimit u=\\S+ d=[^\\n]*" + dealId);
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) BackendRule.settle();
-        assertEquals(activity.getString(R.string.order_cancel_success), ShadowToast.getTextOfLatestToast());
+        String cancelled = activity.getString(R.string.order_cancel_success);
+        for (int i = 0; i < 50 && !cancelled.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
+        assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
