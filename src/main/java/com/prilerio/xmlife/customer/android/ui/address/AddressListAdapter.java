@@ -6,15 +6,18 @@ import android.view.ViewGroup;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
+import com.prilerio.xmlife.customer.android.logic.address.UserAddress;
+import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
 import com.prilerio.xmlife.customer.android.ui.address.view.AddressListItem;
 import com.prilerio.xmlife.customer.android.ui.basic.adapter.BaseListAdapter;
 import com.prilerio.xmlife.dto.address.Address;
 
 /**
- * Lists saved addresses using AddressListItem rows. Every row gets the same divider, function
+ * Lists saved addresses (stored entities, or the UserAddress rows of the choose screen) using
+ * AddressListItem rows. Every row gets the same divider, function
  * type, last-used id and selection settings.
  */
-public class AddressListAdapter extends BaseListAdapter<AddressEntity> {
+public class AddressListAdapter extends BaseListAdapter<Object> {
     
     private Context context;
     private boolean showDivisionLine;
@@ -42,6 +45,11 @@ public class AddressListAdapter extends BaseListAdapter<AddressEntity> {
         this.selectedAddress = address;
     }
 
+    public void setData(java.util.List<UserAddress> data) {
+        clear();
+        addItems(data);
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         AddressListItem addressListItem;
@@ -53,7 +61,10 @@ public class AddressListAdapter extends BaseListAdapter<AddressEntity> {
             addressListItem = (AddressListItem) convertView;
         }
 
-        AddressEntity addressEntity = getItem(position);
+        Object item = getItem(position);
+        // A UserAddress row shows as the stored entity of its address.
+        AddressEntity addressEntity = item instanceof UserAddress ? ((BasicActivity) context).getServices()
+                .getAddressDao().toEntity(((UserAddress) item).getDeliveryAddress()) : (AddressEntity) item;
 
         // A recycled row keeps its previous state, so all settings are reapplied on every call
         // before bind runs.

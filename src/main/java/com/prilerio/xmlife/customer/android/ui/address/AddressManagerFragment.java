@@ -163,7 +163,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         // Only one menu item is ever added, so any selection means delete.
-        AddressEntity addrEntity = adapter.getItem(selectedPosition);
+        AddressEntity addrEntity = (AddressEntity) adapter.getItem(selectedPosition);
         // The address in current use cannot be deleted. The entity name is compared against the
         // current address id.
         if (isDifferentFromCurrent(addrEntity.getName())) {

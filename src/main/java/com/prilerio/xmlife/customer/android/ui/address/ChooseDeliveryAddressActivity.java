@@ -18,13 +18,12 @@ import com.prilerio.xmlife.dto.area.CityAndDistrict;
 import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.component.log.Logger;
+import com.prilerio.xmlife.customer.android.logging.AppLogger;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.logic.user.UserSession;
 import com.prilerio.xmlife.customer.android.logic.address.UserAddress;
-import com.prilerio.xmlife.customer.android.ui.address.util.AddressConverter;
+import com.prilerio.xmlife.customer.android.ui.address.b.AddressConverter;
 import com.prilerio.xmlife.customer.android.ui.basic.AppBaseActivity;
-import com.prilerio.xmlife.customer.android.utils.GeoLocation;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 
@@ -279,7 +278,7 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 	}
 
 	@Override
-	public void onLocationResult(GeoLocation geoLocation) {
+	public void onLocation(LocationManager.LocationInfo geoLocation) {
 		// The listener is removed on the first result, so each startLocating yields at most one
 		// callback.
 		stopLocating();
@@ -289,21 +288,21 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 			double[] lngAndLat = new double[2];
 			lngAndLat[0] = geoLocation.getLongitude();
 			lngAndLat[1] = geoLocation.getLatitude();
-			Logger.log("ChooseDeliveryAddressActivity", "lng: " + lngAndLat[0] + " lat: " + lngAndLat[1]);
+			AppLogger.logInfo("ChooseDeliveryAddressActivity", "lng: " + lngAndLat[0] + " lat: " + lngAndLat[1]);
 			applyLocation(lngAndLat);
 		} else {
-			Logger.log("ChooseDeliveryAddressActivity", "location failed");
+			AppLogger.logInfo("ChooseDeliveryAddressActivity", "location failed");
 			showNetworkError();
 		}
 	}
 
 	private void startLocating() {
-		LocationManager.getInstance(this).addListener(this);
-		LocationManager.getInstance(this).start();
+		getComponent().locationManager().addListener(this);
+		getComponent().locationManager().startLocating();
 	}
 
 	private void stopLocating() {
-		LocationManager.getInstance(this).removeListener(this);
+		getComponent().locationManager().removeListener(this);
 	}
 
 	private void applyLocation(double[] lngAndLat) {

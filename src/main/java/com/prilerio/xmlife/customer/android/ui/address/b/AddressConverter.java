@@ -3,6 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.address.b;
 import android.text.TextUtils;
 
 import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
+import com.prilerio.xmlife.customer.android.logic.address.UserAddress;
 import com.prilerio.xmlife.dto.address.Address;
 
 /**
@@ -15,5 +16,10 @@ public class AddressConverter {
             return Address.fromString(entity.getJsonData());
         }
         return null;
+    }
+
+    /** The address a list row stands for; null for no row. */
+    public static Address toDeliveryAddress(UserAddress userAddress) {
+        return userAddress != null ? userAddress.getDeliveryAddress() : null;
     }
 }
