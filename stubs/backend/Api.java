@@ -38,6 +38,7 @@ final class Api {
         Account.register(this);
         Shops.register(this);
         Deals.register(this);
+        Addresses.register(this);
     }
 
     void on(String name, Method m) {
