@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the app's backend shop, home page, promotion and shopping cart services
- * (IShopService, IHomepageService, IPromotionService, IShoppingCartService).
+ * Stands in for the app's backend shop, home page, promotion (with the DM flyer page) and shopping
+ * cart services (IShopService, IHomepageService, IPromotionService, IShoppingCartService).
  */
 final class Shops {
     private Shops() { }
@@ -127,6 +127,18 @@ final class Shops {
             List<JSONObject> shops = new ArrayList<>();
             for (Object id : set.getJSONArray("shopIds")) shops.add(plain(s.shop((String) id)));
             return Api.obj("name", set.get("name"), "shop", shops);
+        });
+        api.on("loadDmPage", (p, u) -> {
+            JSONObject dm = null;
+            for (JSONObject d : Api.list(s.data.getJSONArray("dms")))
+                if (p.getString("dmId") != null ? d.getString("id").equals(p.getString("dmId")) : d.getString("shopId").equals(p.getString("shopId"))) dm = d;
+            if (dm == null) throw new Api.Fail(4, "no such dm");
+            JSONObject r = (JSONObject) dm.clone();
+            List<JSONObject> cats = new ArrayList<>();
+            for (Object cid : r.getJSONArray("categoryIds")) cats.add(category(s, s.shop(dm.getString("shopId")), (String) cid, true));
+            r.remove("categoryIds");
+            r.put("categories", cats);
+            return r;
         });
         Api.Method qr = (p, u) -> {
             JSONObject item = s.data.getJSONObject("qrCodes").getJSONObject(p.getString("qrCode"));

@@ -13,12 +13,12 @@ import butterknife.Bind;
 
 import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.home.modules.CategoryModule;
 import com.prilerio.xmlife.customer.android.ui.home.modules.Modules$CategoryRowModule;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialogBuilder;
 import com.prilerio.xmlife.customer.android.ui.basic.views.CountDownView;
 import com.prilerio.xmlife.customer.android.ui.dm.view.DmBannerView;
-import com.prilerio.xmlife.customer.android.ui.home.modules.Modules;
 import com.prilerio.xmlife.customer.android.ui.products.TabStripCategoryFragment;
 import com.prilerio.xmlife.customer.android.utils.ColorUtils;
 import com.prilerio.xmlife.dto.dm.DmDetail;
@@ -57,6 +57,7 @@ public class DmFragment extends TabStripCategoryFragment {
         return builder.create();
     }
 
+    private List<ProductCategory> categories;
     private DmBannerView bannerView;
     private CountDownView countDownView;
     private boolean showShelf = true;
@@ -71,7 +72,7 @@ public class DmFragment extends TabStripCategoryFragment {
             mRootView.setBackgroundColor(shelfColor);
             // Passing null categories leaves the elevator without entries when getShowElevator is
             // false.
-            setupElevator(dmDetail.getShowElevator() ? dmDetail.getCategories() : null, elevatorColor);
+            setTabs(dmDetail.getShowElevator() ? dmDetail.getCategories() : null, elevatorColor);
             bannerView.bindDmData(dmDetail);
             countDownView.setNumberColor(elevatorColor);
             // An end time already passed gives a negative value, which the countdown clamps to
@@ -81,8 +82,9 @@ public class DmFragment extends TabStripCategoryFragment {
             showShelf = dmDetail.getShowShelf();
 
             // without shelves, all products are shown as one merged category
-            List<ProductCategory> categories = dmDetail.getCategories();
-            setCategories(!showShelf ? Collections.singletonList(mergeProducts(categories)) : categories);
+            categories = dmDetail.getCategories();
+            addProducts(CategoryModule.createModules((!showShelf ? Collections.singletonList(mergeProducts(categories)) : categories)
+                    .toArray(new ProductCategory[0])));
             getTitleBar().setBackgroundColor(bgColor).setTitle(dmDetail.getName());
         }
     }
@@ -120,10 +122,10 @@ public class DmFragment extends TabStripCategoryFragment {
     }
 
     @Override
-    protected int findCategoryRow(ProductCategory category) {
-        // Matches by identity, not equals. Every adapter item is cast to CategoryRowModule.
-        for (int i = 0; i < this.getRowAdapter().getCount(); i++) {
-            Modules$CategoryRowModule row = (Modules$CategoryRowModule) this.getRowAdapter().getItem(i);
+    protected int findCategoryPosition(ProductCategory category) {
+        // Matches by identity, not equals. Every adapter item is cast to CategoryModule.
+        for (int i = 0; i < this.getAdapter().getCount(); i++) {
+            CategoryModule row = (CategoryModule) this.getAdapter().getItem(i);
             if (row.getCategory() == category) {
                 return i;
             }
@@ -132,8 +134,8 @@ public class DmFragment extends TabStripCategoryFragment {
     }
 
     @Override
-    protected void setupHeaders(LayoutInflater inflater, ListView listView) {
-        super.setupHeaders(inflater, listView);
+    protected void onListViewCreated(LayoutInflater inflater, ListView listView) {
+        super.onListViewCreated(inflater, listView);
         bannerView = (DmBannerView) inflater.inflate(R.layout.dm_banner_view, listView, false);
         // Headers are not selectable. Adding the banner before the countdown fixes their order at
         // the top of the list.
@@ -149,8 +151,7 @@ public class DmFragment extends TabStripCategoryFragment {
     }
 
     @Override
-    protected int indexOfCategory(ProductCategory category) {
-        List<ProductCategory> categories = this.getCategorySource().getCategories();
+    protected int getCategoryIndex(ProductCategory category) {
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
                 if (category == categories.get(i)) {
@@ -161,18 +162,16 @@ public class DmFragment extends TabStripCategoryFragment {
         return -1;
     }
 
-    @Override
     protected boolean isShelfHidden() {
         return !showShelf;
     }
 
-    @Override
     public int getProductDisplayMode(Modules$CategoryRowModule categoryRow) {
         return 4;
     }
 
     @Override
-    public int getThemeRes() {
+    public int getThemeResId() {
         return R.style.Theme_Xm_DmFragment;
     }
 
@@ -184,7 +183,7 @@ public class DmFragment extends TabStripCategoryFragment {
         String dmId = getArguments().getString("extra_key_dm_id");
         String dmName = getArguments().getString("extra_key_dm_name");
         // The shop is set before loading so the page request and restored state use it.
-        this.setCurrentShop(shopId, savedInstanceState);
+        this.loadShop(shopId, savedInstanceState);
         loadDmPage2(dmId, shopId);
         // Shows the passed name until bindDetail sets the loaded name, or a loading text when none
         // was passed.
@@ -211,8 +210,8 @@ public class DmFragment extends TabStripCategoryFragment {
     public void onResume() {
         super.onResume();
         // Reloads on every resume once a current shop id exists, passing no dm id.
-        if (!TextUtils.isEmpty(getCurrentShopId())) {
-            loadDmPage2(null, getCurrentShopId());
+        if (!TextUtils.isEmpty(getQuery())) {
+            loadDmPage2(null, getQuery());
         }
     }
 }
