@@ -37,6 +37,7 @@ public class CategoryRowAdapter extends TypedAdapter {
 		ModuleView moduleView = (ModuleView)view;
 		if (data instanceof CategoryModule) {
 			moduleView.setModuleHandler(fragment.getHandler());
+			moduleView.setData(data);
 
 			// This cast requires that CategoryModule data is always shown in a
 			// CategoryRowModuleView.
