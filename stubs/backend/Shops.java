@@ -44,9 +44,12 @@ final class Shops {
             }
             return Api.obj("id", shop.get("shopId"), "enable", true, "version", "1", "hierarchy", categories(s, shop), "modules", modules);
         });
-        Api.Method categories = (p, u) -> categories(s, shop(s, p));
-        api.on("getCategorysByShopId", categories);
-        api.on("getCategoryHierarchy", categories);
+        api.on("getCategorysByShopId", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject c : categories(s, shop(s, p))) r.add(category(s, shop(s, p), c.getString("cid"), true));
+            return r;
+        });
+        api.on("getCategoryHierarchy", (p, u) -> categories(s, shop(s, p)));
         api.on("getCategoryContent", (p, u) -> java.util.Arrays.asList(category(s, shop(s, p), p.getString("categoryId"), true)));
         api.on("getCategoryByName", (p, u) -> {
             for (Object c : shop(s, p).getJSONArray("categories"))

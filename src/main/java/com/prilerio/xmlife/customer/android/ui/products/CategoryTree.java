@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Indexes a shop's category hierarchy by cid for parent, child and depth lookups, under a
- * synthetic RootCategory.
+ * synthetic AllProductsCategory (cid "root_category").
  */
 public class CategoryTree {
 
@@ -19,12 +19,12 @@ public class CategoryTree {
     private final Map<String, ProductCategory> parentById = new HashMap<>();
     private final Map<String, List<ProductCategory>> childrenById = new HashMap<>();
 
-    private final RootCategory root;
+    private final AllProductsCategory root;
     private Shop shop;
 
     private CategoryTree(Shop shop, ProductCategory[] productCategories) {
         this.shop = shop;
-        root = new RootCategory(productCategories);
+        root = new AllProductsCategory(productCategories);
         indexCategory(root, categoryById, childrenById, parentById);
     }
 
@@ -67,7 +67,7 @@ public class CategoryTree {
     }
 
     public static boolean isRoot(ProductCategory category) {
-        return category instanceof RootCategory;
+        return category instanceof AllProductsCategory;
     }
 
     public ProductCategory getParent(ProductCategory category) {
