@@ -80,7 +80,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
             // set span text and listener
             com.klinker.android.link_builder.Link textSpan = new com.klinker.android.link_builder.Link(voiceAuthText).setTextColor(getResources().getColor(
                     R.color.font_color_brand)).setUnderlined(false).setOnClickListener(new VoiceCallListener(this));
-            new com.klinker.android.link_builder.LinkBuilder(mCodeNotDelivered).addLink(textSpan).build();
+            com.klinker.android.link_builder.LinkBuilder.on(mCodeNotDelivered).addLink(textSpan).build();
         }
 
     }
@@ -123,7 +123,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
             mCallingTV.setText(isCallingText);
             com.klinker.android.link_builder.Link textSpan = new com.klinker.android.link_builder.Link(callNumber).setTextColor(getResources()
                     .getColor(R.color.font_color_brand)).setUnderlined(false);
-            new com.klinker.android.link_builder.LinkBuilder(mCallingTV).addLink(textSpan).build();
+            com.klinker.android.link_builder.LinkBuilder.on(mCallingTV).addLink(textSpan).build();
         }
 
     }
