@@ -102,10 +102,10 @@ public class AddressManager {
         entity.setPhone(address.getContacts());
         entity.setProvince(address.getPhone());
         entity.setPostalCode(address.getAddrdesc());
-        // The clock is read on each call, so entities built in one replaceAll may share a tag or
-        // differ by a few milliseconds.
-        String timeStamp = System.currentTimeMillis() + "";
-        entity.setTag(timeStamp);
+        // The address id is the row's name and its time_stamp key: the lists read it by name, and
+        // updateAddressById and deleteAddress find the row by it.
+        entity.setName(address.getAddressId());
+        entity.setTag(address.getAddressId());
 
         String json = address.toJsonString();
         entity.setJsonData(json);
