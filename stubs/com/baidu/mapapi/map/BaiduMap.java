@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK's BaiduMap: the state of a MapView (its overlays, centre and zoom
- * limits). This host draws no map tiles.
+ * limits). This host draws no map tiles; its MapView draws the overlays.
  */
 package com.baidu.mapapi.map;
 
@@ -19,17 +19,23 @@ public final class BaiduMap {
     float minZoom = 3;
     OnMarkerClickListener markerClickListener;
 
-    BaiduMap() {
+    /** The view that shows this map: it draws again on each change. */
+    private final android.view.View view;
+
+    BaiduMap(android.view.View view) {
+        this.view = view;
     }
 
     public void addOverlay(OverlayOptions options) {
         overlays.add(options);
+        view.postInvalidate();
     }
 
     /** Moves the map; the zoom stays within the limits that setMaxAndMinZoomLevel set. */
     public void setMapStatus(MapStatusUpdate update) {
         float zoom = Math.max(minZoom, Math.min(maxZoom, update.status.zoom));
         status = new MapStatus(update.status.target, zoom);
+        view.postInvalidate();
     }
 
     public void setMaxAndMinZoomLevel(float max, float min) {

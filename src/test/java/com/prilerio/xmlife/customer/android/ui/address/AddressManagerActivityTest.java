@@ -1,23 +1,35 @@
 package com.prilerio.xmlife.customer.android.ui.address;
 
 import android.os.Looper;
+import android.view.Window;
 import android.widget.ListView;
 
+import com.prilerio.xmlife.api.RemoteApi;
+import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.di.AppComponent;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.dto.address.Address;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void listsTheSavedAddresses() throws Exception {
@@ -25,11 +37,45 @@ public class AddressManagerActivityTest {
         ((CustomerApp) RuntimeEnvironment.getApplication()).getUserComponent().getAddressDao().insertAddress(saved);
 
         AddressManagerActivity activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+        BackendRule.settle();
+        assertEquals(1, rows((ListView) activity.findViewById(R.id.address_manager_list)));
+    }
+
+    @Test
+    public void aTapSetsTheCurrentAddressAndADeleteRemovesTheOther() throws Exception {
+        AppComponent user = LogInActivityTest.logIn(backend, "13800000007");
+        for (String room : new String[] {"Room 1", "Room 2"}) {
+            new RemoteApi().addItem("Old Town", 1, new double[] {121.47, 31.23}, room, "13800000007", "Li", "Old Town", "d1", AddressTag.HOME)
+                    .subscribe(a -> user.getAddressDao().insertAddress(a));
+            backend.await("save u=\\S+ d=[^\\n]*" + room);
+            BackendRule.settle();
         }
+        AddressManagerActivity activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        BackendRule.settle();
         ListView list = (ListView) activity.findViewById(R.id.address_manager_list);
-        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(2, rows(list));
+
+        // a tap makes the row the current address (the second row: the newest address comes first)
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        backend.await("switchArea u=");
+        BackendRule.settle();
+        assertTrue(activity.isFinishing());
+        assertEquals("Room 1", user.getAddressSwitchManager().currentAddress().getAddrdesc());
+
+        // the current address now comes first; the other one is deleted
+        activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        BackendRule.settle();
+        list = (ListView) activity.findViewById(R.id.address_manager_list);
+        list.showContextMenuForChild(list.getChildAt(1));
+        activity.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(0));
+        backend.await("deleteAddress u=\\S+ d=\\{\"addressId\":\"\\d+\"");
+        BackendRule.settle();
+        assertEquals(1, rows(list));
+        assertTrue(BackendRule.shows(activity, "Room 1"));
+    }
+
+    static int rows(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
