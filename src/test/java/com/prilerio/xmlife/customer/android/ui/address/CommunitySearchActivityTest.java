@@ -1,0 +1,53 @@
+package com.prilerio.xmlife.customer.android.ui.address;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.dto.address.Address;
+import com.prilerio.xmlife.dto.json.CodeNameDto;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunitySearchActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aSearchListsThePlacesFoundAndATapReturnsOne() throws Exception {
+        CommunitySearchActivity activity = Robolectric.buildActivity(CommunitySearchActivity.class,
+                CommunitySearchActivity.newIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
+        activity.mSearchEditView.setText("Harbour Road");
+        activity.mSearchBtn.performClick();
+        assertTrue(BackendRule.shows(activity, "Harbour Road"));
+
+        ListView list = (ListView) activity.findViewById(R.id.place_communitylist);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Harbour Road", Address.fromString(shadowOf(activity).getResultIntent().getStringExtra("return_address")).getMapDistrictName());
+    }
+
+    @Test
+    public void theCityListShowsTheServedCitiesAndReturnsTheTappedOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        backend.await("getCities");
+        assertTrue(BackendRule.shows(activity, "Riverton"));
+
+        ListView list = (ListView) activity.findViewById(R.id.place_citylist);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, CodeNameDto.fromJson(shadowOf(activity).getResultIntent().getStringExtra("return_city")).getCode());
+    }
+}
