@@ -29,11 +29,11 @@ public class AddressStats {
 		// Each join point stores method name, parameter types and parameter names as fixed
 		// strings. They are not read from the methods below, so a signature change there must be
 		// copied here by hand.
-		showAddressChooseListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "showAddressChooseList", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context", "context", "", "void"), 24);
-		addAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "addAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 28);
-		chooseAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "chooseAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 32);
-		switchCityJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "switchCity", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:int", "context:cityCode", "", "void"), 36);
-		searchAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "searchAddress", "com.prilerio.xmlife.customer.android.utils.c.a", "android.content.Context:java.lang.String", "context:page", "", "void"), 40);
+		showAddressChooseListJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "showAddressChooseList", "com.prilerio.xmlife.customer.android.utils.analytics.AddressStats", "android.content.Context", "context", "", "void"), 24);
+		addAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "addAddress", "com.prilerio.xmlife.customer.android.utils.analytics.AddressStats", "android.content.Context:java.lang.String", "context:page", "", "void"), 28);
+		chooseAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "chooseAddress", "com.prilerio.xmlife.customer.android.utils.analytics.AddressStats", "android.content.Context:java.lang.String", "context:page", "", "void"), 32);
+		switchCityJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "switchCity", "com.prilerio.xmlife.customer.android.utils.analytics.AddressStats", "android.content.Context:int", "context:cityCode", "", "void"), 36);
+		searchAddressJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "searchAddress", "com.prilerio.xmlife.customer.android.utils.analytics.AddressStats", "android.content.Context:java.lang.String", "context:page", "", "void"), 40);
 	}
 
     private static JoinPoint.StaticPart showAddressChooseListJoinPoint;
