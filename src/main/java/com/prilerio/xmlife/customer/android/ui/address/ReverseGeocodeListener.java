@@ -22,6 +22,8 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        // the places show in select mode, as loadNearbyAddresses shows them
+        activity.adapter.setSelectedAddress(activity.getServices().getAddressSwitchManager().currentAddress());
         activity.showAddresses(activity.buildAddressList(result == null ? null : result.getPoiList()));
     }
 }

@@ -78,10 +78,10 @@ public class AddressListItem extends BindableLayout<AddressEntity> {
 
     @Override
     protected void onBind(AddressEntity mAddressEntity) {
-        // In select mode the phone line is cleared and the detail line shows the postal-code
-        // field.
+        // In select mode (the chooser's places: name and address) the phone line is cleared and
+        // the detail line shows the postal-code field.
         if (selectMode) { // 选择模式
-            mUserName.setText(mAddressEntity.getStreet());
+            mUserName.setText(mAddressEntity.getName());
             mUserPhone.setText(null);
             mAddressDetail.setText(mAddressEntity.getPostalCode());
         } else {
