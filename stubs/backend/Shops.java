@@ -20,6 +20,7 @@ final class Shops {
             for (JSONObject shop : Api.list(s.data.getJSONArray("shops")))
                 if (loc == null || loc.size() < 2 || Store.distance(shop.getDoubleValue("lng"), shop.getDoubleValue("lat"),
                         loc.getDoubleValue(0), loc.getDoubleValue(1)) <= shop.getDoubleValue("maxDistance")) near.add(plain(shop));
+            if (loc != null && loc.size() >= 2 && near.isEmpty()) throw new Api.Fail(4, "no shop delivers here");
             JSONArray mini = new JSONArray();
             if (u != null) for (String pid : u.getJSONObject("cart").keySet())
                 mini.add(Api.obj("productId", pid, "count", u.getJSONObject("cart").getJSONObject(pid).get("count")));

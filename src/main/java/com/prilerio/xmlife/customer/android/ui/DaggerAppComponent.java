@@ -286,9 +286,8 @@ public final class DaggerAppComponent implements AppComponent {
         // A second bus, taken from builder.activityModule rather than from the builder-level
         // BusProvider behind getBus, so the two getters use different providers.
         this.eventBus2Provider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
-        // Needs eventBus2Provider, so it must follow the line above; it receives the
-        // activity-module bus.
-        this.notificationFragmentProvider = ScopedProvider.create(NotificationFactory.create(cityMapProvider, eventBus2Provider, addressListProvider, profileServiceProvider));
+        // Posts its loaded notifications on the bus that the screens register on (getBus).
+        this.notificationFragmentProvider = ScopedProvider.create(NotificationFactory.create(cityMapProvider, eventBusProvider, addressListProvider, profileServiceProvider));
         // Must come before the upgrade helper and share manager lines, which both take
         // activityProvider.
         this.activityProvider = ScopedProvider.create(ActivityProvider.create(builder.activityModule));
