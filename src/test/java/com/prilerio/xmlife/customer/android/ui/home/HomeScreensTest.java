@@ -1,67 +1,116 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 
-import com.prilerio.generic.rpc.DefaultClientInfo;
-import com.prilerio.generic.rpc.RpcClient;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
+import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
+import com.prilerio.xmlife.customer.android.ui.dm.DmFragment;
+import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
 import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
-import com.prilerio.xmlife.customer.android.utils.PrefsHelper;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.place.AddressChooseActivity;
+import com.prilerio.xmlife.customer.android.ui.place.CityChooseActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.Main;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The launcher and the web page, opened the way the app opens them, against the backend stand-in. */
+/** The launcher, its shops, the DM and web pages, opened the way the app opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
-    Main backend;
+    @Rule public BackendRule backend = new BackendRule();
     Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        backend = Main.start(0);
-        System.setProperty("prilerio.server", backend.httpUrl());
-        System.setProperty("prilerio.publicKey", new String(Main.class.getResourceAsStream("server.pub").readAllBytes(), "US-ASCII"));
-        System.setProperty("prilerio.keyVersion", "1");
-        System.setProperty("prilerio.Long", backend.wsUrl() + "pipe");
+    /** Home's first start asks for an address: the chooser locates and its first place is picked. */
+    HomeActivity homeOnChosenAddress() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BackendRule.settle();
+        Intent asked = shadowOf(home).getNextStartedActivity();
+        Activity chooser = Robolectric.buildActivity(ComplexChooseAddressActivity.class, asked).setup().get();
+        chooser.findViewById(R.id.address_location_fail_layout).performClick();
+        BackendRule.settle();
+        ListView places = (ListView) chooser.findViewById(R.id.address_address_list);
+        places.performItemClick(null, 0, 0);
+        backend.await("switchArea");
+        BackendRule.settle();
+        shadowOf(home).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        return home;
     }
 
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
-        for (String name : new String[] {"prilerio.Long", "prilerio.server", "prilerio.publicKey", "prilerio.keyVersion"}) System.clearProperty(name);
-        RpcClient.setCache(null, null, 0);
-        DefaultClientInfo.getInstance().setDelegate(null);
-        // The app's log thread and preferences are static: later test classes get their own.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) if (thread.getClass().getName().endsWith(".ReportThread")) thread.interrupt();
-        for (String field : new String[] {"instance", "prefs"}) {
-            java.lang.reflect.Field f = PrefsHelper.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
+    @Test
+    public void homeShowsTheStandInsShopsAndModulesForTheChosenAddressAndItsNotification() throws Exception {
+        HomeActivity home = homeOnChosenAddress();
+        backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
+        assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
+        assertTrue(BackendRule.shows(home, "Corner Bakery"));
+        assertTrue(BackendRule.shows(home, "Apples"));
+        backend.await("getGlobalInformConfig");
+        BackendRule.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalNotificationDialog);
+    }
+
+    @Test
+    public void anAddressNoShopDeliversToShowsTheNotInScopeDialog() throws Exception {
+        System.setProperty("location.latitude", "39.9");
+        try {
+            homeOnChosenAddress();
+        } finally {
+            System.clearProperty("location.latitude");
         }
+        BackendRule.settle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.change_address));
+    }
+
+    @Test
+    public void dmPageShowsTheFlyersCategoriesAndProducts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.pushFragment(DmFragment.newInstance("s1", "dm1", null));
+        backend.await("loadDmPage u=\\S+ d=\\{\"dmId\":\"dm1\"");
+        assertTrue(BackendRule.shows(home, "Weekend flyer"));
+        assertTrue(BackendRule.shows(home, "Dairy"));
+        assertTrue(BackendRule.shows(home, "Bananas"));
+    }
+
+    @Test
+    public void cityChooseListsTheServedCities() throws Exception {
+        Intent intent = new Intent("com.prilerio.xmlife.customer.android.CITYCHOOSE").setClass(context, CityChooseActivity.class);
+        CityChooseActivity cities = Robolectric.buildActivity(CityChooseActivity.class, intent).setup().get();
+        backend.await("getCities");
+        assertTrue(BackendRule.shows(cities, "Riverton"));
+    }
+
+    @Test
+    public void addressChooseShowsTheLocatedCityAndGoesHomeWithTheFirstPlace() throws Exception {
+        AddressChooseActivity place = Robolectric.buildActivity(AddressChooseActivity.class).setup().get();
+        backend.await("getNearestCity");
+        assertTrue(BackendRule.shows(place, "Riverton"));
+        place.findViewById(R.id.place_sure_btn).performClick();
+        assertEquals("com.prilerio.xmlife.customer.android.HOME", shadowOf(place).getNextStartedActivity().getAction());
+        assertEquals("1", new LocationLogic(context).getSavedCity().getId());
     }
 
     @Test
     public void launcherShowsTheAreaRowAndAWebJumpOpensTheWebPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                HomeActivity.createWebIntent(context, backend.httpUrl() + "notice.html")).setup().get();
+                HomeActivity.createWebIntent(context, backend.backend.httpUrl() + "notice.html")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.findViewById(R.id.current_area));
         assertTrue(home.notifyTopFragment() instanceof XMLifeWebFragment);
@@ -69,7 +118,7 @@ public class HomeScreensTest {
 
     @Test
     public void webActivityOpensTheUrlItIsGiven() {
-        String url = backend.httpUrl() + "help.html";
+        String url = backend.backend.httpUrl() + "help.html";
         XMLifeWebActivity web = Robolectric.buildActivity(XMLifeWebActivity.class,
                 XMLifeWebActivity.createIntent(context, url)).setup().get();
         WebView view = (WebView) web.findViewById(R.id.xm_life_webview);

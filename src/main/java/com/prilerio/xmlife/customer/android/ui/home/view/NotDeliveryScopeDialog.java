@@ -44,7 +44,7 @@ public class NotDeliveryScopeDialog {
         mPromptInfoTV.setText(context.getString(R.string.home_empty_prompt, phone));
         com.klinker.android.link_builder.Link sb = new com.klinker.android.link_builder.Link(phone).setTextColor(context.getResources().getColor(R.color.font_color_brand)).setUnderlined(true)
                 .setOnClickListener(new ContactLinkListener(NotDeliveryScopeDialog.this));
-        com.klinker.android.link_builder.LinkBuilder sa = new com.klinker.android.link_builder.LinkBuilder(mPromptInfoTV);
+        com.klinker.android.link_builder.LinkBuilder sa = com.klinker.android.link_builder.LinkBuilder.on(mPromptInfoTV);
         sa.addLink(sb).build();
         // The click listeners read listener when clicked, so setListener may be called after
         // construction.
