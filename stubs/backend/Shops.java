@@ -249,7 +249,8 @@ final class Shops {
             }
             if (lines.isEmpty()) continue;
             JSONObject info = Api.obj("shop", plain(shop), "count", count, "price", price, "weight", weight, "isTicked", all,
-                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? 0 : shop.getIntValue("initShippingFee"));
+                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? null
+                    : "Add " + money(shop.getIntValue("minOrderForFreeShipping") - price) + " for free delivery");
             r.add(Api.obj("shop", info, "promotionGroups", java.util.Arrays.asList(Api.obj("products", lines))));
         }
         return r;
