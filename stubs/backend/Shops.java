@@ -207,12 +207,16 @@ final class Shops {
         return c;
     }
 
+    /** A promotion as the app's PromotionHolder carries it: its detail with one section of one rule holding its products. */
     static JSONObject promotion(Store s, JSONObject pr) {
         List<JSONObject> products = new ArrayList<>();
         for (Object id : pr.getJSONArray("productIds")) products.add(s.product((String) id));
-        JSONObject detail = Api.obj("name", pr.get("name"), "showName", pr.get("name"), "startDate", pr.get("beginTime"),
-                "endDate", pr.get("endTime"), "status", pr.get("status"),
-                "productGroups", java.util.Arrays.asList(Api.obj("name", pr.get("name"), "order", 0, "products", products)));
+        JSONObject rule = Api.obj("id", pr.get("id"), "name", pr.get("name"), "beginTime", pr.get("beginTime"),
+                "endTime", pr.get("endTime"), "showOrder", 0, "products", products);
+        JSONObject detail = Api.obj("id", pr.get("id"), "name", pr.get("name"), "beginTime", pr.get("beginTime"),
+                "endTime", pr.get("endTime"), "status", pr.get("status"), "type", pr.get("type"),
+                "promotionBanner", Api.obj("imageId", "banner_" + pr.get("id"), "width", 640, "height", 200, "isVisible", true),
+                "promotionSections", java.util.Arrays.asList(Api.obj("id", pr.get("id"), "name", pr.get("name"), "rules", java.util.Arrays.asList(rule))));
         return Api.obj("promotionDetail", detail);
     }
 
