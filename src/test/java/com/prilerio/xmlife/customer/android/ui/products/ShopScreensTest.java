@@ -1,0 +1,100 @@
+package com.prilerio.xmlife.customer.android.ui.products;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.prilerio.xmlife.customer.android.CustomerApp;
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The shop screens opened from the home screen the way the app opens them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopScreensTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+    private ActivityController<HomeActivity> home;
+
+    /** The home screen after its area switch has brought the shops and their home pages. */
+    HomeActivity openHome() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().refresh();
+        backend.await("getShopHomePageLayout .*\"s1\"");
+        return home.get();
+    }
+
+    @After
+    public void closeHome() {
+        if (home != null) home.pause().stop().destroy();
+        ShopCategoryStore.getInstance().setCategories(null);
+    }
+
+    @Test
+    public void shopHomeShowsItsRowsAndAllCategoriesListTheShopsCategories() throws Exception {
+        HomeActivity activity = openHome();
+        assertTrue(BackendRule.shows(activity, "Apples"));
+        activity.notifyTopFragment().openCategoryById("s1");
+        backend.await("getCategorysByShopId .*\"s1\"");
+        assertTrue(activity.notifyTopFragment() instanceof CategoryContentFragment);
+        assertTrue(BackendRule.shows(activity, "Vegetables"));
+        assertTrue(BackendRule.shows(activity, "Carrots"));
+    }
+
+    @Test
+    public void aSearchListsTheShopsProductsAndLandsInTheHistory() throws Exception {
+        HomeActivity activity = openHome();
+        activity.notifyTopFragment().openProductCategory("s1", null);
+        View search = activity.notifyTopFragment().getView();
+        ((EditText) search.findViewById(R.id.search_view)).setText("Apple");
+        search.findViewById(R.id.search).performClick();
+        backend.await("searchProductWithCategory .*\"name\":\"Apple\"");
+        assertTrue(BackendRule.shows(activity, "Apples"));
+        assertEquals("Apple", ((CustomerApp) RuntimeEnvironment.getApplication()).getUserComponent()
+                .getSearchHistoryRepository().loadSearchNames(1, 0, 10).get(0));
+    }
+
+    @Test
+    public void aPromotionOfTheGroupListsItsProducts() throws Exception {
+        HomeActivity activity = openHome();
+        activity.notifyTopFragment().openPromotionGroup("s1");
+        backend.await("loadPromotionGroup .*\"s1\"");
+        BackendRule.settle();
+        ListView list = (ListView) activity.notifyTopFragment().getView().findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        backend.await("loadPromotionPage .*\"pr1\"");
+        assertTrue(BackendRule.shows(activity, "Bananas"));
+    }
+
+    @Test
+    public void aProductRequestNeedsADescriptionAndIsSent() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000021");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProductActivity.class)
+                .putExtras(CustomerProductActivity.createArguments("s1", "kiwi", 0));
+        CustomerProductActivity activity = Robolectric.buildActivity(CustomerProductActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertEquals(activity.getString(R.string.add_product_desc_empty), ShadowToast.getTextOfLatestToast());
+        BackendRule.settle();
+        activity.mEditText.setText("Kiwi fruit");
+        activity.findViewById(R.id.btn_commit).performClick();
+        backend.await("insertWantedProduct .*\"note\":\"Kiwi fruit\"");
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) BackendRule.settle();
+        assertTrue(activity.isFinishing());
+    }
+}
