@@ -84,6 +84,27 @@ final class Shops {
             }
             return r;
         });
+        api.on("getNearbyBuyInfos", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject user : s.users.values())
+                for (JSONObject d : Api.list(user.getJSONArray("deals"))) {
+                    if (!p.getString("shopId").equals(d.getString("shopId"))) continue;
+                    List<JSONObject> products = new ArrayList<>();
+                    int n = 0;
+                    for (Object it : d.getJSONArray("items")) {
+                        products.add(s.product(((JSONObject) it).getString("productId")));
+                        n += ((JSONObject) it).getIntValue("num");
+                    }
+                    JSONObject a = d.getJSONObject("address");
+                    r.add(Api.obj("uid", user.get("uid"), "name", user.get("name"), "createdTime", d.get("created"), "timeStr",
+                            new java.text.SimpleDateFormat("M-d HH:mm").format(new java.util.Date(d.getLongValue("created"))),
+                            "shopNames", java.util.Arrays.asList(d.get("shopName")), "productNums", java.util.Arrays.asList(n),
+                            "productList", products, "address", a == null ? null : a.get("mapDistrictName"), "distance", 0));
+                }
+            r.sort(Api.by("createdTime").reversed());
+            int from = Math.min(p.getIntValue("start"), r.size());
+            return r.subList(from, Math.min(from + p.getIntValue("limit"), r.size()));
+        });
         api.on("getHotSearchKeywords", (p, u) -> shop(s, p).getJSONArray("hotKeywords"));
         api.on("getHotTopProducts", (p, u) -> {
             List<JSONObject> r = search(s, p.getString("shopId"), null, null);
