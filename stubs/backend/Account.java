@@ -47,7 +47,34 @@ final class Account {
         Api.Method balance = (p, u) -> Api.obj("balance", Api.user(u).getIntValue("balance"), "userCouponNum", usable(u).size());
         api.on("getCustomerAccountInfo", balance);
         api.on("getCustomerBalanceInfo", balance);
-        api.on("getCustomerCashflowRecords", (p, u) -> Api.page(Api.list(Api.user(u).getJSONArray("cashflow")), p, "offset"));
+        api.on("getCustomerCashflowRecords", (p, u) -> {
+            List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
+            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "date", c.get("created"), "type", c.get("type"), "dealId", c.get("dealId"),
+                    "content", c.containsKey("content") ? c.get("content") : c.get("type") + (c.containsKey("dealId") ? " " + c.get("dealId") : "")));
+            return Api.page(r, p, "offset");
+        });
+        api.on("getRefunds", (p, u) -> {
+            List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
+            r.removeIf(c -> !"refund".equals(c.get("type")));
+            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "createTime", c.get("created"), "refId", c.get("dealId"), "refIdType", 1,
+                    "destinationType", 0, "content", "refund " + c.get("dealId")));
+            return Api.page(r, p, "offset");
+        });
+        api.on("getChargeCardBatches", (p, u) -> batches(s));
+        api.on("getChargeCardBatch", (p, u) -> Store.find(new JSONArray(new java.util.ArrayList<>(batches(s))), "batchId", p.get("batchId")));
+        api.on("buyChargeCard", (p, u) -> {
+            JSONObject b = Store.find(new JSONArray(new java.util.ArrayList<>(batches(s))), "batchId", p.get("batchId"));
+            if (b == null) return Api.obj("errorCode", 2, "message", "no such card");
+            long id = s.nextId();
+            ((JSONArray) Api.user(u).computeIfAbsent("charges", k -> new JSONArray())).add(Api.obj("chargeId", id, "batchId", b.get("batchId"), "paid", false));
+            Main.log("charge " + id + " for batch " + b.get("batchId") + " by payWay " + p.get("payWay"));
+            // the third party's order text (alipay form): the pay stand-in reads nothing of it
+            return Api.obj("errorCode", 1, "chargeId", id, "thirdPartPayUrl", "out_trade_no=\"" + id + "\"&total_fee=\"" + b.getIntValue("soldPrice") / 100.0 + "\"");
+        });
+        api.on("getChargeStatus", (p, u) -> {
+            JSONObject c = Store.find((JSONArray) Api.user(u).computeIfAbsent("charges", k -> new JSONArray()), "chargeId", p.get("chargeId"));
+            return c != null && c.getBooleanValue("paid") ? 1 : 0;
+        });
 
         api.on("getAddressesByUser", (p, u) -> Api.user(u).getJSONArray("addresses"));
         api.on("save", (p, u) -> {
@@ -198,6 +225,15 @@ final class Account {
         vo.put("isNew", true);
         u.getJSONArray("coupons").add(vo);
         return Api.obj("pkgName", vo.get("name"), "userCouponVOList", java.util.Arrays.asList(vo));
+    }
+
+    /** The data file's charge cards as the card batches on sale (batch ids count from 1). */
+    static List<JSONObject> batches(Store s) {
+        List<JSONObject> r = Api.list(s.data.getJSONArray("chargeCards"));
+        for (int i = 0; i < r.size(); i++)
+            r.set(i, Api.obj("batchId", i + 1, "batchName", r.get(i).get("batchName"), "desc", r.get(i).get("desc"),
+                    "simpleDesc", r.get(i).get("simpleDesc"), "soldPrice", r.get(i).get("amount")));
+        return r;
     }
 
     static String promoCode(JSONObject u) {

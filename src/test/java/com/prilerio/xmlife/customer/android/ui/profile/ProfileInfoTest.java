@@ -1,0 +1,74 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileInfoTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** Clicks a row of the profile, runs the screen it starts until it closes, and hands back its result. */
+    private <T extends Activity> T edit(Activity info, int row, Class<T> type) {
+        info.findViewById(row).performClick();
+        Intent started = shadowOf(info).getNextStartedActivity();
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private static void close(Activity info, Activity editor) throws InterruptedException {
+        for (int i = 0; i < 100 && !editor.isFinishing(); i++) BackendRule.settle();
+        assertTrue(editor.isFinishing());
+        shadowOf(info).receiveResult(editor.getIntent(), Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void editedNameAndGenderAreSentAndShown() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000021");
+        Activity info = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ProfileEditNameActivity name = edit(info, R.id.profile_nickname_view, ProfileEditNameActivity.class);
+        ((EditText) name.findViewById(R.id.profile_edit_name_edit)).setText("Bob");
+        name.findViewById(R.id.title_bar_right_btn_first).performClick();
+        backend.await("setName u=\\d+ d=.*Bob");
+        close(info, name);
+        assertTrue(BackendRule.shows(info, "Bob"));
+
+        ProfileSelectGenderActivity gender = edit(info, R.id.profile_appellation_view, ProfileSelectGenderActivity.class);
+        gender.findViewById(R.id.profile_gender_female_layout).performClick();
+        backend.await("setNameAndGender u=\\d+ d=.*2");
+        close(info, gender);
+        assertTrue(BackendRule.shows(info, info.getString(R.string.profile_user_gender_female)));
+    }
+
+    @Test
+    public void newPhoneIsChangedWithItsLoggedCode() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000022");
+        Activity info = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileEditPhoneActivity phone = edit(info, R.id.profile_phone_view, ProfileEditPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.auth_phone_edt)).setText("13800000023");
+        phone.findViewById(R.id.auth_acquire_code_btn).performClick();
+        ((EditText) phone.findViewById(R.id.auth_code_edt)).setText(backend.await("auth code for 13800000023: (\\d+)"));
+        phone.findViewById(R.id.auth_submit_btn).performClick();
+        backend.await("changePhone u=\\d+");
+        close(info, phone);
+        assertTrue(BackendRule.shows(info, "13800000023"));
+    }
+}
