@@ -60,6 +60,17 @@ final class Account {
                     "destinationType", 0, "content", "refund " + c.get("dealId")));
             return Api.page(r, p, "offset");
         });
+        api.on("rechargeByChargeCard", (p, u) -> {
+            JSONObject card = Store.find(s.data.getJSONArray("chargeCards"), "code", p.getString("code"));
+            if (card == null) return Api.obj("code", 5, "message", "no such card");
+            if (card.getBooleanValue("used")) return Api.obj("code", 6, "message", "card already used");
+            card.put("used", true);
+            Api.user(u).put("balance", u.getIntValue("balance") + card.getIntValue("amount"));
+            u.getJSONArray("cashflow").add(0, Api.obj("amount", card.get("amount"), "created", System.currentTimeMillis(), "type", "recharge", "content", card.get("batchName")));
+            api.notify(u, Api.obj("msgType", 115, "flag", 4, "linkType", 3, "internalType", 5,
+                    "content", card.get("batchName") + ": " + card.getIntValue("amount") / 100 + " added to your balance"));
+            return Api.obj("code", 1, "amount", card.get("amount"), "batchName", card.get("batchName"));
+        });
         api.on("getChargeCardBatches", (p, u) -> batches(s));
         api.on("getChargeCardBatch", (p, u) -> Store.find(new JSONArray(new java.util.ArrayList<>(batches(s))), "batchId", p.get("batchId")));
         api.on("buyChargeCard", (p, u) -> {

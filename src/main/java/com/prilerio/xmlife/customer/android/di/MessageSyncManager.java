@@ -164,6 +164,8 @@ public class MessageSyncManager
     {
         MessageEntity entity = new MessageEntity();
         entity.setId(Long.valueOf(message.getMsgId()));
+        // the entity's content column is the message id (mid, NOT NULL)
+        entity.setContent(message.getMsgId());
         entity.setMsgType(message.getMsgType());
         entity.setStatus(Integer.valueOf(0));
         entity.setFromUser(String.valueOf(message.getCreateTime()));

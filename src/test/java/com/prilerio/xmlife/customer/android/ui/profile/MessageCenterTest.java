@@ -1,0 +1,58 @@
+package com.prilerio.xmlife.customer.android.ui.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.di.AppComponent;
+import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
+import com.prilerio.xmlife.customer.android.ui.account.AccountRechargeConfirmNewActivity;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.dto.payment.BatchRefundResult;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aCardRechargeShowsInTheBillsAndItsNoticeIsMarkedReadInTheMessageCenter() throws Exception {
+        AppComponent user = LogInActivityTest.logIn(backend, "13800000041");
+        Activity confirm = Robolectric.buildActivity(AccountRechargeConfirmNewActivity.class, AccountRechargeConfirmNewActivity.newIntent(
+                RuntimeEnvironment.getApplication(), BatchRefundResult.fromJsonString("{\"amount\":10000,\"batchName\":\"Gift card\"}"), "CARD100")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm.findViewById(R.id.confirm).performClick();
+        backend.await("pushed .*added to your balance");
+        // the system starts the app's receiving service (found by its action) for the pushed message
+        Intent pushed = null;
+        for (int i = 0; i < 100 && (pushed == null || pushed.getComponent() != null); i++) {
+            pushed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (pushed == null) BackendRule.settle();
+        }
+        Robolectric.buildService(MessageReceiveService.class, pushed).create().startCommand(0, 1);
+        SharedPreferences prefs = user.getPreferences();
+        for (int i = 0; i < 100 && !prefs.getBoolean("is_has_new_message", false); i++) BackendRule.settle();
+        assertTrue(prefs.getBoolean("is_has_new_message", false));
+
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(confirm, 0)).setup().get();
+        assertTrue(BackendRule.shows(center, "Gift card: 100 added to your balance"));
+        assertFalse(prefs.getBoolean("is_has_new_message", true));
+        // the bills page lists the balance's cash flow
+        assertTrue(BackendRule.shows(center, "+100"));
+    }
+}
