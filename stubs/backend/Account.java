@@ -134,6 +134,15 @@ final class Account {
             Api.set(u, "promoCode", p.getString("promoCode"));
             return p.getString("promoCode");
         });
+        api.on("setReferrer", (p, u) -> {
+            JSONObject owner = null;
+            for (JSONObject o : s.users.values())
+                if (p.getString("referrerId").equalsIgnoreCase(promoCode(o)) || p.getString("referrerId").equals(o.getString("phone"))) owner = o;
+            if (owner == null || owner == Api.user(u)) return 2;
+            if (u.containsKey("referrer")) return 1;
+            u.put("referrer", owner.getString("uid"));
+            return 0;
+        });
         api.on("isPromoCodeValid", (p, u) -> !Api.user(u).containsKey("referrer"));
         api.on("getPromoRewardStat", (p, u) -> Api.obj("acceptedAmount", rewards(Api.user(u)), "unAcceptAmount", 0));
         api.on("getRelationUser", (p, u) -> {
