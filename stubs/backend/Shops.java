@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for the app's backend shop, home page, promotion and shopping cart services
- * (IShopService, IHomepageService, IPromotionService, IShoppingCartService).
+ * Stands in for the app's backend shop, home page, promotion (with the DM flyer page) and shopping
+ * cart services (IShopService, IHomepageService, IPromotionService, IShoppingCartService).
  */
 final class Shops {
     private Shops() { }
@@ -20,6 +20,7 @@ final class Shops {
             for (JSONObject shop : Api.list(s.data.getJSONArray("shops")))
                 if (loc == null || loc.size() < 2 || Store.distance(shop.getDoubleValue("lng"), shop.getDoubleValue("lat"),
                         loc.getDoubleValue(0), loc.getDoubleValue(1)) <= shop.getDoubleValue("maxDistance")) near.add(plain(shop));
+            if (loc != null && loc.size() >= 2 && near.isEmpty()) throw new Api.Fail(4, "no shop delivers here");
             JSONArray mini = new JSONArray();
             if (u != null) for (String pid : u.getJSONObject("cart").keySet())
                 mini.add(Api.obj("productId", pid, "count", u.getJSONObject("cart").getJSONObject(pid).get("count")));
@@ -44,9 +45,12 @@ final class Shops {
             }
             return Api.obj("id", shop.get("shopId"), "enable", true, "version", "1", "hierarchy", categories(s, shop), "modules", modules);
         });
-        Api.Method categories = (p, u) -> categories(s, shop(s, p));
-        api.on("getCategorysByShopId", categories);
-        api.on("getCategoryHierarchy", categories);
+        api.on("getCategorysByShopId", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject c : categories(s, shop(s, p))) r.add(category(s, shop(s, p), c.getString("cid"), true));
+            return r;
+        });
+        api.on("getCategoryHierarchy", (p, u) -> categories(s, shop(s, p)));
         api.on("getCategoryContent", (p, u) -> java.util.Arrays.asList(category(s, shop(s, p), p.getString("categoryId"), true)));
         api.on("getCategoryByName", (p, u) -> {
             for (Object c : shop(s, p).getJSONArray("categories"))
@@ -80,6 +84,27 @@ final class Shops {
                 if (n > 0) r.add(Api.obj("categoryId", c.get("cid"), "categoryName", c.get("name"), "keyword", p.getString("keyword")));
             }
             return r;
+        });
+        api.on("getNearbyBuyInfos", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject user : s.users.values())
+                for (JSONObject d : Api.list(user.getJSONArray("deals"))) {
+                    if (!p.getString("shopId").equals(d.getString("shopId"))) continue;
+                    List<JSONObject> products = new ArrayList<>();
+                    int n = 0;
+                    for (Object it : d.getJSONArray("items")) {
+                        products.add(s.product(((JSONObject) it).getString("productId")));
+                        n += ((JSONObject) it).getIntValue("num");
+                    }
+                    JSONObject a = d.getJSONObject("address");
+                    r.add(Api.obj("uid", user.get("uid"), "name", user.get("name"), "createdTime", d.get("created"), "timeStr",
+                            new java.text.SimpleDateFormat("M-d HH:mm").format(new java.util.Date(d.getLongValue("created"))),
+                            "shopNames", java.util.Arrays.asList(d.get("shopName")), "productNums", java.util.Arrays.asList(n),
+                            "productList", products, "address", a == null ? null : a.get("mapDistrictName"), "distance", 0));
+                }
+            r.sort(Api.by("createdTime").reversed());
+            int from = Math.min(p.getIntValue("start"), r.size());
+            return r.subList(from, Math.min(from + p.getIntValue("limit"), r.size()));
         });
         api.on("getHotSearchKeywords", (p, u) -> shop(s, p).getJSONArray("hotKeywords"));
         api.on("getHotTopProducts", (p, u) -> {
@@ -127,6 +152,18 @@ final class Shops {
             List<JSONObject> shops = new ArrayList<>();
             for (Object id : set.getJSONArray("shopIds")) shops.add(plain(s.shop((String) id)));
             return Api.obj("name", set.get("name"), "shop", shops);
+        });
+        api.on("loadDmPage", (p, u) -> {
+            JSONObject dm = null;
+            for (JSONObject d : Api.list(s.data.getJSONArray("dms")))
+                if (p.getString("dmId") != null ? d.getString("id").equals(p.getString("dmId")) : d.getString("shopId").equals(p.getString("shopId"))) dm = d;
+            if (dm == null) throw new Api.Fail(4, "no such dm");
+            JSONObject r = (JSONObject) dm.clone();
+            List<JSONObject> cats = new ArrayList<>();
+            for (Object cid : r.getJSONArray("categoryIds")) cats.add(category(s, s.shop(dm.getString("shopId")), (String) cid, true));
+            r.remove("categoryIds");
+            r.put("categories", cats);
+            return r;
         });
         Api.Method qr = (p, u) -> {
             JSONObject item = s.data.getJSONObject("qrCodes").getJSONObject(p.getString("qrCode"));
@@ -204,12 +241,16 @@ final class Shops {
         return c;
     }
 
+    /** A promotion as the app's PromotionHolder carries it: its detail with one section of one rule holding its products. */
     static JSONObject promotion(Store s, JSONObject pr) {
         List<JSONObject> products = new ArrayList<>();
         for (Object id : pr.getJSONArray("productIds")) products.add(s.product((String) id));
-        JSONObject detail = Api.obj("name", pr.get("name"), "showName", pr.get("name"), "startDate", pr.get("beginTime"),
-                "endDate", pr.get("endTime"), "status", pr.get("status"),
-                "productGroups", java.util.Arrays.asList(Api.obj("name", pr.get("name"), "order", 0, "products", products)));
+        JSONObject rule = Api.obj("id", pr.get("id"), "name", pr.get("name"), "beginTime", pr.get("beginTime"),
+                "endTime", pr.get("endTime"), "showOrder", 0, "products", products);
+        JSONObject detail = Api.obj("id", pr.get("id"), "name", pr.get("name"), "beginTime", pr.get("beginTime"),
+                "endTime", pr.get("endTime"), "status", pr.get("status"), "type", pr.get("type"),
+                "promotionBanner", Api.obj("imageId", "banner_" + pr.get("id"), "width", 640, "height", 200, "isVisible", true),
+                "promotionSections", java.util.Arrays.asList(Api.obj("id", pr.get("id"), "name", pr.get("name"), "rules", java.util.Arrays.asList(rule))));
         return Api.obj("promotionDetail", detail);
     }
 
@@ -246,7 +287,8 @@ final class Shops {
             }
             if (lines.isEmpty()) continue;
             JSONObject info = Api.obj("shop", plain(shop), "count", count, "price", price, "weight", weight, "isTicked", all,
-                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? 0 : shop.getIntValue("initShippingFee"));
+                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? null
+                    : "Add " + money(shop.getIntValue("minOrderForFreeShipping") - price) + " for free delivery");
             r.add(Api.obj("shop", info, "promotionGroups", java.util.Arrays.asList(Api.obj("products", lines))));
         }
         return r;
