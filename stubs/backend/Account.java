@@ -106,7 +106,7 @@ final class Account {
             List<JSONObject> r = usable(Api.user(u));
             long sum = total;
             r.removeIf(c -> c.getLongValue("startAmount") > sum);
-            return r;
+            return Api.obj("pass", true, "userCouponVOList", r);
         });
         api.on("getCouponByPromoCode", (p, u) -> {
             JSONObject owner = null;
