@@ -71,6 +71,15 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void theStatesShowThePlacedStep() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000015", 4);
+        OrderStateActivity activity = Robolectric.buildActivity(OrderStateActivity.class,
+                OrderStateActivity.makeOrderStateIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
+        assertTrue(BackendRule.shows(activity, activity.getString(R.string.order_create_tips_deal_success)));
+    }
+
+    @Test
     public void theDetailShowsTheOrderAndCancelsIt() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000013", 4);
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
