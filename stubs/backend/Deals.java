@@ -29,6 +29,8 @@ final class Deals {
             }
             long id = s.nextId();
             JSONObject shop = check.getJSONObject("shop");
+            // a one-hour order (no time chosen) is due an hour from now
+            long when = p.getJSONObject("orderParameter").getLongValue("deliverTime");
             // the shop's one task (its shopper buys, then delivers) holds the items as ordered
             JSONArray taskItems = new JSONArray();
             for (Object it : check.getJSONArray("dealItems")) {
@@ -43,7 +45,7 @@ final class Deals {
                     "shipfee", check.get("shipFee"), "couponId", reduce > 0 ? coupon.get("id") : null, "couponReduce", reduce,
                     "price", check.getIntValue("dealPrice") - reduce, "dealPrice", check.getIntValue("dealPrice") - reduce,
                     "weight", check.get("weight"), "note", p.getJSONObject("orderParameter").getString("note"),
-                    "deliverTime", p.getJSONObject("orderParameter").get("deliverTime"), "customId", u.getLongValue("uid"),
+                    "deliverTime", when > 0 ? when : System.currentTimeMillis() + 3600000L, "customId", u.getLongValue("uid"),
                     "customName", u.get("name"), "customPhone", u.get("phone"), "hasAppraised", false, "allowAppraise", false,
                     "tasks", java.util.Collections.singletonList(Api.obj("shopName", shop.get("name"), "items", taskItems)));
             for (Object it : check.getJSONArray("dealItems")) {
