@@ -13,7 +13,6 @@ import com.prilerio.xmlife.customer.android.ui.order.model.DeliveryTimeItem;
 import com.prilerio.xmlife.dto.deal.DealInfo;
 import com.prilerio.xmlife.dto.deal.DealOrderInfo;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ public class OrderScreensTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    @Ignore("waits for the cart's address header (shopping_cart_address_header) to hold address_header_guide, which this screen hides")
     @Config(qualifiers = "h1200dp") // room for the screen's list rows
     public void anOrderFromTheCartsCheckIsSentWithTheChosenTime() throws Exception {
         String addressId = OrderPayTest.logInWithAddress(backend, "13800000010");
