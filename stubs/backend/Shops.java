@@ -149,7 +149,16 @@ final class Shops {
             JSONObject set = Store.find(s.data.getJSONArray("shopSets"), "id", p.getString("shopSetId"));
             if (set == null) throw new Api.Fail(4, "no such shop set");
             List<JSONObject> shops = new ArrayList<>();
-            for (Object id : set.getJSONArray("shopIds")) shops.add(plain(s.shop((String) id)));
+            for (Object id : set.getJSONArray("shopIds")) {
+                JSONObject shop = plain(s.shop((String) id));
+                List<JSONObject> top = search(s, (String) id, null, null);
+                top.sort(Api.by("soldCount").reversed());
+                int sold = 0;
+                for (JSONObject x : top) sold += x.getIntValue("soldCount");
+                shop.put("products", top.subList(0, Math.min(3, top.size())));
+                shop.put("soldCount", sold);
+                shops.add(shop);
+            }
             return Api.obj("name", set.get("name"), "shop", shops);
         });
         api.on("loadDmPage", (p, u) -> {

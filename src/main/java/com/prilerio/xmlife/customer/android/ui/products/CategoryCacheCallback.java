@@ -35,9 +35,10 @@ class CategoryCacheCallback extends ErrorAwarePresenter<ProductCategory[]> {
         ShopCategoryStore.getInstance().setProductCategories(cacheKey, object);
         fragment.categoryTree = ShopCategoryStore.getInstance().getPrimaryList(fragment.getQuery());
 
-        // When the store has no primary list for the query, nothing is loaded.
+        // When the store has no primary list for the query, nothing is loaded. With the tree in
+        // place, loadCategory selects the category (the root for none) and loads its products.
         if (fragment.categoryTree != null) {
-            fragment.loadCategoryProducts(category);
+            fragment.loadCategory(cacheKey, category);
         }
     }
 }

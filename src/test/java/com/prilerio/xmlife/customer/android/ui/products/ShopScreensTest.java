@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
@@ -55,6 +57,21 @@ public class ShopScreensTest {
         assertTrue(activity.notifyTopFragment() instanceof CategoryContentFragment);
         assertTrue(BackendRule.shows(activity, "Vegetables"));
         assertTrue(BackendRule.shows(activity, "Carrots"));
+    }
+
+    @Test
+    public void aShopSetListsItsShopsAndAShopOpensOnItsCategories() throws Exception {
+        HomeActivity activity = openHome();
+        activity.notifyTopFragment().openCategoryList("all");
+        backend.await("getShopSet .*\"all\"");
+        assertTrue(BackendRule.shows(activity, "Corner Bakery"));
+        // the same shops again, without the category trees their home pages brought: the shop's tree is fetched first
+        ShopCategoryStore.getInstance().setCategories(new ArrayList<>(ShopCategoryStore.getInstance().getCategories()));
+        ListView list = ((ShopCategoryFragment) activity.notifyTopFragment()).listView.getListView();
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        backend.await("getCategoryHierarchy .*\"s2\"");
+        backend.await("getCategorysByShopId .*\"s2\"");
+        assertTrue(BackendRule.shows(activity, "Rye bread"));
     }
 
     @Test
