@@ -282,23 +282,35 @@ final class Shops {
         JSONObject cart = u.getJSONObject("cart");
         for (JSONObject shop : Api.list(s.data.getJSONArray("shops"))) {
             JSONArray lines = new JSONArray();
+            java.util.Map<JSONObject, JSONArray> groups = new java.util.LinkedHashMap<>();
             int count = 0, price = 0, weight = 0;
             boolean all = true;
             for (String pid : cart.keySet()) {
                 JSONObject pr = s.product(pid), line = cart.getJSONObject(pid);
                 if (!pr.getString("shopId").equals(shop.getString("shopId"))) continue;
-                lines.add(Api.obj("product", pr, "count", line.get("count"), "isTicked", line.get("isTicked")));
+                JSONObject item = Api.obj("product", pr, "count", line.get("count"), "isTicked", line.get("isTicked"));
+                JSONObject promotion = null;
+                for (JSONObject x : Api.list(s.data.getJSONArray("promotions")))
+                    if (x.getJSONArray("productIds").contains(pid)) promotion = x;
+                if (promotion == null) lines.add(item);
+                else groups.computeIfAbsent(promotion, k -> new JSONArray()).add(item);
                 all &= line.getBooleanValue("isTicked");
                 if (!line.getBooleanValue("isTicked")) continue;
                 count += line.getIntValue("count");
                 price += line.getIntValue("count") * pr.getIntValue("price");
                 weight += line.getIntValue("count") * pr.getIntValue("weight");
             }
-            if (lines.isEmpty()) continue;
+            if (lines.isEmpty() && groups.isEmpty()) continue;
             JSONObject info = Api.obj("shop", plain(shop), "count", count, "price", price, "weight", weight, "isTicked", all,
                     "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? null
                     : "Add " + money(shop.getIntValue("minOrderForFreeShipping") - price) + " for free delivery");
-            r.add(Api.obj("shop", info, "promotionGroups", java.util.Arrays.asList(Api.obj("products", lines))));
+            // lines of a promotion's products come in a group under its rule, the others in one group without
+            List<JSONObject> promotionGroups = new ArrayList<>();
+            for (java.util.Map.Entry<JSONObject, JSONArray> g : groups.entrySet())
+                promotionGroups.add(Api.obj("promotion", Api.obj("ruleId", g.getKey().get("id"), "ruleName", g.getKey().get("name"),
+                        "discountPrice", 0), "products", g.getValue()));
+            if (!lines.isEmpty()) promotionGroups.add(Api.obj("products", lines));
+            r.add(Api.obj("shop", info, "promotionGroups", promotionGroups));
         }
         return r;
     }
