@@ -56,7 +56,7 @@ final class Account {
             return fill(s, a, p);
         });
         api.on("modify", (p, u) -> fill(s, address(u, p), p));
-        api.on("modifyAddressType", (p, u) -> Api.set(address(u, p), "addressType", p.getString("addressType")));
+        api.on("modifyAddressType", (p, u) -> Api.set(address(u, p), "label", p.getIntValue("addressType")));
         api.on("deleteAddress", (p, u) -> Api.user(u).getJSONArray("addresses").remove(address(u, p)) ? 1 : 0);
 
         api.on("loadUserCouponsForVersion_1_7", (p, u) -> Api.obj("userId", Api.user(u).get("uid"), "showHistory", false,
@@ -160,7 +160,7 @@ final class Account {
         a.put("addressDetail", p.getString("poi"));
         a.put("contacts", p.getString("contacts"));
         a.put("phone", p.getString("phone"));
-        a.put("addressType", p.getString("label"));
+        a.put("label", p.getIntValue("label"));
         a.put("city", s.data.getJSONObject("city"));
         if (loc != null && loc.size() == 2) {
             a.put("lng", loc.getDoubleValue(0));
