@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,10 +63,13 @@ public class AddressManagerActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("Room 1", user.getAddressSwitchManager().currentAddress().getAddrdesc());
 
-        // the current address now comes first; the other one is deleted
+        // the current address now comes first and cannot be deleted; the other one is deleted
         activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         BackendRule.settle();
         list = (ListView) activity.findViewById(R.id.address_manager_list);
+        list.showContextMenuForChild(list.getChildAt(0));
+        activity.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(0));
+        assertEquals(activity.getString(R.string.address_tips_not_delete_use_address), ShadowToast.getTextOfLatestToast());
         list.showContextMenuForChild(list.getChildAt(1));
         activity.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(0));
         backend.await("deleteAddress u=\\S+ d=\\{\"addressId\":\"\\d+\"");
