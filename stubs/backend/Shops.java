@@ -38,6 +38,12 @@ final class Shops {
                     JSONObject params = item.getJSONObject("params");
                     if (params != null && params.containsKey("PRODUCTCATEGORY"))
                         item.put("params", Api.obj("PRODUCTCATEGORY", category(s, shop, params.getJSONObject("PRODUCTCATEGORY").getString("cid"), true)));
+                    if (params != null && params.containsKey("crazyBuying")) {
+                        JSONObject pr = Store.find(s.data.getJSONArray("promotions"), "id", params.getJSONObject("crazyBuying").getString("promotionId"));
+                        List<JSONObject> products = new ArrayList<>();
+                        for (Object id : pr.getJSONArray("productIds")) products.add(s.product((String) id));
+                        item.put("params", Api.obj("crazyBuying", Api.obj("promotionId", pr.get("id"), "endTime", pr.get("endTime"), "products", products)));
+                    }
                     items.add(item);
                 }
                 m.put("items", items);
