@@ -57,29 +57,29 @@ public class ProfileStatsUtils {
         // Parameter types and names are colon-separated and must line up with the arguments later
         // given to makeJP for the same static part.
         profilePageJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickToProfilePage", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 34);
+                "9", "clickToProfilePage", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 34);
         profileInfoJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickProfileInfo", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 39);
+                "9", "clickProfileInfo", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 39);
         scanJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickScan", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context:java.lang.String", "context:pageName", "", "void"), 99);
+                "9", "clickScan", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context:java.lang.String", "context:pageName", "", "void"), 99);
         rechargeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickRecharge", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context:int", "context:chargeId", "", "void"), 107);
+                "9", "clickRecharge", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context:int", "context:chargeId", "", "void"), 107);
         addressManagerJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickAddressManager", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 44);
+                "9", "clickAddressManager", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 44);
         myOrderJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickMyOrder", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 50);
+                "9", "clickMyOrder", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 50);
         orderDetailJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickOrderDetail", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 55);
+                "9", "clickOrderDetail", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 55);
         shareJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickToShare", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context:java.lang.String", "context:pageName", "", "void"), 60);
+                "9", "clickToShare", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context:java.lang.String", "context:pageName", "", "void"), 60);
         shareFriendsJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickShareToFriends", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context:int", "context:shareType", "", "void"), 65);
+                "9", "clickShareToFriends", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context:int", "context:shareType", "", "void"), 65);
         buyAgainJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickBuyAgain", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 79);
+                "9", "clickBuyAgain", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 79);
         evaluationJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickToEvaluation", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 84);
+                "9", "clickToEvaluation", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 84);
         couponJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
-                "9", "clickCoupon", "com.prilerio.xmlife.customer.android.utils.c.b", "android.content.Context", "context", "", "void"), 88);
+                "9", "clickCoupon", "com.prilerio.xmlife.customer.android.utils.analytics.ProfileStatsUtils", "android.content.Context", "context", "", "void"), 88);
     }
 
 
