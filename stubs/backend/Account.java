@@ -47,7 +47,45 @@ final class Account {
         Api.Method balance = (p, u) -> Api.obj("balance", Api.user(u).getIntValue("balance"), "userCouponNum", usable(u).size());
         api.on("getCustomerAccountInfo", balance);
         api.on("getCustomerBalanceInfo", balance);
-        api.on("getCustomerCashflowRecords", (p, u) -> Api.page(Api.list(Api.user(u).getJSONArray("cashflow")), p, "offset"));
+        api.on("getCustomerCashflowRecords", (p, u) -> {
+            List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
+            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "date", c.get("created"), "type", c.get("type"), "dealId", c.get("dealId"),
+                    "content", c.containsKey("content") ? c.get("content") : c.get("type") + (c.containsKey("dealId") ? " " + c.get("dealId") : "")));
+            return Api.page(r, p, "offset");
+        });
+        api.on("getRefunds", (p, u) -> {
+            List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
+            r.removeIf(c -> !"refund".equals(c.get("type")));
+            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "createTime", c.get("created"), "refId", c.get("dealId"), "refIdType", 1,
+                    "destinationType", 0, "content", "refund " + c.get("dealId")));
+            return Api.page(r, p, "offset");
+        });
+        api.on("rechargeByChargeCard", (p, u) -> {
+            JSONObject card = Store.find(s.data.getJSONArray("chargeCards"), "code", p.getString("code"));
+            if (card == null) return Api.obj("code", 5, "message", "no such card");
+            if (card.getBooleanValue("used")) return Api.obj("code", 6, "message", "card already used");
+            card.put("used", true);
+            Api.user(u).put("balance", u.getIntValue("balance") + card.getIntValue("amount"));
+            u.getJSONArray("cashflow").add(0, Api.obj("amount", card.get("amount"), "created", System.currentTimeMillis(), "type", "recharge", "content", card.get("batchName")));
+            api.notify(u, Api.obj("msgType", 115, "flag", 4, "linkType", 3, "internalType", 5,
+                    "content", card.get("batchName") + ": " + card.getIntValue("amount") / 100 + " added to your balance"));
+            return Api.obj("code", 1, "amount", card.get("amount"), "batchName", card.get("batchName"));
+        });
+        api.on("getChargeCardBatches", (p, u) -> batches(s));
+        api.on("getChargeCardBatch", (p, u) -> Store.find(new JSONArray(new java.util.ArrayList<>(batches(s))), "batchId", p.get("batchId")));
+        api.on("buyChargeCard", (p, u) -> {
+            JSONObject b = Store.find(new JSONArray(new java.util.ArrayList<>(batches(s))), "batchId", p.get("batchId"));
+            if (b == null) return Api.obj("errorCode", 2, "message", "no such card");
+            long id = s.nextId();
+            ((JSONArray) Api.user(u).computeIfAbsent("charges", k -> new JSONArray())).add(Api.obj("chargeId", id, "batchId", b.get("batchId"), "paid", false));
+            Main.log("charge " + id + " for batch " + b.get("batchId") + " by payWay " + p.get("payWay"));
+            // the third party's order text (alipay form): the pay stand-in reads nothing of it
+            return Api.obj("errorCode", 1, "chargeId", id, "thirdPartPayUrl", "out_trade_no=\"" + id + "\"&total_fee=\"" + b.getIntValue("soldPrice") / 100.0 + "\"");
+        });
+        api.on("getChargeStatus", (p, u) -> {
+            JSONObject c = Store.find((JSONArray) Api.user(u).computeIfAbsent("charges", k -> new JSONArray()), "chargeId", p.get("chargeId"));
+            return c != null && c.getBooleanValue("paid") ? 1 : 0;
+        });
 
         api.on("getAddressesByUser", (p, u) -> Api.user(u).getJSONArray("addresses"));
         api.on("save", (p, u) -> {
@@ -95,6 +133,15 @@ final class Account {
                 if (o != u && p.getString("promoCode").equalsIgnoreCase(promoCode(o))) throw new Api.Fail(6, "code already taken");
             Api.set(u, "promoCode", p.getString("promoCode"));
             return p.getString("promoCode");
+        });
+        api.on("setReferrer", (p, u) -> {
+            JSONObject owner = null;
+            for (JSONObject o : s.users.values())
+                if (p.getString("referrerId").equalsIgnoreCase(promoCode(o)) || p.getString("referrerId").equals(o.getString("phone"))) owner = o;
+            if (owner == null || owner == Api.user(u)) return 2;
+            if (u.containsKey("referrer")) return 1;
+            u.put("referrer", owner.getString("uid"));
+            return 0;
         });
         api.on("isPromoCodeValid", (p, u) -> !Api.user(u).containsKey("referrer"));
         api.on("getPromoRewardStat", (p, u) -> Api.obj("acceptedAmount", rewards(Api.user(u)), "unAcceptAmount", 0));
@@ -198,6 +245,15 @@ final class Account {
         vo.put("isNew", true);
         u.getJSONArray("coupons").add(vo);
         return Api.obj("pkgName", vo.get("name"), "userCouponVOList", java.util.Arrays.asList(vo));
+    }
+
+    /** The data file's charge cards as the card batches on sale (batch ids count from 1). */
+    static List<JSONObject> batches(Store s) {
+        List<JSONObject> r = Api.list(s.data.getJSONArray("chargeCards"));
+        for (int i = 0; i < r.size(); i++)
+            r.set(i, Api.obj("batchId", i + 1, "batchName", r.get(i).get("batchName"), "desc", r.get(i).get("desc"),
+                    "simpleDesc", r.get(i).get("simpleDesc"), "soldPrice", r.get(i).get("amount")));
+        return r;
     }
 
     static String promoCode(JSONObject u) {

@@ -91,6 +91,27 @@ final class Shops {
             }
             return r;
         });
+        api.on("getNearbyBuyInfos", (p, u) -> {
+            List<JSONObject> r = new ArrayList<>();
+            for (JSONObject user : s.users.values())
+                for (JSONObject d : Api.list(user.getJSONArray("deals"))) {
+                    if (!p.getString("shopId").equals(d.getString("shopId"))) continue;
+                    List<JSONObject> products = new ArrayList<>();
+                    int n = 0;
+                    for (Object it : d.getJSONArray("items")) {
+                        products.add(s.product(((JSONObject) it).getString("productId")));
+                        n += ((JSONObject) it).getIntValue("num");
+                    }
+                    JSONObject a = d.getJSONObject("address");
+                    r.add(Api.obj("uid", user.get("uid"), "name", user.get("name"), "createdTime", d.get("created"), "timeStr",
+                            new java.text.SimpleDateFormat("M-d HH:mm").format(new java.util.Date(d.getLongValue("created"))),
+                            "shopNames", java.util.Arrays.asList(d.get("shopName")), "productNums", java.util.Arrays.asList(n),
+                            "productList", products, "address", a == null ? null : a.get("mapDistrictName"), "distance", 0));
+                }
+            r.sort(Api.by("createdTime").reversed());
+            int from = Math.min(p.getIntValue("start"), r.size());
+            return r.subList(from, Math.min(from + p.getIntValue("limit"), r.size()));
+        });
         api.on("getHotSearchKeywords", (p, u) -> shop(s, p).getJSONArray("hotKeywords"));
         api.on("getHotTopProducts", (p, u) -> {
             List<JSONObject> r = search(s, p.getString("shopId"), null, null);
@@ -226,12 +247,16 @@ final class Shops {
         return c;
     }
 
+    /** A promotion as the app's PromotionHolder carries it: its detail with one section of one rule holding its products. */
     static JSONObject promotion(Store s, JSONObject pr) {
         List<JSONObject> products = new ArrayList<>();
         for (Object id : pr.getJSONArray("productIds")) products.add(s.product((String) id));
-        JSONObject detail = Api.obj("name", pr.get("name"), "showName", pr.get("name"), "startDate", pr.get("beginTime"),
-                "endDate", pr.get("endTime"), "status", pr.get("status"),
-                "productGroups", java.util.Arrays.asList(Api.obj("name", pr.get("name"), "order", 0, "products", products)));
+        JSONObject rule = Api.obj("id", pr.get("id"), "name", pr.get("name"), "beginTime", pr.get("beginTime"),
+                "endTime", pr.get("endTime"), "showOrder", 0, "products", products);
+        JSONObject detail = Api.obj("id", pr.get("id"), "name", pr.get("name"), "beginTime", pr.get("beginTime"),
+                "endTime", pr.get("endTime"), "status", pr.get("status"), "type", pr.get("type"),
+                "promotionBanner", Api.obj("imageId", "banner_" + pr.get("id"), "width", 640, "height", 200, "isVisible", true),
+                "promotionSections", java.util.Arrays.asList(Api.obj("id", pr.get("id"), "name", pr.get("name"), "rules", java.util.Arrays.asList(rule))));
         return Api.obj("promotionDetail", detail);
     }
 
@@ -268,7 +293,8 @@ final class Shops {
             }
             if (lines.isEmpty()) continue;
             JSONObject info = Api.obj("shop", plain(shop), "count", count, "price", price, "weight", weight, "isTicked", all,
-                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? 0 : shop.getIntValue("initShippingFee"));
+                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? null
+                    : "Add " + money(shop.getIntValue("minOrderForFreeShipping") - price) + " for free delivery");
             r.add(Api.obj("shop", info, "promotionGroups", java.util.Arrays.asList(Api.obj("products", lines))));
         }
         return r;
