@@ -182,6 +182,18 @@ final class Account {
                 }
             return done;
         });
+        api.on("getReceiptContraint", (p, u) -> {
+            JSONObject r = (JSONObject) s.data.getJSONObject("config").getJSONObject("getReceiptContraint").clone();
+            r.put("balance", invoiceable(Api.user(u)));
+            return r;
+        });
+        api.on("issueReceiptCheck", (p, u) -> {
+            JSONObject req = p.getJSONObject("req");
+            if (req.getIntValue("amount") > invoiceable(Api.user(u))) return Api.obj("code", 2);
+            ((JSONArray) u.computeIfAbsent("receipts", k -> new JSONArray())).add(req);
+            Main.log("receipt of " + req.getIntValue("amount") + " for " + req.getString("receiverName"));
+            return Api.obj("code", 1);
+        });
         api.on("sendFeedBack", (p, u) -> {
             JSONArray list = u != null ? u.getJSONArray("feedback") : s.data.getJSONArray("feedback");
             list.add(Api.obj("feedback", p.getString("feedback"), "type", p.get("type"), "created", System.currentTimeMillis()));
@@ -254,6 +266,15 @@ final class Account {
             r.set(i, Api.obj("batchId", i + 1, "batchName", r.get(i).get("batchName"), "desc", r.get(i).get("desc"),
                     "simpleDesc", r.get(i).get("simpleDesc"), "soldPrice", r.get(i).get("amount")));
         return r;
+    }
+
+    /** What the user paid for orders that went ahead, less the receipts already asked for. */
+    static int invoiceable(JSONObject u) {
+        int sum = 0;
+        for (JSONObject d : Api.list(u.getJSONArray("deals")))
+            if (d.getIntValue("status") != Api.NEW && d.getIntValue("status") != Api.CANCELLED) sum += d.getIntValue("dealPrice");
+        for (JSONObject r : Api.list((JSONArray) u.getOrDefault("receipts", new JSONArray()))) sum -= r.getIntValue("amount");
+        return sum;
     }
 
     static String promoCode(JSONObject u) {

@@ -1,0 +1,52 @@
+package com.prilerio.xmlife.customer.android.ui.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.login.AuthProtocolReadActivity;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static Intent click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aboutOpensFromSettingsAndShowsTheAgreementPage() {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Intent about = click(settings, R.id.settings_about_layout);
+        Activity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        Intent agreement = click(aboutScreen, R.id.about_agreement_layout);
+        Activity page = Robolectric.buildActivity(AuthProtocolReadActivity.class, agreement).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.news_browser)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("prilerio.server") + "site/agreement.html"));
+    }
+
+    @Test
+    public void customServiceFeedbackAsksALoggedOutUserToLogIn() {
+        Activity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        Intent next = click(service, R.id.settings_feedback_layout);
+        assertEquals(LogInActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,27 @@
+package com.prilerio.xmlife.customer.android.ui.share;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.prilerio.xmlife.customer.android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareActivityTest {
+
+    @Test
+    public void sharingToWeChatShowsItIsNotInstalled() {
+        Activity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        share.findViewById(R.id.profile_share_wechat).performClick();
+        assertEquals(share.getString(R.string.share_no_wecaht), ShadowToast.getTextOfLatestToast());
+    }
+}
