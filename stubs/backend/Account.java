@@ -47,6 +47,14 @@ final class Account {
         Api.Method balance = (p, u) -> Api.obj("balance", Api.user(u).getIntValue("balance"), "userCouponNum", usable(u).size());
         api.on("getCustomerAccountInfo", balance);
         api.on("getCustomerBalanceInfo", balance);
+        // the profile page's three cards: balance, coupons, invites
+        api.on("getIndividualPageConfig", (p, u) -> java.util.Arrays.asList(
+                Api.obj("type", 1, "title", "Balance", "subhead", ""),
+                Api.obj("type", 2, "title", "Coupons", "subhead", usable(Api.user(u)).size() + " to use"),
+                Api.obj("type", 3, "title", "Invite friends", "subhead", "Both get " + s.data.getJSONObject("promo").getIntValue("couponValue") / 100 + " off")));
+        // the member card that the user's scanned code activated
+        api.on("getMemberCardByUid", (p, u) -> u == null ? null : u.get("memberCard"));
+        api.on("hasMemberCard", (p, u) -> u != null && u.containsKey("memberCard"));
         api.on("getCustomerCashflowRecords", (p, u) -> {
             List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
             r.replaceAll(c -> Api.obj("amount", c.get("amount"), "date", c.get("created"), "type", c.get("type"), "dealId", c.get("dealId"),

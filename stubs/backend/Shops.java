@@ -149,7 +149,11 @@ final class Shops {
             return item;
         };
         api.on("getQrCodeInfo", qr);
-        api.on("scanQrCode", qr);
+        api.on("scanQrCode", (p, u) -> {
+            Object item = qr.run(p, u);
+            Api.user(u).put("memberCard", item);
+            return item;
+        });
         api.on("getShoppingCartDetail", (p, u) -> cart(s, Api.user(u)));
         api.on("deleteExpireProductAndReturnDetail", (p, u) -> Api.obj("shopPriceGroups", cart(s, Api.user(u)), "toast", null));
         api.on("editShoppingCart", (p, u) -> edit(s, Api.user(u), p.getString("productId"), p.getIntValue("count")));
