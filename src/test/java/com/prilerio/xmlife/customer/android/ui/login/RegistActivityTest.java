@@ -39,6 +39,18 @@ public class RegistActivityTest {
     }
 
     @Test
+    public void aWrongCodeShowsTheSignUpFailure() throws Exception {
+        RegistActivity activity = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        activity.mPhoneNumET.setText("13800000012");
+        activity.mAcquireAuthCodeBtn.performClick();
+        String code = backend.await("auth code for 13800000012: (\\d+)");
+        activity.mAuthCodeET.setText(code.equals("0000") ? "1111" : "0000");
+        activity.findViewById(R.id.auth_submit_btn).performClick();
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(activity.getString(R.string.regist_tips_regist_fail)); i++) BackendRule.settle();
+        assertEquals(activity.getString(R.string.regist_tips_regist_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void resetPageLoadsFromTheSiteAndItsDoneLinkClosesIt() {
         ResetPasswordActivity activity = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
         WebView web = (WebView) activity.findViewById(R.id.xm_life_webview);

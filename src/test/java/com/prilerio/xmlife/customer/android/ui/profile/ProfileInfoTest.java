@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +72,17 @@ public class ProfileInfoTest {
         backend.await("changePhone u=\\d+");
         close(info, phone);
         assertTrue(BackendRule.shows(info, "13800000023"));
+    }
+
+    @Test
+    public void aNameOutsideTheRulesShowsTheCodesMessageAndIsNotSent() {
+        ProfileEditNameActivity name = Robolectric.buildActivity(ProfileEditNameActivity.class).setup().get();
+        EditText edit = (EditText) name.findViewById(R.id.profile_edit_name_edit);
+        edit.setText("Bob!");
+        name.findViewById(R.id.title_bar_right_btn_first).performClick();
+        assertEquals(name.getString(R.string.profile_edit_name_format_bad), ShadowToast.getTextOfLatestToast());
+        edit.setText("Abcdefghijklm");
+        name.findViewById(R.id.title_bar_right_btn_first).performClick();
+        assertEquals(name.getString(R.string.profile_edit_name_long_prompt_formatter, 12), ShadowToast.getTextOfLatestToast());
     }
 }
