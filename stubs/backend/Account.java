@@ -168,7 +168,9 @@ final class Account {
         api.on("chargeCardDetail", (p, u) -> {
             JSONObject card = Store.find(s.data.getJSONArray("chargeCards"), "code", p.getString("code"));
             if (card == null) throw new Api.Fail(5, "no such card");
-            return card;
+            // the card as a recharge offer: code 1 when it can still be used
+            return Api.obj("code", card.getBooleanValue("used") ? 6 : 1, "message", card.getBooleanValue("used") ? "card already used" : null,
+                    "amount", card.get("amount"), "batchBackAmount", 0, "batchName", card.get("batchName"), "desc", card.get("desc"), "simpleDesc", card.get("simpleDesc"));
         });
 
         api.on("loadOfflineMsg", (p, u) -> {

@@ -9,9 +9,10 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
 import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 import com.prilerio.xmlife.customer.android.ui.account.AccountRechargeConfirmNewActivity;
+import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
+import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
-import com.prilerio.xmlife.dto.payment.BatchRefundResult;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,8 +35,15 @@ public class MessageCenterTest {
     @Test
     public void aCardRechargeShowsInTheBillsAndItsNoticeIsMarkedReadInTheMessageCenter() throws Exception {
         AppComponent user = LogInActivityTest.logIn(backend, "13800000041");
-        Activity confirm = Robolectric.buildActivity(AccountRechargeConfirmNewActivity.class, AccountRechargeConfirmNewActivity.newIntent(
-                RuntimeEnvironment.getApplication(), BatchRefundResult.fromJsonString("{\"amount\":10000,\"batchName\":\"Gift card\"}"), "CARD100")).setup().get();
+        // a card code scanned while the profile page shows opens the recharge offer
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.createHomeIntent(RuntimeEnvironment.getApplication(), HomeJumpType.TO_WALLET)).setup();
+        BackendRule.settle();
+        home.newIntent(HomeActivity.createScanCodeIntent(home.get(), "CARD100"));
+        backend.await("chargeCardDetail u=\\d+");
+        Intent offer = null;
+        for (int i = 0; i < 100 && (offer = shadowOf(home.get()).getNextStartedActivity()) == null; i++) BackendRule.settle();
+        Activity confirm = Robolectric.buildActivity(AccountRechargeConfirmNewActivity.class, offer).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.confirm).performClick();
         backend.await("pushed .*added to your balance");
