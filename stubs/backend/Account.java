@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stands in for the app's backend account, address, coupon, message and feedback services
- * (ICustomerService, IAddressService, ICouponService, IMService, IFeedbackService).
+ * (ICustomerService, IAddressService, ICouponService, IMService, IFeedbackService), and the charge
+ * cards, member cards, receipts and referrers of the account screens.
  */
 final class Account {
     private Account() { }
