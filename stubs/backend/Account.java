@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * Stands in for the app's backend account, address, coupon, message and feedback services
- * (ICustomerService, IAddressService, ICouponService, IMService, IFeedbackService).
+ * (ICustomerService, IAddressService, ICouponService, IMService, IFeedbackService), and the charge
+ * cards, member cards, receipts and referrers of the account screens.
  */
 final class Account {
     private Account() { }
@@ -47,6 +48,14 @@ final class Account {
         Api.Method balance = (p, u) -> Api.obj("balance", Api.user(u).getIntValue("balance"), "userCouponNum", usable(u).size());
         api.on("getCustomerAccountInfo", balance);
         api.on("getCustomerBalanceInfo", balance);
+        // the profile page's three cards: balance, coupons, invites
+        api.on("getIndividualPageConfig", (p, u) -> java.util.Arrays.asList(
+                Api.obj("type", 1, "title", "Balance", "subhead", ""),
+                Api.obj("type", 2, "title", "Coupons", "subhead", usable(Api.user(u)).size() + " to use"),
+                Api.obj("type", 3, "title", "Invite friends", "subhead", "Both get " + s.data.getJSONObject("promo").getIntValue("couponValue") / 100 + " off")));
+        // the member card that the user's scanned code activated
+        api.on("getMemberCardByUid", (p, u) -> u == null ? null : u.get("memberCard"));
+        api.on("hasMemberCard", (p, u) -> u != null && u.containsKey("memberCard"));
         api.on("getCustomerCashflowRecords", (p, u) -> {
             List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
             r.replaceAll(c -> Api.obj("amount", c.get("amount"), "date", c.get("created"), "type", c.get("type"), "dealId", c.get("dealId"),
@@ -160,7 +169,9 @@ final class Account {
         api.on("chargeCardDetail", (p, u) -> {
             JSONObject card = Store.find(s.data.getJSONArray("chargeCards"), "code", p.getString("code"));
             if (card == null) throw new Api.Fail(5, "no such card");
-            return card;
+            // the card as a recharge offer: code 1 when it can still be used
+            return Api.obj("code", card.getBooleanValue("used") ? 6 : 1, "message", card.getBooleanValue("used") ? "card already used" : null,
+                    "amount", card.get("amount"), "batchBackAmount", 0, "batchName", card.get("batchName"), "desc", card.get("desc"), "simpleDesc", card.get("simpleDesc"));
         });
 
         api.on("loadOfflineMsg", (p, u) -> {
@@ -181,6 +192,18 @@ final class Account {
                     done.add(((JSONObject) m).getString("msgId"));
                 }
             return done;
+        });
+        api.on("getReceiptContraint", (p, u) -> {
+            JSONObject r = (JSONObject) s.data.getJSONObject("config").getJSONObject("getReceiptContraint").clone();
+            r.put("balance", invoiceable(Api.user(u)));
+            return r;
+        });
+        api.on("issueReceiptCheck", (p, u) -> {
+            JSONObject req = p.getJSONObject("req");
+            if (req.getIntValue("amount") > invoiceable(Api.user(u))) return Api.obj("code", 2);
+            ((JSONArray) u.computeIfAbsent("receipts", k -> new JSONArray())).add(req);
+            Main.log("receipt of " + req.getIntValue("amount") + " for " + req.getString("receiverName"));
+            return Api.obj("code", 1);
         });
         api.on("sendFeedBack", (p, u) -> {
             JSONArray list = u != null ? u.getJSONArray("feedback") : s.data.getJSONArray("feedback");
@@ -254,6 +277,15 @@ final class Account {
             r.set(i, Api.obj("batchId", i + 1, "batchName", r.get(i).get("batchName"), "desc", r.get(i).get("desc"),
                     "simpleDesc", r.get(i).get("simpleDesc"), "soldPrice", r.get(i).get("amount")));
         return r;
+    }
+
+    /** What the user paid for orders that went ahead, less the receipts already asked for. */
+    static int invoiceable(JSONObject u) {
+        int sum = 0;
+        for (JSONObject d : Api.list(u.getJSONArray("deals")))
+            if (d.getIntValue("status") != Api.NEW && d.getIntValue("status") != Api.CANCELLED) sum += d.getIntValue("dealPrice");
+        for (JSONObject r : Api.list((JSONArray) u.getOrDefault("receipts", new JSONArray()))) sum -= r.getIntValue("amount");
+        return sum;
     }
 
     static String promoCode(JSONObject u) {
