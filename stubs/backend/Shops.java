@@ -38,6 +38,12 @@ final class Shops {
                     JSONObject params = item.getJSONObject("params");
                     if (params != null && params.containsKey("PRODUCTCATEGORY"))
                         item.put("params", Api.obj("PRODUCTCATEGORY", category(s, shop, params.getJSONObject("PRODUCTCATEGORY").getString("cid"), true)));
+                    if (params != null && params.containsKey("crazyBuying")) {
+                        JSONObject pr = Store.find(s.data.getJSONArray("promotions"), "id", params.getJSONObject("crazyBuying").getString("promotionId"));
+                        List<JSONObject> products = new ArrayList<>();
+                        for (Object id : pr.getJSONArray("productIds")) products.add(s.product((String) id));
+                        item.put("params", Api.obj("crazyBuying", Api.obj("promotionId", pr.get("id"), "endTime", pr.get("endTime"), "products", products)));
+                    }
                     items.add(item);
                 }
                 m.put("items", items);
@@ -150,7 +156,16 @@ final class Shops {
             JSONObject set = Store.find(s.data.getJSONArray("shopSets"), "id", p.getString("shopSetId"));
             if (set == null) throw new Api.Fail(4, "no such shop set");
             List<JSONObject> shops = new ArrayList<>();
-            for (Object id : set.getJSONArray("shopIds")) shops.add(plain(s.shop((String) id)));
+            for (Object id : set.getJSONArray("shopIds")) {
+                JSONObject shop = plain(s.shop((String) id));
+                List<JSONObject> top = search(s, (String) id, null, null);
+                top.sort(Api.by("soldCount").reversed());
+                int sold = 0;
+                for (JSONObject x : top) sold += x.getIntValue("soldCount");
+                shop.put("products", top.subList(0, Math.min(3, top.size())));
+                shop.put("soldCount", sold);
+                shops.add(shop);
+            }
             return Api.obj("name", set.get("name"), "shop", shops);
         });
         api.on("loadDmPage", (p, u) -> {
@@ -171,7 +186,11 @@ final class Shops {
             return item;
         };
         api.on("getQrCodeInfo", qr);
-        api.on("scanQrCode", qr);
+        api.on("scanQrCode", (p, u) -> {
+            Object item = qr.run(p, u);
+            Api.user(u).put("memberCard", item);
+            return item;
+        });
         api.on("getShoppingCartDetail", (p, u) -> cart(s, Api.user(u)));
         api.on("deleteExpireProductAndReturnDetail", (p, u) -> Api.obj("shopPriceGroups", cart(s, Api.user(u)), "toast", null));
         api.on("editShoppingCart", (p, u) -> edit(s, Api.user(u), p.getString("productId"), p.getIntValue("count")));
@@ -273,23 +292,35 @@ final class Shops {
         JSONObject cart = u.getJSONObject("cart");
         for (JSONObject shop : Api.list(s.data.getJSONArray("shops"))) {
             JSONArray lines = new JSONArray();
+            java.util.Map<JSONObject, JSONArray> groups = new java.util.LinkedHashMap<>();
             int count = 0, price = 0, weight = 0;
             boolean all = true;
             for (String pid : cart.keySet()) {
                 JSONObject pr = s.product(pid), line = cart.getJSONObject(pid);
                 if (!pr.getString("shopId").equals(shop.getString("shopId"))) continue;
-                lines.add(Api.obj("product", pr, "count", line.get("count"), "isTicked", line.get("isTicked")));
+                JSONObject item = Api.obj("product", pr, "count", line.get("count"), "isTicked", line.get("isTicked"));
+                JSONObject promotion = null;
+                for (JSONObject x : Api.list(s.data.getJSONArray("promotions")))
+                    if (x.getJSONArray("productIds").contains(pid)) promotion = x;
+                if (promotion == null) lines.add(item);
+                else groups.computeIfAbsent(promotion, k -> new JSONArray()).add(item);
                 all &= line.getBooleanValue("isTicked");
                 if (!line.getBooleanValue("isTicked")) continue;
                 count += line.getIntValue("count");
                 price += line.getIntValue("count") * pr.getIntValue("price");
                 weight += line.getIntValue("count") * pr.getIntValue("weight");
             }
-            if (lines.isEmpty()) continue;
+            if (lines.isEmpty() && groups.isEmpty()) continue;
             JSONObject info = Api.obj("shop", plain(shop), "count", count, "price", price, "weight", weight, "isTicked", all,
                     "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? null
                     : "Add " + money(shop.getIntValue("minOrderForFreeShipping") - price) + " for free delivery");
-            r.add(Api.obj("shop", info, "promotionGroups", java.util.Arrays.asList(Api.obj("products", lines))));
+            // lines of a promotion's products come in a group under its rule, the others in one group without
+            List<JSONObject> promotionGroups = new ArrayList<>();
+            for (java.util.Map.Entry<JSONObject, JSONArray> g : groups.entrySet())
+                promotionGroups.add(Api.obj("promotion", Api.obj("ruleId", g.getKey().get("id"), "ruleName", g.getKey().get("name"),
+                        "discountPrice", 0), "products", g.getValue()));
+            if (!lines.isEmpty()) promotionGroups.add(Api.obj("products", lines));
+            r.add(Api.obj("shop", info, "promotionGroups", promotionGroups));
         }
         return r;
     }
