@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.widget.TextView;
+
 import com.alipay.sdk.app.PayTask;
 import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.api.UserApi;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -67,11 +70,16 @@ public class OrderPayTest {
     }
 
     @Test
-    public void thirdPartyPayGoesToAlipayAndShowsItsNotPaidAnswer() throws Exception {
+    public void aShortBalanceNeedsAThirdPartyWhichGoesToAlipayAndShowsItsNotPaidAnswer() throws Exception {
         // 101.83: more than the new user's balance (100.00), so the rest goes to a third party
         long dealId = placeOrder(backend, "13800000009", 17);
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
                 OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 10183)).setup().get();
+        BackendRule.settle();
+        activity.findViewById(R.id.order_pay_confirm_btn).performClick();
+        assertEquals(activity.getString(R.string.order_pay_tips_use_one_payment),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         BackendRule.settle();
         activity.findViewById(R.id.order_payment_alipay_client).performClick();
         BackendRule.settle(); // butterknife takes one click a frame
