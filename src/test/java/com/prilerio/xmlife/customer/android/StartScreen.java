@@ -98,7 +98,9 @@ public class StartScreen {
             Intent intent = screen.isEmpty()
                     ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                     : new Intent().setClassName(context, fullName(screen));
-            for (String extra : System.getProperty("extras", "").split(",")) {
+            logIn(System.getProperty("login", ""));
+            // a comma starts the next extra only where a key follows, so a JSON value keeps its commas
+            for (String extra : System.getProperty("extras", "").split(",(?=[\\w.]+(:\\w+)?=)")) {
                 putExtra(intent, extra.trim());
             }
             @SuppressWarnings("unchecked")
@@ -121,6 +123,39 @@ public class StartScreen {
                 dump(root, 0, out);
             }
             System.out.println("wrote " + png.getAbsolutePath() + " and " + text.getAbsolutePath());
+        }
+
+        /** Logs in as the user does, with the code that the backend stand-in wrote to its log. */
+        static void logIn(String phone) throws Exception {
+            if (phone.isEmpty()) {
+                return;
+            }
+            // the message service that a log-in binds runs in its own process on a device: the app
+            // keeps its own session settings (see ui/login/BackendRule)
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            java.lang.reflect.Field delegate = com.prilerio.generic.rpc.DefaultClientInfo.class.getDeclaredField("delegate");
+            delegate.setAccessible(true);
+            Object session = delegate.get(com.prilerio.generic.rpc.DefaultClientInfo.getInstance());
+            android.app.Service service = Robolectric.buildService(com.prilerio.messaging.MessageService.class).create().get();
+            delegate.set(com.prilerio.generic.rpc.DefaultClientInfo.getInstance(), session);
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                    new android.content.ComponentName(app, com.prilerio.messaging.MessageService.class), service.onBind(null));
+            Activity login = Robolectric.buildActivity(Class.forName(PACKAGE + ".ui.login.LogInActivity")
+                    .asSubclass(Activity.class)).setup().get();
+            ((TextView) login.findViewById(R.id.auth_phone_edt)).setText(phone);
+            login.findViewById(R.id.auth_acquire_code_btn).performClick();
+            java.util.regex.Pattern code = java.util.regex.Pattern.compile("auth code for " + phone + ": (\\d+)");
+            for (int i = 0; i < 400 && !login.isFinishing(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                java.util.regex.Matcher m = code.matcher(new String(java.nio.file.Files.readAllBytes(
+                        new File("target/backend.log").toPath()), "UTF-8"));
+                if (m.find() && ((TextView) login.findViewById(R.id.auth_code_edt)).length() == 0) {
+                    ((TextView) login.findViewById(R.id.auth_code_edt)).setText(m.group(1));
+                    login.findViewById(R.id.auth_submit_btn).performClick();
+                }
+                Thread.sleep(50);
+            }
+            System.out.println(login.isFinishing() ? "logged in as " + phone : "log-in did not finish");
         }
 
         static void putExtra(Intent intent, String extra) {
