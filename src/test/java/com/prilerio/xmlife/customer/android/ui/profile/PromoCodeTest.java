@@ -39,6 +39,8 @@ public class PromoCodeTest {
         assertTrue(ShadowToast.showedToast(code.getString(R.string.promo_code_create_success)));
 
         Activity info = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+        // the click guard of the commit button lets clicks through again once the main looper runs
+        shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.profile_logout_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         backend.await("signout u=\\d+");
