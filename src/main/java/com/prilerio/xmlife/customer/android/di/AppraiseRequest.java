@@ -13,7 +13,8 @@ public class AppraiseRequest {
 
     final String comments;
 
-    public AppraiseRequest(long dealId, int rate, int dealType, String comments) {
+    /** DealManager sends dealType as the star rating and rate as the service problems. */
+    public AppraiseRequest(long dealId, int dealType, int rate, String comments) {
         this.dealId = dealId;
         this.rate = rate;
         this.dealType = dealType;

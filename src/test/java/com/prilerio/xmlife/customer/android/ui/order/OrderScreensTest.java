@@ -102,7 +102,7 @@ public class OrderScreensTest {
                 OrderAppraiseActivity.createIntent(RuntimeEnvironment.getApplication(), deal)).setup().get();
         ((RatingBar) activity.findViewById(R.id.order_appraise_ratingbar)).setRating(5);
         activity.findViewById(R.id.order_appraise_btn).performClick();
-        backend.await("completeDeal u=\\S+ d=[^\\n]*" + dealId);
+        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":5)[^\\n]*" + dealId);
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) BackendRule.settle();
         assertEquals(activity.getString(R.string.order_appraise_tips_success), ShadowToast.getTextOfLatestToast());
     }
