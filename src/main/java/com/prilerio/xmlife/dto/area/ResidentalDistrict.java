@@ -1102,6 +1102,17 @@ public class ResidentalDistrict
    * A missing field and a stored 0 both return 0. Use getAreaIdObj(JSONObject) to tell them apart.
    * The same holds for the other primitive getters with 0, 0L, 0.0 and false.
    */
+  /** The user that the district was chosen for (older answers carry "userId" and "userToken"). */
+  public int getUserId()
+  {
+    return (this.json == null) ? 0 : this.json.getIntValue("userId");
+  }
+
+  public String getUserToken()
+  {
+    return (this.json == null) ? null : this.json.getString("userToken");
+  }
+
   public int getAreaId()
   {
     Integer value = null;

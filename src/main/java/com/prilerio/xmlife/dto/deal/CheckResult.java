@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.dto.deal;
 
+import com.prilerio.xmlife.dto.cart.CartItem;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -1084,6 +1085,17 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
         }
 
         return val.intValue();
+    }
+
+    /** The checked cart items (older answers carry them under "cartItems"). */
+    public CartItem[] getCartItems() {
+        try {
+            return this.jsonObject == null ? null
+                    : (CartItem[]) JsonConverter.jsonObjectToObject(this.jsonObject.get("cartItems"), CartItem[].class, null, 0, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     public DealCouponCheck[] getDealCouponChecks() {

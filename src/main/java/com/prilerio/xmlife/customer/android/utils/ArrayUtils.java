@@ -27,4 +27,8 @@ public class ArrayUtils {
                 .getComponentType(), list.size()));
     }
 
+    public static <T> boolean isNotEmpty(T[] array) {
+        return array != null && array.length > 0;
+    }
+
 }
