@@ -144,7 +144,12 @@ final class Deals {
             }
             return Shops.cart(s, u);
         });
-        api.on("getShopperLocInfo", (p, u) -> { throw new Api.Fail(4, "no shopper " + p.get("shopperId")); });
+        api.on("getShopperLocInfo", (p, u) -> {
+            // the app asks by the order's id; a paid order's shopper sets out from the shop, before that there is none
+            JSONObject deal = deal(Api.user(u), Api.obj("dealId", p.get("shopperId")));
+            JSONObject shop = deal.getIntValue("status") == Api.PAID ? Shops.shop(s, deal) : null;
+            return Api.obj("status", deal.get("status"), "shopperLat", shop == null ? -1 : shop.get("lat"), "shopperLng", shop == null ? -1 : shop.get("lng"));
+        });
         api.on("getDeliverTime", (p, u) -> {
             JSONObject shop = Shops.shop(s, p);
             long day = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
