@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
@@ -18,6 +19,7 @@ import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.place.AddressChooseActivity;
 import com.prilerio.xmlife.customer.android.ui.place.CityChooseActivity;
+import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +64,15 @@ public class HomeScreensTest {
         assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
         assertTrue(BackendRule.shows(home, "Corner Bakery"));
         assertTrue(BackendRule.shows(home, "Apples"));
+        // the shop's "All" opens the categories drawer on the shop's top categories
+        ViewPager pager = (ViewPager) home.findViewById(R.id.home_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.search_view)).getText().toString().contains("Fresh Market")) page.findViewById(R.id.all_category_btn).performClick();
+        }
+        BackendRule.settle();
+        ListView groups = (ListView) home.findViewById(R.id.category_group_list);
+        assertEquals("Fruit", ((ProductCategory) groups.getAdapter().getItem(0)).getName());
         backend.await("getGlobalInformConfig");
         BackendRule.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalNotificationDialog);
