@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -98,6 +99,19 @@ public class HomeScreensTest {
         assertTrue(BackendRule.shows(home, "Weekend flyer"));
         assertTrue(BackendRule.shows(home, "Dairy"));
         assertTrue(BackendRule.shows(home, "Bananas"));
+    }
+
+    @Test
+    public void aFlyerThatHasEndedSaysSoAndItsOkLeavesThePage() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.pushFragment(DmFragment.newInstance("s2", "dm2", null));
+        backend.await("loadDmPage u=\\S+ d=\\{\"dmId\":\"dm2\"");
+        BackendRule.settle();
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.dm_is_over_prompt_message), ((TextView) over.findViewById(R.id.message_text)).getText().toString());
+        over.findViewById(R.id.positiveButton).performClick();
+        BackendRule.settle();
+        assertTrue(home.notifyTopFragment() instanceof HomePagerFragment);
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.prilerio.xmlife.customer.android.ui.basic.views;
 import android.widget.Chronometer;
 
 /**
- * Counts the view down by one second on each chronometer tick. At 0 the update still runs, so the
- * view's listener hears 0 on every tick.
+ * Counts the view down by one second on each chronometer tick while time remains, so the view's
+ * listener hears 0 once, when the count reaches it (not on the ticks before a time is set).
  */
 class TickListener implements Chronometer.OnChronometerTickListener {
     final CountDownView countDownView;
@@ -17,8 +17,7 @@ class TickListener implements Chronometer.OnChronometerTickListener {
     public void onChronometerTick(Chronometer chronometer) {
         long nextTime = countDownView.remainedTime;
         if (nextTime > 0) {
-            nextTime = nextTime - 1000;
+            countDownView.initRemainTime(nextTime - 1000);
         }
-        countDownView.initRemainTime(nextTime);
     }
 }
