@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.widget.TextView;
+
 import com.alipay.sdk.app.PayTask;
 import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.api.UserApi;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
@@ -66,11 +70,16 @@ public class OrderPayTest {
     }
 
     @Test
-    public void thirdPartyPayGoesToAlipayAndShowsItsNotPaidAnswer() throws Exception {
+    public void aShortBalanceNeedsAThirdPartyWhichGoesToAlipayAndShowsItsNotPaidAnswer() throws Exception {
         // 101.83: more than the new user's balance (100.00), so the rest goes to a third party
         long dealId = placeOrder(backend, "13800000009", 17);
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
                 OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 10183)).setup().get();
+        BackendRule.settle();
+        activity.findViewById(R.id.order_pay_confirm_btn).performClick();
+        assertEquals(activity.getString(R.string.order_pay_tips_use_one_payment),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         BackendRule.settle();
         activity.findViewById(R.id.order_payment_alipay_client).performClick();
         BackendRule.settle(); // butterknife takes one click a frame
@@ -80,5 +89,17 @@ public class OrderPayTest {
         for (int i = 0; i < 100 && !cancelled.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
         assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aBalanceThatCoversTheOrderPaysItAndOpensTheOrderList() throws Exception {
+        long dealId = placeOrder(backend, "13800000016", 4); // 28.96 of the new user's 100.00
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
+                OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 2896)).setup().get();
+        BackendRule.settle();
+        activity.findViewById(R.id.order_pay_confirm_btn).performClick();
+        backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":true,\"dealId\":" + dealId);
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) BackendRule.settle();
+        assertEquals(Long.valueOf(dealId), shadowOf(activity).getNextStartedActivity().getSerializableExtra("extra_paid_dealid"));
     }
 }
