@@ -109,7 +109,8 @@ public class StartScreen {
             System.out.println("application: " + context.getClass().getName());
             System.out.println("activity: " + type.getName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
+            chooseFirstPlace(activity);
             View root = activity.getWindow().getDecorView();
             File png = new File("target/screen.png");
             File text = new File("target/screen.txt");
@@ -123,6 +124,38 @@ public class StartScreen {
                 dump(root, 0, out);
             }
             System.out.println("wrote " + png.getAbsolutePath() + " and " + text.getAbsolutePath());
+        }
+
+        /** Idles the main looper for two seconds, so the answers of the backend stand-in show. */
+        static void settle() throws InterruptedException {
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        }
+
+        /**
+         * On a first start the home asks for a delivery address: as the user does, locate and take
+         * the first nearby place, then hand the choice back to the screen.
+         */
+        static void chooseFirstPlace(Activity activity) throws Exception {
+            Intent asked = shadowOf(activity).peekNextStartedActivity();
+            String chooser = PACKAGE + ".ui.address.ComplexChooseAddressActivity";
+            if (asked == null || asked.getComponent() == null || !chooser.equals(asked.getComponent().getClassName())) {
+                return;
+            }
+            shadowOf(activity).getNextStartedActivity();
+            Activity choose = Robolectric.buildActivity(Class.forName(chooser).asSubclass(Activity.class), asked).setup().get();
+            choose.findViewById(R.id.address_location_fail_layout).performClick();
+            settle();
+            android.widget.ListView places = (android.widget.ListView) choose.findViewById(R.id.address_address_list);
+            if (places.getCount() > 0) {
+                places.performItemClick(null, 0, 0);
+                settle();
+                System.out.println("chose the first nearby place");
+            }
+            shadowOf(activity).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+            settle();
         }
 
         /** Logs in as the user does, with the code that the backend stand-in wrote to its log. */
@@ -165,6 +198,10 @@ public class StartScreen {
             }
             String key = extra.substring(0, eq);
             String value = extra.substring(eq + 1);
+            if (key.equals("intent.action")) {
+                intent.setAction(value);
+                return;
+            }
             if (key.endsWith(":int")) {
                 intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
             } else if (key.endsWith(":long")) {
