@@ -42,7 +42,11 @@ public class MessageCenterTest {
         home.newIntent(HomeActivity.createScanCodeIntent(home.get(), "CARD100"));
         backend.await("chargeCardDetail u=\\d+");
         Intent offer = null;
-        for (int i = 0; i < 100 && (offer = shadowOf(home.get()).getNextStartedActivity()) == null; i++) BackendRule.settle();
+        // the home may first have asked for a delivery address: take the recharge offer
+        for (int i = 0; i < 100 && (offer == null || !offer.getComponent().getClassName().equals(AccountRechargeConfirmNewActivity.class.getName())); i++) {
+            offer = shadowOf(home.get()).getNextStartedActivity();
+            if (offer == null) BackendRule.settle();
+        }
         Activity confirm = Robolectric.buildActivity(AccountRechargeConfirmNewActivity.class, offer).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         confirm.findViewById(R.id.confirm).performClick();
