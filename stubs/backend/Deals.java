@@ -195,7 +195,7 @@ final class Deals {
             weight += n * pr.getIntValue("weight");
             products.add(pr);
             items.add(Api.obj("productId", pr.get("pid"), "name", pr.getJSONArray("names").getString(0), "num", n, "pnum", n,
-                    "price", pr.get("price"), "pprice", pr.get("price"), "pic", pr.get("picture"), "unit", pr.get("unit"), "weight", pr.get("weight")));
+                    "price", pr.get("price"), "pprice", pr.get("price"), "displayedPrice", pr.get("displayedPrice"), "pic", pr.get("picture"), "unit", pr.get("unit"), "weight", pr.get("weight")));
         }
         if (code == 1 && price < shop.getIntValue("minPrice")) {
             code = 2048;
