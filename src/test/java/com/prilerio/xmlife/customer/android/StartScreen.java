@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -128,9 +130,8 @@ public class StartScreen {
 
         /** Idles the main looper for two seconds, so the answers of the backend stand-in show. */
         static void settle() throws InterruptedException {
-            for (int i = 0; i < 40; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
+            for (int i = 0; i < 4; i++) {
+                BackendRule.settle();
             }
         }
 
@@ -163,16 +164,7 @@ public class StartScreen {
             if (phone.isEmpty()) {
                 return;
             }
-            // the message service that a log-in binds runs in its own process on a device: the app
-            // keeps its own session settings (see ui/login/BackendRule)
-            android.app.Application app = RuntimeEnvironment.getApplication();
-            java.lang.reflect.Field delegate = com.prilerio.generic.rpc.DefaultClientInfo.class.getDeclaredField("delegate");
-            delegate.setAccessible(true);
-            Object session = delegate.get(com.prilerio.generic.rpc.DefaultClientInfo.getInstance());
-            android.app.Service service = Robolectric.buildService(com.prilerio.messaging.MessageService.class).create().get();
-            delegate.set(com.prilerio.generic.rpc.DefaultClientInfo.getInstance(), session);
-            shadowOf(app).setComponentNameAndServiceForBindService(
-                    new android.content.ComponentName(app, com.prilerio.messaging.MessageService.class), service.onBind(null));
+            BackendRule.bindMessageService();
             Activity login = Robolectric.buildActivity(Class.forName(PACKAGE + ".ui.login.LogInActivity")
                     .asSubclass(Activity.class)).setup().get();
             ((TextView) login.findViewById(R.id.auth_phone_edt)).setText(phone);

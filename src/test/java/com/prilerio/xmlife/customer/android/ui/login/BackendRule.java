@@ -54,15 +54,7 @@ public class BackendRule extends ExternalResource {
         System.setProperty("prilerio.publicKey", new String(Main.class.getResourceAsStream("server.pub").readAllBytes(), "US-ASCII"));
         System.setProperty("prilerio.keyVersion", "1");
         System.setProperty("prilerio.Long", backend.wsUrl() + "pipe");
-        // the app binds the message service after a log-in: hand it the service's own binder
-        Application app = RuntimeEnvironment.getApplication();
-        // the service runs in its own process on a device: the app keeps its own session settings
-        Field delegate = DefaultClientInfo.class.getDeclaredField("delegate");
-        delegate.setAccessible(true);
-        Object session = delegate.get(DefaultClientInfo.getInstance());
-        service = Robolectric.buildService(MessageService.class).create();
-        delegate.set(DefaultClientInfo.getInstance(), session);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageService.class), service.get().onBind(null));
+        service = bindMessageService();
     }
 
     @Override
@@ -108,6 +100,21 @@ public class BackendRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The app binds the message service after a log-in: hands it the service's own binder. The
+     * service runs in its own process on a device, so the app keeps its own session settings.
+     */
+    public static ServiceController<MessageService> bindMessageService() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        Field delegate = DefaultClientInfo.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        Object session = delegate.get(DefaultClientInfo.getInstance());
+        ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
+        delegate.set(DefaultClientInfo.getInstance(), session);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageService.class), service.get().onBind(null));
+        return service;
     }
 
     /** Idles the main looper until the backend's log matches; returns the first group. */
