@@ -31,7 +31,9 @@ public class CodeBarCaptureActivity extends Activity {
             public void onClick(View v) {
                 String code = input.getText().toString().trim();
                 if (!TextUtils.isEmpty(code)) {
-                    startActivity(HomeActivity.createScanCodeIntent(CodeBarCaptureActivity.this, code));
+                    // the open home takes the code (onNewIntent) rather than a new one on top
+                    startActivity(HomeActivity.createScanCodeIntent(CodeBarCaptureActivity.this, code)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 }
             }

@@ -1,19 +1,34 @@
 package com.prilerio.xmlife.customer.android.ui.codebar;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
+import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.account.AccountRechargeConfirmNewActivity;
+import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
+import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CodeBarResultTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void appCodesWebAddressesAndBareCodes() {
@@ -29,5 +44,32 @@ public class CodeBarResultTest {
         CodeBarResult bare = CodeBarResult.parse(" 8812 ");
         assertEquals(0, bare.getType());
         assertEquals("8812", bare.getValue());
+    }
+
+    @Test
+    public void aCardCodeTypedInGoesToTheOpenHomeWhichOpensTheRechargeOfferOnce() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000043");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.createHomeIntent(RuntimeEnvironment.getApplication(), HomeJumpType.TO_WALLET)).setup();
+        BackendRule.settle();
+        Activity capture = Robolectric.buildActivity(CodeBarCaptureActivity.class).setup().get();
+        ((EditText) capture.findViewById(R.id.code_input)).setText("CARD100");
+        capture.findViewById(R.id.code_confirm).performClick();
+        Intent code = shadowOf(capture).getNextStartedActivity();
+        // as the system delivers it: CLEAR_TOP with SINGLE_TOP hands it to the open home, else a new home starts
+        int toOpen = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        HomeActivity taker = (code.getFlags() & toOpen) == toOpen ? home.newIntent(code).get()
+                : Robolectric.buildActivity(HomeActivity.class, code).setup().get();
+        backend.await("chargeCardDetail u=\\d+");
+        int offers = 0;
+        for (int i = 0; i < 10; i++) {
+            BackendRule.settle();
+            for (Activity from : new Activity[] {home.get(), taker}) {
+                for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                    if (next.getComponent() != null && next.getComponent().getClassName().equals(AccountRechargeConfirmNewActivity.class.getName())) offers++;
+                }
+            }
+        }
+        assertEquals(1, offers);
     }
 }
