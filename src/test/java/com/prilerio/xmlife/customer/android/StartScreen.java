@@ -20,6 +20,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -110,8 +111,9 @@ public class StartScreen {
                     intent.getComponent().getClassName());
             System.out.println("application: " + context.getClass().getName());
             System.out.println("activity: " + type.getName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
             settle();
+            Activity activity = passIntro(started);
             chooseFirstPlace(activity);
             View root = activity.getWindow().getDecorView();
             File png = new File("target/screen.png");
@@ -133,6 +135,44 @@ public class StartScreen {
             for (int i = 0; i < 4; i++) {
                 BackendRule.settle();
             }
+        }
+
+        /**
+         * A fresh install's launch shows the intro pages first: as the user does, go through them
+         * and press the last page's button, then go on to the screen that it opens. The launched
+         * screen and the intro have finished: they end as on a device.
+         */
+        static Activity passIntro(ActivityController<? extends Activity> launched) throws Exception {
+            Activity activity = launched.get();
+            Intent asked = shadowOf(activity).peekNextStartedActivity();
+            String intro = PACKAGE + ".ui.intro.IntroPageActivity";
+            if (asked == null || asked.getComponent() == null || !intro.equals(asked.getComponent().getClassName())) {
+                return activity;
+            }
+            shadowOf(activity).getNextStartedActivity();
+            launched.pause().stop().destroy();
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(Class.forName(intro).asSubclass(Activity.class), asked).setup();
+            Activity pages = shown.get();
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) pages.findViewById(R.id.viewPager);
+            for (int i = 1; i < pager.getAdapter().getCount(); i++) {
+                pager.setCurrentItem(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View go = pager.getChildAt(i).findViewById(R.id.bootpage_gointo_btn);
+                if (go != null && go.isShown()) {
+                    go.performClick();
+                    break;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(pages).getNextStartedActivity();
+            shown.pause().stop().destroy();
+            System.out.println("passed the intro (" + pager.getAdapter().getCount() + " pages)");
+            Activity after = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            settle();
+            return after;
         }
 
         /**

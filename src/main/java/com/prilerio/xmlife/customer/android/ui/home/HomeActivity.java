@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.service.ExtraKey;
 import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.customer.android.R;
@@ -31,6 +32,7 @@ import com.prilerio.xmlife.customer.android.ui.home.notification.NotificationMan
 import com.prilerio.xmlife.customer.android.ui.home.view.ActionBar;
 import com.prilerio.xmlife.customer.android.ui.home.view.FloatingViews;
 import com.prilerio.xmlife.customer.android.ui.home.view.NotDeliveryScopeDialog;
+import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivity;
 import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
 import com.prilerio.xmlife.customer.android.ui.profile.SecretCodeActivity;
@@ -386,6 +388,16 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // The launcher's start shows the intro pages once per version code; their last page opens the home.
+        Preference<Integer> introVersion = getComponent().getVersionCodeProvider();
+        if (Intent.ACTION_MAIN.equals(getIntent().getAction())
+                && (introVersion.get() == null || introVersion.get() < getComponent().getVersionCode())) {
+            introVersion.set(getComponent().getVersionCode());
+            startActivity(IntroPageActivity.newIntent(this));
+            finish();
+            return;
+        }
+
         homeComponent = HomeComponent.builder().setActivityComponent(getComponent()).build();
 
         setContentView(R.layout.home_activity);
@@ -412,7 +424,9 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     protected void onDestroy() {
         super.onDestroy();
 
-        upgradeHelper.release();
+        if (upgradeHelper != null) {
+            upgradeHelper.release();
+        }
 
         getServices().getAddressSwitchManager().removeListener(this);
 

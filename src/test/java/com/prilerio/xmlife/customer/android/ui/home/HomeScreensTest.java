@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +150,17 @@ public class HomeScreensTest {
                 XMLifeWebActivity.createIntent(context, url)).setup().get();
         WebView view = (WebView) web.findViewById(R.id.xm_life_webview);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theLaunchShowsTheIntroOnceAndThenOpensTheHome() {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class, launch).setup();
+        assertTrue(first.get().isFinishing());
+        assertEquals(IntroPageActivity.class.getName(), shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+        first.pause().stop().destroy();
+        HomeActivity second = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        assertFalse(second.isFinishing());
     }
 
     @Test
