@@ -9,7 +9,7 @@ import java.util.List;
  * Stands in for the app's backend order services (IOrderService, IDealService): checking and
  * placing an order from the cart, paying it by balance, and the deal's later states (cancelled,
  * completed and rated, hidden). Each state change is pushed to the user as a deal status message
- * (type 121). Payment by a third party gets its parameters for the rest of the price and is left
+ * (type 107). Payment by a third party gets its parameters for the rest of the price and is left
  * to the payment stand-in: the deal stays unpaid.
  */
 final class Deals {
@@ -175,7 +175,7 @@ final class Deals {
 
     static void changed(Api api, JSONObject u, JSONObject deal, int status, String text) {
         deal.put("status", status);
-        api.notify(u, Api.obj("msgType", 121, "flag", 0, "dealId", deal.get("dealId"), "dealStatus", status, "content", text));
+        api.notify(u, Api.obj("msgType", 107, "flag", 0, "dealId", deal.get("dealId"), "dealStatus", status, "hidden", deal.getBooleanValue("hidden"), "content", text));
     }
 
     /** Prices an order of one shop from the data file (not from the prices the app sends). */

@@ -1,5 +1,9 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -8,8 +12,10 @@ import com.prilerio.xmlife.api.UserApi;
 import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.PaymentResult;
+import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
 import com.prilerio.xmlife.dto.deal.DealItemInfo;
 import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
@@ -28,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +99,7 @@ public class OrderPayTest {
     }
 
     @Test
-    public void aBalanceThatCoversTheOrderPaysItAndOpensTheOrderList() throws Exception {
+    public void aBalanceThatCoversTheOrderPaysItOpensTheOrderListAndItsNoticeShows() throws Exception {
         long dealId = placeOrder(backend, "13800000016", 4); // 28.96 of the new user's 100.00
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
                 OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 2896)).setup().get();
@@ -101,5 +108,18 @@ public class OrderPayTest {
         backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":true,\"dealId\":" + dealId);
         for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) BackendRule.settle();
         assertEquals(Long.valueOf(dealId), shadowOf(activity).getNextStartedActivity().getSerializableExtra("extra_paid_dealid"));
+        // the order's notices come down the pipe: the system starts the app's receiving service for each
+        backend.await("pushed .*Order paid");
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        String shown = null;
+        for (int i = 0; i < 100 && !"Order paid".equals(shown); i++) {
+            Intent pushed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (pushed != null && pushed.getComponent() == null) Robolectric.buildService(MessageReceiveService.class, pushed).create().startCommand(0, 1);
+            BackendRule.settle();
+            if (shadowOf(notifications).size() > 0) shown = shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString();
+        }
+        assertEquals("Order paid", shown);
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(activity, 0)).setup().get();
+        assertTrue(BackendRule.shows(center, "Order paid"));
     }
 }
