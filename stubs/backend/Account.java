@@ -218,8 +218,31 @@ final class Account {
             for (byte[] f : files.values()) Main.PICTURES.put(id, f);
             return Main.baseUrl + "pic/" + id;
         });
-        for (String m : new String[] {"record", "log", "recordInitialPosition", "uploadAndroidVMInfo", "insertWantedProduct"})
-            api.on(m, (p, u) -> true);
+        // what the app reports is kept with its user (with the run before a log-in) under the call's name
+        for (String m : new String[] {"record", "recordInitialPosition", "uploadAndroidVMInfo", "insertWantedProduct"})
+            api.on(m, (p, u) -> {
+                p.remove("_files");
+                return report(s, u, m, p);
+            });
+        // the app's log files (zlib-compressed when that is smaller); the answer is the log settings, whose interval
+        // (seconds) the app waits before the next upload
+        api.on("log", (p, u) -> {
+            @SuppressWarnings("unchecked")
+            Map<String, byte[]> files = (Map<String, byte[]>) p.remove("_files");
+            for (byte[] f : files.values()) {
+                boolean zlib = f.length > 1 && (f[0] & 0x0f) == 8 && ((f[0] & 0xff) << 8 | (f[1] & 0xff)) % 31 == 0;
+                String text = new String(zlib ? Wire.inflate(f) : f, java.nio.charset.StandardCharsets.UTF_8);
+                Main.log("log upload: " + text.length() + " characters, env " + Api.arg(p, "env", "e"));
+                report(s, u, "log", Api.obj("env", Api.arg(p, "env", "e"), "text", text));
+            }
+            return s.data.getJSONObject("config").get("getLogConfig");
+        });
+        // the data file's entry is the latest version: offered to an app that is older, else no update
+        api.on("check", (p, u) -> {
+            JSONObject latest = s.data.getJSONObject("config").getJSONObject("check");
+            String sent = String.valueOf(Api.arg(p, "version", "v"));
+            return older(sent, latest.getString("versionStr")) ? latest : Api.obj("strategy", 0, "versionStr", sent);
+        });
     }
 
     /** Address fields from a save/modify call; the district is the nearest one of the data file's. */
@@ -286,6 +309,22 @@ final class Account {
             if (d.getIntValue("status") != Api.NEW && d.getIntValue("status") != Api.CANCELLED) sum += d.getIntValue("dealPrice");
         for (JSONObject r : Api.list((JSONArray) u.getOrDefault("receipts", new JSONArray()))) sum -= r.getIntValue("amount");
         return sum;
+    }
+
+    /** Keeps one report of the user, or of the run without one; true once kept. */
+    static boolean report(Store s, JSONObject u, String kind, JSONObject what) {
+        what.put("created", System.currentTimeMillis());
+        return ((JSONArray) (u != null ? u : s.data).computeIfAbsent(kind, k -> new JSONArray())).add(what);
+    }
+
+    /** Whether dotted version a is before b ("1.9" before "1.10"). */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\D+"), y = b.split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long m = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0, n = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (m != n) return m < n;
+        }
+        return false;
     }
 
     static String promoCode(JSONObject u) {

@@ -11,9 +11,12 @@ import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.generic.rpc.ProxyRequest;
 import com.prilerio.generic.rpc.RequestListener;
 import com.prilerio.generic.rpc.RpcClient;
+import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.xmlife.api.AuthCodeService;
 import com.prilerio.xmlife.api.AuthService;
 import com.prilerio.xmlife.api.CustomerInfoRequest;
+import com.prilerio.xmlife.api.LogReportService;
+import com.prilerio.xmlife.api.LogUploadRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +106,17 @@ public class BackendTest {
         final CustomerInfoRequest me = new CustomerInfoRequest();
         assertTrue(run(me, me::queryCustomerInfo));
         assertEquals(phone, me.loadCustomerInfo().getPhone());
+    }
+
+    @Test
+    public void keepsAnUploadedLogWithItsUserAndAnswersTheIntervalBeforeTheNext() throws Exception {
+        JSONObject user = backend.api.store.login("13800000002");
+        session = user.getString("sessionId");
+        final String text = "+=>app.log<=-\norder 7 paid\n";
+        final LogUploadRequest upload = new LogUploadRequest();
+        assertTrue(run(upload, () -> upload.uploadLog(ServerClock.compress(text.getBytes("UTF-8")), "test", new LogReportService())));
+        assertEquals(300, upload.getResult().getInterval());
+        assertEquals(text, user.getJSONArray("log").getJSONObject(0).getString("text"));
     }
 
     @Test

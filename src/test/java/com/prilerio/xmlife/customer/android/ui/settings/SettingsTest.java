@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,15 @@ public class SettingsTest {
         Activity page = Robolectric.buildActivity(AuthProtocolReadActivity.class, agreement).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.news_browser)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("prilerio.server") + "site/agreement.html"));
+    }
+
+    @Test
+    public void checkingForAnUpgradeSaysTheAppsVersionIsTheLatest() throws Exception {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.settings_check_upgrade_layout);
+        backend.await("check u=\\S+ d=[^\\n]*\"v\":\"1.0\"");
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) BackendRule.settle();
+        assertEquals(settings.getString(R.string.upgrade_latest), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
