@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +16,18 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
 import com.prilerio.xmlife.customer.android.ui.dm.DmFragment;
+import com.prilerio.xmlife.customer.android.ui.home.drawer.BrandRowView;
 import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
 import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.order.OrderPayTest;
 import com.prilerio.xmlife.customer.android.ui.place.AddressChooseActivity;
 import com.prilerio.xmlife.customer.android.ui.place.CityChooseActivity;
+import com.prilerio.xmlife.customer.android.ui.products.BrandContentFragment;
+import com.prilerio.xmlife.customer.android.ui.products.LoginGateFactory;
+import com.prilerio.xmlife.customer.android.ui.products.NearbyBuyFactory;
+import com.prilerio.xmlife.customer.android.ui.products.NearbyCustomerBuyFragment;
+import com.prilerio.xmlife.customer.android.ui.promotion.PromotionGroupFragment;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 import org.junit.Rule;
@@ -77,6 +85,60 @@ public class HomeScreensTest {
         backend.await("getGlobalInformConfig");
         BackendRule.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalNotificationDialog);
+    }
+
+    /** The view with the id on Fresh Market's page of the home's pager. */
+    static View onFreshMarket(HomeActivity home, int id) {
+        ViewPager pager = (ViewPager) home.findViewById(R.id.home_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.search_view)).getText().toString().contains("Fresh Market")) return page.findViewById(id);
+        }
+        return null;
+    }
+
+    @Test
+    public void theShopsFunctionEntriesOpenBoughtBeforeTopSellersNearbyBuysAndPromotions() throws Exception {
+        OrderPayTest.placeOrder(backend, "13800000051", 4); // apples at Fresh Market
+        HomeActivity home = homeOnChosenAddress();
+        backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
+        assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
+        int[] entries = {R.id.module_item_0, R.id.module_item_1, R.id.module_item_2, R.id.module_item_3};
+        String[] calls = {"getUserCollectContent", "getHotTopProducts", "getNearbyBuyInfos", "loadPromotionGroup"};
+        Class<?>[] screens = {LoginGateFactory.class, NearbyBuyFactory.class, NearbyCustomerBuyFragment.class, PromotionGroupFragment.class};
+        String[] shown = {"Apples", "Carrots", "is buying 4", "days left"};
+        for (int i = 0; i < entries.length; i++) {
+            onFreshMarket(home, entries[i]).performClick();
+            backend.await(calls[i] + " u=\\S+ d=[^\\n]*\"s1\"");
+            assertTrue(screens[i].isInstance(home.notifyTopFragment()));
+            assertTrue(shown[i], BackendRule.shows(home, shown[i]));
+            home.onBackPressed();
+            BackendRule.settle();
+        }
+    }
+
+    @Test
+    public void aCategorysBrandsShowInTheDrawerAndABrandOpensItsProducts() throws Exception {
+        HomeActivity home = homeOnChosenAddress();
+        backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
+        assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
+        onFreshMarket(home, R.id.all_category_btn).performClick();
+        BackendRule.settle();
+        // the drawer opens on Fruit, whose brands are Orchard and Sunny
+        ViewGroup brands = (ViewGroup) find(home.getWindow().getDecorView(), BrandRowView.class);
+        brands.getChildAt(0).performClick();
+        backend.await("getSameBrandProductsByBrandId u=\\S+ d=[^\\n]*\"b1\"");
+        assertTrue(home.notifyTopFragment() instanceof BrandContentFragment);
+        assertTrue(BackendRule.shows(home, "Bananas"));
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -63,7 +63,7 @@ public class OrderPayTest {
     }
 
     /** Logs in and places the order through the app's calls; its id. */
-    static long placeOrder(BackendRule backend, String phone, int count) throws Exception {
+    public static long placeOrder(BackendRule backend, String phone, int count) throws Exception {
         String addressId = logInWithAddress(backend, phone);
         return answer(new UserApi().updateProfile(addressId, order(count), null, null, null, 121.47, 31.23, "", true, null))
                 .getOrderCheck().getDealId();

@@ -12,6 +12,7 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.dto.shop.Product;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -57,6 +58,20 @@ public class ShopScreensTest {
         assertTrue(activity.notifyTopFragment() instanceof CategoryContentFragment);
         assertTrue(BackendRule.shows(activity, "Vegetables"));
         assertTrue(BackendRule.shows(activity, "Carrots"));
+    }
+
+    @Test
+    public void aProductWithBrandMatesShowsTheSameBrandButtonWhichListsTheBrandsProducts() throws Exception {
+        HomeActivity activity = openHome();
+        activity.notifyTopFragment().openProduct(Product.fromJson("{\"pid\":\"p1\",\"shopId\":\"s1\"}"));
+        backend.await("getProductDetail .*\"p1\"");
+        BackendRule.settle();
+        View brand = activity.findViewById(R.id.shop_nav_brand);
+        assertTrue(brand.isShown());
+        brand.performClick();
+        backend.await("getSameBrandProductsByBrandId .*\"b1\"");
+        assertTrue(activity.notifyTopFragment() instanceof BrandContentFragment);
+        assertTrue(BackendRule.shows(activity, "Bananas"));
     }
 
     @Test
