@@ -19,8 +19,9 @@ final class Account {
         api.on("sendVoiceAuthCode", (p, u) -> s.sendCode(p.getString("phone")) != null);
         api.on("oauth", (p, u) -> {
             String phone = p.getString("phone");
-            if (phone == null || !String.valueOf(p.getString("authcode")).equals(s.codes.remove(phone)))
+            if (phone == null || !String.valueOf(p.getString("authcode")).equals(s.codes.get(phone)))
                 throw new Api.Fail(2, "wrong auth code");
+            s.codes.remove(phone);
             JSONObject me = s.login(phone);
             return Api.obj("uid", me.get("uid"), "sessionId", me.get("sessionId"), "name", me.get("name"),
                     "accname", phone, "created", me.get("created"), "isNew", me.get("isNew"));

@@ -52,7 +52,6 @@ import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.preference.CustomerInfoProvider;
 import com.prilerio.xmlife.customer.android.preference.GlobalPreferencesProvider;
-import com.prilerio.xmlife.customer.android.preference.KeyServerTypeProvider;
 import com.prilerio.xmlife.customer.android.preference.LastIntroPageVersionProvider;
 import com.prilerio.xmlife.customer.android.preference.LastLocationProvider;
 import com.prilerio.xmlife.customer.android.preference.LastLoggedInPhoneProvider;
@@ -328,7 +327,9 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     this.customerProvider = ScopedProvider.create(CustomerInfoProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
 
     // This provider and the other preference-backed String and Integer ones are created without
-    // the c.a.d_2.a wrapping that most providers here get.
+    // the c.a.d_2.a wrapping that most providers here get. Whatever its name, it is the
+    // "last-logged-in-phone" entry that the migrator below writes the phone to; phoneProvider
+    // reads the same entry for the log-in screen.
     this.sessionIdProvider = LastLoggedInPhoneProvider.create(builder.secondaryModule, appPreferencesProvider);
 
     this.versionCodeProvider = LastIntroPageVersionProvider.create(builder.secondaryModule, appPreferencesProvider);
@@ -356,7 +357,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     this.cityMapProvider = ScopedProvider.create(ReadNotificationsProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
 
-    this.phoneProvider = KeyServerTypeProvider.create(builder.secondaryModule, appPreferencesProvider);
+    this.phoneProvider = LastLoggedInPhoneProvider.create(builder.secondaryModule, appPreferencesProvider);
 
     this.countProvider = LastUsedPayWayProvider.create(builder.secondaryModule, appPreferencesProvider);
 

@@ -295,8 +295,9 @@ public final class DaggerAppComponent implements AppComponent {
         // UpgradeHelperProvider by position. All three share one type, so a swap compiles without
         // warning.
         this.upgradeHelperProvider = ScopedProvider.create(UpgradeHelperProvider.create(builder.activityModule, activityProvider, sessionHelperProvider, userIdProvider, channelProvider, authProvider, httpClientProvider));
-        // Depends on eventBus2Provider and locationManagerProvider, both assigned earlier.
-        this.customerSyncManagerProvider = ScopedProvider.create(LoginPresenterFactory.create(applicationProvider, viewCallbackProvider, eventBus2Provider, customerProvider, locationManagerProvider, packageNameProvider));
+        // Posts the log-in's outcome on the bus that the screens register on (getBus); depends on
+        // eventBusProvider and locationManagerProvider, both assigned earlier.
+        this.customerSyncManagerProvider = ScopedProvider.create(LoginPresenterFactory.create(applicationProvider, viewCallbackProvider, eventBusProvider, customerProvider, locationManagerProvider, packageNameProvider));
         // Uses activityProvider and shareConfigProvider; keep it after both.
         this.shareManagerProvider = ScopedProvider.create(ShareManagerFactory.create(activityProvider, shareConfigProvider));
     }

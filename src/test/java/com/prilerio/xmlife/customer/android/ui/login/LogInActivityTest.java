@@ -1,7 +1,9 @@
 package com.prilerio.xmlife.customer.android.ui.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +48,34 @@ public class LogInActivityTest {
         CustomerApp app = (CustomerApp) RuntimeEnvironment.getApplication();
         AppComponent before = app.getUserComponent();
         assertNotSame(before, logIn(backend, "13800000005"));
+        // kept where the account migration keeps it, and shown on the next log-in screen
+        assertEquals("13800000005", app.getSharedPreferences("global-preferences", 0).getString("last-logged-in-phone", null));
+        LogInActivity again = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        assertEquals("13800000005", again.mPhoneNumET.getText().toString());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheFailureAndLeavesTheSentCodeUsable() throws Exception {
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        activity.mPhoneNumET.setText("13800000006");
+        activity.mAcquireAuthCodeBtn.performClick();
+        String code = backend.await("auth code for 13800000006: (\\d+)");
+        activity.mAuthCodeET.setText(code.equals("0000") ? "1111" : "0000");
+        activity.mSubmitBtn.performClick();
+        String failed = activity.getString(R.string.login_tips_login_fail) + ",wrong auth code";
+        for (int i = 0; i < 100 && !failed.equals(dialogText()); i++) BackendRule.settle();
+        assertEquals(failed, dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        activity.mAuthCodeET.setText(code);
+        activity.mSubmitBtn.performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) BackendRule.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.dialog_prompt_content);
+        return text == null ? null : text.getText().toString();
     }
 
     @Test
