@@ -1,7 +1,9 @@
 /*
  * Stand-in for the WeChat SDK's WXAPIFactory. WeChat sign-in, share and pay are not rebuilt on this
- * host: the API reports the WeChat app as not installed (support level 0), sends nothing, and no
- * answer ever comes back, so the app's own branches for a missing WeChat run.
+ * host: the API reports the WeChat app as not installed (support level 0) and sends nothing, so the
+ * app's own branches for a missing WeChat run. An answer comes back only in an intent that an entry
+ * screen is opened with: extras "wx.type" (int, 5 = pay), "wx.errCode" (int) and, for a payment,
+ * "wx.extData"; handleIntent hands it to the handler.
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -9,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
 
@@ -44,7 +48,26 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            return false;
+            if (intent == null || !intent.hasExtra("wx.type")) {
+                return false;
+            }
+            final int type = intent.getIntExtra("wx.type", 0);
+            BaseResp resp;
+            if (type == 5) {
+                PayResp pay = new PayResp();
+                pay.extData = intent.getStringExtra("wx.extData");
+                resp = pay;
+            } else {
+                resp = new BaseResp() {
+                    @Override
+                    public int getType() {
+                        return type;
+                    }
+                };
+            }
+            resp.errCode = intent.getIntExtra("wx.errCode", 0);
+            handler.onResp(resp);
+            return true;
         }
     }
 }

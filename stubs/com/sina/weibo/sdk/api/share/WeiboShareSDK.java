@@ -1,6 +1,8 @@
 /*
  * Stand-in for the Weibo SDK's WeiboShareSDK. Weibo sharing is not rebuilt on this host: the API
- * reports the Weibo app as not installed, sends nothing, and no answer ever comes back.
+ * reports the Weibo app as not installed and sends nothing. An answer comes back only in an intent
+ * that the entry screen is opened with: extras "wb.errCode" (int, 0 done, 1 cancelled, 2 failed)
+ * and "wb.errMsg"; handleWeiboResponse hands it to the handler.
  */
 package com.sina.weibo.sdk.api.share;
 
@@ -32,7 +34,14 @@ public class WeiboShareSDK {
 
         @Override
         public boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler) {
-            return false;
+            if (intent == null || !intent.hasExtra("wb.errCode")) {
+                return false;
+            }
+            BaseResponse response = new BaseResponse();
+            response.errCode = intent.getIntExtra("wb.errCode", 0);
+            response.errMsg = intent.getStringExtra("wb.errMsg");
+            handler.onResponse(response);
+            return true;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -10,6 +11,7 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.PaymentResult;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.customer.android.wxapi.WXPayEntryActivity;
 import com.prilerio.xmlife.dto.deal.DealItemInfo;
 import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +105,20 @@ public class OrderPayTest {
         backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":true,\"dealId\":" + dealId);
         for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) BackendRule.settle();
         assertEquals(Long.valueOf(dealId), shadowOf(activity).getNextStartedActivity().getSerializableExtra("extra_paid_dealid"));
+    }
+
+    @Test
+    public void aWeChatPayAnswerClosesItsScreenAndReachesThePayScreen() throws Exception {
+        long dealId = placeOrder(backend, "13800000017", 1);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
+                OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 599)).setup().get();
+        BackendRule.settle();
+        // WeChat opens its entry screen with the answer: the user cancelled
+        Intent answer = new Intent(activity, WXPayEntryActivity.class)
+                .putExtra("wx.type", 5).putExtra("wx.errCode", -2).putExtra("wx.extData", "ext_data_payment");
+        ActivityController<WXPayEntryActivity> wx = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        assertTrue(wx.get().isFinishing());
+        wx.pause().stop().destroy();
+        assertEquals(activity.getString(R.string.order_pay_tips_wxpay_cancel), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,17 +1,21 @@
 package com.prilerio.xmlife.customer.android.ui.share;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.wbapi.WBReqActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,5 +27,14 @@ public class ShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         share.findViewById(R.id.profile_share_wechat).performClick();
         assertEquals(share.getString(R.string.share_no_wecaht), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWeiboAnswerIsShownAndClosesItsScreen() {
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WBReqActivity.class)
+                .putExtra("wb.errCode", 2).putExtra("wb.errMsg", "denied");
+        Activity weibo = Robolectric.buildActivity(WBReqActivity.class, answer).setup().get();
+        assertEquals(weibo.getString(R.string.share_toast_error) + "Error Message: denied", ShadowToast.getTextOfLatestToast());
+        assertTrue(weibo.isFinishing());
     }
 }
