@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.prilerio.generic.cookie.CookieManager;
 import com.prilerio.generic.rpc.DefaultClientInfo;
+import com.prilerio.generic.rpc.ProxyConfig;
 import com.prilerio.generic.rpc.RpcClient;
 import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.messaging.IMessageService;
@@ -104,15 +105,20 @@ public class BackendRule extends ExternalResource {
 
     /**
      * The app binds the message service after a log-in: hands it the service's own binder. The
-     * service runs in its own process on a device, so the app keeps its own session settings.
+     * service runs in its own process on a device, so the app keeps its own session and RPC proxy
+     * settings.
      */
     public static ServiceController<MessageService> bindMessageService() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         Field delegate = DefaultClientInfo.class.getDeclaredField("delegate");
         delegate.setAccessible(true);
         Object session = delegate.get(DefaultClientInfo.getInstance());
+        Field proxy = ProxyConfig.class.getDeclaredField("rpcProxyOverride");
+        proxy.setAccessible(true);
+        Object proxySetting = proxy.get(null);
         ServiceController<MessageService> service = Robolectric.buildService(MessageService.class).create();
         delegate.set(DefaultClientInfo.getInstance(), session);
+        proxy.set(null, proxySetting);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MessageService.class), service.get().onBind(null));
         return service;
     }

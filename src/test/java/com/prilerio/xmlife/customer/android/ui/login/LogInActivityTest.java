@@ -72,6 +72,17 @@ public class LogInActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
+    @Test
+    public void withTheRpcProxySetTheCallsAfterALogInGoThroughIt() throws Exception {
+        System.setProperty("prilerio.RpcProxy", backend.backend.wsUrl() + "proxy");
+        try {
+            logIn(backend, "13800000004");
+            backend.await("proxy Business/ICustomerService/1/getCustomerInfo");
+        } finally {
+            System.clearProperty("prilerio.RpcProxy");
+        }
+    }
+
     static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.dialog_prompt_content);
