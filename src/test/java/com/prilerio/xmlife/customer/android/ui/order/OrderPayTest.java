@@ -16,6 +16,7 @@ import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
+import com.prilerio.xmlife.customer.android.wxapi.WXPayEntryActivity;
 import com.prilerio.xmlife.dto.deal.DealItemInfo;
 import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,5 +123,20 @@ public class OrderPayTest {
         assertEquals("Order paid", shown);
         Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(activity, 0)).setup().get();
         assertTrue(BackendRule.shows(center, "Order paid"));
+    }
+
+    @Test
+    public void aWeChatPayAnswerClosesItsScreenAndReachesThePayScreen() throws Exception {
+        long dealId = placeOrder(backend, "13800000017", 1);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
+                OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 599)).setup().get();
+        BackendRule.settle();
+        // WeChat opens its entry screen with the answer: the user cancelled
+        Intent answer = new Intent(activity, WXPayEntryActivity.class)
+                .putExtra("wx.type", 5).putExtra("wx.errCode", -2).putExtra("wx.extData", "ext_data_payment");
+        ActivityController<WXPayEntryActivity> wx = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
+        assertTrue(wx.get().isFinishing());
+        wx.pause().stop().destroy();
+        assertEquals(activity.getString(R.string.order_pay_tips_wxpay_cancel), ShadowToast.getTextOfLatestToast());
     }
 }
