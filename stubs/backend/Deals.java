@@ -54,6 +54,8 @@ final class Deals {
                 product.put("soldCount", product.getIntValue("soldCount") + item.getIntValue("num"));
                 u.getJSONObject("cart").remove(item.getString("productId"));
             }
+            // a type 7 shop's orders are the app's gold magpie orders (their own list row and detail)
+            deal.put("isGoldMagpie", shop.getIntValue("type") == 7);
             u.getJSONArray("deals").add(0, deal);
             changed(api, u, deal, Api.NEW, "Order placed");
             check.put("dealId", id);
@@ -89,7 +91,8 @@ final class Deals {
                 JSONArray items = d.getJSONArray("items");
                 r.add(Api.obj("dealId", d.get("dealId"), "created", d.get("created"), "status", d.get("status"), "shopName", d.get("shopName"),
                         "totalPrice", d.get("dealPrice"), "pcount", items.size(), "ppicture", items.isEmpty() ? null : items.getJSONObject(0).get("pic"),
-                        "deliveryTime", d.get("deliverTime"), "hasAppraised", d.get("hasAppraised"), "starNum", d.get("starNum")));
+                        "deliveryTime", d.get("deliverTime"), "hasAppraised", d.get("hasAppraised"), "starNum", d.get("starNum"),
+                        "isGoldMagpie", d.get("isGoldMagpie")));
             }
             return Api.page(r, p, "offset");
         });

@@ -1,15 +1,25 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.prilerio.xmlife.api.OrderApi;
 import com.prilerio.xmlife.api.PoiService;
+import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.api.UserApi;
+import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.di.AppComponent;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.customer.android.ui.order.model.DeliveryTimeItem;
+import com.prilerio.xmlife.customer.android.ui.order.view.OrderListItemJinXiQue;
+import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartActivity;
+import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.deal.DealInfo;
 import com.prilerio.xmlife.dto.deal.DealOrderInfo;
 
@@ -25,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
@@ -66,6 +77,45 @@ public class OrderScreensTest {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.swipe_container)).getListView();
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) BackendRule.settle();
         assertTrue(BackendRule.shows(activity, "Fresh Market"));
+    }
+
+    @Test
+    public void aType7ShopsOrderGoesFromTheCartThroughItsOwnConfirmationToItsRowAndDetail() throws Exception {
+        // the user's saved address is the cart's current one
+        AppComponent user = LogInActivityTest.logIn(backend, "13800000017");
+        Address address = OrderPayTest.answer(new RemoteApi().addItem("Huangpu", 1, new double[] {121.47, 31.23}, "Room 1",
+                "13800000017", "Li", "People's Square", "p1", AddressTag.HOME));
+        user.getAddressDao().insertAddress(address);
+        OrderPayTest.answer(new OrderApi().setOrderStatus("p14", 1)); // a fruit hamper of Hamper Post (type 7)
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(BackendRule.shows(cart, "Fruit hamper"));
+        cart.findViewById(R.id.shopping_cart_item_confirm_products).performClick();
+        backend.await("checkOrder u=\\S+ d=[^\\n]*\"s3\"");
+        for (int i = 0; i < 50 && shadowOf(cart).peekNextStartedActivityForResult() == null; i++) BackendRule.settle();
+        Intent confirm = shadowOf(cart).getNextStartedActivityForResult().intent;
+        assertEquals(CreateOrderJinXiQueActivity.class.getName(), confirm.getComponent().getClassName());
+
+        CreateOrderJinXiQueActivity create = Robolectric.buildActivity(CreateOrderJinXiQueActivity.class, confirm).setup().get();
+        create.findViewById(R.id.order_confirm_btn).performClick();
+        backend.await("order u=\\S+ d=[^\\n]*\"shopId\":\"s3\"");
+
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
+                OrderListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ListView list = ((PullToRefreshListView) orders.findViewById(R.id.swipe_container)).getListView();
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) BackendRule.settle();
+        assertTrue(BackendRule.shows(orders, "Hamper Post"));
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertTrue(row instanceof OrderListItemJinXiQue);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens before this one started theirs
+        row.findViewById(R.id.hover).performClick();
+        BackendRule.settle();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailJinXiQueActivity.class.getName(), detail.getComponent().getClassName());
+
+        OrderDetailJinXiQueActivity shown = Robolectric.buildActivity(OrderDetailJinXiQueActivity.class, detail).setup().get();
+        backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + detail.getLongExtra("deal_id", 0));
+        assertTrue(BackendRule.shows(shown, "13800000017"));
+        assertTrue(shown.findViewById(R.id.jxq_state_container).isShown());
     }
 
     @Test
