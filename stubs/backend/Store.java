@@ -83,8 +83,12 @@ final class Store {
         return find(data.getJSONArray("shops"), "shopId", shopId);
     }
 
+    /** A product by id, or one of a product's options (relProducts). */
     JSONObject product(String pid) {
-        return find(data.getJSONArray("products"), "pid", pid);
+        JSONObject p = find(data.getJSONArray("products"), "pid", pid);
+        for (Object o : data.getJSONArray("products"))
+            if (p == null && ((JSONObject) o).containsKey("relProducts")) p = find(((JSONObject) o).getJSONArray("relProducts"), "pid", pid);
+        return p;
     }
 
     static JSONObject find(JSONArray list, String key, Object value) {

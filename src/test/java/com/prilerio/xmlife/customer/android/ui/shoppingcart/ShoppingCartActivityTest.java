@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.shoppingcart;
 
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,5 +73,30 @@ public class ShoppingCartActivityTest {
         BackendRule.settle();
         assertEquals(AddressAddActivity.class.getName(),
                 shadowOf(cart.get()).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aProductsOptionsShowOnItsAddAndTheChosenOneGoesIntoTheCart() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000032");
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().refresh();
+        backend.await("getShopHomePageLayout .*\"s1\"");
+        ((ViewPager) home.get().findViewById(R.id.home_pager)).setCurrentItem(2, false);
+        backend.await("getShopHomePageLayout .*\"s3\"");
+        assertTrue(BackendRule.shows(home.get(), "Fruit hamper"));
+        View hamper = named(home.get().getWindow().getDecorView(), "Fruit hamper");
+        ((View) hamper.getParent()).findViewById(R.id.add_to_cart).performClick();
+        BackendRule.settle();
+        Dialog options = ShadowDialog.getLatestDialog();
+        ViewGroup choices = (ViewGroup) options.findViewById(R.id.product_dimension_flowlayout);
+        assertEquals("Small", ((TextView) choices.getChildAt(0)).getText().toString());
+        assertEquals("Large", ((TextView) choices.getChildAt(1)).getText().toString());
+        choices.getChildAt(1).performClick();
+        BackendRule.settle();
+        options.findViewById(R.id.confirm_button).performClick();
+        backend.await("editShoppingCart .*\"productId\":\"p15\",\"count\":1");
+
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        assertTrue(BackendRule.shows(cart.get(), "Fruit hamper, large"));
     }
 }
