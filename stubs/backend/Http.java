@@ -27,7 +27,8 @@ import javax.crypto.Cipher;
  * on first use, then DES with that key under the tag "k" handed back); "zip" types are compressed.
  * The answer is {"c":code,"e":error,"r":result,"v":session}, DES-encrypted behind "k"/"ke" headers when
  * the request was; failures of the call itself go back as a "text/shttp" status line. Header names
- * go out as written ("Content-Type"): the app looks them up by exact name.
+ * go out as written ("Content-Type"): the app looks them up by exact name. The data file's web
+ * pages ("pages", by path) are answered as HTML.
  */
 @ChannelHandler.Sharable
 final class Http extends SimpleChannelInboundHandler<FullHttpRequest> {
@@ -52,6 +53,11 @@ final class Http extends SimpleChannelInboundHandler<FullHttpRequest> {
             if (path.startsWith("/pic/")) {
                 byte[] pic = Main.PICTURES.get(path.substring(5));
                 send(ex, req, pic != null ? 200 : 404, "image/jpeg", pic != null ? pic : new byte[0]);
+                return;
+            }
+            String page = api.store.data.getJSONObject("pages").getString(path.substring(1));
+            if (page != null) {
+                send(ex, req, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String type = String.valueOf(req.headers().get("Content-Type"));

@@ -44,6 +44,8 @@ final class Shops {
                         for (Object id : pr.getJSONArray("productIds")) products.add(s.product((String) id));
                         item.put("params", Api.obj("crazyBuying", Api.obj("promotionId", pr.get("id"), "endTime", pr.get("endTime"), "products", products)));
                     }
+                    // a web page item names a page of this server by its path
+                    if ("HTML".equals(item.getString("urlType"))) item.put("url", Main.baseUrl + item.getString("url"));
                     items.add(item);
                 }
                 m.put("items", items);

@@ -80,6 +80,23 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aWebPageItemOpensTheServedPageWithItsShop() throws Exception {
+        HomeActivity home = homeOnChosenAddress();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.home_pager);
+        pager.setCurrentItem(2, false);
+        backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s3\"");
+        BackendRule.settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.search_view)).getText().toString().contains("Hamper Post")) page.findViewById(R.id.module_item_0).performClick();
+        }
+        BackendRule.settle();
+        assertTrue(home.notifyTopFragment() instanceof XMLifeWebFragment);
+        WebView web = (WebView) home.notifyTopFragment().getView().findViewById(R.id.xm_life_webview);
+        assertEquals(backend.backend.httpUrl() + "site/hampers.html?shopid=s3", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void anAddressNoShopDeliversToShowsTheNotInScopeDialog() throws Exception {
         System.setProperty("location.latitude", "39.9");
         try {
