@@ -5,8 +5,8 @@ import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresent
 import com.prilerio.xmlife.dto.address.Address;
 
 /**
- * Result of saving a new address: the saved address or the API error goes back to the add screen,
- * and the loading message it showed is dismissed either way.
+ * Result of saving a new address: the saved address goes into the local address table and back to
+ * the add screen, or the API error goes back; the loading message it showed is dismissed either way.
  */
 class DefaultAddressResultListener extends ErrorAwarePresenter<Address> {
 
@@ -19,6 +19,7 @@ class DefaultAddressResultListener extends ErrorAwarePresenter<Address> {
 
     @Override
     public void onSuccess(Address address) {
+        activity.getServices().getAddressManager().insertAddress(address);
         activity.onAddSuccess(address);
     }
 

@@ -5,8 +5,9 @@ import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresent
 import com.prilerio.xmlife.dto.address.Address;
 
 /**
- * Result of saving an edited address. It carries whether the address was the default one, which
- * the edit screen needs on success; the loading message is dismissed either way.
+ * Result of saving an edited address: the saved address replaces its row in the local address table.
+ * It carries whether the address was the default one, which the edit screen needs on success; the
+ * loading message is dismissed either way.
  */
 class FlaggedAddressResultListener extends ErrorAwarePresenter<Address> {
 
@@ -21,6 +22,8 @@ class FlaggedAddressResultListener extends ErrorAwarePresenter<Address> {
 
     @Override
     public void onSuccess(Address address) {
+        activity.getServices().getAddressManager().deleteAddress(address.getAddressId());
+        activity.getServices().getAddressManager().insertAddress(address);
         activity.onEditSuccess(isDefaultAddress);
     }
 

@@ -1,8 +1,11 @@
 package com.prilerio.xmlife.customer.android.ui.address;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.dto.address.Address;
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +31,8 @@ public class AddressAddActivityTest {
     @Test
     public void emptyNameShowsTheCodesMessageAndAFullFormSendsTheSave() throws Exception {
         LogInActivityTest.logIn(backend, "13800000006");
-        Address picked = new Address();
-        picked.setMapDistrictName("Huangpu");
-        picked.setPoiId("p1");
-        picked.setPoi("People's Square");
-        picked.setLng(121.47);
-        picked.setLat(31.23);
         AddressAddActivity activity = Robolectric.buildActivity(AddressAddActivity.class,
-                AddressAddActivity.newAddIntent(RuntimeEnvironment.getApplication(), 1, picked.toJsonString())).setup().get();
+                AddressAddActivity.newAddIntent(RuntimeEnvironment.getApplication(), 1, picked())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.mNameEditText.setText("");
@@ -46,5 +44,44 @@ public class AddressAddActivityTest {
         activity.mAddressEditText.setText("Room 101");
         activity.findViewById(R.id.title_bar_right_btn_first).performClick();
         backend.await("save u=\\S+ d=\\{[^\\n]*\"contacts\":\"Li\"[^\\n]*Room 101");
+    }
+
+    @Test
+    public void twoSavedAddressesAndAnEditShowInTheAddressBook() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000017");
+        save(AddressAddActivity.newAddIntent(RuntimeEnvironment.getApplication(), 1, picked()), "Room 1");
+        save(AddressAddActivity.newAddIntent(RuntimeEnvironment.getApplication(), 1, picked()), "Room 2");
+        AddressManagerActivity book = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        ListView list = (ListView) book.findViewById(R.id.address_manager_list);
+        assertEquals(2, AddressManagerActivityTest.rows(list));
+
+        // the edit screen opens on the row's own address, as the book's editAddress opens it
+        AddressEntity row = (AddressEntity) list.getItemAtPosition(list.getHeaderViewsCount());
+        save(AddressAddActivity.newEditIntent(RuntimeEnvironment.getApplication(), row.getJsonData()), "Room 3");
+        book = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        assertEquals(2, AddressManagerActivityTest.rows((ListView) book.findViewById(R.id.address_manager_list)));
+        assertTrue(BackendRule.shows(book, "Room 3"));
+    }
+
+    /** A place picked on the map, as the add screen takes it. */
+    static String picked() {
+        Address picked = new Address();
+        picked.setMapDistrictName("Huangpu");
+        picked.setPoiId("p1");
+        picked.setPoi("People's Square");
+        picked.setLng(121.47);
+        picked.setLat(31.23);
+        return picked.toJsonString();
+    }
+
+    /** Saves the address screen with the detail given, as the user does; the screen, once it closed. */
+    static AddressAddActivity save(Intent intent, String detail) throws Exception {
+        AddressAddActivity activity = Robolectric.buildActivity(AddressAddActivity.class, intent).setup().get();
+        activity.mNameEditText.setText("Li");
+        activity.mAddressEditText.setText(detail);
+        activity.findViewById(R.id.title_bar_right_btn_first).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) BackendRule.settle();
+        assertTrue(activity.isFinishing());
+        return activity;
     }
 }
