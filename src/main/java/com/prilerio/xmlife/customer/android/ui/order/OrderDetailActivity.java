@@ -803,7 +803,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
                 this.order.setStatus(orderState);
             }
             // The header gets the order after any status rewrite.
-            stateHeader.markBegin(this.order);
+            stateHeader.bind(this.order);
 
             String orderPrice = ShopUtils.formatPrice(this, this.order.getPrice());
             mOrderPriceTV.setText(String.format(getString(R.string.order_price_format), orderPrice));
