@@ -29,6 +29,7 @@ final class Api {
     }
 
     static final int NEW = 20, PAID = 31, DONE = 4, CANCELLED = 7;
+    static final int BUYING = 1, DELIVERING = 2;
     final Store store;
     Pipe pipe;
     private final Map<String, Method> methods = new HashMap<>();

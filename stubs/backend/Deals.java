@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stands in for the app's backend order services (IOrderService, IDealService): checking and
@@ -11,6 +14,7 @@ import java.util.List;
  * completed and rated, hidden). Each state change is pushed to the user as a deal status message
  * (type 121). Payment by a third party gets its parameters for the rest of the price and is left
  * to the payment stand-in: the deal stays unpaid.
+ * A paid deal's shopper then buys and delivers it (see shopper).
  */
 final class Deals {
     private Deals() { }
@@ -41,6 +45,7 @@ final class Deals {
             }
             JSONObject deal = Api.obj("dealId", id, "dealStrId", String.valueOf(id), "created", System.currentTimeMillis(),
                     "status", Api.NEW, "shopId", shop.get("shopId"), "shopName", shop.get("name"), "shopLogo", shop.get("logo"),
+                    "shopLat", shop.get("lat"), "shopLng", shop.get("lng"),
                     "address", check.get("address"), "items", check.get("dealItems"), "productPrice", check.get("productPrice"),
                     "shipfee", check.get("shipFee"), "couponId", reduce > 0 ? coupon.get("id") : null, "couponReduce", reduce,
                     "price", check.getIntValue("dealPrice") - reduce, "dealPrice", check.getIntValue("dealPrice") - reduce,
@@ -79,6 +84,7 @@ final class Deals {
             u.put("balance", balance - price);
             u.getJSONArray("cashflow").add(0, Api.obj("dealId", deal.get("dealId"), "amount", -price, "created", System.currentTimeMillis(), "type", "pay"));
             changed(api, u, deal, Api.PAID, "Order paid");
+            shopper(api, u, deal, Api.PAID);
             return Api.obj("balance", balance - price, "code", 1);
         });
         api.on("orderPaymentConfirmed", (p, u) -> deal(Api.user(u), p).getIntValue("status") != Api.NEW);
@@ -115,7 +121,7 @@ final class Deals {
         });
         api.on("completeDeal", (p, u) -> {
             JSONObject deal = deal(Api.user(u), p);
-            if (deal.getIntValue("status") != Api.PAID) throw new Api.Fail(8, "the order is not paid");
+            if (deal.getIntValue("status") != Api.PAID && deal.getIntValue("status") != Api.DELIVERING) throw new Api.Fail(8, "the order is not paid");
             deal.put("starNum", p.get("starNum"));
             deal.put("serviceProblem", p.get("serviceProblem"));
             deal.put("ratingNote", p.get("ratingNote"));
@@ -127,7 +133,8 @@ final class Deals {
         api.on("hiddenDeal", (p, u) -> Api.set(deal(Api.user(u), p), "hidden", true));
         api.on("getActiveDealsNum", (p, u) -> {
             int n = 0;
-            for (JSONObject d : Api.list(Api.user(u).getJSONArray("deals"))) if (d.getIntValue("status") == Api.NEW || d.getIntValue("status") == Api.PAID) n++;
+            for (JSONObject d : Api.list(Api.user(u).getJSONArray("deals"))) if (d.getIntValue("status") == Api.NEW || d.getIntValue("status") == Api.PAID
+                    || d.getIntValue("status") == Api.BUYING || d.getIntValue("status") == Api.DELIVERING) n++;
             return n;
         });
         api.on("getUnAppraisedDealIds", (p, u) -> {
@@ -145,10 +152,15 @@ final class Deals {
             return Shops.cart(s, u);
         });
         api.on("getShopperLocInfo", (p, u) -> {
-            // the app asks by the order's id; a paid order's shopper sets out from the shop, before that there is none
+            // the app asks by the order's id; a paid order's shopper is at the shop while buying, halfway to the
+            // address while delivering; before that there is none
             JSONObject deal = deal(Api.user(u), Api.obj("dealId", p.get("shopperId")));
-            JSONObject shop = deal.getIntValue("status") == Api.PAID ? Shops.shop(s, deal) : null;
-            return Api.obj("status", deal.get("status"), "shopperLat", shop == null ? -1 : shop.get("lat"), "shopperLng", shop == null ? -1 : shop.get("lng"));
+            int status = deal.getIntValue("status");
+            JSONObject shop = status == Api.PAID || status == Api.BUYING || status == Api.DELIVERING ? Shops.shop(s, deal) : null;
+            double way = status == Api.DELIVERING ? 0.5 : 0;
+            JSONObject to = deal.getJSONObject("address");
+            return Api.obj("status", status, "shopperLat", shop == null ? -1 : shop.getDoubleValue("lat") + way * (to.getDoubleValue("lat") - shop.getDoubleValue("lat")),
+                    "shopperLng", shop == null ? -1 : shop.getDoubleValue("lng") + way * (to.getDoubleValue("lng") - shop.getDoubleValue("lng")));
         });
         api.on("getDeliverTime", (p, u) -> {
             JSONObject shop = Shops.shop(s, p);
@@ -165,6 +177,29 @@ final class Deals {
             if (t > after) r.add(Api.obj("deliverTime", t, "deliverTimeStr", String.format("%02d:%02d", m / 60, m % 60), "available", true, "isBusy", false));
         }
         return r;
+    }
+
+    /** The shoppers' side: runs each shopper's next step once its time has come. */
+    private static final ScheduledExecutorService SHOPPERS = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "shoppers");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /**
+     * backend.shopperSeconds (default 30) after a deal reached "from" (paid, then buying), its shopper
+     * takes the next step (buying, then delivering) if the deal is still there, pushed like the others.
+     */
+    static void shopper(Api api, JSONObject u, JSONObject deal, int from) {
+        SHOPPERS.schedule(() -> {
+            synchronized (api.store) {
+                if (deal.getIntValue("status") != from) return;
+                boolean buy = from == Api.PAID;
+                deal.put(buy ? "beginBuyTime" : "beginDeliverTime", System.currentTimeMillis());
+                changed(api, u, deal, buy ? Api.BUYING : Api.DELIVERING, buy ? "Your shopper is buying your order" : "Your order is on its way");
+                if (buy) shopper(api, u, deal, Api.BUYING);
+            }
+        }, Integer.getInteger("backend.shopperSeconds", 30), TimeUnit.SECONDS);
     }
 
     static JSONObject deal(JSONObject u, JSONObject p) {

@@ -1,13 +1,19 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilerio.xmlife.api.PoiService;
 import com.prilerio.xmlife.api.UserApi;
 import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.address.ShopperLocationActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.order.model.DeliveryTimeItem;
 import com.prilerio.xmlife.dto.deal.DealInfo;
@@ -23,8 +29,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderScreensTest {
@@ -91,6 +101,44 @@ public class OrderScreensTest {
         String cancelled = activity.getString(R.string.order_cancel_success);
         for (int i = 0; i < 50 && !cancelled.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
         assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPaidOrdersDetailShowsItsStepsAndOnTheWayTheShoppersLocation() throws Exception {
+        System.setProperty("backend.shopperSeconds", "1"); // the shopper buys a second after the payment, then sets out
+        long dealId;
+        try {
+            dealId = OrderPayTest.placeOrder(backend, "13800000018", 4);
+            OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+            for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 2; i++) BackendRule.settle();
+        } finally {
+            System.clearProperty("backend.shopperSeconds");
+        }
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        View location = activity.findViewById(R.id.shopper_location);
+        for (int i = 0; i < 50 && !location.isEnabled(); i++) BackendRule.settle();
+        assertTrue(activity.findViewById(R.id.orderstate_step3).isSelected());
+
+        location.performClick();
+        BackendRule.settle();
+        ShopperLocationActivity map = Robolectric.buildActivity(ShopperLocationActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        backend.await("getShopperLocInfo u=\\S+ d=[^\\n]*" + dealId);
+        BackendRule.settle();
+        // the map stand-in holds the route's ends (the shop, the shopper halfway to the address) and the address
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.bmapView)).getMap();
+        Field overlays = BaiduMap.class.getDeclaredField("overlays"), position = MarkerOptions.class.getDeclaredField("position");
+        overlays.setAccessible(true);
+        position.setAccessible(true);
+        List<?> markers = (List<?>) overlays.get(baiduMap);
+        double[][] expected = {{31.231, 121.474}, {31.2305, 121.472}, {31.23, 121.47}};
+        assertEquals(expected.length, markers.size());
+        for (int i = 0; i < expected.length; i++) {
+            LatLng at = (LatLng) position.get(markers.get(i));
+            assertEquals(expected[i][0], at.latitude, 1e-9);
+            assertEquals(expected[i][1], at.longitude, 1e-9);
+        }
     }
 
     @Test
