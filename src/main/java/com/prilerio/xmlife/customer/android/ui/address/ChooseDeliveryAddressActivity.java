@@ -90,24 +90,15 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 		case R.id.place_location_layout:
 			// Both entry points open the same add-address screen with function_type 2 and request
 			// code 1, which onActivityResult handles. Only this row also passes the located
-			// district.
-			Intent intent = new Intent("com.prilerio.xmlife.customer.android.ADDRESSADD");
-			intent.putExtra("function_type", 2);
-			if (city != null) {
-				intent.putExtra("location_city", city.toJSONString());
-			}
-			if (district != null) {
-				intent.putExtra("location_district", district.toJSONString());
-			}
-			startActivityForResult(intent, 1);
+			// district, as the place the new address starts from.
+			Address located = new Address();
+			located.setMapDistrictName(district.getName());
+			located.setLat(district.getLat());
+			located.setLng(district.getLng());
+			startActivityForResult(AddressAddActivity.newAddIntent(this, 2, located.toJsonString()), 1);
 			break;
 		case R.id.place_add_new_address:
-			intent = new Intent("com.prilerio.xmlife.customer.android.ADDRESSADD");
-			intent.putExtra("function_type", 2);
-			if (city != null) {
-				intent.putExtra("location_city", city.toJSONString());
-			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(AddressAddActivity.newAddIntent(this, 2, null), 1);
 			break;
 		default:
 			break;

@@ -77,7 +77,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
             switch (requestCode) {
             case 0:
                 if (data != null) {
-                    String resolvedCommunity = data.getStringExtra("extra_return_community");
+                    String resolvedCommunity = data.getStringExtra("return_address");
                     returnCommunity(resolvedCommunity);
                 }
                 break;

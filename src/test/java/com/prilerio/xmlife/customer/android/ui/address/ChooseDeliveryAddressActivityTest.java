@@ -1,7 +1,9 @@
 package com.prilerio.xmlife.customer.android.ui.address;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.common.AddressTag;
@@ -44,5 +46,22 @@ public class ChooseDeliveryAddressActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Room 5", Address.fromString(shadowOf(activity).getResultIntent().getStringExtra("return_address")).getAddrdesc());
+    }
+
+    @Test
+    public void theLocatedPlaceOpensTheAddScreenAndItsSavedAddressComesBack() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000019");
+        Activity activity = Robolectric.buildActivity(ChooseDeliveryAddressActivity.class).setup().get();
+        assertTrue(BackendRule.shows(activity, "Riverton"));
+        String located = ((TextView) activity.findViewById(R.id.place_location_content)).getText().toString();
+        activity.findViewById(R.id.place_location_layout).performClick();
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        Activity saved = AddressAddActivityTest.save(add, "Room 7");
+        shadowOf(activity).receiveResult(add, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
+
+        assertTrue(activity.isFinishing());
+        Address address = Address.fromString(shadowOf(activity).getResultIntent().getStringExtra("return_address"));
+        assertEquals("Room 7", address.getAddrdesc());
+        assertEquals(located, "Riverton" + address.getMapDistrictName());
     }
 }

@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.address;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -37,6 +38,23 @@ public class CommunitySearchActivityTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Harbour Road", Address.fromString(shadowOf(activity).getResultIntent().getStringExtra("return_address")).getMapDistrictName());
+    }
+
+    @Test
+    public void theNearbyScreenHandsOnThePlaceThatItsSearchReturns() throws Exception {
+        CommunityNearbyActivity nearby = Robolectric.buildActivity(CommunityNearbyActivity.class).setup().get();
+        nearby.findViewById(R.id.place_community_search).performClick();
+        Intent search = shadowOf(nearby).getNextStartedActivity();
+        CommunitySearchActivity activity = Robolectric.buildActivity(CommunitySearchActivity.class, new Intent(search)).setup().get();
+        activity.mSearchEditView.setText("Harbour Road");
+        activity.mSearchBtn.performClick();
+        assertTrue(BackendRule.shows(activity, "Harbour Road"));
+        ListView list = (ListView) activity.findViewById(R.id.place_communitylist);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        shadowOf(nearby).receiveResult(search, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+
+        assertTrue(nearby.isFinishing());
+        assertEquals("Harbour Road", Address.fromString(shadowOf(nearby).getResultIntent().getStringExtra("extra_return_community")).getMapDistrictName());
     }
 
     @Test
