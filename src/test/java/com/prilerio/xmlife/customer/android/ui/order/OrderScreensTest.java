@@ -42,6 +42,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,6 +168,7 @@ public class OrderScreensTest {
         View location = activity.findViewById(R.id.shopper_location);
         for (int i = 0; i < 50 && !location.isEnabled(); i++) BackendRule.settle();
         assertTrue(activity.findViewById(R.id.orderstate_step3).isSelected());
+        assertFalse(activity.findViewById(R.id.order_add_price).isShown()); // only status 12 asks for more
 
         location.performClick();
         BackendRule.settle();
