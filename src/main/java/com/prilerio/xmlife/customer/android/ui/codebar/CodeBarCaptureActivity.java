@@ -31,9 +31,7 @@ public class CodeBarCaptureActivity extends Activity {
             public void onClick(View v) {
                 String code = input.getText().toString().trim();
                 if (!TextUtils.isEmpty(code)) {
-                    // the open home takes the code (onNewIntent) rather than a new one on top
-                    startActivity(HomeActivity.createScanCodeIntent(CodeBarCaptureActivity.this, code)
-                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                    startActivity(HomeActivity.createScanCodeIntent(CodeBarCaptureActivity.this, code));
                     finish();
                 }
             }

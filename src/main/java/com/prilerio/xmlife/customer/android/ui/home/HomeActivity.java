@@ -162,7 +162,9 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     public static Intent createScanCodeIntent(Context context, String code) {
+        // the open home takes the code (onNewIntent) rather than a new one on top
         return createHomeIntent(context, HomeJumpType.TO_SCAN_QR_CODE)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra("scan_code", code);
     }
 
