@@ -89,12 +89,12 @@ public class HomeScreensTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof GlobalNotificationDialog);
     }
 
-    /** The view with the id on Fresh Market's page of the home's pager. */
-    static View onFreshMarket(HomeActivity home, int id) {
+    /** The view with the id on the shop's page of the home's pager. */
+    static View onShop(HomeActivity home, String shop, int id) {
         ViewPager pager = (ViewPager) home.findViewById(R.id.home_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (((TextView) page.findViewById(R.id.search_view)).getText().toString().contains("Fresh Market")) return page.findViewById(id);
+            if (((TextView) page.findViewById(R.id.search_view)).getText().toString().contains(shop)) return page.findViewById(id);
         }
         return null;
     }
@@ -110,7 +110,7 @@ public class HomeScreensTest {
         Class<?>[] screens = {LoginGateFactory.class, NearbyBuyFactory.class, NearbyCustomerBuyFragment.class, PromotionGroupFragment.class};
         String[] shown = {"Apples", "Carrots", "is buying 4", "days left"};
         for (int i = 0; i < entries.length; i++) {
-            onFreshMarket(home, entries[i]).performClick();
+            onShop(home, "Fresh Market", entries[i]).performClick();
             backend.await(calls[i] + " u=\\S+ d=[^\\n]*\"s1\"");
             assertTrue(screens[i].isInstance(home.notifyTopFragment()));
             assertTrue(shown[i], BackendRule.shows(home, shown[i]));
@@ -124,7 +124,7 @@ public class HomeScreensTest {
         HomeActivity home = homeOnChosenAddress();
         backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
         assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
-        onFreshMarket(home, R.id.all_category_btn).performClick();
+        onShop(home, "Fresh Market", R.id.all_category_btn).performClick();
         BackendRule.settle();
         // the drawer opens on Fruit, whose brands are Orchard and Sunny
         ViewGroup brands = (ViewGroup) find(home.getWindow().getDecorView(), BrandRowView.class);
@@ -150,10 +150,7 @@ public class HomeScreensTest {
         pager.setCurrentItem(2, false);
         backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s3\"");
         BackendRule.settle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (((TextView) page.findViewById(R.id.search_view)).getText().toString().contains("Hamper Post")) page.findViewById(R.id.module_item_0).performClick();
-        }
+        onShop(home, "Hamper Post", R.id.module_item_0).performClick();
         BackendRule.settle();
         assertTrue(home.notifyTopFragment() instanceof XMLifeWebFragment);
         WebView web = (WebView) home.notifyTopFragment().getView().findViewById(R.id.xm_life_webview);
