@@ -23,10 +23,10 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AddressEntity entity = (AddressEntity) parent.getAdapter().getItem(position);
         if (entity != null) {
-            // Type 1 checks the parsed DTO with the picker, type 2 returns it at once, and any other
-            // type ignores the tap.
+            // Type 1 opens the stored entity for editing, type 2 returns the parsed DTO at once, and
+            // any other type ignores the tap.
             if (fragment.functionType == 1) {
-                fragment.chooseAddress(AddressConverter.toDtoAddress(entity));
+                fragment.editAddress(entity);
             } else if (fragment.functionType == 2) {
                 AddressStats.chooseAddress(fragment.getActivity(), "\u5730\u5740\u7ba1\u7406");
                 // This can be null when the entity has no JSON data.

@@ -212,7 +212,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
         startActivityForResult(intent, 1);
     }
 
-    private void editAddress(AddressEntity addressEntity) {
+    void editAddress(AddressEntity addressEntity) {
         Intent intent = AddressAddActivity.newEditIntent(getActivity(), addressEntity.getJsonData());
         // Request code 2 makes onActivityResult reload the list on return.
         startActivityForResult(intent, 2);

@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.address;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Window;
 import android.widget.ListView;
@@ -43,7 +44,7 @@ public class AddressManagerActivityTest {
     }
 
     @Test
-    public void aTapSetsTheCurrentAddressAndADeleteRemovesTheOther() throws Exception {
+    public void aTapOpensTheRowToEditAndADeleteSparesTheCurrentAddress() throws Exception {
         AppComponent user = LogInActivityTest.logIn(backend, "13800000007");
         for (String room : new String[] {"Room 1", "Room 2"}) {
             new RemoteApi().addItem("Old Town", 1, new double[] {121.47, 31.23}, room, "13800000007", "Li", "Old Town", "d1", AddressTag.HOME)
@@ -56,12 +57,21 @@ public class AddressManagerActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.address_manager_list);
         assertEquals(2, rows(list));
 
-        // a tap makes the row the current address (the second row: the newest address comes first)
+        // a tap opens the row in the edit screen (the second row: the newest address comes first); its save shows in the book
         list.performItemClick(list.getChildAt(1), 1, 1);
-        backend.await("switchArea u=");
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddressAddActivity.class.getName(), edit.getComponent().getClassName());
+        AddressAddActivity saved = AddressAddActivityTest.save(edit, "Room 3");
+        shadowOf(activity).receiveResult(edit, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
+        assertTrue(BackendRule.shows(activity, "Room 3"));
+
+        // a tap in the select mode makes the row (the edited one keeps its place) the current address
+        activity = Robolectric.buildActivity(AddressManagerActivity.class, AddressManagerActivity.createSelectIntent(activity)).setup().get();
         BackendRule.settle();
+        list = (ListView) activity.findViewById(R.id.address_manager_list);
+        list.performItemClick(list.getChildAt(1), 1, 1);
         assertTrue(activity.isFinishing());
-        assertEquals("Room 1", user.getAddressSwitchManager().currentAddress().getAddrdesc());
+        assertEquals("Room 3", user.getAddressSwitchManager().currentAddress().getAddrdesc());
 
         // the current address now comes first and cannot be deleted; the other one is deleted
         activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
@@ -75,7 +85,7 @@ public class AddressManagerActivityTest {
         backend.await("deleteAddress u=\\S+ d=\\{\"addressId\":\"\\d+\"");
         BackendRule.settle();
         assertEquals(1, rows(list));
-        assertTrue(BackendRule.shows(activity, "Room 1"));
+        assertTrue(BackendRule.shows(activity, "Room 3"));
     }
 
     static int rows(ListView list) {
