@@ -123,10 +123,13 @@ public class BackendRule extends ExternalResource {
         return service;
     }
 
-    /** Idles the main looper until the backend's log matches; returns the first group. */
+    /**
+     * Idles the main looper until the backend's log matches (up to a minute: a slow machine's calls
+     * wait behind each other on the app's one RPC thread); returns the first group.
+     */
     public String await(String regex) throws InterruptedException {
         Pattern p = Pattern.compile(regex);
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             String text;
             synchronized (log) { text = log.toString(); }
@@ -148,7 +151,7 @@ public class BackendRule extends ExternalResource {
 
     /** Idles the main looper until a shown text view of the activity holds the text. */
     public static boolean shows(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (find(activity.getWindow().getDecorView(), text) != null) return true;
             Thread.sleep(100);
