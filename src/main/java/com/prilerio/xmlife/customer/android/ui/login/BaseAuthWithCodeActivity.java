@@ -178,7 +178,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
 
         ProfileStatsUtils.trackP00016(this);
 
-        final String sessionId = this.getComponent().getSessionIdProvider().get();
+        final String sessionId = this.getServices().getSessionId();
         this.subscribe(new AccountService().bindAccount(phoneNum, countryCode, sessionId), new SendCodeCallback(this, this));
     }
 

@@ -61,12 +61,14 @@ public class ProfileInfoTest {
 
     @Test
     public void newPhoneIsChangedWithItsLoggedCode() throws Exception {
-        LogInActivityTest.logIn(backend, "13800000022");
+        String session = LogInActivityTest.logIn(backend, "13800000022").getSessionId();
         Activity info = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ProfileEditPhoneActivity phone = edit(info, R.id.profile_phone_view, ProfileEditPhoneActivity.class);
         ((EditText) phone.findViewById(R.id.auth_phone_edt)).setText("13800000023");
         phone.findViewById(R.id.auth_acquire_code_btn).performClick();
+        // the code's request names the user's session (not the last log-in phone) as its device
+        backend.await("sendAuthCode u=\\d+ d=.*\"deviceID\":\"" + session + "\"");
         ((EditText) phone.findViewById(R.id.auth_code_edt)).setText(backend.await("auth code for 13800000023: (\\d+)"));
         phone.findViewById(R.id.auth_submit_btn).performClick();
         backend.await("changePhone u=\\d+");
