@@ -232,8 +232,9 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     private void handleCodeBar(final String code) {
         CodeBarResult result = CodeBarResult.parse(code);
         // 需要登录时，先保存条码再去登录
+        // (kept in the "temp-qr-code" setting, which the components hand out as getUserIdProvider)
         if (result.isLoginRequired() && !isLoggedIn()) {
-            getComponent().namePreference().set(code);
+            getComponent().getUserIdProvider().set(code);
             startLogIn();
         } else {
             switch (result.getType()) {
@@ -267,7 +268,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                     break;
             }
             // 清除已保存的条码
-            getComponent().namePreference().delete();
+            getComponent().getUserIdProvider().delete();
         }
     }
 
@@ -290,7 +291,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     public void handleLoggedOut() {
-        final String code = (String) getComponent().namePreference().get();
+        final String code = (String) getComponent().getUserIdProvider().get();
         if (!StringUtils.isBlank(code)) {
             handleCodeBar(code);
         }
@@ -432,7 +433,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
         getServices().getAddressSwitchManager().removeListener(this);
 
-        getComponent().namePreference().delete();
+        getComponent().getUserIdProvider().delete();
         InputMethodUtils.clearInputMethodViews(this);
     }
 

@@ -6,9 +6,11 @@ import android.widget.EditText;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.account.AccountRechargeConfirmNewActivity;
+import com.prilerio.xmlife.customer.android.ui.coupon.CouponListActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
+import com.prilerio.xmlife.customer.android.ui.login.LogInActivity;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 
 import org.junit.Rule;
@@ -71,5 +73,24 @@ public class CodeBarResultTest {
             }
         }
         assertEquals(1, offers);
+    }
+
+    @Test
+    public void aCouponScannedBeforeTheLogInWaitsApartFromTheLogInPhoneAndOpensAfterIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createScanCodeIntent(
+                RuntimeEnvironment.getApplication(), "com.prilerio.xmlife://qrcode/coupon/C42")).setup().get();
+        BackendRule.settle();
+        Intent logIn = shadowOf(home).getNextStartedActivity();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(LogInActivity.class.getName(), logIn.getComponent().getClassName());
+        // the log-in screen opens on the last log-in phone (none yet), not on the kept code
+        Activity screen = Robolectric.buildActivity(LogInActivity.class, logIn).setup().get();
+        assertEquals("", ((EditText) screen.findViewById(R.id.auth_phone_edt)).getText().toString());
+        LogInActivityTest.logIn(backend, "13800000044");
+        // the chooser's answer takes the kept code, now for the logged-in user
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, null);
+        Intent coupons = shadowOf(home).getNextStartedActivity();
+        assertEquals(CouponListActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("C42", coupons.getStringExtra("code_bar"));
     }
 }
