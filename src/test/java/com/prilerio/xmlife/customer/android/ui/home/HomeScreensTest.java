@@ -126,7 +126,13 @@ public class HomeScreensTest {
         assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
         onShop(home, "Fresh Market", R.id.all_category_btn).performClick();
         BackendRule.settle();
-        // the drawer opens on Fruit, whose brands are Orchard and Sunny
+        // the drawer opens on Fruit, whose brands are Orchard and Sunny; Dairy's brands (Meadow, Alpine) and back
+        // bind the brand row's logos again
+        ListView groups = (ListView) home.findViewById(R.id.category_group_list);
+        for (int i : new int[] {2, 0}) {
+            groups.performItemClick(groups.getChildAt(i), i, i);
+            BackendRule.settle();
+        }
         ViewGroup brands = (ViewGroup) find(home.getWindow().getDecorView(), BrandRowView.class);
         brands.getChildAt(0).performClick();
         backend.await("getSameBrandProductsByBrandId u=\\S+ d=[^\\n]*\"b1\"");
