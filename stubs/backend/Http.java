@@ -28,7 +28,7 @@ import javax.crypto.Cipher;
  * The answer is {"c":code,"e":error,"r":result,"v":session}, DES-encrypted behind "k"/"ke" headers when
  * the request was; failures of the call itself go back as a "text/shttp" status line. Header names
  * go out as written ("Content-Type"): the app looks them up by exact name. The data file's web
- * pages ("pages", by path) are answered as HTML.
+ * pages ("pages", by path) are answered as HTML; the images that it names, at "/cdn/" + id (the app's CDN setting), as PNG.
  */
 @ChannelHandler.Sharable
 final class Http extends SimpleChannelInboundHandler<FullHttpRequest> {
@@ -53,6 +53,12 @@ final class Http extends SimpleChannelInboundHandler<FullHttpRequest> {
             if (path.startsWith("/pic/")) {
                 byte[] pic = Main.PICTURES.get(path.substring(5));
                 send(ex, req, pic != null ? 200 : 404, "image/jpeg", pic != null ? pic : new byte[0]);
+                return;
+            }
+            if (path.startsWith("/cdn/")) {
+                // an image by the id that the data file gives: backend/cdn/<id>.png; an image style after '@' ("@!bn...") is not applied
+                java.io.InputStream in = Main.class.getResourceAsStream("cdn/" + path.substring(5).split("@")[0] + ".png");
+                send(ex, req, in != null ? 200 : 404, "image/png", in != null ? Wire.read(in) : new byte[0]);
                 return;
             }
             String page = api.store.data.getJSONObject("pages").getString(path.substring(1));
