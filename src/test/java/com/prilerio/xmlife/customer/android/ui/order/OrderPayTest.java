@@ -13,10 +13,13 @@ import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.PaymentResult;
 import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
+import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
+import com.prilerio.xmlife.customer.android.ui.products.ShopCategoryStore;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
 import com.prilerio.xmlife.customer.android.wxapi.WXPayEntryActivity;
+import com.prilerio.xmlife.dto.deal.AccountInfo;
 import com.prilerio.xmlife.dto.deal.DealItemInfo;
 import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
@@ -123,6 +126,27 @@ public class OrderPayTest {
         assertEquals("Order paid", shown);
         Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(activity, 0)).setup().get();
         assertTrue(BackendRule.shows(center, "Order paid"));
+    }
+
+    @Test
+    public void aBalancePaymentWithTheHomesProductRowsShownOpensTheOrderList() throws Exception {
+        String addressId = logInWithAddress(backend, "13800000018");
+        AccountInfo placed = answer(new UserApi().updateProfile(addressId, order(4), null, null, null, 121.47, 31.23, "", true, null));
+        long dealId = placed.getOrderCheck().getDealId();
+        // the shops' rows listen to the cart, which the payment empties of the order's products; the Bread row has a free third place
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().refresh();
+        assertTrue(BackendRule.shows(home.get(), "Rye bread"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the home asked for an address
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
+                OrderPayActivity.createPayByDealResultIntent(RuntimeEnvironment.getApplication(), placed, true)).setup().get();
+        BackendRule.settle();
+        activity.findViewById(R.id.order_pay_confirm_btn).performClick();
+        backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":true,\"dealId\":" + dealId);
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) BackendRule.settle();
+        assertEquals(Long.valueOf(dealId), shadowOf(activity).getNextStartedActivity().getSerializableExtra("extra_paid_dealid"));
+        home.pause().stop().destroy();
+        ShopCategoryStore.getInstance().setCategories(null);
     }
 
     @Test

@@ -90,10 +90,11 @@ public abstract class ModuleBaseView<T extends ProductSlot> extends LinearLayout
         int count = products != null ? products.size() : 0;
         for (int i = 0; i < productsRow.getChildCount(); i++) {
             ProductListItem item = (ProductListItem) productsRow.getChildAt(i);
+            // a hidden item still listens to the cart, which resets its badge through the style
+            item.setProductDisplayer(data != null ? data.getView() : null);
             if (i < count) {
                 item.setVisibility(VISIBLE);
                 item.setIndex(data.getPosition() * COLUMNS + i);
-                item.setProductDisplayer(data.getView());
                 item.setHandler(moduleHandler);
                 item.bind(products.get(i));
             } else {
