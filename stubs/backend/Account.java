@@ -242,7 +242,11 @@ final class Account {
         api.on("check", (p, u) -> {
             JSONObject latest = s.data.getJSONObject("config").getJSONObject("check");
             String sent = String.valueOf(Api.arg(p, "version", "v"));
-            return older(sent, latest.getString("versionStr")) ? latest : Api.obj("strategy", 0, "versionStr", sent);
+            if (!older(sent, latest.getString("versionStr"))) return Api.obj("strategy", 0, "versionStr", sent);
+            JSONObject offer = (JSONObject) latest.clone();
+            // the download is a file of this server, at the path that the data file gives
+            offer.put("downloadUrl", Main.baseUrl + latest.getString("downloadUrl"));
+            return offer;
         });
     }
 

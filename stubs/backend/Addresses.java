@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Stands in for the app's backend area service (the served cities, the one nearest a point, a
- * city's delivery areas), answered from the data file's city and districts.
+ * city's delivery areas), answered from the data file's city and districts; the city's areas answer
+ * for its code and for the app's default city code that the data file gives it ("appDefaultCode").
  */
 final class Addresses {
     private Addresses() { }
@@ -25,7 +26,10 @@ final class Addresses {
         });
         api.on("getDeliveryAreas", (p, u) -> {
             List<JSONObject> areas = new ArrayList<>();
-            if (p.getIntValue("cityCode") != s.data.getJSONObject("city").getIntValue("code")) return areas;
+            // the city's areas are also those of the app's built-in default city, which it asks for until a city is accepted
+            JSONObject city = s.data.getJSONObject("city");
+            int code = p.getIntValue("cityCode");
+            if (code != city.getIntValue("code") && code != city.getIntValue("appDefaultCode")) return areas;
             for (JSONObject d : Api.list(s.data.getJSONArray("districts"))) {
                 double lat = d.getDoubleValue("lat"), lng = d.getDoubleValue("lng");
                 JSONArray square = new JSONArray();

@@ -61,6 +61,12 @@ final class Http extends SimpleChannelInboundHandler<FullHttpRequest> {
                 send(ex, req, in != null ? 200 : 404, "image/png", in != null ? Wire.read(in) : new byte[0]);
                 return;
             }
+            if (path.startsWith("/download/")) {
+                // the update that the data file's check offers: backend/download/<name>, a plain placeholder
+                java.io.InputStream in = Main.class.getResourceAsStream(path.substring(1));
+                send(ex, req, in != null ? 200 : 404, "application/vnd.android.package-archive", in != null ? Wire.read(in) : new byte[0]);
+                return;
+            }
             String page = api.store.data.getJSONObject("pages").getString(path.substring(1));
             if (page != null) {
                 send(ex, req, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));

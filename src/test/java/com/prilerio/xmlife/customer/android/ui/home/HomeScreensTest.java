@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
+import com.prilerio.xmlife.customer.android.ui.address.DeliveryAreaActivity;
 import com.prilerio.xmlife.customer.android.ui.dm.DmFragment;
 import com.prilerio.xmlife.customer.android.ui.home.drawer.BrandRowView;
 import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
@@ -37,10 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +178,27 @@ public class HomeScreensTest {
         }
         BackendRule.settle();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.change_address));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNotInScopeDialogsMapShowsTheAppsDefaultCitysAreas() throws Exception {
+        System.setProperty("location.latitude", "39.9");
+        try {
+            homeOnChosenAddress();
+        } finally {
+            System.clearProperty("location.latitude");
+        }
+        BackendRule.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_delivery_area).performClick();
+        Activity areas = Robolectric.buildActivity(DeliveryAreaActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        backend.await("getDeliveryAreas u=\\S+ d=\\{\"cityCode\":330100\\}");
+        BackendRule.settle();
+        // the map is moved to the first area: its middle shows the area, not the bare ground
+        View map = areas.findViewById(R.id.bmapView);
+        Bitmap bitmap = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(bitmap));
+        assertNotEquals(bitmap.getPixel(2, 2), bitmap.getPixel(map.getWidth() / 2, map.getHeight() / 2));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.prilerio.xmlife.customer.android.ui.settings;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -15,9 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +56,24 @@ public class SettingsTest {
         backend.await("check u=\\S+ d=[^\\n]*\"v\":\"1.0\"");
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) BackendRule.settle();
         assertEquals(settings.getString(R.string.upgrade_latest), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOlderAppDownloadsTheOfferedUpdateAndOpensTheInstaller() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings, R.id.settings_check_upgrade_layout);
+        backend.await("check u=\\S+ d=[^\\n]*\"v\":\"0.9\"");
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) BackendRule.settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            BackendRule.settle();
+            install = shadowOf(settings).getNextStartedActivity();
+        }
+        assertNotNull("no install screen", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
