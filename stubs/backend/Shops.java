@@ -14,6 +14,13 @@ final class Shops {
 
     static void register(Api api) {
         Store s = api.store;
+        // each product that a promotion lists carries its info (the detail's offer row, the rows' tag), at the product's price
+        for (JSONObject pr : Api.list(s.data.getJSONArray("promotions")))
+            for (Object id : pr.getJSONArray("productIds")) {
+                JSONObject product = s.product((String) id);
+                product.put("promotionInfo", Api.obj("promotionId", pr.get("id"), "ruleId", pr.get("id"), "ruleName", pr.get("name"), "effectType", "",
+                        "displayedPrice", product.get("displayedPrice"), "crazyBuyingSoldRate", 0, "startTime", pr.get("beginTime"), "endTime", pr.get("endTime")));
+            }
         api.on("switchArea", (p, u) -> {
             JSONArray loc = p.getJSONArray("loc");
             List<JSONObject> near = new ArrayList<>();

@@ -39,4 +39,14 @@ public class ProductDetailActivityTest {
         assertTrue(home.notifyTopFragment() instanceof ProductPromotionFragment);
         assertTrue(BackendRule.shows(home, "Cheesecake"));
     }
+
+    @Test
+    public void everyProductThatAPromotionListsShowsItsOffer() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.pushFragment(ProductDetailFragment.newInstanceFromId("p1", null));
+        assertTrue(BackendRule.shows(home, "Offer: Fruit week"));
+        home.findViewById(R.id.to_promotion).performClick();
+        backend.await("loadPromotionPage u=\\S+ d=[^\\n]*\"pr1\"");
+        assertTrue(home.notifyTopFragment() instanceof ProductPromotionFragment);
+    }
 }
