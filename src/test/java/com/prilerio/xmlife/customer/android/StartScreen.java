@@ -240,6 +240,10 @@ public class StartScreen {
                 intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
             } else if (key.endsWith(":bool")) {
                 intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            } else if (key.endsWith(":strings")) {
+                intent.putExtra(key.substring(0, key.length() - 8), com.alibaba.fastjson.JSON.parseObject(value, String[].class));
+            } else if (key.endsWith(":ints")) {
+                intent.putExtra(key.substring(0, key.length() - 5), com.alibaba.fastjson.JSON.parseObject(value, int[].class));
             } else {
                 intent.putExtra(key, value);
             }

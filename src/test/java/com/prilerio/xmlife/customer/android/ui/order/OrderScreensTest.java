@@ -23,6 +23,7 @@ import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.customer.android.ui.order.model.DeliveryTimeItem;
 import com.prilerio.xmlife.customer.android.ui.order.view.OrderListItemJinXiQue;
+import com.prilerio.xmlife.customer.android.ui.place.AddressChooseActivity;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartActivity;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.deal.DealInfo;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,35 @@ public class OrderScreensTest {
         BackendRule.settle();
         activity.findViewById(R.id.order_confirm_btn).performClick();
         backend.await("order u=\\S+ d=[^\\n]*\"deliverTime\":" + ((DeliveryTimeItem) times.getAdapter().getItem(slot)).getTime().getDeliverTime());
+    }
+
+    @Test
+    public void aCouponChosenOnTheOlderConfirmationGoesWithItsCheckAndOrder() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000025");
+        AddressChooseActivity place = Robolectric.buildActivity(AddressChooseActivity.class).setup().get(); // the check's district
+        assertTrue(BackendRule.shows(place, "Riverton"));
+        place.findViewById(R.id.place_sure_btn).performClick();
+        Address address = OrderPayTest.answer(new RemoteApi().addItem("Huangpu", 1, new double[] {121.47, 31.23}, "Room 1",
+                "13800000025", "Li", "People's Square", "p1", AddressTag.HOME));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
+                .putExtra("extra_checkresult", "{\"checkCode\":0}").putExtra("extra_order_address", address.toString())
+                .putExtra("extra_productids", new String[] {"p1"}).putExtra("extra_prices", new int[] {599})
+                .putExtra("extra_productnums", new int[] {6}).putExtra("extra_shop_max_opentime", 0).putExtra("extra_shop_min_closetime", 1440);
+        OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, intent).setup().get();
+        assertTrue(BackendRule.shows(create, "2 available")); // 35.94: both coupons
+        create.findViewById(R.id.order_choose_coupon).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(create).getNextStartedActivityForResult();
+        OrderChooseCoupon choose = Robolectric.buildActivity(OrderChooseCoupon.class, chooser.intent).setup().get();
+        ListView coupons = ((PullToRefreshListView) choose.findViewById(R.id.coupon_choose_list)).getListView();
+        coupons.performItemClick(null, coupons.getHeaderViewsCount(), 0); // 5 off 30
+        assertTrue(BackendRule.shows(choose, "You save 5"));
+        choose.findViewById(R.id.title_bar_right_btn_first).performClick();
+        backend.await("checkOrder u=\\S+ d=[^\\n]*\"p1\"");
+        choose.onBackPressed(); // the check names no shop: the stand-in refuses it, the chooser stays until back
+        shadowOf(create).callOnActivityResult(chooser.requestCode, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        create.findViewById(R.id.order_onehour_view).performClick();
+        create.findViewById(R.id.order_confirm_btn).performClick();
+        backend.await("order u=\\S+ d=[^\\n]*\"cp1\"");
     }
 
     @Test
