@@ -29,7 +29,8 @@ final class Account {
         api.on("signout", (p, u) -> s.sessions.values().remove(Api.user(u).getString("phone")));
         api.on("changePhone", (p, u) -> {
             String phone = p.getString("phone");
-            if (!String.valueOf(p.getString("authcode")).equals(s.codes.remove(phone))) throw new Api.Fail(2, "wrong auth code");
+            if (!String.valueOf(p.getString("authcode")).equals(s.codes.get(phone))) throw new Api.Fail(2, "wrong auth code");
+            s.codes.remove(phone);
             if (s.users.containsKey(phone)) throw new Api.Fail(3, "phone already used");
             s.users.put(phone, s.users.remove(Api.user(u).getString("phone")));
             s.sessions.replaceAll((k, v) -> v.equals(u.getString("phone")) ? phone : v);

@@ -77,6 +77,27 @@ public class ProfileInfoTest {
     }
 
     @Test
+    public void aWrongCodeLeavesTheSentCodeForTheRightOne() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000024");
+        Activity info = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileEditPhoneActivity phone = edit(info, R.id.profile_phone_view, ProfileEditPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.auth_phone_edt)).setText("13800000025");
+        phone.findViewById(R.id.auth_acquire_code_btn).performClick();
+        String code = backend.await("auth code for 13800000025: (\\d+)");
+        EditText codeEdit = (EditText) phone.findViewById(R.id.auth_code_edt);
+        codeEdit.setText(code.equals("0000") ? "1111" : "0000");
+        phone.findViewById(R.id.auth_submit_btn).performClick();
+        String failed = phone.getString(R.string.profile_edit_phone_failed);
+        for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        codeEdit.setText(code);
+        phone.findViewById(R.id.auth_submit_btn).performClick();
+        close(info, phone);
+        assertTrue(BackendRule.shows(info, "13800000025"));
+    }
+
+    @Test
     public void aNameOutsideTheRulesShowsTheCodesMessageAndIsNotSent() {
         ProfileEditNameActivity name = Robolectric.buildActivity(ProfileEditNameActivity.class).setup().get();
         EditText edit = (EditText) name.findViewById(R.id.profile_edit_name_edit);
