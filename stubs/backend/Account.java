@@ -247,14 +247,15 @@ final class Account {
         });
     }
 
-    /** Address fields from a save/modify call; the district is the nearest one of the data file's. */
+    /**
+     * Address fields from a save/modify call (a field that the call does not send stays as it was; the place, poi, is
+     * the address's detail too); the district is the nearest one of the data file's.
+     */
     private static JSONObject fill(Store s, JSONObject a, JSONObject p) {
         JSONArray loc = p.getJSONArray("mapLoc");
-        a.put("mapDistrictName", p.getString("mapDistrictName"));
-        a.put("addrdesc", p.getString("desc"));
-        a.put("addressDetail", p.getString("poi"));
-        a.put("contacts", p.getString("contacts"));
-        a.put("phone", p.getString("phone"));
+        String[][] fields = {{"mapDistrictName", "mapDistrictName"}, {"desc", "addrdesc"}, {"poi", "addressDetail"}, {"poi", "poi"},
+                {"poiId", "poiId"}, {"contacts", "contacts"}, {"phone", "phone"}};
+        for (String[] f : fields) if (p.getString(f[0]) != null) a.put(f[1], p.getString(f[0]));
         a.put("label", p.getIntValue("label"));
         a.put("city", s.data.getJSONObject("city"));
         if (loc != null && loc.size() == 2) {

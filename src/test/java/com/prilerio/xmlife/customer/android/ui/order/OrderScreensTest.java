@@ -2,8 +2,10 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -18,6 +20,8 @@ import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
+import com.prilerio.xmlife.customer.android.ui.address.AddressAddActivity;
+import com.prilerio.xmlife.customer.android.ui.address.AddressManagerActivity;
 import com.prilerio.xmlife.customer.android.ui.address.ShopperLocationActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
@@ -125,6 +129,29 @@ public class OrderScreensTest {
         backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + detail.getLongExtra("deal_id", 0));
         assertTrue(BackendRule.shows(shown, "13800000017"));
         assertTrue(shown.findViewById(R.id.jxq_state_container).isShown());
+    }
+
+    @Test
+    public void anAddressEditedInTheBookKeepsItsPlaceInANewOrdersDetail() throws Exception {
+        AppComponent user = LogInActivityTest.logIn(backend, "13800000026");
+        Address address = OrderPayTest.answer(new RemoteApi().addItem("Huangpu", 1, new double[] {121.47, 31.23}, "Room 1",
+                "13800000026", "Li", "People's Square", "p1", AddressTag.HOME));
+        user.getAddressDao().insertAddress(address);
+        AddressManagerActivity book = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
+        BackendRule.settle();
+        ListView list = (ListView) book.findViewById(R.id.address_manager_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AddressAddActivity edit = Robolectric.buildActivity(AddressAddActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.address_detail_edit)).setText("Room 2");
+        edit.findViewById(R.id.title_bar_right_btn_first).performClick();
+        for (int i = 0; i < 100 && !edit.isFinishing(); i++) BackendRule.settle();
+
+        long dealId = OrderPayTest.answer(new UserApi().updateProfile(address.getAddressId(), OrderPayTest.order(4), null, null, null,
+                121.47, 31.23, "", true, null)).getOrderCheck().getDealId();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(detail, "13800000026"));
+        assertEquals("RivertonHuangpuPeople's Square", ((TextView) detail.findViewById(R.id.order_customer_address)).getText().toString());
     }
 
     @Test
