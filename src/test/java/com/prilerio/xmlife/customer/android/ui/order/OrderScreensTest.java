@@ -89,6 +89,22 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void aNewOrdersRowShowsNoAddPriceAndOpensItsDetail() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000024", 4); // status 20: only 12 asks for more
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
+                OrderListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.swipe_container)).getListView();
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) BackendRule.settle();
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertFalse(row.findViewById(R.id.fill).isShown());
+        assertFalse(row.findViewById(R.id.fill_label).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.findViewById(R.id.hover).performClick();
+        BackendRule.settle();
+        assertEquals(dealId, shadowOf(activity).getNextStartedActivity().getLongExtra("deal_id", 0));
+    }
+
+    @Test
     public void aType7ShopsOrderGoesFromTheCartThroughItsOwnConfirmationToItsRowAndDetail() throws Exception {
         // the user's saved address is the cart's current one
         AppComponent user = LogInActivityTest.logIn(backend, "13800000017");
@@ -115,6 +131,7 @@ public class OrderScreensTest {
         assertTrue(BackendRule.shows(orders, "Hamper Post"));
         View row = list.getChildAt(list.getHeaderViewsCount());
         assertTrue(row instanceof OrderListItemJinXiQue);
+        assertFalse(row.findViewById(R.id.fill).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens before this one started theirs
         row.findViewById(R.id.hover).performClick();
         BackendRule.settle();
