@@ -63,6 +63,11 @@ public interface AppComponent {
 
     String getPackageName();
 
+    /** The app's channel (AppModule.provideChannel), which the components hand out as getPackageName(). */
+    default String getChannel() {
+        return getPackageName();
+    }
+
     String getProcessName();
 
     PackageInfo getPackageInfo();

@@ -229,7 +229,7 @@ public class LogInActivity extends BasicActivity {
 
     void sendAuthCode(String phoneNum, int type) {
         ProfileStatsUtils.trackP00016(this);
-        String channel = getComponent().getChannelProvider().get();
+        String channel = getComponent().getChannel();
         AccountService accountService = new AccountService();
         subscribe(accountService.bindAccount(phoneNum, type, channel), new AuthCodeCallback(this,this));
     }

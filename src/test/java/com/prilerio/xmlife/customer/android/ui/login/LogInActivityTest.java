@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.regex.Pattern;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +54,13 @@ public class LogInActivityTest {
         assertEquals("13800000005", app.getSharedPreferences("global-preferences", 0).getString("last-logged-in-phone", null));
         LogInActivity again = Robolectric.buildActivity(LogInActivity.class).setup().get();
         assertEquals("13800000005", again.mPhoneNumET.getText().toString());
+    }
+
+    @Test
+    public void theCodeRequestSendsTheAppsChannelAsTheLogInDoes() throws Exception {
+        logIn(backend, "13800000003");
+        String device = backend.await("oauth u=\\S+ d=[^\\n]*(\"deviceID\":\"[^\"]*\")");
+        backend.await("sendAuthCode u=\\S+ d=[^\\n]*\"phone\":\"13800000003\"[^\\n]*" + Pattern.quote(device));
     }
 
     @Test
