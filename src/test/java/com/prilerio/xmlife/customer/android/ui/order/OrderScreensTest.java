@@ -140,6 +140,18 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void anOrdersRowShowsItsTextsOneBelowAnother() throws Exception {
+        OrderPayTest.placeOrder(backend, "13800000027", 4);
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
+                OrderListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(BackendRule.shows(activity, "Fresh Market"));
+        int[] shop = new int[2], content = new int[2];
+        activity.findViewById(R.id.name).getLocationInWindow(shop);
+        activity.findViewById(R.id.content).getLocationInWindow(content);
+        assertTrue(content[1] >= shop[1] + activity.findViewById(R.id.name).getHeight());
+    }
+
+    @Test
     public void aType7ShopsOrderGoesFromTheCartThroughItsOwnConfirmationToItsRowAndDetail() throws Exception {
         // the user's saved address is the cart's current one
         AppComponent user = LogInActivityTest.logIn(backend, "13800000017");
