@@ -2,12 +2,17 @@ package com.prilerio.xmlife.customer.android.ui.login;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.prilerio.xmlife.api.PoiService;
+import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
+import com.prilerio.xmlife.customer.android.ui.order.OrderPayTest;
+import com.prilerio.xmlife.customer.android.ui.profile.ProfileInfoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +95,37 @@ public class LogInActivityTest {
         } finally {
             System.clearProperty("prilerio.RpcProxy");
         }
+    }
+
+    @Test
+    public void theMessagesWaitingAtTheNextLogInAreAllReceived() throws Exception {
+        // a placed and a paid order: two status messages, kept for the user until read
+        long dealId = OrderPayTest.placeOrder(backend, "13800000002", 4);
+        new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)).subscribe();
+        backend.await("pushed [^\\n]*Order paid");
+        Activity profile = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+        profile.findViewById(R.id.profile_logout_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        BackendRule.settle();
+        int received = receivedMessages();
+
+        LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        activity.mAcquireAuthCodeBtn.performClick();
+        activity.mAuthCodeET.setText(backend.await("auth code for 13800000002: \\d+[\\s\\S]*auth code for 13800000002: (\\d+)"));
+        activity.mSubmitBtn.performClick();
+        // the pipe loads both at once: each ordered broadcast reaches the receiver, which starts the receiving service
+        for (int i = 0; i < 200 && receivedMessages() < received + 2; i++) BackendRule.settle();
+        assertTrue(activity.isFinishing());
+        assertEquals(received + 2, receivedMessages());
+    }
+
+    /** The receiving service's starts (by its action, no component). */
+    private static int receivedMessages() {
+        int n = 0;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (intent.getComponent() == null) n++;
+        }
+        return n;
     }
 
     static String dialogText() {
