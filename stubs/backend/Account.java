@@ -117,7 +117,16 @@ final class Account {
             List<JSONObject> r = usable(Api.user(u));
             long sum = total;
             r.removeIf(c -> c.getLongValue("startAmount") > sum);
-            return Api.obj("pass", true, "userCouponVOList", r);
+            // as the older confirmation screen's chooser reads them: the sent products that each covers (all: the data
+            // file's coupons name none) with its cut, and the coupons that exclude each other (none)
+            JSONObject products = new JSONObject(true), exclusive = new JSONObject(true);
+            JSONArray pids = p.getJSONArray("pids");
+            for (JSONObject c : r) {
+                products.put(c.getString("id"), Api.obj("productIdList", pids == null ? new JSONArray() : pids,
+                        "reduceCash", Math.min(c.getLongValue("discountValue"), sum)));
+                exclusive.put(c.getString("id"), new JSONArray());
+            }
+            return Api.obj("pass", true, "userCouponVOList", r, "couponId2ProductIdList", products, "couponId2ExclusiveCouponIdList", exclusive);
         });
         api.on("getCouponByPromoCode", (p, u) -> {
             JSONObject owner = null;

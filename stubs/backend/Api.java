@@ -46,10 +46,6 @@ final class Api {
         methods.put(name, m);
     }
 
-    Method method(String name) {
-        return methods.get(name);
-    }
-
     /** The answer envelope for one call, or null for a method this server does not know. */
     JSONObject call(String name, JSONObject p, String session, Map<String, byte[]> files) {
         Method m = methods.get(name);

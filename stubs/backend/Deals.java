@@ -21,24 +21,6 @@ final class Deals {
 
     static void register(Api api) {
         Store s = api.store;
-        // the usable coupons (Account) as the older confirmation screen's chooser reads them: with the sent products that
-        // each covers (all: the data file's coupons name none) and its cut, and the coupons that exclude each other (none)
-        Api.Method coupons = api.method("loadAvaliableCoupons");
-        api.on("loadAvaliableCoupons", (p, u) -> {
-            JSONObject r = (JSONObject) coupons.run(p, u), products = new JSONObject(true), exclusive = new JSONObject(true);
-            JSONArray pids = p.getJSONArray("pids"), prices = p.getJSONArray("prices"), nums = p.getJSONArray("pnums");
-            long total = 0;
-            for (int i = 0; prices != null && i < prices.size(); i++) total += prices.getLongValue(i) * nums.getLongValue(i);
-            for (Object c : (List<?>) r.get("userCouponVOList")) {
-                String id = ((JSONObject) c).getString("id");
-                products.put(id, Api.obj("productIdList", pids == null ? new JSONArray() : pids,
-                        "reduceCash", Math.min(((JSONObject) c).getLongValue("discountValue"), total)));
-                exclusive.put(id, new JSONArray());
-            }
-            r.put("couponId2ProductIdList", products);
-            r.put("couponId2ExclusiveCouponIdList", exclusive);
-            return r;
-        });
         api.on("checkOrder", (p, u) -> check(s, Api.user(u), p));
         api.on("order", (p, u) -> {
             JSONObject check = check(s, Api.user(u), p);
