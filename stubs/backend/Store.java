@@ -42,6 +42,11 @@ final class Store {
         return code;
     }
 
+    /** Whether the code is the one last sent to the phone: the right one is used up, a wrong try leaves it. */
+    boolean useCode(String phone, String code) {
+        return code.equals(codes.get(phone)) && codes.remove(phone) != null;
+    }
+
     /** The user with the phone, made on first log-in with the data file's starting balance and coupons. */
     synchronized JSONObject login(String phone) {
         JSONObject u = users.get(phone);
