@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -62,10 +61,10 @@ public class LogInActivityTest {
     }
 
     @Test
-    public void theCodeRequestSendsTheAppsChannelAsTheLogInDoes() throws Exception {
+    public void theCodeRequestAndTheLogInSendTheManifestsChannel() throws Exception {
         logIn(backend, "13800000003");
-        String device = backend.await("oauth u=\\S+ d=[^\\n]*(\"deviceID\":\"[^\"]*\")");
-        backend.await("sendAuthCode u=\\S+ d=[^\\n]*\"phone\":\"13800000003\"[^\\n]*" + Pattern.quote(device));
+        backend.await("oauth u=\\S+ d=[^\\n]*\"deviceID\":\"official\"");
+        backend.await("sendAuthCode u=\\S+ d=[^\\n]*\"phone\":\"13800000003\"[^\\n]*\"deviceID\":\"official\"");
     }
 
     @Test
