@@ -43,7 +43,7 @@ public class CommunitySearchActivityTest {
     @Test
     public void theNearbyScreenHandsOnThePlaceThatItsSearchReturns() throws Exception {
         CommunityNearbyActivity nearby = Robolectric.buildActivity(CommunityNearbyActivity.class).setup().get();
-        nearby.findViewById(R.id.place_community_search).performClick();
+        BackendRule.tap(nearby.findViewById(R.id.place_community_search));
         Intent search = shadowOf(nearby).getNextStartedActivity();
         CommunitySearchActivity activity = Robolectric.buildActivity(CommunitySearchActivity.class, new Intent(search)).setup().get();
         activity.mSearchEditView.setText("Harbour Road");

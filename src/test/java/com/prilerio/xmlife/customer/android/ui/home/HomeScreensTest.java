@@ -30,6 +30,7 @@ import com.prilerio.xmlife.customer.android.ui.products.BrandContentFragment;
 import com.prilerio.xmlife.customer.android.ui.products.LoginGateFactory;
 import com.prilerio.xmlife.customer.android.ui.products.NearbyBuyFactory;
 import com.prilerio.xmlife.customer.android.ui.products.NearbyCustomerBuyFragment;
+import com.prilerio.xmlife.customer.android.ui.products.ProductSearchFragment;
 import com.prilerio.xmlife.customer.android.ui.promotion.PromotionGroupFragment;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
 
@@ -80,6 +81,10 @@ public class HomeScreensTest {
         assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
         assertTrue(BackendRule.shows(home, "Corner Bakery"));
         assertTrue(BackendRule.shows(home, "Apples"));
+        BackendRule.tap(onShop(home, "Fresh Market", R.id.search_view_container));
+        assertTrue(home.notifyTopFragment() instanceof ProductSearchFragment);
+        home.onBackPressed();
+        BackendRule.settle();
         // the shop's "All" opens the categories drawer on the shop's top categories
         ViewPager pager = (ViewPager) home.findViewById(R.id.home_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -230,6 +235,7 @@ public class HomeScreensTest {
         CityChooseActivity cities = Robolectric.buildActivity(CityChooseActivity.class, intent).setup().get();
         backend.await("getCities");
         assertTrue(BackendRule.shows(cities, "Riverton"));
+        BackendRule.tap(cities.findViewById(R.id.place_city_search));
     }
 
     @Test

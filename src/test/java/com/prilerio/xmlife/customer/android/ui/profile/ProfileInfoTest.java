@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 
@@ -70,7 +71,7 @@ public class ProfileInfoTest {
         // the code's request names the user's session (not the last log-in phone) as its device
         backend.await("sendAuthCode u=\\d+ d=.*\"deviceID\":\"" + session + "\"");
         ((EditText) phone.findViewById(R.id.auth_code_edt)).setText(backend.await("auth code for 13800000023: (\\d+)"));
-        phone.findViewById(R.id.auth_submit_btn).performClick();
+        BackendRule.tap(phone.findViewById(R.id.auth_submit_btn));
         backend.await("changePhone u=\\d+");
         close(info, phone);
         assertTrue(BackendRule.shows(info, "13800000023"));
@@ -87,14 +88,25 @@ public class ProfileInfoTest {
         String code = backend.await("auth code for 13800000025: (\\d+)");
         EditText codeEdit = (EditText) phone.findViewById(R.id.auth_code_edt);
         codeEdit.setText(code.equals("0000") ? "1111" : "0000");
-        phone.findViewById(R.id.auth_submit_btn).performClick();
+        BackendRule.tap(phone.findViewById(R.id.auth_submit_btn));
         String failed = phone.getString(R.string.profile_edit_phone_failed);
         for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         codeEdit.setText(code);
-        phone.findViewById(R.id.auth_submit_btn).performClick();
+        BackendRule.tap(phone.findViewById(R.id.auth_submit_btn));
         close(info, phone);
         assertTrue(BackendRule.shows(info, "13800000025"));
+    }
+
+    @Test
+    public void theProfilesLogInRowShowsThePhoneAndOpensTheProfileInfo() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000026");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.notifyTopFragment().gotoProfile();
+        assertTrue(BackendRule.shows(home, "13800000026"));
+        shadowOf(home).clearNextStartedActivities();
+        BackendRule.tap(home.findViewById(R.id.longin_state));
+        assertEquals(ProfileInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.prilerio.xmlife.customer.android.ui.share;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
 
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.ComponentLocator;
+import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.wbapi.WBReqActivity;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +31,24 @@ public class ShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         share.findViewById(R.id.profile_share_wechat).performClick();
         assertEquals(share.getString(R.string.share_no_wecaht), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDealSharePanelsButtonsOptionAndCloseAnswerATap() {
+        Activity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ShareDealDialog panel = new ShareDealDialog(share, ComponentLocator.getActivityComponent(share).getShareManager());
+        panel.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        // WeChat and its Moments each say it is not installed
+        BackendRule.tap(panel.findViewById(R.id.share_wechat));
+        BackendRule.tap(panel.findViewById(R.id.share_moment));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(share.getString(R.string.share_no_wecaht), ShadowToast.getTextOfLatestToast());
+        BackendRule.tap(panel.findViewById(R.id.share_sinaweibo));
+        BackendRule.tap(panel.findViewById(R.id.share_products_option_container));
+        assertFalse(((CheckBox) panel.findViewById(R.id.share_products_option)).isChecked());
+        BackendRule.tap(panel.findViewById(R.id.close_panel_btn));
+        assertFalse(panel.isShowing());
     }
 
     @Test
