@@ -648,7 +648,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
                                 getComponent().getDeviceId(),
                                 hitRule,
                                 getComponent().namePreference().get(),
-                                getComponent().getUserIdProvider().get(),
+                                getComponent().token(),
                                 getComponent().getPackageName()
                         );
                         hitRule = priceResult.getScore();

@@ -55,7 +55,7 @@ public class SettingFragment extends BaseTitleFragment {
         // "42-----<device id>".
         if (FeatureFlags.DEBUG_MODE) {
             TextView uidTV = (TextView) view.findViewById(R.id.debug_uid);
-            String uid = getComponent().getUserIdProvider().get() + "-----" + DeviceInfo.getDeviceId();
+            String uid = getComponent().token() + "-----" + DeviceInfo.getDeviceId();
             uidTV.setText(uid);
         }
         // The help row and its divider line are always hidden.
