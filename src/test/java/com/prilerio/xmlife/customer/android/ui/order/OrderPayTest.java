@@ -93,8 +93,7 @@ public class OrderPayTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         BackendRule.settle();
-        activity.findViewById(R.id.order_payment_alipay_client).performClick();
-        BackendRule.settle(); // butterknife takes one click a frame
+        BackendRule.tap(activity.findViewById(R.id.order_payment_alipay_client));
         activity.findViewById(R.id.order_pay_confirm_btn).performClick();
         backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":false,\"dealId\":" + dealId + ",\"payWay\":1");
         String cancelled = new PaymentResult(new PayTask(activity).pay(null)).getMessage();
@@ -150,11 +149,17 @@ public class OrderPayTest {
     }
 
     @Test
-    public void aWeChatPayAnswerClosesItsScreenAndReachesThePayScreen() throws Exception {
-        long dealId = placeOrder(backend, "13800000017", 1);
+    public void weChatIsChosenAndItsPayAnswerClosesItsScreenAndReachesThePayScreen() throws Exception {
+        long dealId = placeOrder(backend, "13800000017", 17);
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
-                OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 599)).setup().get();
+                OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 10183)).setup().get();
         BackendRule.settle();
+        BackendRule.tap(activity.findViewById(R.id.order_payment_weixin_client)); // below the screen's fold: scrolled to
+        BackendRule.tap(activity.findViewById(R.id.order_pay_confirm_btn));
+        backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":false,\"dealId\":" + dealId + ",\"payWay\":2");
+        String notInstalled = activity.getString(R.string.order_pay_tips_wx_not_install); // the stand-in's WeChat
+        for (int i = 0; i < 100 && !notInstalled.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
+        assertEquals(notInstalled, ShadowToast.getTextOfLatestToast());
         // WeChat opens its entry screen with the answer: the user cancelled
         Intent answer = new Intent(activity, WXPayEntryActivity.class)
                 .putExtra("wx.type", 5).putExtra("wx.errCode", -2).putExtra("wx.extData", "ext_data_payment");
