@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -20,6 +21,7 @@ import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
+import com.prilerio.xmlife.customer.android.security.report.CheckReport;
 import com.prilerio.xmlife.customer.android.ui.address.AddressAddActivity;
 import com.prilerio.xmlife.customer.android.ui.address.AddressManagerActivity;
 import com.prilerio.xmlife.customer.android.ui.address.ShopperLocationActivity;
@@ -60,28 +62,37 @@ public class OrderScreensTest {
 
     @Test
     @Config(qualifiers = "h1200dp") // room for the screen's list rows
-    public void anOrderFromTheCartsCheckIsSentWithTheChosenTime() throws Exception {
+    public void anOrderFromTheCartsCheckIsSentWithTheChosenCouponAndTimeAndItsReportNamesTheUser() throws Exception {
         String addressId = OrderPayTest.logInWithAddress(backend, "13800000010");
-        DealOrderInfo check = OrderPayTest.answer(new UserApi().fetchUserToken(addressId, OrderPayTest.order(4)));
+        DealOrderInfo check = OrderPayTest.answer(new UserApi().fetchUserToken(addressId, OrderPayTest.order(6)));
         CreateOrderActivity activity = Robolectric.buildActivity(CreateOrderActivity.class,
                 CreateOrderActivity.createIntent(RuntimeEnvironment.getApplication(), check, addressId)).setup().get();
-        activity.findViewById(R.id.order_confirm_btn).performClick();
+        assertTrue(BackendRule.shows(activity, "-5")); // 35.94: the first coupon (5 off 30) is applied
+        BackendRule.tap(activity.findViewById(R.id.order_confirm_btn));
         assertEquals(activity.getString(R.string.order_create_tips_deliver_time_null), ShadowToast.getTextOfLatestToast());
-        BackendRule.settle(); // butterknife takes one click a frame
+
+        BackendRule.tap(activity.findViewById(R.id.order_coupon_layout));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        OrderCouponActivity coupons = Robolectric.buildActivity(OrderCouponActivity.class, chooser.intent).setup().get();
+        ListView couponRows = ((PullToRefreshListView) coupons.findViewById(R.id.coupon_choose_list)).getListView();
+        BackendRule.tap(couponRows.getChildAt(couponRows.getHeaderViewsCount() + 1)); // 2 off
+        BackendRule.tap(coupons.findViewById(R.id.title_bar_right_btn_first));
+        shadowOf(activity).callOnActivityResult(chooser.requestCode, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("-2", ((TextView) activity.findViewById(R.id.order_coupon_discount)).getText().toString());
 
         ListView rows = (ListView) activity.findViewById(R.id.order_create_list);
-        rows.setSelection(rows.getHeaderViewsCount());
-        BackendRule.settle();
-        rows.findViewById(R.id.deal_item_choose_time).performClick();
-        backend.await("getDeliverTime u=\\S+");
+        BackendRule.tap(rows.findViewById(R.id.deal_item_choose_time));
+        String uid = backend.await("getDeliverTime u=(\\S+)");
         BackendRule.settle();
         ListView times = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.choose_time_list);
         int slot = 0;
         while (((DeliveryTimeItem) times.getAdapter().getItem(slot)).isDivider()) slot++;
-        times.performItemClick(null, slot, slot);
-        BackendRule.settle();
-        activity.findViewById(R.id.order_confirm_btn).performClick();
-        backend.await("order u=\\S+ d=[^\\n]*\"deliverTime\":" + ((DeliveryTimeItem) times.getAdapter().getItem(slot)).getTime().getDeliverTime());
+        BackendRule.tap(times.getChildAt(slot - times.getFirstVisiblePosition()));
+        BackendRule.tap(activity.findViewById(R.id.order_confirm_btn));
+        backend.await("order u=\\S+ d=(?=[^\\n]*\"cp2\")[^\\n]*\"deliverTime\":" + ((DeliveryTimeItem) times.getAdapter().getItem(slot)).getTime().getDeliverTime());
+        Field userId = CheckReport.class.getDeclaredField("userId"); // the report built for the coupon order (its upload has no getter for it)
+        userId.setAccessible(true);
+        assertEquals(uid, userId.get(activity.priceResult));
     }
 
     @Test
@@ -98,7 +109,7 @@ public class OrderScreensTest {
                 .putExtra("extra_productnums", new int[] {6}).putExtra("extra_shop_max_opentime", 0).putExtra("extra_shop_min_closetime", 1440);
         OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, intent).setup().get();
         assertTrue(BackendRule.shows(create, "2 available")); // 35.94: both coupons
-        create.findViewById(R.id.order_choose_coupon).performClick();
+        BackendRule.tap(create.findViewById(R.id.order_choose_coupon));
         ShadowActivity.IntentForResult chooser = shadowOf(create).getNextStartedActivityForResult();
         OrderChooseCoupon choose = Robolectric.buildActivity(OrderChooseCoupon.class, chooser.intent).setup().get();
         ListView coupons = ((PullToRefreshListView) choose.findViewById(R.id.coupon_choose_list)).getListView();
@@ -108,8 +119,9 @@ public class OrderScreensTest {
         backend.await("checkOrder u=\\S+ d=[^\\n]*\"p1\"");
         choose.onBackPressed(); // the check names no shop: the stand-in refuses it, the chooser stays until back
         shadowOf(create).callOnActivityResult(chooser.requestCode, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        create.findViewById(R.id.order_onehour_view).performClick();
-        create.findViewById(R.id.order_confirm_btn).performClick();
+        BackendRule.tap(create.findViewById(R.id.order_onehour_view));
+        assertTrue(((CheckBox) create.findViewById(R.id.order_one_hour)).isChecked());
+        BackendRule.tap(create.findViewById(R.id.order_confirm_btn));
         backend.await("order u=\\S+ d=[^\\n]*\"cp1\"");
     }
 
