@@ -33,7 +33,7 @@ public class StringUtils2 {
         if (address != null) {
             StringBuilder sb = new StringBuilder();
             CodeNameDto city = address.getCity();
-            sb.append(city == null ? "" : city.getName()).append(address.getMapDistrictName()).append(address.getAddressDetail());
+            sb.append(city == null ? "" : city.getName()).append(address.getMapDistrictName()).append(address.getAddrdesc());
             return sb.toString();
         } else {
             return "";

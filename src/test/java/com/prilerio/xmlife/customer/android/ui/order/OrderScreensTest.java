@@ -211,7 +211,8 @@ public class OrderScreensTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         assertTrue(BackendRule.shows(detail, "13800000026"));
-        assertEquals("RivertonHuangpuPeople's Square", ((TextView) detail.findViewById(R.id.order_customer_address)).getText().toString());
+        // city, place and the house number typed in the book
+        assertEquals("RivertonHuangpuRoom 2", ((TextView) detail.findViewById(R.id.order_customer_address)).getText().toString());
     }
 
     @Test
