@@ -134,7 +134,7 @@ public class OrderScreensTest {
         assertFalse(row.findViewById(R.id.fill).isShown());
         assertFalse(row.findViewById(R.id.fill_label).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row.findViewById(R.id.hover).performClick();
+        BackendRule.tap(row.findViewById(R.id.hover));
         BackendRule.settle();
         assertEquals(dealId, shadowOf(activity).getNextStartedActivity().getLongExtra("deal_id", 0));
     }
@@ -180,7 +180,7 @@ public class OrderScreensTest {
         assertTrue(row instanceof OrderListItemJinXiQue);
         assertFalse(row.findViewById(R.id.fill).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens before this one started theirs
-        row.findViewById(R.id.hover).performClick();
+        BackendRule.tap(row.findViewById(R.id.hover));
         BackendRule.settle();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailJinXiQueActivity.class.getName(), detail.getComponent().getClassName());
