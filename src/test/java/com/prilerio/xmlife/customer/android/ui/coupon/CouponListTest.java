@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.coupon;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -45,6 +46,10 @@ public class CouponListTest {
         activity.findViewById(R.id.btn_code_commit).performClick();
         backend.await("getCouponByPromoCode u=\\S+ d=\\{\"promoCode\":\"WELCOME\"");
         for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) BackendRule.settle();
-        assertEquals(CouponDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponDetailActivity.class.getName(), detail.getComponent().getClassName());
+        CouponDetailActivity shown = Robolectric.buildActivity(CouponDetailActivity.class, detail).setup().get();
+        BackendRule.tap(shown.findViewById(R.id.confirm));
+        assertTrue(shown.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -232,6 +233,9 @@ public class OrderScreensTest {
         backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
         assertTrue(BackendRule.shows(activity, "13800000013"));
 
+        BackendRule.tap(activity.findViewById(R.id.order_server_help));
+        backend.await("getShipFeeRules u=\\S+ d=[^\\n]*\"s1\"");
+
         activity.findViewById(R.id.state_cancel_deal).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         backend.await("cancelDealWithLimit u=\\S+ d=[^\\n]*" + dealId);
@@ -291,5 +295,24 @@ public class OrderScreensTest {
         backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":5)[^\\n]*" + dealId);
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) BackendRule.settle();
         assertEquals(activity.getString(R.string.order_appraise_tips_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // room for the detail's product list below the order
+    public void aReceivedOrderIsRatedGoodOnItsScreenAndBoughtAgainFromItsDetail() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000028", 4);
+        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+        OrderFinishActivity activity = Robolectric.buildActivity(OrderFinishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderFinishActivity.class).putExtra("extra_deal_id", dealId)).setup().get();
+        BackendRule.tap(activity.findViewById(R.id.order_good_view));
+        assertTrue(((CheckBox) activity.findViewById(R.id.order_good_cbk)).isChecked());
+        BackendRule.tap(activity.findViewById(R.id.order_comment_btn));
+        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":5)[^\\n]*" + dealId);
+
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(detail, detail.getString(R.string.order_detail_buy_again)));
+        BackendRule.tap(detail.findViewById(R.id.buy_again_container));
+        backend.await("rePurchase u=\\S+ d=[^\\n]*" + dealId);
     }
 }

@@ -93,7 +93,7 @@ public class OrderDetailAdapter extends PinnedHeaderAdapter {
 		// Each header gets the adapter's handler and is refreshed from its own OrderInfo on every
 		// bind, recycled or not.
 		item.setHandler(handler);
-		item.updatePrivilege(orderInfo);
+		item.bind(orderInfo);
 		return item;
 	}
 
