@@ -146,7 +146,7 @@ public class OrderScreensTest {
         assertFalse(row.findViewById(R.id.fill).isShown());
         assertFalse(row.findViewById(R.id.fill_label).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row.findViewById(R.id.hover).performClick();
+        BackendRule.tap(row.findViewById(R.id.hover));
         BackendRule.settle();
         assertEquals(dealId, shadowOf(activity).getNextStartedActivity().getLongExtra("deal_id", 0));
     }
@@ -192,7 +192,7 @@ public class OrderScreensTest {
         assertTrue(row instanceof OrderListItemJinXiQue);
         assertFalse(row.findViewById(R.id.fill).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the screens before this one started theirs
-        row.findViewById(R.id.hover).performClick();
+        BackendRule.tap(row.findViewById(R.id.hover));
         BackendRule.settle();
         Intent detail = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailJinXiQueActivity.class.getName(), detail.getComponent().getClassName());
@@ -223,7 +223,8 @@ public class OrderScreensTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         assertTrue(BackendRule.shows(detail, "13800000026"));
-        assertEquals("RivertonHuangpuPeople's Square", ((TextView) detail.findViewById(R.id.order_customer_address)).getText().toString());
+        // city, place and the house number typed in the book
+        assertEquals("RivertonHuangpuRoom 2", ((TextView) detail.findViewById(R.id.order_customer_address)).getText().toString());
     }
 
     @Test
@@ -242,6 +243,9 @@ public class OrderScreensTest {
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
         assertTrue(BackendRule.shows(activity, "13800000013"));
+
+        BackendRule.tap(activity.findViewById(R.id.order_server_help));
+        backend.await("getShipFeeRules u=\\S+ d=[^\\n]*\"s1\"");
 
         activity.findViewById(R.id.state_cancel_deal).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
@@ -302,5 +306,24 @@ public class OrderScreensTest {
         backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":5)[^\\n]*" + dealId);
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) BackendRule.settle();
         assertEquals(activity.getString(R.string.order_appraise_tips_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // room for the detail's product list below the order
+    public void aReceivedOrderIsRatedGoodOnItsScreenAndBoughtAgainFromItsDetail() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000028", 4);
+        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+        OrderFinishActivity activity = Robolectric.buildActivity(OrderFinishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderFinishActivity.class).putExtra("extra_deal_id", dealId)).setup().get();
+        BackendRule.tap(activity.findViewById(R.id.order_good_view));
+        assertTrue(((CheckBox) activity.findViewById(R.id.order_good_cbk)).isChecked());
+        BackendRule.tap(activity.findViewById(R.id.order_comment_btn));
+        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":5)[^\\n]*" + dealId);
+
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(detail, detail.getString(R.string.order_detail_buy_again)));
+        BackendRule.tap(detail.findViewById(R.id.buy_again_container));
+        backend.await("rePurchase u=\\S+ d=[^\\n]*" + dealId);
     }
 }
