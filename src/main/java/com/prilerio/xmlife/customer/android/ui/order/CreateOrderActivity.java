@@ -413,7 +413,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
 
     private void toggleCurrentItem() {
         if (currentItem != null) {
-            currentItem.setEditable(!currentItem.isEditable());
+            currentItem.setExpanded(!currentItem.isExpanded());
             adapter.notifyDataSetChanged();
         }
     }
@@ -911,7 +911,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
 
     /**
      * msg.obj must be a DeliverySelection. 1 requests the service fee for that selection's shop,
-     * which needs a non-null schedule and shop. 2 toggles whether it is editable.
+     * which needs a non-null schedule and shop. 2 toggles whether its product list is expanded.
      */
     @Override
     protected boolean handleMessage(Message msg) {

@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,7 +34,9 @@ import com.prilerio.xmlife.customer.android.ui.place.AddressChooseActivity;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartActivity;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.deal.DealInfo;
+import com.prilerio.xmlife.dto.deal.DealItemInfo;
 import com.prilerio.xmlife.dto.deal.DealOrderInfo;
+import com.prilerio.xmlife.dto.deal.OrderSubmit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -93,6 +97,31 @@ public class OrderScreensTest {
         Field userId = CheckReport.class.getDeclaredField("userId"); // the report built for the coupon order (its upload has no getter for it)
         userId.setAccessible(true);
         assertEquals(uid, userId.get(activity.priceResult));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // room for the screen's list rows
+    public void aShopsProductsRowShowsAllItsProductsWhenTapped() throws Exception {
+        String addressId = OrderPayTest.logInWithAddress(backend, "13800000012");
+        OrderSubmit order = OrderPayTest.order(1);
+        List<DealItemInfo> items = new ArrayList<>();
+        for (int price : new int[] {599, 399, 699, 249}) {
+            DealItemInfo item = new DealItemInfo();
+            item.setProductId("p" + (items.size() + 1));
+            item.setPrice(price);
+            item.setNumber(1);
+            items.add(item);
+        }
+        order.setOrderItems(items);
+        DealOrderInfo check = OrderPayTest.answer(new UserApi().fetchUserToken(addressId, order));
+        CreateOrderActivity activity = Robolectric.buildActivity(CreateOrderActivity.class,
+                CreateOrderActivity.createIntent(RuntimeEnvironment.getApplication(), check, addressId)).setup().get();
+        ListView rows = (ListView) activity.findViewById(R.id.order_create_list);
+        assertEquals(3, ((ViewGroup) rows.findViewById(R.id.deal_item_product_list)).getChildCount());
+        BackendRule.tap(rows.findViewById(R.id.deal_item_expand_or_shrink_txt)); // "Show all"
+        assertEquals(4, ((ViewGroup) rows.findViewById(R.id.deal_item_product_list)).getChildCount());
+        assertEquals(activity.getString(R.string.order_create_shrink),
+                ((TextView) rows.findViewById(R.id.deal_item_expand_or_shrink_txt)).getText().toString());
     }
 
     @Test
