@@ -182,13 +182,19 @@ final class Account {
                     "amount", card.get("amount"), "batchBackAmount", 0, "batchName", card.get("batchName"), "desc", card.get("desc"), "simpleDesc", card.get("simpleDesc"));
         });
 
+        // the messages that have not reached the app: one pushed down its pipe or handed out here is sent
         api.on("loadOfflineMsg", (p, u) -> {
             long from = ((Number) Api.arg(p, "fromTime", "f")).longValue();
             List<JSONObject> r = Api.list(Api.user(u).getJSONArray("messages"));
-            r.removeIf(m -> m.getBooleanValue("read") || m.getLongValue("createTime") <= from);
+            r.removeIf(m -> m.getBooleanValue("read") || m.getBooleanValue("sent") || m.getLongValue("createTime") <= from);
             Object limit = Api.arg(p, "limit", "l");
             int n = limit == null || ((Number) limit).intValue() <= 0 ? 100 : ((Number) limit).intValue();
-            return r.subList(0, Math.min(n, r.size()));
+            List<JSONObject> out = new java.util.ArrayList<>();
+            for (JSONObject m : r.subList(0, Math.min(n, r.size()))) {
+                out.add((JSONObject) m.clone());
+                m.put("sent", true);
+            }
+            return out;
         });
         api.on("sendMessageReceived", (p, u) -> {
             JSONArray ids = new JSONArray();

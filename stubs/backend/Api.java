@@ -106,13 +106,15 @@ final class Api {
         return r;
     }
 
-    /** Keeps a message for the user (loadOfflineMsg) and pushes it down the pipe when one is open. */
+    /** Keeps a message for the user and pushes it down the pipe when one is open, else it waits for loadOfflineMsg. */
     void notify(JSONObject u, JSONObject msg) {
         msg.put("msgId", String.valueOf(store.nextId()));
         msg.put("createTime", System.currentTimeMillis());
         msg.put("toId", u.getString("uid"));
         u.getJSONArray("messages").add(msg);
-        if (pipe != null && pipe.push(u.getString("uid"), msg)) Main.log("pushed " + msg);
+        boolean pushed = pipe != null && pipe.push(u.getString("uid"), msg);
+        Main.log((pushed ? "pushed " : "kept ") + msg);
+        if (pushed) msg.put("sent", true);
     }
 
     static Comparator<JSONObject> by(String field) {

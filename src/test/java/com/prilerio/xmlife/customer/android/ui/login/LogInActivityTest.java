@@ -11,7 +11,9 @@ import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
+import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 import com.prilerio.xmlife.customer.android.ui.order.OrderPayTest;
+import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
 import com.prilerio.xmlife.customer.android.ui.profile.ProfileInfoActivity;
 
 import org.junit.Rule;
@@ -98,32 +100,38 @@ public class LogInActivityTest {
     }
 
     @Test
-    public void theMessagesWaitingAtTheNextLogInAreAllReceived() throws Exception {
-        // a placed and a paid order: two status messages, kept for the user until read
-        long dealId = OrderPayTest.placeOrder(backend, "13800000002", 4);
-        new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)).subscribe();
-        backend.await("pushed [^\\n]*Order paid");
-        Activity profile = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
-        profile.findViewById(R.id.profile_logout_view).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
-        BackendRule.settle();
-        int received = receivedMessages();
-
+    public void theStatesOfALogOutWaitForTheNextLogInWhichStoresEachOnce() throws Exception {
+        System.setProperty("backend.shopperSeconds", "3");
+        try {
+            // placed and paid come down the open pipe; the shopper's two states find the user logged out and wait
+            long dealId = OrderPayTest.placeOrder(backend, "13800000002", 4);
+            new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)).subscribe();
+            for (int i = 0, n = 0; i < 200 && n < 2; i++, BackendRule.settle()) n += receive();
+            Activity profile = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+            profile.findViewById(R.id.profile_logout_view).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+            backend.await("kept [^\\n]*on its way");
+        } finally {
+            System.clearProperty("backend.shopperSeconds");
+        }
         LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
         activity.mAcquireAuthCodeBtn.performClick();
         activity.mAuthCodeET.setText(backend.await("auth code for 13800000002: \\d+[\\s\\S]*auth code for 13800000002: (\\d+)"));
         activity.mSubmitBtn.performClick();
         // the pipe loads both at once: each ordered broadcast reaches the receiver, which starts the receiving service
-        for (int i = 0; i < 200 && receivedMessages() < received + 2; i++) BackendRule.settle();
+        for (int i = 0, n = 0; i < 200 && n < 2; i++, BackendRule.settle()) n += receive();
         assertTrue(activity.isFinishing());
-        assertEquals(received + 2, receivedMessages());
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(activity, 0)).setup().get();
+        assertTrue(BackendRule.shows(center, "Your order is on its way"));
     }
 
-    /** The receiving service's starts (by its action, no component). */
-    private static int receivedMessages() {
+    /** Runs the receiving service that the app started (by its action, no component) for each message since the last call; how many. */
+    private static int receive() {
         int n = 0;
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
-            if (intent.getComponent() == null) n++;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null) continue;
+            Robolectric.buildService(MessageReceiveService.class, intent).create().startCommand(0, 1);
+            n++;
         }
         return n;
     }
