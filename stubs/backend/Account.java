@@ -19,7 +19,7 @@ final class Account {
         api.on("sendVoiceAuthCode", (p, u) -> s.sendCode(p.getString("phone")) != null);
         api.on("oauth", (p, u) -> {
             String phone = p.getString("phone");
-            if (phone == null || !s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(2, "wrong auth code");
+            if (phone == null || !s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(-26, "wrong auth code");
             JSONObject me = s.login(phone);
             return Api.obj("uid", me.get("uid"), "sessionId", me.get("sessionId"), "name", me.get("name"),
                     "accname", phone, "created", me.get("created"), "isNew", me.get("isNew"));
@@ -27,8 +27,8 @@ final class Account {
         api.on("signout", (p, u) -> s.sessions.values().remove(Api.user(u).getString("phone")));
         api.on("changePhone", (p, u) -> {
             String phone = p.getString("phone");
-            if (!s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(2, "wrong auth code");
-            if (s.users.containsKey(phone)) throw new Api.Fail(3, "phone already used");
+            if (!s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(-26, "wrong auth code");
+            if (s.users.containsKey(phone)) throw new Api.Fail(-24, "phone already used");
             s.users.put(phone, s.users.remove(Api.user(u).getString("phone")));
             s.sessions.replaceAll((k, v) -> v.equals(u.getString("phone")) ? phone : v);
             u.put("phone", phone);

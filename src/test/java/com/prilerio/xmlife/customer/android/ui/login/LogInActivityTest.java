@@ -78,10 +78,9 @@ public class LogInActivityTest {
         String code = backend.await("auth code for 13800000006: (\\d+)");
         activity.mAuthCodeET.setText(code.equals("0000") ? "1111" : "0000");
         activity.mSubmitBtn.performClick();
-        String failed = activity.getString(R.string.login_tips_login_fail) + ",wrong auth code";
-        for (int i = 0; i < 100 && !failed.equals(dialogText()); i++) BackendRule.settle();
-        assertEquals(failed, dialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        String failed = activity.getString(R.string.auth_tips_login_verify_authcode_error);
+        for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
         activity.mAuthCodeET.setText(code);
         activity.mSubmitBtn.performClick();
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) BackendRule.settle();
@@ -136,7 +135,7 @@ public class LogInActivityTest {
         return n;
     }
 
-    static String dialogText() {
+    public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.dialog_prompt_content);
         return text == null ? null : text.getText().toString();

@@ -88,13 +88,28 @@ public class ProfileInfoTest {
         EditText codeEdit = (EditText) phone.findViewById(R.id.auth_code_edt);
         codeEdit.setText(code.equals("0000") ? "1111" : "0000");
         phone.findViewById(R.id.auth_submit_btn).performClick();
-        String failed = phone.getString(R.string.profile_edit_phone_failed);
+        String failed = phone.getString(R.string.profile_edit_phone_failed_invalid_authcode);
         for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
         assertEquals(failed, ShadowToast.getTextOfLatestToast());
         codeEdit.setText(code);
         phone.findViewById(R.id.auth_submit_btn).performClick();
         close(info, phone);
         assertTrue(BackendRule.shows(info, "13800000025"));
+    }
+
+    @Test
+    public void aPhoneThatHasAnAccountShowsTheAppsDialog() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000026"); // the user's own phone has an account
+        Activity info = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileEditPhoneActivity phone = edit(info, R.id.profile_phone_view, ProfileEditPhoneActivity.class);
+        ((EditText) phone.findViewById(R.id.auth_phone_edt)).setText("13800000026");
+        phone.findViewById(R.id.auth_acquire_code_btn).performClick();
+        ((EditText) phone.findViewById(R.id.auth_code_edt)).setText(backend.await("auth code for 13800000026: \\d+[\\s\\S]*auth code for 13800000026: (\\d+)"));
+        phone.findViewById(R.id.auth_submit_btn).performClick();
+        String taken = phone.getString(R.string.profile_edit_phone_failed_already_registered);
+        for (int i = 0; i < 100 && !taken.equals(LogInActivityTest.dialogText()); i++) BackendRule.settle();
+        assertEquals(taken, LogInActivityTest.dialogText());
     }
 
     @Test
