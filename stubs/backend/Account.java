@@ -64,8 +64,7 @@ final class Account {
         api.on("getRefunds", (p, u) -> {
             List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
             r.removeIf(c -> !"refund".equals(c.get("type")));
-            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "createTime", c.get("created"), "refId", c.get("dealId"), "refIdType", 1,
-                    "destinationType", 0, "content", "refund " + c.get("dealId")));
+            r.replaceAll(Account::refund);
             return Api.page(r, p, "offset");
         });
         api.on("rechargeByChargeCard", (p, u) -> {
@@ -287,6 +286,15 @@ final class Account {
         JSONObject a = Store.find(Api.user(u).getJSONArray("addresses"), "addressId", p.getString("addressId"));
         if (a == null) throw new Api.Fail(4, "no such address");
         return a;
+    }
+
+    /**
+     * A refund of the cash flow as the app reads it. The stand-in's orders are paid from the balance alone (a third
+     * party's payment leaves them unpaid), so their refunds go back to it: destination 3, the app's balance.
+     */
+    static JSONObject refund(JSONObject c) {
+        return Api.obj("amount", c.get("amount"), "createTime", c.get("created"), "refId", c.get("dealId"), "refIdType", 1,
+                "destinationType", 3, "content", "refund " + c.get("dealId"));
     }
 
     static List<JSONObject> usable(JSONObject u) {

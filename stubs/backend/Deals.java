@@ -107,10 +107,13 @@ final class Deals {
             JSONObject deal = deal(Api.user(u), p);
             int status = deal.getIntValue("status");
             if (status != Api.NEW && status != Api.PAID) throw new Api.Fail(8, "the order can no longer be cancelled");
+            JSONArray refunds = new JSONArray();
             if (status == Api.PAID) {
                 u.put("balance", u.getIntValue("balance") + deal.getIntValue("dealPrice"));
                 u.getJSONArray("cashflow").add(0, Api.obj("dealId", deal.get("dealId"), "amount", deal.get("dealPrice"), "created", System.currentTimeMillis(), "type", "refund"));
+                refunds.add(Account.refund(u.getJSONArray("cashflow").getJSONObject(0)));
             }
+            deal.put("refundVOList", refunds);
             for (Object it : deal.getJSONArray("items")) {
                 JSONObject product = s.product(((JSONObject) it).getString("productId"));
                 product.put("stock", product.getIntValue("stock") + ((JSONObject) it).getIntValue("num"));

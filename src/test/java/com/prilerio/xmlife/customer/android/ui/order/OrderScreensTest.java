@@ -1,5 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.customer.android.ui.order.model.DeliveryTimeItem;
 import com.prilerio.xmlife.customer.android.ui.order.view.OrderListItemJinXiQue;
 import com.prilerio.xmlife.customer.android.ui.place.AddressChooseActivity;
+import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartActivity;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.deal.DealInfo;
@@ -224,8 +226,9 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void theDetailShowsTheOrderAndCancelsIt() throws Exception {
+    public void theDetailShowsTheOrderAndCancelsItsPaymentBackToTheBalance() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000013", 4);
+        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2))); // 28.96 from the balance
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
@@ -237,6 +240,9 @@ public class OrderScreensTest {
         String cancelled = activity.getString(R.string.order_cancel_success);
         for (int i = 0; i < 50 && !cancelled.equals(ShadowToast.getTextOfLatestToast()); i++) BackendRule.settle();
         assertEquals(cancelled, ShadowToast.getTextOfLatestToast());
+        // the refund goes back the way the order was paid
+        Activity bills = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(activity, 2)).setup().get();
+        assertTrue(BackendRule.shows(bills, "Refund to Balance: 28.96"));
     }
 
     @Test
