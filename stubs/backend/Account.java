@@ -19,7 +19,7 @@ final class Account {
         api.on("sendVoiceAuthCode", (p, u) -> s.sendCode(p.getString("phone")) != null);
         api.on("oauth", (p, u) -> {
             String phone = p.getString("phone");
-            if (phone == null || !s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(2, "wrong auth code");
+            if (phone == null || !s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(-26, "wrong auth code");
             JSONObject me = s.login(phone);
             return Api.obj("uid", me.get("uid"), "sessionId", me.get("sessionId"), "name", me.get("name"),
                     "accname", phone, "created", me.get("created"), "isNew", me.get("isNew"));
@@ -27,8 +27,8 @@ final class Account {
         api.on("signout", (p, u) -> s.sessions.values().remove(Api.user(u).getString("phone")));
         api.on("changePhone", (p, u) -> {
             String phone = p.getString("phone");
-            if (!s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(2, "wrong auth code");
-            if (s.users.containsKey(phone)) throw new Api.Fail(3, "phone already used");
+            if (!s.useCode(phone, String.valueOf(p.getString("authcode")))) throw new Api.Fail(-26, "wrong auth code");
+            if (s.users.containsKey(phone)) throw new Api.Fail(-24, "phone already used");
             s.users.put(phone, s.users.remove(Api.user(u).getString("phone")));
             s.sessions.replaceAll((k, v) -> v.equals(u.getString("phone")) ? phone : v);
             u.put("phone", phone);
@@ -64,8 +64,7 @@ final class Account {
         api.on("getRefunds", (p, u) -> {
             List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
             r.removeIf(c -> !"refund".equals(c.get("type")));
-            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "createTime", c.get("created"), "refId", c.get("dealId"), "refIdType", 1,
-                    "destinationType", 0, "content", "refund " + c.get("dealId")));
+            r.replaceAll(Account::refund);
             return Api.page(r, p, "offset");
         });
         api.on("rechargeByChargeCard", (p, u) -> {
@@ -182,13 +181,19 @@ final class Account {
                     "amount", card.get("amount"), "batchBackAmount", 0, "batchName", card.get("batchName"), "desc", card.get("desc"), "simpleDesc", card.get("simpleDesc"));
         });
 
+        // the messages that have not reached the app: one pushed down its pipe or handed out here is sent
         api.on("loadOfflineMsg", (p, u) -> {
             long from = ((Number) Api.arg(p, "fromTime", "f")).longValue();
             List<JSONObject> r = Api.list(Api.user(u).getJSONArray("messages"));
-            r.removeIf(m -> m.getBooleanValue("read") || m.getLongValue("createTime") <= from);
+            r.removeIf(m -> m.getBooleanValue("read") || m.getBooleanValue("sent") || m.getLongValue("createTime") <= from);
             Object limit = Api.arg(p, "limit", "l");
             int n = limit == null || ((Number) limit).intValue() <= 0 ? 100 : ((Number) limit).intValue();
-            return r.subList(0, Math.min(n, r.size()));
+            List<JSONObject> out = new java.util.ArrayList<>();
+            for (JSONObject m : r.subList(0, Math.min(n, r.size()))) {
+                out.add((JSONObject) m.clone());
+                m.put("sent", true);
+            }
+            return out;
         });
         api.on("sendMessageReceived", (p, u) -> {
             JSONArray ids = new JSONArray();
@@ -281,6 +286,15 @@ final class Account {
         JSONObject a = Store.find(Api.user(u).getJSONArray("addresses"), "addressId", p.getString("addressId"));
         if (a == null) throw new Api.Fail(4, "no such address");
         return a;
+    }
+
+    /**
+     * A refund of the cash flow as the app reads it. The stand-in's orders are paid from the balance alone (a third
+     * party's payment leaves them unpaid), so their refunds go back to it: destination 3, the app's balance.
+     */
+    static JSONObject refund(JSONObject c) {
+        return Api.obj("amount", c.get("amount"), "createTime", c.get("created"), "refId", c.get("dealId"), "refIdType", 1,
+                "destinationType", 3, "content", "refund " + c.get("dealId"));
     }
 
     static List<JSONObject> usable(JSONObject u) {
