@@ -99,7 +99,7 @@ public class LogInActivityTest {
 
     @Test
     public void theStatesOfALogOutWaitForTheNextLogInWhichStoresEachOnce() throws Exception {
-        System.setProperty("backend.shopperSeconds", "3");
+        System.setProperty("backend.shopperSeconds", "5"); // room for the log-out before the shopper sets out
         try {
             // placed and paid come down the open pipe; the shopper's two states find the user logged out and wait
             long dealId = OrderPayTest.placeOrder(backend, "13800000002", 4);
