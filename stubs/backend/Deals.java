@@ -110,8 +110,9 @@ final class Deals {
             JSONArray refunds = new JSONArray();
             if (status == Api.PAID) {
                 u.put("balance", u.getIntValue("balance") + deal.getIntValue("dealPrice"));
-                u.getJSONArray("cashflow").add(0, Api.obj("dealId", deal.get("dealId"), "amount", deal.get("dealPrice"), "created", System.currentTimeMillis(), "type", "refund"));
-                refunds.add(Account.refund(u.getJSONArray("cashflow").getJSONObject(0)));
+                JSONObject flow = Api.obj("dealId", deal.get("dealId"), "amount", deal.get("dealPrice"), "created", System.currentTimeMillis(), "type", "refund");
+                u.getJSONArray("cashflow").add(0, flow);
+                refunds.add(Account.refund(flow));
             }
             deal.put("refundVOList", refunds);
             for (Object it : deal.getJSONArray("items")) {

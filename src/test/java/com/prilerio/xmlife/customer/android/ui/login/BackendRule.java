@@ -3,6 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.login;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import com.prilerio.generic.rpc.RpcClient;
 import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.messaging.IMessageService;
 import com.prilerio.messaging.MessageService;
+import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -146,6 +148,16 @@ public class BackendRule extends ExternalResource {
         return null;
     }
 
+    /** Runs the receiving service that the app started (by its action, no component) for each message since the last call; how many. */
+    public static int receive() {
+        int n = 0;
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null) continue;
+            Robolectric.buildService(MessageReceiveService.class, intent).create().startCommand(0, 1);
+            n++;
+        }
+        return n;
+    }
     /** Idles the main looper for a while so answers that arrived reach the screen. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

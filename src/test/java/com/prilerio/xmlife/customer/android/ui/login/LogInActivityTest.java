@@ -2,7 +2,6 @@ package com.prilerio.xmlife.customer.android.ui.login;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
-import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 import com.prilerio.xmlife.customer.android.ui.order.OrderPayTest;
 import com.prilerio.xmlife.customer.android.ui.profile.MessageCenterActivity;
 import com.prilerio.xmlife.customer.android.ui.profile.ProfileInfoActivity;
@@ -104,7 +102,7 @@ public class LogInActivityTest {
             // placed and paid come down the open pipe; the shopper's two states find the user logged out and wait
             long dealId = OrderPayTest.placeOrder(backend, "13800000002", 4);
             new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)).subscribe();
-            for (int i = 0, n = 0; i < 200 && n < 2; i++, BackendRule.settle()) n += receive();
+            for (int i = 0, n = 0; i < 200 && n < 2; i++, BackendRule.settle()) n += BackendRule.receive();
             Activity profile = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
             profile.findViewById(R.id.profile_logout_view).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
@@ -117,22 +115,12 @@ public class LogInActivityTest {
         activity.mAuthCodeET.setText(backend.await("auth code for 13800000002: \\d+[\\s\\S]*auth code for 13800000002: (\\d+)"));
         activity.mSubmitBtn.performClick();
         // the pipe loads both at once: each ordered broadcast reaches the receiver, which starts the receiving service
-        for (int i = 0, n = 0; i < 200 && n < 2; i++, BackendRule.settle()) n += receive();
+        for (int i = 0, n = 0; i < 200 && n < 2; i++, BackendRule.settle()) n += BackendRule.receive();
         assertTrue(activity.isFinishing());
         Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(activity, 0)).setup().get();
         assertTrue(BackendRule.shows(center, "Your order is on its way"));
     }
 
-    /** Runs the receiving service that the app started (by its action, no component) for each message since the last call; how many. */
-    private static int receive() {
-        int n = 0;
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (intent.getComponent() != null) continue;
-            Robolectric.buildService(MessageReceiveService.class, intent).create().startCommand(0, 1);
-            n++;
-        }
-        return n;
-    }
 
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -12,7 +12,6 @@ import com.prilerio.xmlife.api.UserApi;
 import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.PaymentResult;
-import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.products.ShopCategoryStore;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
@@ -117,8 +116,7 @@ public class OrderPayTest {
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         String shown = null;
         for (int i = 0; i < 100 && !"Order paid".equals(shown); i++) {
-            Intent pushed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (pushed != null && pushed.getComponent() == null) Robolectric.buildService(MessageReceiveService.class, pushed).create().startCommand(0, 1);
+            BackendRule.receive();
             BackendRule.settle();
             if (shadowOf(notifications).size() > 0) shown = shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString();
         }

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
-import com.prilerio.xmlife.customer.android.messaging.MessageReceiveService;
 import com.prilerio.xmlife.customer.android.ui.account.AccountRechargeConfirmNewActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
@@ -52,12 +51,7 @@ public class MessageCenterTest {
         confirm.findViewById(R.id.confirm).performClick();
         backend.await("pushed .*added to your balance");
         // the system starts the app's receiving service (found by its action) for the pushed message
-        Intent pushed = null;
-        for (int i = 0; i < 100 && (pushed == null || pushed.getComponent() != null); i++) {
-            pushed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (pushed == null) BackendRule.settle();
-        }
-        Robolectric.buildService(MessageReceiveService.class, pushed).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && BackendRule.receive() == 0; i++) BackendRule.settle();
         SharedPreferences prefs = user.getPreferences();
         for (int i = 0; i < 100 && !prefs.getBoolean("is_has_new_message", false); i++) BackendRule.settle();
         assertTrue(prefs.getBoolean("is_has_new_message", false));
