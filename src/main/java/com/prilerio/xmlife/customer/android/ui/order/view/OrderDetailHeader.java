@@ -78,7 +78,7 @@ public class OrderDetailHeader extends BindableLayout<OrderInfo> {
         }
     }
 
-    void updatePrivilege(OrderInfo orderInfo) {
+    private void updatePrivilege(OrderInfo orderInfo) {
         // The mark shows only for a positive member card reduction. Both branches set visibility,
         // so a re-bound header does not keep the previous order's state.
         if (orderInfo.getMemberCardReducePrice() > 0) {
