@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.xmlife.api.PoiService;
 import com.prilerio.xmlife.api.ProductApi;
@@ -258,7 +259,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     final void reportOrderCache() {
         String report = "";
         try {
-            report = JSON.toJSONString(priceResult);
+            report = JSON.toJSONString(priceResult, new SerializeConfig(true)); // its fields: the report has few getters
         } catch (Exception e) {
             // ignore
         }

@@ -23,7 +23,6 @@ import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
-import com.prilerio.xmlife.customer.android.security.report.CheckReport;
 import com.prilerio.xmlife.customer.android.ui.address.AddressAddActivity;
 import com.prilerio.xmlife.customer.android.ui.address.AddressManagerActivity;
 import com.prilerio.xmlife.customer.android.ui.address.ShopperLocationActivity;
@@ -96,9 +95,7 @@ public class OrderScreensTest {
         BackendRule.tap(times.getChildAt(slot - times.getFirstVisiblePosition()));
         BackendRule.tap(activity.findViewById(R.id.order_confirm_btn));
         backend.await("order u=\\S+ d=(?=[^\\n]*\"cp2\")[^\\n]*\"deliverTime\":" + ((DeliveryTimeItem) times.getAdapter().getItem(slot)).getTime().getDeliverTime());
-        Field userId = CheckReport.class.getDeclaredField("userId"); // the report built for the coupon order (its upload has no getter for it)
-        userId.setAccessible(true);
-        assertEquals(uid, userId.get(activity.priceResult));
+        backend.await("uploadAndroidVMInfo u=" + uid + " d=[^\\n]*\\\\\"userId\\\\\":\\\\\"" + uid); // the coupon order's report names its user
     }
 
     @Test
