@@ -43,8 +43,13 @@ final class Shops {
                 for (Object i : m.getJSONArray("items")) {
                     JSONObject item = (JSONObject) ((JSONObject) i).clone();
                     JSONObject params = item.getJSONObject("params");
-                    if (params != null && params.containsKey("PRODUCTCATEGORY"))
-                        item.put("params", Api.obj("PRODUCTCATEGORY", category(s, shop, params.getJSONObject("PRODUCTCATEGORY").getString("cid"), true)));
+                    if (params != null && params.containsKey("PRODUCTCATEGORY")) {
+                        // a home row shows a category's first three products; a category with more says so (its "All")
+                        JSONObject c = category(s, shop, params.getJSONObject("PRODUCTCATEGORY").getString("cid"), true);
+                        List<?> products = (List<?>) c.get("products");
+                        if (products.size() > 3) c.fluentPut("products", products.subList(0, 3)).put("hasMore", true);
+                        item.put("params", Api.obj("PRODUCTCATEGORY", c));
+                    }
                     if (params != null && params.containsKey("crazyBuying")) {
                         JSONObject pr = Store.find(s.data.getJSONArray("promotions"), "id", params.getJSONObject("crazyBuying").getString("promotionId"));
                         List<JSONObject> products = new ArrayList<>();

@@ -14,12 +14,14 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
 import com.prilerio.xmlife.customer.android.ui.address.DeliveryAreaActivity;
 import com.prilerio.xmlife.customer.android.ui.dm.DmFragment;
 import com.prilerio.xmlife.customer.android.ui.home.drawer.BrandRowView;
+import com.prilerio.xmlife.customer.android.ui.home.modules.CategoryModule;
 import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
 import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
@@ -107,6 +109,21 @@ public class HomeScreensTest {
             if (((TextView) page.findViewById(R.id.search_view)).getText().toString().contains(shop)) return page.findViewById(id);
         }
         return null;
+    }
+
+    @Test
+    public void aCategoryRowWithMoreProductsShowsAllWhichListsThemAll() throws Exception {
+        HomeActivity home = homeOnChosenAddress();
+        backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
+        assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
+        ListView rows = ((PullToRefreshListView) onShop(home, "Fresh Market", R.id.categories_list)).getListView();
+        int dairy = 0;
+        while (!(rows.getItemAtPosition(dairy) instanceof CategoryModule) || !"Dairy".equals(((CategoryModule) rows.getItemAtPosition(dairy)).getCategory().getName())) dairy++;
+        rows.setSelection(dairy);
+        BackendRule.settle();
+        BackendRule.tap(rows.getChildAt(0).findViewById(R.id.more));
+        backend.await("getCategoryContent u=\\S+ d=[^\\n]*\"c13\"");
+        assertTrue(BackendRule.shows(home, "Butter"));
     }
 
     @Test
