@@ -67,24 +67,13 @@ public class OrderScreensTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    @Config(qualifiers = "h1200dp") // room for the screen's list rows
     public void anOrderFromTheCartsCheckIsSentWithTheChosenCouponAndTimeAndItsReportNamesTheUser() throws Exception {
         String addressId = OrderPayTest.logInWithAddress(backend, "13800000010");
         DealOrderInfo check = OrderPayTest.answer(new UserApi().fetchUserToken(addressId, OrderPayTest.order(6)));
         CreateOrderActivity activity = Robolectric.buildActivity(CreateOrderActivity.class,
                 CreateOrderActivity.createIntent(RuntimeEnvironment.getApplication(), check, addressId)).setup().get();
-        assertTrue(BackendRule.shows(activity, "-5")); // 35.94: the first coupon (5 off 30) is applied
         BackendRule.tap(activity.findViewById(R.id.order_confirm_btn));
         assertEquals(activity.getString(R.string.order_create_tips_deliver_time_null), ShadowToast.getTextOfLatestToast());
-
-        BackendRule.tap(activity.findViewById(R.id.order_coupon_layout));
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        OrderCouponActivity coupons = Robolectric.buildActivity(OrderCouponActivity.class, chooser.intent).setup().get();
-        ListView couponRows = ((PullToRefreshListView) coupons.findViewById(R.id.coupon_choose_list)).getListView();
-        BackendRule.tap(couponRows.getChildAt(couponRows.getHeaderViewsCount() + 1)); // 2 off
-        BackendRule.tap(coupons.findViewById(R.id.title_bar_right_btn_first));
-        shadowOf(activity).callOnActivityResult(chooser.requestCode, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("-2", ((TextView) activity.findViewById(R.id.order_coupon_discount)).getText().toString());
 
         ListView rows = (ListView) activity.findViewById(R.id.order_create_list);
         BackendRule.tap(rows.findViewById(R.id.deal_item_choose_time));
@@ -94,6 +83,20 @@ public class OrderScreensTest {
         int slot = 0;
         while (((DeliveryTimeItem) times.getAdapter().getItem(slot)).isDivider()) slot++;
         BackendRule.tap(times.getChildAt(slot - times.getFirstVisiblePosition()));
+
+        rows.setSelection(rows.getCount() - 1); // the coupon and price rows follow the shop's: scrolled down to
+        assertTrue(BackendRule.shows(activity, "-5")); // 35.94: the first coupon (5 off 30) is applied
+        BackendRule.tap(activity.findViewById(R.id.order_coupon_layout));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        OrderCouponActivity coupons = Robolectric.buildActivity(OrderCouponActivity.class, chooser.intent).setup().get();
+        ListView couponRows = ((PullToRefreshListView) coupons.findViewById(R.id.coupon_choose_list)).getListView();
+        int twoOff = couponRows.getHeaderViewsCount() + 1;
+        couponRows.setSelection(twoOff); // below the first coupon's row: scrolled to
+        BackendRule.settle();
+        BackendRule.tap(couponRows.getChildAt(twoOff - couponRows.getFirstVisiblePosition())); // 2 off
+        BackendRule.tap(coupons.findViewById(R.id.title_bar_right_btn_first));
+        shadowOf(activity).callOnActivityResult(chooser.requestCode, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("-2", ((TextView) activity.findViewById(R.id.order_coupon_discount)).getText().toString());
         BackendRule.tap(activity.findViewById(R.id.order_confirm_btn));
         backend.await("order u=\\S+ d=(?=[^\\n]*\"cp2\")[^\\n]*\"deliverTime\":" + ((DeliveryTimeItem) times.getAdapter().getItem(slot)).getTime().getDeliverTime());
         Field userId = CheckReport.class.getDeclaredField("userId"); // the report built for the coupon order (its upload has no getter for it)
@@ -102,7 +105,6 @@ public class OrderScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp") // room for the screen's list rows
     public void aShopsProductsRowShowsAllItsProductsWhenTapped() throws Exception {
         String addressId = OrderPayTest.logInWithAddress(backend, "13800000012");
         OrderSubmit order = OrderPayTest.order(1);
@@ -344,6 +346,26 @@ public class OrderScreensTest {
         backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":5)[^\\n]*" + dealId);
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) BackendRule.settle();
         assertEquals(activity.getString(R.string.order_appraise_tips_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBadRatingsReasonAndNoteAreChosenByTouchAndSent() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000029", 4);
+        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+        OrderFinishActivity activity = Robolectric.buildActivity(OrderFinishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderFinishActivity.class).putExtra("extra_deal_id", dealId)).setup().get();
+        BackendRule.tap(activity.findViewById(R.id.order_bad_view));
+        assertTrue(BackendRule.shows(activity, "Fresh Market")); // the shopper's reason row
+        ListView reasons = (ListView) activity.findViewById(R.id.order_comment_list);
+        BackendRule.tap(reasons.getChildAt(reasons.getHeaderViewsCount()));
+        BackendRule.tap(activity.findViewById(R.id.order_note_view));
+        ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        OrderNoteActivity note = Robolectric.buildActivity(OrderNoteActivity.class, editor.intent).setup().get();
+        ((EditText) note.findViewById(R.id.note_edt)).setText("Late");
+        BackendRule.tap(note.findViewById(R.id.title_bar_right_btn_first));
+        shadowOf(activity).callOnActivityResult(editor.requestCode, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        BackendRule.tap(activity.findViewById(R.id.order_comment_btn));
+        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":1)(?=[^\\n]*\"serviceProblem\":1)(?=[^\\n]*\"ratingNote\":\"Late\")[^\\n]*" + dealId);
     }
 
     @Test
