@@ -422,7 +422,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         if (order.isHasAppraised()) {
             updateCommentButton(true, order.isAllowAppraise());
             if (isWithinTenDays(order)) {
-                setRightFirstButton(order.isHasSharedCoupon() ? R.string.order_detail_share_title : R.string.profile_user_main_share,
+                setRightSecondButton(order.isHasSharedCoupon() ? R.string.order_detail_share_title : R.string.profile_user_main_share,
                         new OrderDetailActionClickListener(this));
             }
         } else {

@@ -18,6 +18,7 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
 import com.prilerio.xmlife.customer.android.ui.address.DeliveryAreaActivity;
+import com.prilerio.xmlife.customer.android.ui.countdown.CountDownView;
 import com.prilerio.xmlife.customer.android.ui.dm.DmFragment;
 import com.prilerio.xmlife.customer.android.ui.home.drawer.BrandRowView;
 import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
@@ -148,6 +149,16 @@ public class HomeScreensTest {
         backend.await("getSameBrandProductsByBrandId u=\\S+ d=[^\\n]*\"b1\"");
         assertTrue(home.notifyTopFragment() instanceof BrandContentFragment);
         assertTrue(BackendRule.shows(home, "Bananas"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFlashSalesCountdownShowsDaysHoursMinutesAndSecondsOnOneLine() throws Exception {
+        HomeActivity home = homeOnChosenAddress();
+        assertTrue(BackendRule.shows(home, "距结束"));
+        TextView countdown = (TextView) find(home.getWindow().getDecorView(), CountDownView.class);
+        assertEquals(1, countdown.getLayout().getLineCount()); // days, hours, minutes and seconds
+        assertTrue(countdown.getLayout().getHeight() <= countdown.getHeight());
     }
 
     static View find(View view, Class<?> type) {

@@ -364,4 +364,17 @@ public class OrderScreensTest {
         BackendRule.tap(detail.findViewById(R.id.buy_again_container));
         backend.await("rePurchase u=\\S+ d=[^\\n]*" + dealId);
     }
+
+    @Test
+    public void aRatedOrdersShareButtonOpensTheSharePanel() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000029", 4);
+        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+        OrderPayTest.answer(new PoiService().updateItem(dealId, 5, 0, ""));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(detail, detail.getString(R.string.profile_user_main_share)));
+        BackendRule.tap(detail.findViewById(R.id.title_bar_right_btn_second));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.prilerio.xmlife.customer.android.ui.share.ShareDealDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -3,12 +3,14 @@ package com.prilerio.xmlife.customer.android.ui.profile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.customer.android.ui.settings.SettingsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +111,20 @@ public class ProfileInfoTest {
         shadowOf(home).clearNextStartedActivities();
         BackendRule.tap(home.findViewById(R.id.longin_state));
         assertEquals(ProfileInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfilesBackClosesItAndItsSettingsButtonOpensTheSettings() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.notifyTopFragment().gotoProfile();
+        BackendRule.settle();
+        View bar = home.notifyTopFragment().getView().findViewById(R.id.fake_title_bar);
+        shadowOf(home).clearNextStartedActivities();
+        BackendRule.tap(bar.findViewById(R.id.action_bar_second));
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        BackendRule.tap(bar.findViewById(R.id.action_bar_first));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertFalse(home.notifyTopFragment() instanceof ProfileFragmentNew);
     }
 
     @Test
