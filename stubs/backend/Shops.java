@@ -321,7 +321,7 @@ final class Shops {
             }
             if (lines.isEmpty() && groups.isEmpty()) continue;
             JSONObject info = Api.obj("shop", plain(shop), "count", count, "price", price, "weight", weight, "isTicked", all,
-                    "discountPrice", 0, "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? null
+                    "discountPrice", 0, "hasMemberCard", u.containsKey("memberCard"), "delivery", price >= shop.getIntValue("minOrderForFreeShipping") ? null
                     : "Add " + money(shop.getIntValue("minOrderForFreeShipping") - price) + " for free delivery");
             // lines of a promotion's products come in a group under its rule, the others in one group without
             List<JSONObject> promotionGroups = new ArrayList<>();

@@ -402,6 +402,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         }
 
         homeComponent = HomeComponent.builder().setActivityComponent(getComponent()).build();
+        homeComponent.configSyncer().saveAll();
 
         setContentView(R.layout.home_activity);
         ButterKnife.bind(this);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -12,6 +13,7 @@ import com.prilerio.xmlife.api.UserApi;
 import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.alipay.PaymentResult;
+import com.prilerio.xmlife.customer.android.ui.account.view.RechargeCardDialog;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.products.ShopCategoryStore;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
@@ -165,5 +167,19 @@ public class OrderPayTest {
         assertTrue(wx.get().isFinishing());
         wx.pause().stop().destroy();
         assertEquals(activity.getString(R.string.order_pay_tips_wxpay_cancel), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void topUpShowsAndOpensTheRechargeCardPanel() throws Exception {
+        long dealId = placeOrder(backend, "13800000015", 17);
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class,
+                OrderPayActivity.createPayByDealIdIntent(RuntimeEnvironment.getApplication(), dealId, 10183)).setup().get();
+        backend.await("getPayWayDetails");
+        BackendRule.settle();
+        BackendRule.tap(activity.findViewById(R.id.order_payment_recharge));
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof RechargeCardDialog); i++) BackendRule.settle();
+        BackendRule.settle();
+        ListView cards = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.recharge_card_list);
+        assertEquals("Gift card", ((TextView) cards.getChildAt(0).findViewById(R.id.recharge_card_desc)).getText().toString());
     }
 }

@@ -135,4 +135,14 @@ public class ProfileInfoTest {
         name.findViewById(R.id.title_bar_right_btn_first).performClick();
         assertEquals(name.getString(R.string.profile_edit_name_long_prompt_formatter, 12), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theInvoiceRowShowsAndOpensTheInvoiceScreen() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000027");
+        Activity info = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
+        backend.await("getReciptEnabled");
+        BackendRule.settle();
+        BackendRule.tap(info.findViewById(R.id.profile_invoice_view));
+        assertEquals(InvoiceActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prilerio.xmlife.api.ConfigService;
+import com.prilerio.xmlife.api.OrderApi;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.address.AddressAddActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
@@ -98,5 +100,17 @@ public class ShoppingCartActivityTest {
 
         cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
         assertTrue(BackendRule.shows(cart.get(), "Fruit hamper, large"));
+    }
+
+    @Test
+    public void aMemberCardShowsTheShopsMemberIcon() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000033");
+        new ConfigService().loadItemByName("MEMBER30").subscribe();
+        backend.await("scanQrCode .*MEMBER30");
+        new OrderApi().setOrderStatus("p1", 1).subscribe();
+        backend.await("editShoppingCart .*\"productId\":\"p1\",\"count\":1");
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        assertTrue(BackendRule.shows(cart.get(), "Apples"));
+        assertTrue(cart.get().findViewById(R.id.shopping_cart_item_header_95discount).isShown());
     }
 }
