@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
  * completed and rated, hidden). Each state change is pushed to the user as a deal status message
  * (type 107). Payment by a third party gets its parameters for the rest of the price and is left
  * to the payment stand-in: the deal stays unpaid.
- * A paid deal's shopper then buys and delivers it (see shopper).
+ * A paid deal's shopper then buys and delivers it (see shopper); from then on the deal names that
+ * shopper (the data file's "shoppers", one for each shop) and the user's recent shoppers list it.
  */
 final class Deals {
     private Deals() { }
@@ -95,14 +96,39 @@ final class Deals {
             for (JSONObject d : Api.list(Api.user(u).getJSONArray("deals"))) {
                 if (d.getBooleanValue("hidden")) continue;
                 JSONArray items = d.getJSONArray("items");
-                r.add(Api.obj("dealId", d.get("dealId"), "created", d.get("created"), "status", d.get("status"), "shopName", d.get("shopName"),
+                JSONObject row = Api.obj("dealId", d.get("dealId"), "created", d.get("created"), "status", d.get("status"), "shopName", d.get("shopName"),
                         "totalPrice", d.get("dealPrice"), "pcount", items.size(), "ppicture", items.isEmpty() ? null : items.getJSONObject(0).get("pic"),
                         "deliveryTime", d.get("deliverTime"), "hasAppraised", d.get("hasAppraised"), "starNum", d.get("starNum"),
-                        "isGoldMagpie", d.get("isGoldMagpie")));
+                        "isGoldMagpie", d.get("isGoldMagpie"));
+                if (d.containsKey("superShopperId")) {
+                    JSONObject sh = profile(s, d.get("superShopperId"));
+                    row.putAll(Api.obj("superShopperId", sh.get("id"), "superShopperIcon", sh.get("avatar"), "superShopperName", sh.get("name"),
+                            "completedDealNum", sh.get("completedDealNum"), "goodReviewRate", sh.get("goodReviewRate")));
+                }
+                r.add(row);
             }
             return Api.page(r, p, "offset");
         });
-        api.on("getDealDetail", (p, u) -> deal(Api.user(u), p));
+        api.on("getDealDetail", (p, u) -> {
+            JSONObject d = deal(Api.user(u), p);
+            if (!d.containsKey("superShopperId")) return d;
+            d = (JSONObject) d.clone();
+            d.put("dealSupperShopperInfo", profile(s, d.get("superShopperId")));
+            return d;
+        });
+        api.on("getRecentSuperShoppers", (p, u) -> {
+            // one entry for each shopper of the user's deals, the latest taken deal first
+            List<JSONObject> deals = Api.list(Api.user(u).getJSONArray("deals"));
+            deals.sort(Api.by("beginBuyTime").reversed());
+            java.util.Map<Object, JSONObject> r = new java.util.LinkedHashMap<>();
+            for (JSONObject d : deals)
+                if (d.containsKey("superShopperId") && !r.containsKey(d.get("superShopperId"))) {
+                    JSONObject sh = profile(s, d.get("superShopperId"));
+                    sh.put("assignShopperTime", d.get("beginBuyTime"));
+                    r.put(d.get("superShopperId"), sh);
+                }
+            return new ArrayList<>(r.values());
+        });
         api.on("cancelDealWithLimit", (p, u) -> {
             JSONObject deal = deal(Api.user(u), p);
             int status = deal.getIntValue("status");
@@ -203,10 +229,31 @@ final class Deals {
                 if (deal.getIntValue("status") != from) return;
                 boolean buy = from == Api.PAID;
                 deal.put(buy ? "beginBuyTime" : "beginDeliverTime", System.currentTimeMillis());
+                if (buy) deal.put("superShopperId", Store.find(api.store.data.getJSONArray("shoppers"), "shopId", deal.get("shopId")).get("id"));
                 changed(api, u, deal, buy ? Api.BUYING : Api.DELIVERING, buy ? "Your shopper is buying your order" : "Your order is on its way");
                 if (buy) shopper(api, u, deal, Api.BUYING);
             }
         }, Integer.getInteger("backend.shopperSeconds", 30), TimeUnit.SECONDS);
+    }
+
+    /**
+     * A shopper as the app shows one: the data file's name, phone and avatar (an image at /cdn/<avatar>),
+     * with the deals that it completed and the share of those rated 4 stars or more, from all users' deals.
+     */
+    static JSONObject profile(Store s, Object id) {
+        JSONObject sh = Store.find(s.data.getJSONArray("shoppers"), "id", id);
+        int done = 0, rated = 0, good = 0;
+        for (JSONObject u : s.users.values())
+            for (JSONObject d : Api.list(u.getJSONArray("deals")))
+                if (id.equals(d.get("superShopperId")) && d.getIntValue("status") == Api.DONE) {
+                    done++;
+                    if (d.getBooleanValue("hasAppraised")) {
+                        rated++;
+                        if (d.getIntValue("starNum") >= 4) good++;
+                    }
+                }
+        return Api.obj("id", id, "name", sh.get("name"), "phone", sh.get("phone"), "avatar", sh.get("avatar"),
+                "completedDealNum", done, "goodReviewRate", rated == 0 ? 0 : Math.round(good * 100.0 / rated) / 100.0);
     }
 
     static JSONObject deal(JSONObject u, JSONObject p) {

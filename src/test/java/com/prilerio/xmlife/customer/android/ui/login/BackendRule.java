@@ -108,6 +108,15 @@ public class BackendRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+        try {
+            // ButterKnife's clicks wait for the re-enable that a click posts to its view: a view out of its window (a list
+            // row scrolled off) never runs it, and no later test's click would go through
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

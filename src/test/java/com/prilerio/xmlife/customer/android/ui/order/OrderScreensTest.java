@@ -364,4 +364,41 @@ public class OrderScreensTest {
         BackendRule.tap(detail.findViewById(R.id.buy_again_container));
         backend.await("rePurchase u=\\S+ d=[^\\n]*" + dealId);
     }
+
+    @Test
+    public void aPaidOrdersDetailNamesItsShopperWhoseAvatarOpensTheShoppersPanel() throws Exception {
+        long dealId = paidOrderOnItsWay(backend, "13800000081");
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(activity, "13900000901")); // Fresh Market's shopper, Wang Lei
+        BackendRule.tap(activity.findViewById(R.id.super_shopper_avatar));
+        assertEquals("Wang Lei", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.shopper_name)).getText().toString());
+    }
+
+    @Test
+    public void aReceivedOrderRatedBadForItsDelivererSendsADeliveryProblem() throws Exception {
+        long dealId = paidOrderOnItsWay(backend, "13800000082");
+        OrderFinishActivity activity = Robolectric.buildActivity(OrderFinishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderFinishActivity.class).putExtra("extra_deal_id", dealId)).setup().get();
+        backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
+        BackendRule.tap(activity.findViewById(R.id.order_bad_view));
+        ListView rows = (ListView) activity.findViewById(R.id.order_comment_list);
+        for (int i = 0; i < 50 && rows.getAdapter().getCount() < 4; i++) BackendRule.settle(); // header, shop, deliverer, footer
+        rows.performItemClick(null, rows.getHeaderViewsCount() + 1, 0); // the deliverer, after the shop's row
+        BackendRule.tap(activity.findViewById(R.id.order_comment_btn));
+        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"serviceProblem\":2)[^\\n]*" + dealId);
+    }
+
+    /** Places and pays an order of Fresh Market, whose shopper takes it a second later and a second after sets out; its id. */
+    public static long paidOrderOnItsWay(BackendRule backend, String phone) throws Exception {
+        System.setProperty("backend.shopperSeconds", "1");
+        try {
+            long dealId = OrderPayTest.placeOrder(backend, phone, 4);
+            OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+            for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 2; i++) BackendRule.settle();
+            return dealId;
+        } finally {
+            System.clearProperty("backend.shopperSeconds");
+        }
+    }
 }

@@ -11,6 +11,7 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.login.AuthProtocolReadActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivity;
+import com.prilerio.xmlife.customer.android.ui.order.OrderScreensTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -81,5 +83,15 @@ public class SettingsTest {
         Activity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
         Intent next = click(service, R.id.settings_feedback_layout);
         assertEquals(LogInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void customServiceListsTheShopperOfTheUsersOrderAndOffersToCallThem() throws Exception {
+        OrderScreensTest.paidOrderOnItsWay(backend, "13800000083");
+        Activity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        assertTrue(BackendRule.shows(service, "Wang Lei"));
+        BackendRule.tap(service.findViewById(R.id.shopper_call_btn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("tel:13900000901", shadowOf(service).getNextStartedActivity().getDataString());
     }
 }
