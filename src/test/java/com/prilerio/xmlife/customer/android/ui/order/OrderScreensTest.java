@@ -346,15 +346,16 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void aBadRatingsReasonAndNoteAreChosenByTouchAndSent() throws Exception {
-        long dealId = OrderPayTest.placeOrder(backend, "13800000029", 4);
-        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+    public void aBadRatingsReasonsAndNoteAreChosenByTouchAndSent() throws Exception {
+        long dealId = paidOrderOnItsWay(backend, "13800000029");
         OrderFinishActivity activity = Robolectric.buildActivity(OrderFinishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderFinishActivity.class).putExtra("extra_deal_id", dealId)).setup().get();
+        backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
         BackendRule.tap(activity.findViewById(R.id.order_bad_view));
-        assertTrue(BackendRule.shows(activity, "Fresh Market")); // the shopper's reason row
+        assertTrue(BackendRule.shows(activity, activity.getString(R.string.deliver))); // the shop's row, then its deliverer's
         ListView reasons = (ListView) activity.findViewById(R.id.order_comment_list);
         BackendRule.tap(reasons.getChildAt(reasons.getHeaderViewsCount()));
+        BackendRule.tap(reasons.getChildAt(reasons.getHeaderViewsCount() + 1));
         BackendRule.tap(activity.findViewById(R.id.order_note_view));
         ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
         OrderNoteActivity note = Robolectric.buildActivity(OrderNoteActivity.class, editor.intent).setup().get();
@@ -362,7 +363,7 @@ public class OrderScreensTest {
         BackendRule.tap(note.findViewById(R.id.title_bar_right_btn_first));
         shadowOf(activity).callOnActivityResult(editor.requestCode, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
         BackendRule.tap(activity.findViewById(R.id.order_comment_btn));
-        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":1)(?=[^\\n]*\"serviceProblem\":1)(?=[^\\n]*\"ratingNote\":\"Late\")[^\\n]*" + dealId);
+        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":1)(?=[^\\n]*\"serviceProblem\":3)(?=[^\\n]*\"ratingNote\":\"Late\")[^\\n]*" + dealId);
     }
 
     @Test
@@ -395,5 +396,28 @@ public class OrderScreensTest {
         BackendRule.tap(detail.findViewById(R.id.title_bar_right_btn_second));
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.prilerio.xmlife.customer.android.ui.share.ShareDealDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPaidOrdersDetailNamesItsShopperWhoseAvatarOpensTheShoppersPanel() throws Exception {
+        long dealId = paidOrderOnItsWay(backend, "13800000081");
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(activity, "13900000901")); // Fresh Market's shopper, Wang Lei
+        BackendRule.tap(activity.findViewById(R.id.super_shopper_avatar));
+        assertEquals("Wang Lei", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.shopper_name)).getText().toString());
+    }
+
+    /** Places and pays an order of Fresh Market, whose shopper takes it a second later and a second after sets out; its id. */
+    public static long paidOrderOnItsWay(BackendRule backend, String phone) throws Exception {
+        System.setProperty("backend.shopperSeconds", "1");
+        try {
+            long dealId = OrderPayTest.placeOrder(backend, phone, 4);
+            OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+            for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 2; i++) BackendRule.settle();
+            return dealId;
+        } finally {
+            System.clearProperty("backend.shopperSeconds");
+        }
     }
 }
