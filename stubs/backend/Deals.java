@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * completed and rated, hidden). Each state change is pushed to the user as a deal status message
  * (type 107). Payment by a third party gets its parameters for the rest of the price and is left
  * to the payment stand-in: the deal stays unpaid.
- * A paid deal's shopper then buys and delivers it (see shopper); from then on the deal names that
+ * A paid deal's shopper then buys and delivers it (see shopper); once it sets out the deal names that
  * shopper (the data file's "shoppers", one for each shop) and the user's recent shoppers list it.
  */
 final class Deals {
@@ -117,14 +117,14 @@ final class Deals {
             return d;
         });
         api.on("getRecentSuperShoppers", (p, u) -> {
-            // one entry for each shopper of the user's deals, the latest taken deal first
+            // one entry for each shopper of the user's deals, the latest set out first
             List<JSONObject> deals = Api.list(Api.user(u).getJSONArray("deals"));
-            deals.sort(Api.by("beginBuyTime").reversed());
+            deals.sort(Api.by("beginDeliverTime").reversed());
             java.util.Map<Object, JSONObject> r = new java.util.LinkedHashMap<>();
             for (JSONObject d : deals)
                 if (d.containsKey("superShopperId") && !r.containsKey(d.get("superShopperId"))) {
                     JSONObject sh = profile(s, d.get("superShopperId"));
-                    sh.put("assignShopperTime", d.get("beginBuyTime"));
+                    sh.put("assignShopperTime", d.get("beginDeliverTime"));
                     r.put(d.get("superShopperId"), sh);
                 }
             return new ArrayList<>(r.values());
@@ -229,7 +229,7 @@ final class Deals {
                 if (deal.getIntValue("status") != from) return;
                 boolean buy = from == Api.PAID;
                 deal.put(buy ? "beginBuyTime" : "beginDeliverTime", System.currentTimeMillis());
-                if (buy) deal.put("superShopperId", Store.find(api.store.data.getJSONArray("shoppers"), "shopId", deal.get("shopId")).get("id"));
+                if (!buy) deal.put("superShopperId", Store.find(api.store.data.getJSONArray("shoppers"), "shopId", deal.get("shopId")).get("id"));
                 changed(api, u, deal, buy ? Api.BUYING : Api.DELIVERING, buy ? "Your shopper is buying your order" : "Your order is on its way");
                 if (buy) shopper(api, u, deal, Api.BUYING);
             }
