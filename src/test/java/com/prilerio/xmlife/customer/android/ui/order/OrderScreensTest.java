@@ -294,15 +294,7 @@ public class OrderScreensTest {
 
     @Test
     public void aPaidOrdersDetailShowsItsStepsAndOnTheWayTheShoppersLocation() throws Exception {
-        System.setProperty("backend.shopperSeconds", "1"); // the shopper buys a second after the payment, then sets out
-        long dealId;
-        try {
-            dealId = OrderPayTest.placeOrder(backend, "13800000018", 4);
-            OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
-            for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 2; i++) BackendRule.settle();
-        } finally {
-            System.clearProperty("backend.shopperSeconds");
-        }
+        long dealId = paidOrderOnItsWay(backend, "13800000018");
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         View location = activity.findViewById(R.id.shopper_location);
