@@ -284,6 +284,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
     }
 
     private void onCommunitySearchClick() {
+        startActivityForResult(new Intent("com.prilerio.xmlife.customer.android.COMMUNITYSEARCH"), 0);
     }
 
     /**

@@ -181,6 +181,10 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        // The search box opens the community search for the page's city, as a row of another city does.
+        if (v.getId() == R.id.place_city_search) {
+            openCommunitySearch(currentCity);
+        }
     }
 
     @Override

@@ -264,6 +264,10 @@ public class HomeScreensTest {
         backend.await("getCities");
         assertTrue(BackendRule.shows(cities, "Riverton"));
         BackendRule.tap(cities.findViewById(R.id.place_city_search));
+        Intent search = shadowOf(cities).getNextStartedActivity();
+        assertEquals("com.prilerio.xmlife.customer.android.COMMUNITYSEARCH", search.getAction());
+        shadowOf(cities).receiveResult(search, Activity.RESULT_OK, new Intent());
+        assertTrue(cities.isFinishing());
     }
 
     @Test
@@ -271,6 +275,8 @@ public class HomeScreensTest {
         AddressChooseActivity place = Robolectric.buildActivity(AddressChooseActivity.class).setup().get();
         backend.await("getNearestCity");
         assertTrue(BackendRule.shows(place, "Riverton"));
+        BackendRule.tap(place.findViewById(R.id.place_community_serach_layout));
+        assertEquals("com.prilerio.xmlife.customer.android.COMMUNITYSEARCH", shadowOf(place).getNextStartedActivity().getAction());
         place.findViewById(R.id.place_sure_btn).performClick();
         assertEquals("com.prilerio.xmlife.customer.android.HOME", shadowOf(place).getNextStartedActivity().getAction());
         assertEquals("1", new LocationLogic(context).getSavedCity().getId());
