@@ -330,8 +330,10 @@ public class OrderScreensTest {
         DealInfo deal = OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0);
         OrderAppraiseActivity activity = Robolectric.buildActivity(OrderAppraiseActivity.class,
                 OrderAppraiseActivity.createIntent(RuntimeEnvironment.getApplication(), deal)).setup().get();
+        BackendRule.tap(activity.findViewById(R.id.order_appraise_btn)); // scrolls down to it
+        assertEquals(activity.getString(R.string.order_appraise_tips_star_is_null), ShadowToast.getTextOfLatestToast());
         ((RatingBar) activity.findViewById(R.id.order_appraise_ratingbar)).setRating(5);
-        activity.findViewById(R.id.order_appraise_btn).performClick();
+        BackendRule.tap(activity.findViewById(R.id.order_appraise_btn));
         backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":5)[^\\n]*" + dealId);
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) BackendRule.settle();
         assertEquals(activity.getString(R.string.order_appraise_tips_success), ShadowToast.getTextOfLatestToast());
