@@ -58,12 +58,17 @@ public class OrderPayTest {
 
     /** Some of product p1 (5.99 each) at Fresh Market. */
     static OrderSubmit order(int count) {
+        return order("s1", "p1", 599, count);
+    }
+
+    /** Some of a product (its price in cents) at its shop. */
+    public static OrderSubmit order(String shopId, String productId, int price, int count) {
         DealItemInfo item = new DealItemInfo();
-        item.setProductId("p1");
-        item.setPrice(599);
+        item.setProductId(productId);
+        item.setPrice(price);
         item.setNumber(count);
         OrderSubmit order = new OrderSubmit();
-        order.setShopId("s1");
+        order.setShopId(shopId);
         order.setOrderItems(Collections.singletonList(item));
         return order;
     }

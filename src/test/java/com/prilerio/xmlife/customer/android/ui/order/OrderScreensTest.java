@@ -402,11 +402,21 @@ public class OrderScreensTest {
 
     /** Places and pays an order of Fresh Market, whose shopper takes it a second later and a second after sets out; its id. */
     public static long paidOrderOnItsWay(BackendRule backend, String phone) throws Exception {
+        return paidOrderOnItsWay(backend, phone, OrderPayTest.order(4));
+    }
+
+    /** Logs in with an address, then places and pays each order in turn, its shopper setting out before the next; the last's id. */
+    public static long paidOrderOnItsWay(BackendRule backend, String phone, OrderSubmit... orders) throws Exception {
         System.setProperty("backend.shopperSeconds", "1");
         try {
-            long dealId = OrderPayTest.placeOrder(backend, phone, 4);
-            OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
-            for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 2; i++) BackendRule.settle();
+            String addressId = OrderPayTest.logInWithAddress(backend, phone);
+            long dealId = 0;
+            for (OrderSubmit order : orders) {
+                dealId = OrderPayTest.answer(new UserApi().updateProfile(addressId, order, null, null, null, 121.47, 31.23, "", true, null))
+                        .getOrderCheck().getDealId();
+                OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+                for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 2; i++) BackendRule.settle();
+            }
             return dealId;
         } finally {
             System.clearProperty("backend.shopperSeconds");

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.login.AuthProtocolReadActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivity;
+import com.prilerio.xmlife.customer.android.ui.order.OrderPayTest;
 import com.prilerio.xmlife.customer.android.ui.order.OrderScreensTest;
 
 import org.junit.Rule;
@@ -93,5 +95,19 @@ public class SettingsTest {
         BackendRule.tap(service.findViewById(R.id.shopper_call_btn));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         assertEquals("tel:13900000901", shadowOf(service).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void customServiceScrollsToTheThirdShopperOfTheUsersThreeShopsAndOffersToCallThem() throws Exception {
+        // set out at Hamper Post, Corner Bakery, then Fresh Market: the latest first, so Hamper Post's Chen Jie is third
+        OrderScreensTest.paidOrderOnItsWay(backend, "13800000352", OrderPayTest.order("s3", "p14", 2999, 1),
+                OrderPayTest.order("s2", "p10", 289, 7), OrderPayTest.order("s1", "p1", 599, 4));
+        Activity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
+        assertTrue(BackendRule.shows(service, "Wang Lei"));
+        ViewGroup shoppers = service.findViewById(R.id.shopper_listview);
+        assertEquals(3, shoppers.getChildCount());
+        BackendRule.tap(shoppers.getChildAt(2).findViewById(R.id.shopper_call_btn));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("tel:13900000903", shadowOf(service).getNextStartedActivity().getDataString());
     }
 }
