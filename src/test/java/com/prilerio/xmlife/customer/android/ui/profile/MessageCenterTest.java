@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
@@ -55,6 +56,9 @@ public class MessageCenterTest {
         SharedPreferences prefs = user.getPreferences();
         for (int i = 0; i < 100 && !prefs.getBoolean("is_has_new_message", false); i++) BackendRule.settle();
         assertTrue(prefs.getBoolean("is_has_new_message", false));
+        // the profile page that the home shows marks the new message
+        ImageView badge = (ImageView) home.get().findViewById(R.id.notify_badge);
+        assertTrue(badge.isShown() && badge.getDrawable() != null);
 
         Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(confirm, 0)).setup().get();
         assertTrue(BackendRule.shows(center, "Gift card: 100 added to your balance"));

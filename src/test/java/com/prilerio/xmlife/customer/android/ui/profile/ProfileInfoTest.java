@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +59,9 @@ public class ProfileInfoTest {
         backend.await("setName u=\\d+ d=.*Bob");
         close(info, name);
         assertTrue(BackendRule.shows(info, "Bob"));
+        // a user without a gender or birthday sees what the empty rows are for
+        assertEquals(info.getString(R.string.profile_gender_hint), String.valueOf(((TextView) info.findViewById(R.id.profile_info_appellation)).getHint()));
+        assertEquals(info.getString(R.string.profile_birthday_hint), String.valueOf(((TextView) info.findViewById(R.id.profile_birthday)).getHint()));
 
         ProfileSelectGenderActivity gender = edit(info, R.id.profile_appellation_view, ProfileSelectGenderActivity.class);
         gender.findViewById(R.id.profile_gender_female_layout).performClick();
@@ -71,6 +77,7 @@ public class ProfileInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         ProfileEditPhoneActivity phone = edit(info, R.id.profile_phone_view, ProfileEditPhoneActivity.class);
         ((EditText) phone.findViewById(R.id.auth_phone_edt)).setText("13800000023");
+        assertNotNull("the clear button shows no icon", ((ImageView) phone.findViewById(R.id.auth_phone_clear)).getDrawable());
         phone.findViewById(R.id.auth_acquire_code_btn).performClick();
         // the code's request names the user's session (not the last log-in phone) as its device
         backend.await("sendAuthCode u=\\d+ d=.*\"deviceID\":\"" + session + "\"");

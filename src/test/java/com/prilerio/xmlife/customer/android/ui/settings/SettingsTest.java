@@ -43,10 +43,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutOpensFromSettingsAndShowsTheAgreementPage() {
+    public void aboutOpensFromSettingsAndShowsTheAgreementPage() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         Intent about = click(settings, R.id.settings_about_layout);
         Activity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        assertTrue(BackendRule.shows(aboutScreen, aboutScreen.getString(R.string.app_name)));
         Intent agreement = click(aboutScreen, R.id.about_agreement_layout);
         Activity page = Robolectric.buildActivity(AuthProtocolReadActivity.class, agreement).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.news_browser)).getLastLoadedUrl();
