@@ -125,6 +125,9 @@ public class HomeScreensTest {
         BackendRule.tap(rows.getChildAt(0).findViewById(R.id.more));
         backend.await("getCategoryContent u=\\S+ d=[^\\n]*\"c13\"");
         assertTrue(BackendRule.shows(home, "Butter"));
+        // its title bar's search, not the home's bar kept beneath it, takes the touch
+        BackendRule.tap(home.findViewById(R.id.home_title_bar).findViewById(R.id.action_bar_second));
+        assertTrue(home.notifyTopFragment() instanceof ProductSearchFragment);
     }
 
     @Test

@@ -95,7 +95,8 @@ public class ShopScreensTest {
         activity.notifyTopFragment().openProductCategory("s1", null);
         View search = activity.notifyTopFragment().getView();
         ((EditText) search.findViewById(R.id.search_view)).setText("Apple");
-        search.findViewById(R.id.search).performClick();
+        BackendRule.tap(search.findViewById(R.id.search_view)); // the field takes the touch, its clear button keeps beside it
+        BackendRule.tap(search.findViewById(R.id.search));
         backend.await("searchProductWithCategory .*\"name\":\"Apple\"");
         assertTrue(BackendRule.shows(activity, "Apples"));
         assertEquals("Apple", ((CustomerApp) RuntimeEnvironment.getApplication()).getUserComponent()

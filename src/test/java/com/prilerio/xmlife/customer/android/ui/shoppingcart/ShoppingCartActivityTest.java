@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.shoppingcart;
 
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,10 +95,14 @@ public class ShoppingCartActivityTest {
         ViewGroup choices = (ViewGroup) options.findViewById(R.id.product_dimension_flowlayout);
         assertEquals("Small", ((TextView) choices.getChildAt(0)).getText().toString());
         assertEquals("Large", ((TextView) choices.getChildAt(1)).getText().toString());
-        choices.getChildAt(1).performClick();
+        BackendRule.tap(choices.getChildAt(1));
         BackendRule.settle();
-        options.findViewById(R.id.confirm_button).performClick();
-        backend.await("editShoppingCart .*\"productId\":\"p15\",\"count\":1");
+        // the chosen option's text shows on its background; two of it go in
+        TextView large = (TextView) choices.getChildAt(1);
+        assertNotEquals(large.getCurrentTextColor(), ((GradientDrawable) large.getBackground().getCurrent()).getColor().getDefaultColor());
+        BackendRule.tap(options.findViewById(R.id.increment));
+        BackendRule.tap(options.findViewById(R.id.confirm_button));
+        backend.await("editShoppingCart .*\"productId\":\"p15\",\"count\":2");
 
         cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
         assertTrue(BackendRule.shows(cart.get(), "Fruit hamper, large"));
