@@ -204,13 +204,18 @@ public class HomeScreensTest {
     @Test
     public void anAddressNoShopDeliversToShowsTheNotInScopeDialog() throws Exception {
         System.setProperty("location.latitude", "39.9");
+        HomeActivity home;
         try {
-            homeOnChosenAddress();
+            home = homeOnChosenAddress();
         } finally {
             System.clearProperty("location.latitude");
         }
         BackendRule.settle();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.change_address));
+        // its change-address row says so, and a tap on it opens the address chooser again
+        TextView change = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.change_address);
+        assertEquals(context.getString(R.string.address_dialog_change_address), change.getText().toString());
+        BackendRule.tap(change);
+        assertEquals(ComplexChooseAddressActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -223,7 +228,9 @@ public class HomeScreensTest {
             System.clearProperty("location.latitude");
         }
         BackendRule.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_delivery_area).performClick();
+        TextView view = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.view_delivery_area);
+        assertEquals(context.getString(R.string.delivery_area_title), view.getText().toString());
+        BackendRule.tap(view);
         Activity areas = Robolectric.buildActivity(DeliveryAreaActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         backend.await("getDeliveryAreas u=\\S+ d=\\{\"cityCode\":330100\\}");
         BackendRule.settle();
