@@ -31,7 +31,7 @@ public class RegistActivityTest {
         activity.mAcquireAuthCodeBtn.performClick();
         activity.mAuthCodeET.setText(backend.await("auth code for 13800000011: (\\d+)"));
         ((EditText) activity.findViewById(R.id.regiter_nickname_input_edt)).setText("Ann");
-        activity.findViewById(R.id.auth_submit_btn).performClick();
+        BackendRule.tap(activity.findViewById(R.id.auth_submit_btn));
         backend.await("setName u=\\d+ d=.*Ann");
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) BackendRule.settle();
         assertTrue(activity.isFinishing());
