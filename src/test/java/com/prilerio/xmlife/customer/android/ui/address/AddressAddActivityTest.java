@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.address;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -16,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +65,24 @@ public class AddressAddActivityTest {
         book = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
         assertEquals(2, AddressManagerActivityTest.rows((ListView) book.findViewById(R.id.address_manager_list)));
         assertTrue(BackendRule.shows(book, "Room 3"));
+    }
+
+    @Test
+    public void aPickedTagShowsOnTheFormAndIsMarkedWhenTheTagsOpenAgain() throws Exception {
+        AddressAddActivity activity = Robolectric.buildActivity(AddressAddActivity.class,
+                AddressAddActivity.newAddIntent(RuntimeEnvironment.getApplication(), 1, picked())).setup().get();
+        BackendRule.tap(activity.findViewById(R.id.remark_layout));
+        BackendRule.tap(tags().getChildAt(1)); // Company
+        assertTrue(activity.mRemarkTag.isShown());
+
+        BackendRule.tap(activity.findViewById(R.id.remark_layout));
+        assertNotNull(tags().getChildAt(1).findViewById(R.id.label).getBackground().getCurrent());
+        assertNull(tags().getChildAt(2).findViewById(R.id.label).getBackground().getCurrent());
+    }
+
+    /** The rows of the tag dialog that shows. */
+    static ListView tags() {
+        return (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentPanel)).getChildAt(0);
     }
 
     /** A place picked on the map, as the add screen takes it. */
