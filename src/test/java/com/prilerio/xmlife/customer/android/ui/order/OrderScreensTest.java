@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +149,10 @@ public class OrderScreensTest {
         backend.await("checkOrder u=\\S+ d=[^\\n]*\"p1\"");
         choose.onBackPressed(); // the check names no shop: the stand-in refuses it, the chooser stays until back
         shadowOf(create).callOnActivityResult(chooser.requestCode, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        TextView reduced = (TextView) create.findViewById(R.id.order_coupon_price); // below the note: scrolled to
+        reduced.requestRectangleOnScreen(new Rect(0, 0, reduced.getWidth(), reduced.getHeight()), true);
+        assertTrue(reduced.getGlobalVisibleRect(new Rect()));
+        assertEquals("-5", reduced.getText().toString());
         BackendRule.tap(create.findViewById(R.id.order_onehour_view));
         assertTrue(((CheckBox) create.findViewById(R.id.order_one_hour)).isChecked());
         BackendRule.tap(create.findViewById(R.id.order_confirm_btn));
@@ -210,6 +214,7 @@ public class OrderScreensTest {
         assertEquals(CreateOrderJinXiQueActivity.class.getName(), confirm.getComponent().getClassName());
 
         CreateOrderJinXiQueActivity create = Robolectric.buildActivity(CreateOrderJinXiQueActivity.class, confirm).setup().get();
+        assertTrue(BackendRule.shows(create, create.getString(R.string.order_create_shop_time))); // its fixed time's title
         create.findViewById(R.id.order_confirm_btn).performClick();
         backend.await("order u=\\S+ d=[^\\n]*\"shopId\":\"s3\"");
 
@@ -264,6 +269,19 @@ public class OrderScreensTest {
                 OrderStateActivity.makeOrderStateIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
         assertTrue(BackendRule.shows(activity, activity.getString(R.string.order_create_tips_deal_success)));
+    }
+
+    @Test
+    public void theStatesOfAnOrderOnItsWayShowItsShopperWhosePhoneIsDialled() throws Exception {
+        long dealId = paidOrderOnItsWay(backend, "13800001210");
+        OrderStateActivity activity = Robolectric.buildActivity(OrderStateActivity.class,
+                OrderStateActivity.makeOrderStateIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(activity, "13900000901")); // Fresh Market's shopper, Wang Lei
+        BackendRule.settle(); // his avatar
+        assertTrue(activity.findViewById(R.id.order_states_list).getHeight() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        BackendRule.tap(activity.findViewById(R.id.contact));
+        assertEquals("tel:13900000901", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -361,7 +379,6 @@ public class OrderScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp") // room for the detail's product list below the order
     public void aReceivedOrderIsRatedGoodOnItsScreenAndBoughtAgainFromItsDetail() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000028", 4);
         OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
@@ -374,6 +391,9 @@ public class OrderScreensTest {
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        assertTrue(BackendRule.shows(detail, "13800000028"));
+        ListView rows = (ListView) detail.findViewById(R.id.order_detail_list);
+        rows.setSelection(rows.getCount() - 1); // the shop's rows follow the order's: scrolled down to
         assertTrue(BackendRule.shows(detail, detail.getString(R.string.order_detail_buy_again)));
         BackendRule.tap(detail.findViewById(R.id.buy_again_container));
         backend.await("rePurchase u=\\S+ d=[^\\n]*" + dealId);
