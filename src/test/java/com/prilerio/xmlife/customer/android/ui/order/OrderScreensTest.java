@@ -282,6 +282,9 @@ public class OrderScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         BackendRule.tap(activity.findViewById(R.id.contact));
         assertEquals("tel:13900000901", shadowOf(activity).getNextStartedActivity().getDataString());
+        BackendRule.tap(activity.findViewById(R.id.shopper_location)); // the step of the order on its way
+        BackendRule.settle();
+        assertEquals(ShopperLocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -67,7 +67,8 @@ public class OrderStateBuyDone extends OrderStateBase implements View.OnClickLis
         // Dispatches by view id; only shopper_location registers this listener.
         switch (view.getId()) {
             case R.id.shopper_location: {
-                buildAddedItems(1);
+                // The states screen opens the shopper's location for the deal (message 1).
+                sendWhat(1);
                 break;
             }
 
