@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +26,6 @@ public class CouponListTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    @Config(qualifiers = "h1200dp") // room for both coupons' rows
     public void listsTheUsersCouponsAndRedeemsACodeButNotAnUnknownOne() throws Exception {
         LogInActivityTest.logIn(backend, "13800000012");
         CouponListActivity activity = Robolectric.buildActivity(CouponListActivity.class,
