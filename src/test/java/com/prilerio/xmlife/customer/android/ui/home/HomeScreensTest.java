@@ -35,6 +35,7 @@ import com.prilerio.xmlife.customer.android.ui.products.NearbyBuyFactory;
 import com.prilerio.xmlife.customer.android.ui.products.NearbyCustomerBuyFragment;
 import com.prilerio.xmlife.customer.android.ui.products.ProductSearchFragment;
 import com.prilerio.xmlife.customer.android.ui.promotion.PromotionGroupFragment;
+import com.prilerio.xmlife.customer.android.ui.settings.SettingsActivity;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 import org.junit.Rule;
@@ -117,6 +118,15 @@ public class HomeScreensTest {
         HomeActivity home = homeOnChosenAddress();
         backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
         assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
+        View bar = home.findViewById(R.id.home_title_bar);
+        assertEquals(top(bar) + bar.getHeight() + home.findViewById(R.id.current_area_parent).getHeight(), top(home.notifyTopFragment().getView()));
+        // the profile draws its own bar over the home's bar kept beneath: a touch at its top right opens its settings
+        BackendRule.tap(bar.findViewById(R.id.action_bar_third));
+        shadowOf(home).clearNextStartedActivities();
+        BackendRule.tap(home.findViewById(R.id.fake_action_bar).findViewById(R.id.action_bar_third));
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.onBackPressed();
+        BackendRule.settle();
         ListView rows = ((PullToRefreshListView) onShop(home, "Fresh Market", R.id.categories_list)).getListView();
         int dairy = 0;
         while (!(rows.getItemAtPosition(dairy) instanceof CategoryModule) || !"Dairy".equals(((CategoryModule) rows.getItemAtPosition(dairy)).getCategory().getName())) dairy++;
@@ -125,6 +135,7 @@ public class HomeScreensTest {
         BackendRule.tap(rows.getChildAt(0).findViewById(R.id.more));
         backend.await("getCategoryContent u=\\S+ d=[^\\n]*\"c13\"");
         assertTrue(BackendRule.shows(home, "Butter"));
+        assertEquals(top(bar) + bar.getHeight(), top(home.notifyTopFragment().getView())); // right under its title bar
         // its title bar's search, not the home's bar kept beneath it, takes the touch
         BackendRule.tap(home.findViewById(R.id.home_title_bar).findViewById(R.id.action_bar_second));
         assertTrue(home.notifyTopFragment() instanceof ProductSearchFragment);
@@ -179,6 +190,12 @@ public class HomeScreensTest {
         TextView countdown = (TextView) find(home.getWindow().getDecorView(), CountDownView.class);
         assertEquals(1, countdown.getLayout().getLineCount()); // days, hours, minutes and seconds
         assertTrue(countdown.getLayout().getHeight() <= countdown.getHeight());
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     static View find(View view, Class<?> type) {
