@@ -198,8 +198,8 @@ public class AddressAddActivity extends TitleBarActivity {
      * 显示备注dialog
      */
     private void showRemarkDialog() {
-        // When editing, the stored label takes precedence over addressType.
-        int currentAddressType = addressInfo != null ? addressInfo.getLabel() : this.addressType;
+        // When editing, addressType starts as the stored label and then holds the tag picked here.
+        int currentAddressType = this.addressType;
         AddressTag currentAddressTag = AddressTag.fromCode(currentAddressType);
 
         // An unknown code or DEFAULT means no tag is selected; the menu then has no selected row
@@ -224,7 +224,7 @@ public class AddressAddActivity extends TitleBarActivity {
      * 更新地址备注显示
      */
     final void updateRemarkView() {
-        int currentAddressType = addressInfo != null ? addressInfo.getLabel() : this.addressType;
+        int currentAddressType = this.addressType;
         AddressTag currentAddressTag = AddressTag.fromCode(currentAddressType);
         boolean isResetView = currentAddressTag == null || AddressTag.DEFAULT == currentAddressTag;
 
@@ -329,7 +329,7 @@ public class AddressAddActivity extends TitleBarActivity {
         } else if (addressInfo != null) {
             saveUpdatedAddress(addressInfo.getAddressId(), districtName, district.getCode(),
                     location, address.trim(), phone.trim(), addressName.trim(), cityName, streetName,
-                    AddressTag.fromCode(addressInfo.getLabel()), isDefaultAddress(addressInfo.getAddressId()));
+                    AddressTag.fromCode(addressType), isDefaultAddress(addressInfo.getAddressId()));
         }
     }
 

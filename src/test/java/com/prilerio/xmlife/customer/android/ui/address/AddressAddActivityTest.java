@@ -80,6 +80,23 @@ public class AddressAddActivityTest {
         assertNull(tags().getChildAt(2).findViewById(R.id.label).getBackground().getCurrent());
     }
 
+    @Test
+    public void aTagPickedWhenEditingShowsAndIsSaved() throws Exception {
+        LogInActivityTest.logIn(backend, "13800002004");
+        AddressAddActivity added = save(AddressAddActivity.newAddIntent(RuntimeEnvironment.getApplication(), 1, picked()), "Room 4");
+        String saved = shadowOf(added).getResultIntent().getStringExtra("return_new_address");
+        AddressAddActivity activity = Robolectric.buildActivity(AddressAddActivity.class,
+                AddressAddActivity.newEditIntent(RuntimeEnvironment.getApplication(), saved)).setup().get();
+        BackendRule.tap(activity.findViewById(R.id.remark_layout));
+        BackendRule.tap(tags().getChildAt(2)); // School
+        assertTrue(activity.mRemarkTag.isShown());
+        BackendRule.tap(activity.findViewById(R.id.remark_layout));
+        assertNotNull(tags().getChildAt(2).findViewById(R.id.label).getBackground().getCurrent());
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.title_bar_right_btn_first).performClick();
+        backend.await("modify u=\\S+ d=[^\\n]*\"label\":2[^\\n]*Room 4");
+    }
+
     /** The rows of the tag dialog that shows. */
     static ListView tags() {
         return (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentPanel)).getChildAt(0);
