@@ -243,7 +243,8 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 	}
 
 	private void queryNearbyPlaces(double[] location) {
-		subscribe(new AddressService().findNearestAddress(location), new SaveAddressCallback(this, this));
+		// the nearest city's query takes {lat, lng}
+		subscribe(new AddressService().findNearestAddress(new double[]{location[1], location[0]}), new SaveAddressCallback(this, this));
 	}
 	
 

@@ -262,6 +262,16 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void theChooserOpenedAgainAsksForTheCityNearestTheLocatedPoint() throws Exception {
+        Activity first = Robolectric.buildActivity(ComplexChooseAddressActivity.class, ComplexChooseAddressActivity.createIntent(context, true)).setup().get();
+        first.findViewById(R.id.address_location_fail_layout).performClick();
+        BackendRule.settle();
+        // opened again (the home's area row), the chooser knows the fix: latitude first, as the city's query takes it
+        Robolectric.buildActivity(ComplexChooseAddressActivity.class, ComplexChooseAddressActivity.createIntent(context, false)).setup();
+        backend.await("getNearestCity u=\\S+ d=\\{\"loc\":\\[31.23,121.47\\]\\}");
+    }
+
+    @Test
     public void dmPageShowsTheFlyersCategoriesAndProducts() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.pushFragment(DmFragment.newInstance("s1", "dm1", null));
