@@ -57,7 +57,8 @@ final class Account {
         api.on("hasMemberCard", (p, u) -> u != null && u.containsKey("memberCard"));
         api.on("getCustomerCashflowRecords", (p, u) -> {
             List<JSONObject> r = Api.list(Api.user(u).getJSONArray("cashflow"));
-            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "date", c.get("created"), "type", c.get("type"), "dealId", c.get("dealId"),
+            // an order's payment (from the balance: a third party's leaves it unpaid) is a BALANCE bill, which opens the order
+            r.replaceAll(c -> Api.obj("amount", c.get("amount"), "date", c.get("created"), "type", "pay".equals(c.get("type")) ? "BALANCE" : c.get("type"), "dealId", c.get("dealId"),
                     "content", c.containsKey("content") ? c.get("content") : c.get("type") + (c.containsKey("dealId") ? " " + c.get("dealId") : "")));
             return Api.page(r, p, "offset");
         });

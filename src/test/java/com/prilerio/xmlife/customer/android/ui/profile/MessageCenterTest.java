@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -13,6 +14,8 @@ import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.customer.android.ui.order.OrderDetailActivity;
+import com.prilerio.xmlife.customer.android.ui.order.OrderScreensTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +69,17 @@ public class MessageCenterTest {
         assertFalse(prefs.getBoolean("is_has_new_message", true));
         // the bills page lists the balance's cash flow
         assertTrue(BackendRule.shows(center, "+100"));
+    }
+
+    @Test
+    public void aBalancePaidOrdersBillOpensTheOrder() throws Exception {
+        long dealId = OrderScreensTest.paidOrderOnItsWay(backend, "13800001910");
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        assertTrue(BackendRule.shows(center, "-28.96"));
+        ((ViewPager) center.findViewById(R.id.pager)).setCurrentItem(1, false);
+        BackendRule.tap(center.findViewById(R.id.cashflow_record_item_desc));
+        Intent order = shadowOf(center).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(dealId, order.getLongExtra("deal_id", 0));
     }
 }
