@@ -47,10 +47,10 @@ final class Account {
         Api.Method balance = (p, u) -> Api.obj("balance", Api.user(u).getIntValue("balance"), "userCouponNum", usable(u).size());
         api.on("getCustomerAccountInfo", balance);
         api.on("getCustomerBalanceInfo", balance);
-        // the profile page's three cards: balance, coupons, invites
+        // the profile page's three cards: balance, coupons, invites (the app asks for them logged out too)
         api.on("getIndividualPageConfig", (p, u) -> java.util.Arrays.asList(
                 Api.obj("type", 1, "title", "Balance", "subhead", ""),
-                Api.obj("type", 2, "title", "Coupons", "subhead", usable(Api.user(u)).size() + " to use"),
+                Api.obj("type", 2, "title", "Coupons", "subhead", u == null ? "" : usable(u).size() + " to use"),
                 Api.obj("type", 3, "title", "Invite friends", "subhead", "Both get " + s.data.getJSONObject("promo").getIntValue("couponValue") / 100 + " off")));
         // the member card that the user's scanned code activated
         api.on("getMemberCardByUid", (p, u) -> u == null ? null : u.get("memberCard"));

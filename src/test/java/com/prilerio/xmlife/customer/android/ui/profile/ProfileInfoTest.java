@@ -121,6 +121,15 @@ public class ProfileInfoTest {
     }
 
     @Test
+    public void aLoggedOutProfileShowsItsBalanceAndCouponCards() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.notifyTopFragment().gotoProfile();
+        backend.await("getIndividualPageConfig u=null");
+        assertTrue(BackendRule.shows(home, "Balance"));
+        assertTrue(BackendRule.shows(home, "Coupons"));
+    }
+
+    @Test
     public void theProfilesBackClosesItAndItsSettingsButtonOpensTheSettings() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.notifyTopFragment().gotoProfile();
