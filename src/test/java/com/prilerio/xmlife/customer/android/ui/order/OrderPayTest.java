@@ -117,7 +117,9 @@ public class OrderPayTest {
         activity.findViewById(R.id.order_pay_confirm_btn).performClick();
         backend.await("checkPay u=\\S+ d=[^\\n]*\"isPayAllByBalance\":true,\"dealId\":" + dealId);
         for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) BackendRule.settle();
-        assertEquals(Long.valueOf(dealId), shadowOf(activity).getNextStartedActivity().getSerializableExtra("extra_paid_dealid"));
+        Intent orders = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Long.valueOf(dealId), orders.getSerializableExtra("extra_paid_dealid"));
+        assertTrue((orders.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0); // the open home shows it, the paid order's screens go
         // the order's notices come down the pipe: the system starts the app's receiving service for each
         backend.await("pushed .*Order paid");
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);

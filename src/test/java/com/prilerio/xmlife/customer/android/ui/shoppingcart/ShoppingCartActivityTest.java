@@ -71,6 +71,7 @@ public class ShoppingCartActivityTest {
         cart.get().findViewById(R.id.increment).performClick();
         backend.await("editAndReturnDetail .*\"productId\":\"p1\",\"count\":2");
         assertTrue(BackendRule.shows(cart.get(), "11.98"));
+        assertTrue(BackendRule.shows(cart.get(), "2 × 2kg")); // two of 1000 g: the shop's count and weight
 
         // no address yet: checking out asks for one first
         cart.get().findViewById(R.id.shopping_cart_item_confirm_products).performClick();
