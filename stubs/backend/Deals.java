@@ -154,7 +154,8 @@ final class Deals {
         });
         api.on("completeDeal", (p, u) -> {
             JSONObject deal = deal(Api.user(u), p);
-            if (deal.getIntValue("status") != Api.PAID && deal.getIntValue("status") != Api.DELIVERING) throw new Api.Fail(8, "the order is not paid");
+            // a delivered deal takes its rating (again, when the user edits it)
+            if (deal.getIntValue("status") != Api.PAID && deal.getIntValue("status") != Api.DELIVERING && deal.getIntValue("status") != Api.DONE) throw new Api.Fail(8, "the order is not paid");
             deal.put("starNum", p.get("starNum"));
             deal.put("serviceProblem", p.get("serviceProblem"));
             deal.put("ratingNote", p.get("ratingNote"));
@@ -221,19 +222,28 @@ final class Deals {
 
     /**
      * backend.shopperSeconds (default 30) after a deal reached "from" (paid, then buying), its shopper
-     * takes the next step (buying, then delivering) if the deal is still there, pushed like the others.
+     * takes the next step (buying, then delivering) if the deal is still there, pushed like the others;
+     * backend.deliverSeconds (default 60) after setting out, the shopper hands the order over: the deal
+     * is done and can be rated.
      */
     static void shopper(Api api, JSONObject u, JSONObject deal, int from) {
+        boolean deliver = from == Api.DELIVERING;
         SHOPPERS.schedule(() -> {
             synchronized (api.store) {
                 if (deal.getIntValue("status") != from) return;
+                if (deliver) {
+                    deal.put("completeTime", System.currentTimeMillis());
+                    deal.put("allowAppraise", true);
+                    changed(api, u, deal, Api.DONE, "Your order is delivered");
+                    return;
+                }
                 boolean buy = from == Api.PAID;
                 deal.put(buy ? "beginBuyTime" : "beginDeliverTime", System.currentTimeMillis());
                 if (!buy) deal.put("superShopperId", Store.find(api.store.data.getJSONArray("shoppers"), "shopId", deal.get("shopId")).get("id"));
                 changed(api, u, deal, buy ? Api.BUYING : Api.DELIVERING, buy ? "Your shopper is buying your order" : "Your order is on its way");
-                if (buy) shopper(api, u, deal, Api.BUYING);
+                shopper(api, u, deal, buy ? Api.BUYING : Api.DELIVERING);
             }
-        }, Integer.getInteger("backend.shopperSeconds", 30), TimeUnit.SECONDS);
+        }, deliver ? Integer.getInteger("backend.deliverSeconds", 60) : Integer.getInteger("backend.shopperSeconds", 30), TimeUnit.SECONDS);
     }
 
     /**

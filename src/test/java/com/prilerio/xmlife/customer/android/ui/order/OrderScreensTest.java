@@ -345,6 +345,29 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void aDeliveredOrderIsRatedFromItsDetail() throws Exception {
+        System.setProperty("backend.deliverSeconds", "1");
+        long dealId;
+        try {
+            dealId = paidOrderOnItsWay(backend, "13800002101");
+            for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 4; i++) BackendRule.settle();
+        } finally {
+            System.clearProperty("backend.deliverSeconds");
+        }
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
+        backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
+        BackendRule.settle();
+        BackendRule.tap(detail.findViewById(R.id.order_commnet_btn));
+        Intent rate = shadowOf(detail).getNextStartedActivity();
+        OrderAppraiseActivity activity = Robolectric.buildActivity(OrderAppraiseActivity.class, rate).setup().get();
+        ((RatingBar) activity.findViewById(R.id.order_appraise_ratingbar)).setRating(4); // its problems show
+        BackendRule.settle();
+        BackendRule.tap(activity.findViewById(R.id.order_appraise_btn));
+        backend.await("completeDeal u=\\S+ d=(?=[^\\n]*\"starNum\":4)[^\\n]*" + dealId);
+    }
+
+    @Test
     public void aPaidOrderIsRated() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000014", 4);
         OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
