@@ -550,7 +550,8 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
            shoppingCart.removeShops(dealResult.getOrderCheck().getProducts());
         }
 
-        // 跳转到首页: the open home (CLEAR_TOP), not a new one over the paid order's screens
+        // 跳转到首页
+        // the open home (CLEAR_TOP), not a new one over the paid order's screens
         startActivity(HomeActivity.createOrderListIntent(this, hasTodayDealFlag(), dealId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
     }
