@@ -155,7 +155,8 @@ final class Deals {
         api.on("completeDeal", (p, u) -> {
             JSONObject deal = deal(Api.user(u), p);
             // a delivered deal takes its rating (again, when the user edits it)
-            if (deal.getIntValue("status") != Api.PAID && deal.getIntValue("status") != Api.DELIVERING && deal.getIntValue("status") != Api.DONE) throw new Api.Fail(8, "the order is not paid");
+            int status = deal.getIntValue("status");
+            if (status != Api.PAID && status != Api.DELIVERING && status != Api.DONE) throw new Api.Fail(8, "the order is not paid");
             deal.put("starNum", p.get("starNum"));
             deal.put("serviceProblem", p.get("serviceProblem"));
             deal.put("ratingNote", p.get("ratingNote"));

@@ -350,7 +350,7 @@ public class OrderScreensTest {
         long dealId;
         try {
             dealId = paidOrderOnItsWay(backend, "13800002101");
-            for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 4; i++) BackendRule.settle();
+            untilTheLatestOrderIs(4); // delivered
         } finally {
             System.clearProperty("backend.deliverSeconds");
         }
@@ -448,6 +448,11 @@ public class OrderScreensTest {
         assertEquals("Wang Lei", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.shopper_name)).getText().toString());
     }
 
+    /** Waits until the user's latest order has the status (2 on its way, 4 delivered). */
+    static void untilTheLatestOrderIs(int status) throws Exception {
+        for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != status; i++) BackendRule.settle();
+    }
+
     /** Places and pays an order of Fresh Market, whose shopper takes it a second later and a second after sets out; its id. */
     public static long paidOrderOnItsWay(BackendRule backend, String phone) throws Exception {
         return paidOrderOnItsWay(backend, phone, OrderPayTest.order(4));
@@ -463,7 +468,7 @@ public class OrderScreensTest {
                 dealId = OrderPayTest.answer(new UserApi().updateProfile(addressId, order, null, null, null, 121.47, 31.23, "", true, null))
                         .getOrderCheck().getDealId();
                 OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
-                for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != 2; i++) BackendRule.settle();
+                untilTheLatestOrderIs(2);
             }
             return dealId;
         } finally {
