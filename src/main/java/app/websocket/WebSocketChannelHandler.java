@@ -69,7 +69,11 @@ public class WebSocketChannelHandler extends SimpleChannelInboundHandler<Object>
     @Override
     public ChannelFuture connect() {
         // Returns the future from bootstrap.connect without waiting on it.
-        ChannelFuture channelFuture = bootstrap.connect(uri.getHost(), uri.getPort());
+        int port = uri.getPort();
+        if (port == -1) {
+            port = "wss".equalsIgnoreCase(uri.getScheme()) ? 443 : 80;
+        }
+        ChannelFuture channelFuture = bootstrap.connect(uri.getHost(), port);
         return channelFuture;
     }
 
