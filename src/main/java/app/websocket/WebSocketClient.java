@@ -43,4 +43,8 @@ public class WebSocketClient {
         // returned handler.
         return wsHandler;
     }
+
+    public void shutdown() {
+        pool.shutdownGracefully();
+    }
 }

@@ -686,6 +686,7 @@ public class PipeClient {
             this.webSocket.disconnect();
             this.webSocket = null;
         }
+        webSocketFactory.shutdown();
         synchronized (this) {
             if (this.receiverRegistered) {
                 this.context.unregisterReceiver(this.connectivityReceiver);
