@@ -72,8 +72,8 @@ public class AppConfig {
 
     /** True when the named setting is given and not "false". */
     public static boolean getBoolean(String name) {
-        String value = setting(name);
-        return value.length() > 0 && !"false".equals(value);
+        String value = System.getProperty(PREFIX + name);
+        return value != null && value.length() > 0 && !"false".equals(value);
     }
 
     /** The base url of an RPC service: its app key's setting, else the server. */
@@ -131,7 +131,7 @@ public class AppConfig {
         try {
             return encoded == null ? null : KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(encoded, Base64.DEFAULT)));
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException("Invalid " + PREFIX + "publicKey", e);
         }
     }
 
