@@ -25,9 +25,9 @@ public class CacheFileStore {
           return null;
         }
         data = new byte[(int) file.length()];
-        DataInputStream is = new DataInputStream(new FileInputStream(file));
-        is.readFully(data);
-        is.close();
+        try (DataInputStream is = new DataInputStream(new FileInputStream(file))) {
+          is.readFully(data);
+        }
       } catch (Exception e) {
         logger.error("read", e);
         return null;
