@@ -88,7 +88,8 @@ public class JsonConverter {
 				|| fieldClass == Boolean.class || fieldClass == Double.class
 				|| fieldClass == int.class || fieldClass == double.class
 				|| fieldClass == long.class || fieldClass == boolean.class
-				|| fieldClass == byte.class) {
+				|| fieldClass == byte.class || fieldClass == Byte.class
+				|| fieldClass == float.class || fieldClass == Float.class) {
 			return fieldValue;
 		}
 
