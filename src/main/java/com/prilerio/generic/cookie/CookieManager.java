@@ -30,7 +30,7 @@ public class CookieManager {
 	private static final Logger logger = LoggerFactory.getLogger(CookieManager.class);
 	
 	// 单例
-	private static CookieManager instance = null;
+	private static volatile CookieManager instance = null;
 
 	// Cookies
 	private Map<String, CookieEntry> cookies = new ConcurrentHashMap<String, CookieEntry>();
