@@ -516,7 +516,10 @@ public class WeiboUser implements ConvertibleMessage, RpcJsonSource, Serializabl
         // cached one.
         putCachedValue(field, null);
         try {
-            this.rawObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            if (value == null)
+                this.rawObject.remove(field);
+            else
+                this.rawObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (com.alibaba.fastjson.JSONException ex) {
             ex.printStackTrace();
             return false;
