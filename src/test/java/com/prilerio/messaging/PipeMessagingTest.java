@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.prilerio.generic.errorcode.Message2;
+import com.prilerio.generic.im.ConnectionManager;
+import com.prilerio.generic.im.PipeClient;
 import com.prilerio.generic.rpc.DefaultClientInfo;
 import com.prilerio.generic.rpc.ProxyConfig;
 import com.prilerio.generic.rpc.ServerClock;
@@ -181,5 +183,23 @@ public class PipeMessagingTest {
 
         // reconnects after a random 2 to 5 seconds and introduces itself again
         openPipe("user-2");
+    }
+
+    @Test
+    public void pipeWhoseServerFallsSilentIsOpenedAgain() throws Exception {
+        manager.subscribe("token-1", "user-2", "device-1");
+        openPipe("user-2");
+
+        // no ping comes for longer than the pipe waits for one (its time of the last one is the wall clock's, so it
+        // is set back): it drops the pipe and opens another
+        Field lastPing = PipeClient.class.getDeclaredField("lastPongTime");
+        lastPing.setAccessible(true);
+        WebSocket again = null;
+        for (int i = 0; i < 10 && again == null; i++) {
+            lastPing.setLong(ConnectionManager.get("user-2"), 0L);
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(8));
+            again = sockets.poll(1, TimeUnit.SECONDS);
+        }
+        assertNotNull("pipe not opened again", again);
     }
 }

@@ -553,6 +553,10 @@ public class PipeClient {
                     this.webSocket.disconnect();
                     this.webSocket = null;
                 }
+                synchronized (this) {
+                    this.state = STOPPED;
+                }
+                checkAndReconnect();
             } else {
                 schedulePongCheck();
             }
@@ -681,6 +685,9 @@ public class PipeClient {
     public void destroy() {
         log("destroy");
         handler.removeCallbacksAndMessages(null);
+        if (this.handlerThread != null) {
+            this.handlerThread.quit();
+        }
         listener = null;
         if (this.webSocket != null) {
             this.webSocket.disconnect();
