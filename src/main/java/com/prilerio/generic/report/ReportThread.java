@@ -311,7 +311,7 @@ class ReportThread extends Thread {
 
                             byte[] bytes = readFile(f, partSize);
 
-                            result = uploadPart(bytes);
+                            result = bytes != null && uploadPart(bytes);
 
                             if (!result) {
                                 break;
@@ -322,7 +322,7 @@ class ReportThread extends Thread {
 
                     } else {
                         byte[] bytes = readFile(f, size);
-                        result = uploadPart(bytes);
+                        result = bytes != null && uploadPart(bytes);
                         if (result) {
                             removeFirstBytes(bytes.length, f.getAbsolutePath());
                         }
@@ -366,8 +366,8 @@ class ReportThread extends Thread {
                 conbined.createNewFile();
             }
 
-            // Each round rewrites the bundle from the current files.
-            output = new FileOutputStream(conbined);
+            // Each round appends the current files to the bundle.
+            output = new FileOutputStream(conbined, true);
 
             long now = System.currentTimeMillis();
 
@@ -568,6 +568,8 @@ class ReportThread extends Thread {
                 long diff = tobe - System.currentTimeMillis();
 
                 synchronized (nextUploadTime) {
+
+                    diff = this.nextUploadTime.get() - System.currentTimeMillis();
 
                     // A notify from scheduleUpload ends this wait early and the report runs at
                     // once; waits of 1 second or less are skipped.
