@@ -29,8 +29,10 @@ public class RequestThrottle {
                 if (count < 1) return;
                 try{
                     lock.wait(30000);
-                }catch(Exception e){
+                }catch(InterruptedException e){
                     log.error("check", e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }
@@ -48,14 +50,24 @@ public class RequestThrottle {
             }
 
             synchronized(lock){
-                if (count < 1) {
-                    lastName = name;
-                    count = 1;
-                    return;
-                }else if (call.matchesTag(lastName)){
-                    count++;
-                    return;
+                for(int i = 0; i < 10; i++){
+                    if (count < 1) {
+                        lastName = name;
+                        count = 1;
+                        return;
+                    }else if (call.matchesTag(lastName)){
+                        count++;
+                        return;
+                    }
+                    try{
+                        lock.wait(30000);
+                    }catch(InterruptedException e){
+                        log.error("check", e);
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
                 }
+                return;
             }
         }
         waitForSlot();
