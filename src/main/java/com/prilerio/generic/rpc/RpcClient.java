@@ -44,7 +44,7 @@ public class RpcClient
 {
     static final org.slf4j.Logger log;
 
-    private static NamedThreadPoolExecutor rpcExecutor;
+    private static volatile NamedThreadPoolExecutor rpcExecutor;
     private static String cachedQuery = null;
     private static byte[] cacheData = null;
     private static String cacheTag = null;
@@ -220,8 +220,8 @@ public class RpcClient
         if (date != null && proxyRequest.getElapsedTime() < 200L) {
             ServerClock.sync((String) date);
         }
-        final String s2 = (String) map.get("Content-Type");
-        if (intValue == 200 && s2.contains("text/shttp")) {
+        final String s2 = (String) (map.containsKey("Content-Type") ? map.get("Content-Type") : map.get("content-type"));
+        if (intValue == 200 && s2 != null && s2.contains("text/shttp")) {
             // the body starts with a status line whose second field is the real status code
             array = null;
             final int length = array2.length;
@@ -712,6 +712,10 @@ public class RpcClient
                 if (sessionId != null && !ServerClock.isEqual(sessionId, clientInfo.getUserId())) {
                     proxyRequest.setErrorCode(-16);
                     proxyRequest.setErrorMessage("user changed");
+                    final ResponseBody unreadBody = response.body();
+                    if (unreadBody != null) {
+                        unreadBody.close();
+                    }
                     finishRequest(proxyRequest, false);
                     return false;
                 } else {

@@ -124,6 +124,17 @@ public class RpcClientTest {
     }
 
     @Test
+    public void anAnswerWithoutAContentTypeIsDecodedToo() throws Exception {
+        server.enqueue(new MockResponse().removeHeader("Content-Type")
+                .setBody("{\"c\":0,\"r\":{\"name\":\"Corner shop\"}}"));
+
+        Call call = call("getShop", new JSONObject());
+
+        assertTrue(call.isSuccess());
+        assertEquals("Corner shop", call.parseResponse());
+    }
+
+    @Test
     public void returnCodeReachesTheCallerAndLoginExpiryIsDispatched() throws Exception {
         server.enqueue(new MockResponse().setHeader("Content-Type", "text/json")
                 .setBody("{\"c\":-3,\"e\":\"not logged in\"}"));
