@@ -26,6 +26,7 @@ import java.net.URI;
 import java.security.PublicKey;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Sends RPC requests to the server over a WebSocket connection.
@@ -45,7 +46,7 @@ public class WebSocketProxy implements WebSocketListener{
 	long lastMessageTime;//measured by System.currentTimeMillis()
 	boolean pingPending;
 	
-	Map<String, Long> categoryTimeouts = new HashMap<String, Long>();
+	Map<String, Long> categoryTimeouts = new ConcurrentHashMap<String, Long>();
 
 	private String userId;
 	private WebSocketClient frameHelper = new WebSocketClient();
@@ -230,6 +231,7 @@ public class WebSocketProxy implements WebSocketListener{
 	
 	public void checkConnection(){
 		log.info("checkConnection");
+		WebSocketConnection socket = this.socket;
 		if(isConnected() && socket != null && !pingPending){
 			pingPending = true;
 			socket.send(new PingWebSocketFrame());//ping
@@ -280,7 +282,7 @@ public class WebSocketProxy implements WebSocketListener{
 			Long disableTime = categoryTimeouts.get(requestToken);
 			if(disableTime != null){
 				if(System.currentTimeMillis() - disableTime < 60*1000){
-					log.error("rpc ignore %@", requestToken);
+					log.error("rpc ignore {}", requestToken);
 					return false;
 				}
 			}			
@@ -440,14 +442,19 @@ public class WebSocketProxy implements WebSocketListener{
 						"&d="+(body != null ? ServerClock.urlEncode(body) : ""));
 			}
 			
+			boolean connected;
 			synchronized(this){
-				if(!isConnected()){
-					return false;
+				connected = isConnected();
+				if(connected){
+					if(request.isDone()){
+						return true;
+					}
+					socket.send(new BinaryWebSocketFrame(Unpooled.wrappedBuffer(payload)));
 				}
-				if(request.isDone()){
-					return true;
-				}
-				socket.send(new BinaryWebSocketFrame(Unpooled.wrappedBuffer(payload)));
+			}
+			if(!connected){
+				removePendingCall(request);
+				return false;
 			}
 			ServerClock.getHandler().postDelayed(new RequestTimeoutTask(this, requestSeq), retryDelaySeconds*1000);
 			ServerClock.getHandler().postDelayed(new ProxyCallTimeoutTask(this, requestSeq, service, requestToken, categoryKey), (int)(timeoutInterval*1000));
@@ -456,9 +463,18 @@ public class WebSocketProxy implements WebSocketListener{
 			return seccess;
 		}catch(Exception ex){
 			log.error("sendRequest", ex);
+			removePendingCall(request);
 		}
 		
 		return false;
+	}
+
+	private void removePendingCall(ProxyRequest request){
+		synchronized (pendingCalls) {
+			int index = pendingCalls.indexOfValue(request);
+			if(index >= 0)
+				pendingCalls.removeAt(index);
+		}
 	}
 
 	// connection closed
