@@ -265,7 +265,7 @@ public class RpcMessageBase implements ConvertibleMessage, RpcJsonSource,Seriali
         // Swapping puts the smaller ID first, so both users get the same session ID whichever
         // order they are passed in. ("b","a") and ("a","b") both give "2@chat/c?u=a&v=b". A null
         // first ID is moved to the second slot and written as empty.
-        if ((userid1 == null) || (userid1.compareTo(userid2) >= 0)) {
+        if ((userid1 == null) || ((userid2 != null) && (userid1.compareTo(userid2) >= 0))) {
             String temp = userid1;
             userid1 = userid2;
             userid2 = temp;
