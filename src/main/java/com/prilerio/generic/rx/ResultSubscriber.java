@@ -12,7 +12,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<T> {
   public void onError(Throwable throwable) {
     if(throwable instanceof ApiException){
       onApiError((ApiException)throwable);
-    }else {
+    }else if(throwable instanceof ServerException){
       onServerError((ServerException)throwable);
     }
     onFinish();
