@@ -601,7 +601,7 @@ boolean ans = true;
 		this.putCachedValue(name, null);
 		try{
 			
-			rawJson.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			rawJson.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 			
 		} catch (JSONException e) {
 			
