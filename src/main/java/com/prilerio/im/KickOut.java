@@ -468,7 +468,11 @@ public class KickOut extends RpcMessageBase implements ConvertibleMessage, RpcJs
 		putCachedValue(name, null);
 
 		try {
-			rawJson.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			if (value == null) {
+				rawJson.remove(name);
+			} else {
+				rawJson.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
