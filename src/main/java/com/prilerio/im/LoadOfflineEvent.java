@@ -296,7 +296,7 @@ import com.prilerio.generic.convert.ConvertibleMessage;
 		LoadOfflineEvent.this.ensureRawJson();
 		putCachedValue(var_field, null);
 		try {
-			final Object var_valObj = com.prilerio.generic.convert.JsonConverter.objectToJSONObject(var_value, var_value.getClass(), false);
+			final Object var_valObj = var_value == null ? null : com.prilerio.generic.convert.JsonConverter.objectToJSONObject(var_value, var_value.getClass(), false);
 			LoadOfflineEvent.this.rawJson.put(var_field, var_valObj);
 		} catch (final com.alibaba.fastjson.JSONException jsonE) {
 			jsonE.printStackTrace();
@@ -311,6 +311,7 @@ import com.prilerio.generic.convert.ConvertibleMessage;
 	@Override
 	public LoadOfflineEvent _setJSONObject(final com.alibaba.fastjson.JSONObject var_jsonObj) {
 
+		initRawJsonFields(); 
 		LoadOfflineEvent.this.rawJson = var_jsonObj;
 		return this;
 	}
