@@ -293,7 +293,7 @@ import com.prilerio.generic.convert.ConvertibleMessage;
 		PingMessage.this.ensureRawJson();
 		putCachedValue(var_field, null);
 		try {
-			final Object var_valObj = com.prilerio.generic.convert.JsonConverter.objectToJSONObject(var_value, var_value.getClass(), false);
+			final Object var_valObj = var_value == null ? null : com.prilerio.generic.convert.JsonConverter.objectToJSONObject(var_value, var_value.getClass(), false);
 			PingMessage.this.rawJson.put(var_field, var_valObj);
 		} catch (final com.alibaba.fastjson.JSONException jsonE) {
 			jsonE.printStackTrace();
