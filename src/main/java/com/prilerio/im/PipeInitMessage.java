@@ -579,8 +579,12 @@ public class PipeInitMessage extends RpcMessageBase implements ConvertibleMessag
 		// A null cache entry makes the next getter read back from rawObject.
 		putCachedValue(name, null);
 		try {
-			rawObject.put(name, JsonConverter.objectToJSONObject(val, 
-					val.getClass(), false));
+			if (val == null) {
+				rawObject.remove(name);
+			} else {
+				rawObject.put(name, JsonConverter.objectToJSONObject(val, 
+						val.getClass(), false));
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
