@@ -967,8 +967,15 @@ public class PipeInitedMessage extends RpcMessageBase implements ConvertibleMess
 			return true;
 		}
 		else if (src instanceof String && ((String) src).startsWith("{")) {
+			final JSONObject json;
+			try {
+				json = JSONObject.parseObject((String) src);
+			}
+			catch (final JSONException ex) {
+				ex.printStackTrace();
+				return false;
+			}
 			clearCache();
-			final JSONObject json = JSONObject.parseObject((String) src);
 			if (confusion) {
 				rawJson = confusionToRawObject(json, asClone);
 			}
