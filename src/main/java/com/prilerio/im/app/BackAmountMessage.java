@@ -334,7 +334,11 @@ public class BackAmountMessage extends RpcMessageBase implements ConvertibleMess
 		// Clear the cached entry so getters reread the new value from rawJson.
 		putCachedValue(field, null);
 		try {
-			rawJson.put(field, JsonConverter.objectToJSONObject(value,value.getClass(),false));
+			if (value == null) {
+				rawJson.remove(field);
+			} else {
+				rawJson.put(field, JsonConverter.objectToJSONObject(value,value.getClass(),false));
+			}
 		} catch (JSONException err) {
 			err.printStackTrace();
 			return false;
