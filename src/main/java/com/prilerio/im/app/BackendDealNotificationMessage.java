@@ -517,7 +517,11 @@ public class BackendDealNotificationMessage
     putCachedValue(name, null);
     try
     {
-      this.rawJson.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      if (value == null) {
+        this.rawJson.remove(name);
+      } else {
+        this.rawJson.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      }
     }
     catch (JSONException e)
     {
