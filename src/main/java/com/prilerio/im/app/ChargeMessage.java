@@ -423,7 +423,7 @@ public class ChargeMessage extends RpcMessageBase implements ConvertibleMessage,
 		putCachedValue(field, null);
 		
 		try {
-			Object valObj = JsonConverter.objectToJSONObject(value, value.getClass(), false);
+			Object valObj = value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false);
 			rawJson.put(field, valObj);
 		} catch (JSONException e) {
 			e.printStackTrace();
