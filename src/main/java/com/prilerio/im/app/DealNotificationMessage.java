@@ -624,10 +624,11 @@ public class DealNotificationMessage extends RpcMessageBase implements Convertib
 	}
 
 	/**
-	 * Swaps in json as given. Cached field values and the changed flag are left as they are.
+	 * Swaps in json as given. Cached field values are cleared, and the changed flag is left as it is.
 	 */
 	@Override
 	public DealNotificationMessage _setJSONObject(JSONObject json) {
+		clearCache();
 		this.rawJson = json;
 		return this;
 	}
