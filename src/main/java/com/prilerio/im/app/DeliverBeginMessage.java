@@ -307,7 +307,7 @@ public class DeliverBeginMessage extends RpcMessageBase
     putCachedValue(aField, null);
     try
     {
-      this.rawJson.put(aField, JsonConverter.objectToJSONObject(aValue, aValue.getClass(), false)); } catch (JSONException e) {
+      this.rawJson.put(aField, aValue == null ? null : JsonConverter.objectToJSONObject(aValue, aValue.getClass(), false)); } catch (JSONException e) {
       e.printStackTrace();
       return false;
     }
@@ -416,7 +416,13 @@ public class DeliverBeginMessage extends RpcMessageBase
     if (((aObj instanceof String)) && (((String)aObj).startsWith("{"))) {
       clearCache();
 
-      JSONObject json = JSONObject.parseObject((String)aObj);
+      JSONObject json;
+      try {
+        json = JSONObject.parseObject((String)aObj);
+      } catch (JSONException e) {
+        e.printStackTrace();
+        return false;
+      }
       if (aIsConfusion)
         this.rawJson = confusionToRawObject(json, aIsCopy);
       else {
