@@ -360,7 +360,7 @@ public class DelivererNewGrabDealMessage extends RpcMessageBase
     putCachedValue(aField, null);
     try
     {
-      this.rawJson.put(aField, JsonConverter.objectToJSONObject(aValue, aValue.getClass(), false)); } catch (JSONException e) {
+      this.rawJson.put(aField, aValue == null ? null : JsonConverter.objectToJSONObject(aValue, aValue.getClass(), false)); } catch (JSONException e) {
       e.printStackTrace();
       return false;
     }
@@ -372,6 +372,7 @@ public class DelivererNewGrabDealMessage extends RpcMessageBase
   @Override
   public DelivererNewGrabDealMessage _setJSONObject(JSONObject aRawJSON)
   {
+    clearCache();
     this.rawJson = aRawJSON;
     return this;
   }
