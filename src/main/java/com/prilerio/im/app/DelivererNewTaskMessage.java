@@ -298,7 +298,7 @@ public class DelivererNewTaskMessage extends RpcMessageBase implements Convertib
 
   /**
    * changed is set before the write, so it stays true even when the put fails and false is
-   * returned. A null value is not guarded before value.getClass().
+   * returned. A null value is stored as null.
    */
   @Override
   public boolean _setField(String field, Object value) {
@@ -308,7 +308,7 @@ public class DelivererNewTaskMessage extends RpcMessageBase implements Convertib
     // Other cache entries are kept.
     putCachedValue(field, null);
     try {
-      rawJson.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      rawJson.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     } catch (JSONException exception) {
       exception.printStackTrace();
       return false;
