@@ -298,7 +298,7 @@ public class DelivererPickupMessage extends RpcMessageBase implements Convertibl
 
   /**
    * changed is set before the write, so it stays true even when the put fails and false is
-   * returned. A null value is not guarded before value.getClass().
+   * returned. A null value is stored as null.
    */
   @Override
   public boolean _setField(String field, Object value) {
@@ -308,7 +308,7 @@ public class DelivererPickupMessage extends RpcMessageBase implements Convertibl
     // Other cache entries are kept.
     putCachedValue(field, null);
     try {
-      rawJson.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      rawJson.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     } catch (JSONException exception) {
       exception.printStackTrace();
       return false;
@@ -320,11 +320,12 @@ public class DelivererPickupMessage extends RpcMessageBase implements Convertibl
   }
 
   /**
-   * Installs the given object as-is, without clearing cached values or resetting changed. Later
+   * Installs the given object as-is and clears cached values, without resetting changed. Later
    * edits through either reference affect both.
    */
   @Override
   public DelivererPickupMessage _setJSONObject(JSONObject json) {
+    clearCache();
     rawJson = json;
     return this;
   }
