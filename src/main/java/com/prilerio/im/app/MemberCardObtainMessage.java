@@ -305,7 +305,7 @@ public class MemberCardObtainMessage extends RpcMessageBase implements Convertib
 		// Clearing the cache makes the next typed getter read the new JSON value.
 		putCachedValue(fieldName, null);
 		try {
-			rawJson.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			rawJson.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
