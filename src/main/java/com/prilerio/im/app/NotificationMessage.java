@@ -798,7 +798,13 @@ public class NotificationMessage extends RpcMessageBase
 		}
 		else if (obj instanceof String && ((String) obj).startsWith("{")) {
 			this.clearCache();
-			JSONObject json = JSONObject.parseObject((String) obj);
+			JSONObject json;
+			try {
+				json = JSONObject.parseObject((String) obj);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if (copy) {
 				this.rawJson = confusionToRawObject(json, isJson);
 			}
