@@ -200,7 +200,13 @@ public class PaymentRefundNotificationMessgae extends RpcMessageBase
      */
     public static PaymentRefundNotificationMessgae createFrom(Object src, boolean isConfusion, boolean shouldClone) {
         PaymentRefundNotificationMessgae member = new PaymentRefundNotificationMessgae();
-        boolean success = member.convertFrom(src, isConfusion, shouldClone);
+        boolean success;
+        try {
+            success = member.convertFrom(src, isConfusion, shouldClone);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            success = false;
+        }
 
         return (success ? member : null);
     }
