@@ -570,8 +570,8 @@ public class PictureMessage extends RpcMessageBase implements ConvertibleMessage
 	@Override
 	public PictureMessage _setJSONObject(JSONObject origin) {
 		
-		// The object is swapped in without clearing cached values or setting changed. Getters can
-		// keep returning values cached from the previous object until the cache is cleared.
+		// The object is swapped in with the cache cleared, without setting changed.
+		clearCache();
 		rawJson = origin;
 		
 		return this;
