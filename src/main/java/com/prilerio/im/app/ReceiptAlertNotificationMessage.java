@@ -431,7 +431,14 @@ public class ReceiptAlertNotificationMessage extends RpcMessageBase implements C
 		
 		try 
 		{
-			rawJson.put(rawName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+			if (fieldValue == null)
+			{
+				rawJson.remove(rawName);
+			}
+			else
+			{
+				rawJson.put(rawName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+			}
 		}
 		catch (JSONException e)
 		{
