@@ -436,7 +436,8 @@ public class ReduceAmountNotificationMessage extends RpcMessageBase implements C
     final String f = name;
     putCachedValue(f, null);
     try {
-      rawJson.put(f, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      rawJson.put(f, value == null ? null
+          : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       return false;
