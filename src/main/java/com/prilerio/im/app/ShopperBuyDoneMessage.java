@@ -341,7 +341,8 @@ public class ShopperBuyDoneMessage extends RpcMessageBase implements Convertible
     // The cached value is cleared first, so the next getter re-reads the field from rawJson.
     putCachedValue(f, null);
     try {
-      rawJson.put(f, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      rawJson.put(f, value == null ? null
+          : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       return false;
