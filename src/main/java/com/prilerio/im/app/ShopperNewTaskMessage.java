@@ -553,7 +553,7 @@ public class ShopperNewTaskMessage extends RpcMessageBase
 		// rawJson.
 		this.putCachedValue(fieldName, null);
 		try {
-			rawJson.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			rawJson.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
@@ -569,6 +569,7 @@ public class ShopperNewTaskMessage extends RpcMessageBase
 	@Override
 	public ShopperNewTaskMessage _setJSONObject(JSONObject json) {
 		// The given object itself becomes rawJson, so later edits to it show through this message.
+		clearCache();
 		this.rawJson = json;
 		return this;
 	}
