@@ -362,8 +362,8 @@ public class ShopperUploadLocMessage extends RpcMessageBase implements Convertib
 		// the old value. The observer hears of the change only after the put succeeds.
 		putCachedValue(fieldName, null);
 		try {
-			Class<?> t = value.getClass();
-			rawJson.put(fieldName, JsonConverter.objectToJSONObject(value, t, false));
+			Class<?> t = value == null ? null : value.getClass();
+			rawJson.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, t, false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
