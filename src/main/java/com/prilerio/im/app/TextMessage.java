@@ -452,8 +452,13 @@ public class TextMessage extends RpcMessageBase implements ConvertibleMessage, R
 		// return the old value. The observer is told only after the put succeeds.
 		putCachedValue(fieldName, null);
 		try {
-			Class<?> t = value.getClass();
-			rawJson.put(fieldName, JsonConverter.objectToJSONObject(value, t, false));
+			if (value == null) {
+				rawJson.remove(fieldName);
+			}
+			else {
+				Class<?> t = value.getClass();
+				rawJson.put(fieldName, JsonConverter.objectToJSONObject(value, t, false));
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
