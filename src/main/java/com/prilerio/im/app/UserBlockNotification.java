@@ -378,7 +378,10 @@ public class UserBlockNotification extends RpcMessageBase implements Convertible
         ensureRawJson();
         putCachedValue(f, null);
         try {
-           rawJson.put(f, JsonConverter.objectToJSONObject(o, o.getClass(), false));
+           if (o == null)
+              rawJson.remove(f);
+           else
+              rawJson.put(f, JsonConverter.objectToJSONObject(o, o.getClass(), false));
         } catch (JSONException e) {
            e.printStackTrace();
            return false;
