@@ -350,7 +350,7 @@ public class LogConfigChangedMessage extends RpcMessageBase implements
 		// JSONException the message still counts as changed.
 		putCachedValue(fieldName, null);
 		try {
-				rawJson.put(fieldName, JsonConverter.objectToJSONObject(approve, approve.getClass(), false));
+				rawJson.put(fieldName, approve == null ? null : JsonConverter.objectToJSONObject(approve, approve.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
