@@ -52,7 +52,9 @@ public class MessageClient {
                 pendingArgs = null;
                 pending = false;
             } catch (RemoteException e) {
-                // After a remote failure the pending state stays as it was.
+                // After a remote failure the call is kept as pending for the next connect.
+                pendingArgs = new Object[]{token, userId, deviceId, imei};
+                pending = true;
                 e.printStackTrace();
             }
         }
@@ -95,6 +97,8 @@ public class MessageClient {
     public void unsubscribe() {
         if (!connected) {
             pendingUnsubscribe = true;
+            pendingArgs = null;
+            pending = false;
             bindService();
         } else {
             try {
