@@ -518,7 +518,7 @@ public class ReportProductResult implements ConvertibleMessage, RpcJsonSource, S
 		putCached(name, null);
 		boolean rel = true;
 		try {
-			jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
@@ -530,6 +530,7 @@ public class ReportProductResult implements ConvertibleMessage, RpcJsonSource, S
 	}
 
 	public ReportProductResult _setJSONObject(JSONObject obj) {
+		clearCache();
 		this.jsonObject = obj;
 		return this;
 	}
