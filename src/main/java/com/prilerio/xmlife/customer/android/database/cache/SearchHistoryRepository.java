@@ -38,7 +38,8 @@ public class SearchHistoryRepository {
         QueryBuilder<ProductSearchHistoryEntity> queryBuilder = daoSession.getProductSearchHistoryEntityDao().queryBuilder();
         queryBuilder.where(ProductSearchHistoryEntityDao$Properties.shopType.eq(shopType), new WhereCondition[0])
                 .orderDesc(new Property[]{ProductSearchHistoryEntityDao$Properties.timeStamp})
-                .limit(pageSize);
+                .limit(pageSize)
+                .offset(pageIndex * pageSize);
         List<ProductSearchHistoryEntity> entities = queryBuilder.list();
 
         List<String> searchNames = new ArrayList<>();
