@@ -5,7 +5,7 @@ import com.prilerio.generic.convert.RpcJsonSource;
 
 /**
  * rpcJson has no setter and is not taken by either constructor. It is derived from jsonData on the
- * first call to _getRpcJSONObject.
+ * first call to _getRpcJSONObject, and again after setJsonData.
  */
 public class AddressEntity implements RpcJsonSource {
 
@@ -74,7 +74,7 @@ public class AddressEntity implements RpcJsonSource {
      */
     @Override
     public com.alibaba.fastjson.JSONObject _getRpcJSONObject() {
-        // Only the first call builds the object. Later calls return the same instance, so a change
+        // Only the first call, or the first after setJsonData, builds the object. Later calls return the same instance, so a change
         // made to it is seen by every caller.
         if (rpcJson == null) {
             if (jsonData == null) {
@@ -163,6 +163,7 @@ public class AddressEntity implements RpcJsonSource {
 
     public void setJsonData(String jsonData) {
         this.jsonData = jsonData;
+        this.rpcJson = null;
     }
 
     public String getPostalCode() {
