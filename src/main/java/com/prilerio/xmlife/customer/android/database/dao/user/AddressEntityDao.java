@@ -167,9 +167,18 @@ public class AddressEntityDao extends AbstractDao<AddressEntity, Long> {
         entity.setCity(read.getCity());
         entity.setDistrict(read.getDistrict());
         entity.setStreet(read.getStreet());
+        entity.setDetailAddress(read.getDetailAddress());
         entity.setPostalCode(read.getPostalCode());
         entity.setJsonData(read.getJsonData());
         entity.setTag(read.getTag());
+        entity.setReserveInt1(read.getReserveInt1());
+        entity.setReserveInt2(read.getReserveInt2());
+        entity.setReserveLong1(read.getReserveLong1());
+        entity.setReserveLong2(read.getReserveLong2());
+        entity.setReserveStr1(read.getReserveStr1());
+        entity.setReserveStr2(read.getReserveStr2());
+        entity.setReserveStr3(read.getReserveStr3());
+        entity.setReserveStr4(read.getReserveStr4());
     }
 
     @Override
