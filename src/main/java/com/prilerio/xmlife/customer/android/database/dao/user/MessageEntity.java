@@ -128,4 +128,36 @@ public class MessageEntity {
     public String getReserveStr4() {
         return reserveStr4;
     }
+
+    public void setReserveInt1(Integer reserveInt1) {
+        this.reserveInt1 = reserveInt1;
+    }
+
+    public void setReserveInt2(Integer reserveInt2) {
+        this.reserveInt2 = reserveInt2;
+    }
+
+    public void setReserveLong1(Long reserveLong1) {
+        this.reserveLong1 = reserveLong1;
+    }
+
+    public void setReserveLong2(Long reserveLong2) {
+        this.reserveLong2 = reserveLong2;
+    }
+
+    public void setReserveStr1(String reserveStr1) {
+        this.reserveStr1 = reserveStr1;
+    }
+
+    public void setReserveStr2(String reserveStr2) {
+        this.reserveStr2 = reserveStr2;
+    }
+
+    public void setReserveStr3(String reserveStr3) {
+        this.reserveStr3 = reserveStr3;
+    }
+
+    public void setReserveStr4(String reserveStr4) {
+        this.reserveStr4 = reserveStr4;
+    }
 }

@@ -197,6 +197,14 @@ public class MessageEntityDao extends AbstractDao<MessageEntity, Long> {
         entity.setFromUser(read.getFromUser());
         entity.setStatus(read.getStatus());
         entity.setToUser(read.getToUser());
+        entity.setReserveInt1(read.getReserveInt1());
+        entity.setReserveInt2(read.getReserveInt2());
+        entity.setReserveLong1(read.getReserveLong1());
+        entity.setReserveLong2(read.getReserveLong2());
+        entity.setReserveStr1(read.getReserveStr1());
+        entity.setReserveStr2(read.getReserveStr2());
+        entity.setReserveStr3(read.getReserveStr3());
+        entity.setReserveStr4(read.getReserveStr4());
     }
 
     @Override
