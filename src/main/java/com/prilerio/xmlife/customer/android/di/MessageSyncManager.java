@@ -41,10 +41,11 @@ public class MessageSyncManager
 
         // Chain order: MessageFilter asks isPersistable, MessageToUserMapper builds the entity,
         // then MessageSaveAction stores it and sets the new-message flag.
-        messageSubject.filter(new MessageFilter(this))
+        messageSubject.observeOn(Schedulers.io())
+                      .filter(new MessageFilter(this))
                       .map(new MessageToUserMapper(this))
                       .doOnNext(new MessageSaveAction(this, dao))
-                      .subscribeOn(Schedulers.io())
+                      .retry()
                       .subscribe();
         // Nuwa hotfix: reference Hack so this class can be patched
         Class<Hack> hackClass = Hack.class;
