@@ -71,12 +71,11 @@ public class PushNotificationManager
                                                   final int smallIconId, final Bitmap largeIcon, final long time
     )
     {
-        // A null intent becomes an empty Intent; notifyHome passes null when the app is in the
-        // background. The request code is always 0, so intents that compare equal by filterEquals
-        // share one PendingIntent. FLAG_UPDATE_CURRENT gives it the newest extras, and
-        // FLAG_ONE_SHOT lets it fire only once.
+        // A null intent becomes an empty Intent. The request code is always 0, so intents that
+        // compare equal by filterEquals share one PendingIntent. FLAG_UPDATE_CURRENT gives it the
+        // newest extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent == null ? new Intent() : intent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_UPDATE_CURRENT
         );
 
         return new NotificationCompat.Builder(context)
@@ -281,9 +280,8 @@ public class PushNotificationManager
      */
     private void notifyHome(LinkMessage message)
     {
-        final boolean inForeground = AppUtils.isAppForeground(context);
-        // In the background the intent is null, and buildNotification substitutes an empty Intent.
-        Intent intent = inForeground ? HomeActivity.createHomeIntent(context) : null;
+        // The home screen intent is used whether or not the app is in the foreground.
+        Intent intent = HomeActivity.createHomeIntent(context);
         showAppNotification(-268435455, intent, message.getContent());
     }
 
