@@ -100,7 +100,7 @@ public class AppLogger {
     public static void logError(String tag, String msg, Throwable te) {
 
         Logger logger = getLogger(tag);
-        logger.info(msg, te);
+        logger.error(msg, te);
 
     }
 
