@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
+import com.prilerio.xmlife.customer.android.utils.PrefsHelper;
 import com.prilerio.xmlife.dto.area.ResidentalDistrict;
 
 import org.junit.Test;
@@ -16,7 +17,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,33 @@ public class LocationLogicTest {
         logic.requestNearbyDistricts(null);
         ShadowLooper.idleMainLooper();
         assertTrue(received.isEmpty());
+    }
+
+    @Test
+    public void aFailedFixIsReportedAndNotKeptButAnOfflineFixIsKept() throws Exception {
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        PrefsHelper.writeString("current_location", null);
+        LogicHolder holder = newHolder();
+        LocationLogic logic = hold(holder);
+        try {
+            // 167: the location server failed; the fix's coordinates are only placeholders
+            System.setProperty("location.type", "167");
+            logic.requestLocation();
+            ShadowLooper.idleMainLooper();
+            assertEquals(LocationLogic.LOCATE_FAILED, received.get(0).what);
+            assertNull(LocationLogic.getSavedLocation());
+
+            System.setProperty("location.type", "66");
+            logic.requestLocation();
+            ShadowLooper.idleMainLooper();
+            assertArrayEquals(new double[]{121.47, 31.23}, LocationLogic.getSavedLocation(), 1e-6);
+        } finally {
+            System.clearProperty("location.type");
+            holder.release();
+            // PrefsHelper keeps this test's app preferences: drop them, as BackendRule does
+            java.lang.reflect.Field prefs = PrefsHelper.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        }
     }
 }

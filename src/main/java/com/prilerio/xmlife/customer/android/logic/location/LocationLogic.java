@@ -108,6 +108,10 @@ public class LocationLogic extends BaseLogic {
         new AddressService().findNearestAddress(new double[]{lngLat[1], lngLat[0]}).subscribe(new Action1<CodeNameDto>() {
             @Override
             public void call(final CodeNameDto dto) {
+                if (dto == null) {
+                    sendMessage(LOCATE_FAILED, null);
+                    return;
+                }
                 reverseGeocode(lngLat, new Action1<ResidentalDistrict[]>() {
                     @Override
                     public void call(ResidentalDistrict[] districts) {
@@ -138,7 +142,9 @@ public class LocationLogic extends BaseLogic {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 client.stop();
-                if (location != null) {
+                // Types 61 (GPS), 161 (network), 66 (offline) and 65 (cache) are fixes; the others are errors.
+                int type = location != null ? location.getLocType() : 0;
+                if (type == 61 || type == 161 || type == 66 || type == 65) {
                     saveLocation(new double[]{location.getLongitude(), location.getLatitude()});
                 } else {
                     sendMessage(LOCATE_FAILED, null);
