@@ -201,11 +201,11 @@ public class AntiCheatChecker {
         int rs = checkRootEnvironment();
 
         report.setCheckType("anti_cheating_check_result");
-        report.setRooted(FeatureFlags.DEBUG_MODE);
+        report.setRooted(rootDetected);
         report.setRiskLevel(riskLevel);
         report.setToken(phoneNumber);
-        report.setEmulator(rootDetected);
-        report.setDebuggable(emulator);
+        report.setEmulator(emulator);
+        report.setDebuggable(FeatureFlags.DEBUG_MODE);
         report.setHooked(hookDetected);
         report.setDeviceId(deviceId);
         report.setUserId(userId);

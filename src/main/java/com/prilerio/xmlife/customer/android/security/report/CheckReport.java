@@ -55,6 +55,10 @@ public class CheckReport {
         return emulator;
     }
 
+    public Boolean getRooted() {
+        return rooted;
+    }
+
     public void setDebuggable(Boolean debuggable) {
         this.debuggable = debuggable;
     }

@@ -264,7 +264,8 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             // ignore
         }
 
-        if (!Boolean.TRUE.equals(priceResult.getEmulator()) && priceResult.getScore() <= 0) {
+        if (!Boolean.TRUE.equals(priceResult.getEmulator()) && !Boolean.TRUE.equals(priceResult.getRooted())
+                && priceResult.getScore() <= 0) {
             return;
         }
 
