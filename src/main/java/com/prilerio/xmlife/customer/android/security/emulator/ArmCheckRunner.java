@@ -54,18 +54,23 @@ public class ArmCheckRunner {
 		File outputFile = context.getFilesDir();
 		File file = new File(outputFile, "arm_check");
 
-		FileOutputStream output = new FileOutputStream(file);
-		byte[] buf = new byte[1024];
-		int count;
+		try {
+			FileOutputStream output = new FileOutputStream(file);
+			try {
+				byte[] buf = new byte[1024];
+				int count;
 
-		while ((count = input.read(buf)) != -1) {
-			output.write(buf, 0, count);
+				while ((count = input.read(buf)) != -1) {
+					output.write(buf, 0, count);
+				}
+
+				output.flush();
+			} finally {
+				output.close();
+			}
+		} finally {
+			input.close();
 		}
-
-		output.flush();
-
-		input.close();
-		output.close();
 	}
 
 	/**
