@@ -27,8 +27,10 @@ public class AddressForOrderActivity extends TitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The address manager is shown as soon as the base activity has been created.
-		showAddressFragment();
+		// The address manager is shown when the activity is first created; on recreation it is restored.
+		if (savedInstanceState == null) {
+			showAddressFragment();
+		}
 	}
 
 	/**

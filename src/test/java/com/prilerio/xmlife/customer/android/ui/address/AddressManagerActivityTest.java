@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.address;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,15 @@ public class AddressManagerActivityTest {
         BackendRule.settle();
         assertEquals(1, rows(list));
         assertTrue(BackendRule.shows(activity, "Room 3"));
+    }
+
+    @Test
+    public void theOrdersAddressScreenShowsOneAddressListAfterItIsRecreated() throws Exception {
+        ActivityController<AddressForOrderActivity> screen = Robolectric.buildActivity(AddressForOrderActivity.class).setup();
+        BackendRule.settle();
+        screen.recreate();
+        BackendRule.settle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.adress_for_order_container)).getChildCount());
     }
 
     static int rows(ListView list) {
