@@ -238,10 +238,11 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 				doNotPromptCheck.setVisibility(View.GONE);
 				doNotPromptText.setVisibility(View.GONE);
 				UserSession.getInstance().clearFirstPrompt();
+			} else {
+				// When locked the do-not-prompt option is hidden, since back is blocked anyway.
+				doNotPromptCheck.setVisibility(locked ? View.GONE : View.VISIBLE);
+				doNotPromptText.setVisibility(locked ? View.GONE : View.VISIBLE);
 			}
-			// When locked the do-not-prompt option is hidden, since back is blocked anyway.
-			doNotPromptCheck.setVisibility(locked ? View.GONE : View.VISIBLE);
-			doNotPromptText.setVisibility(locked ? View.GONE : View.VISIBLE);
 			
 		} else {
 			doNotPromptCheck.setVisibility(View.GONE);
