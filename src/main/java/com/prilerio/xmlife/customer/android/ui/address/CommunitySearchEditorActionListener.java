@@ -18,8 +18,8 @@ class CommunitySearchEditorActionListener implements TextView.OnEditorActionList
 	@Override
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-        	// Actions that arrive without a key event start no search.
-        	if (event != null) {
+        	// Key events start the search only on key down.
+        	if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
         		activity.searchByName(v.getText().toString());
         	}
 		}

@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.address;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import com.prilerio.xmlife.customer.android.R;
@@ -35,6 +36,20 @@ public class CommunitySearchActivityTest {
         assertTrue(BackendRule.shows(activity, "Harbour Road"));
 
         ListView list = (ListView) activity.findViewById(R.id.place_communitylist);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Harbour Road", Address.fromString(shadowOf(activity).getResultIntent().getStringExtra("return_address")).getMapDistrictName());
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyListsThePlacesFound() throws Exception {
+        CommunitySearchActivity activity = Robolectric.buildActivity(CommunitySearchActivity.class,
+                CommunitySearchActivity.newIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
+        activity.mSearchEditView.setText("Harbour Road");
+        activity.mSearchEditView.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the soft keyboard's key comes without a key event
+        ListView list = (ListView) activity.findViewById(R.id.place_communitylist);
+        for (int i = 0; i < 20 && list.getChildCount() == 0; i++) BackendRule.settle();
+        assertTrue(list.getChildCount() > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Harbour Road", Address.fromString(shadowOf(activity).getResultIntent().getStringExtra("return_address")).getMapDistrictName());
