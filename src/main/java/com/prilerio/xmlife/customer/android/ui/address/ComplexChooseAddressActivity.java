@@ -220,6 +220,9 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		// LatLng takes latitude first, so the two indices are swapped here.
 		option.location(new LatLng(location[1], location[0]));
 
+    	if (geoCoder != null) {
+    		geoCoder.destroy();
+    	}
     	geoCoder = GeoCoder.newInstance();
     	
     	geoCoder.reverseGeoCode(option);
