@@ -22,6 +22,9 @@ public abstract class SimpleLoader<D> extends android.support.v4.content.AsyncTa
 
     @Override
     protected void onStartLoading() {
+        if (data != null) {
+            deliverResult(data);
+        }
         if (takeContentChanged() || data == null) {
             forceLoad();
         }
