@@ -49,8 +49,8 @@ public class DesignRelativeLayout extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) child.getLayoutParams();
 
         // The int cast truncates: 11 px at scale 1.5 gives 16, not 17.
-        layoutParams.height = (int) (layoutParams.height * scale);
-        layoutParams.width = (int) (layoutParams.width * scale);
+        layoutParams.height = layoutParams.height > 0 ? (int) (layoutParams.height * scale) : layoutParams.height;
+        layoutParams.width = layoutParams.width > 0 ? (int) (layoutParams.width * scale) : layoutParams.width;
 
         layoutParams.leftMargin = (int) (layoutParams.leftMargin * scale);
         layoutParams.rightMargin = (int) (layoutParams.rightMargin * scale);
