@@ -24,6 +24,7 @@ public class FilterEditText extends EditText {
 
     FilterMode filterMode = FilterMode.WORD;
     TextWatcher userWatcher;
+    boolean filterInstalled;
 
     public FilterEditText(Context context) {
         super(context);
@@ -56,6 +57,7 @@ public class FilterEditText extends EditText {
         // The filter is added through super, because this class's addTextChangedListener only
         // stores the caller's watcher.
         super.addTextChangedListener(new FilterTextWatcher(this));
+        filterInstalled = true;
     }
 
     public boolean matchesWordOrPunct(String string) {
@@ -70,10 +72,26 @@ public class FilterEditText extends EditText {
 
     /**
      * Keeps a single user watcher and replaces any earlier one. FilterTextWatcher forwards events
-     * to it.
+     * to it; without a filter it is registered with the base class directly.
      */
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
+        if (!filterInstalled) {
+            if (userWatcher != null) {
+                super.removeTextChangedListener(userWatcher);
+            }
+            if (watcher != null) {
+                super.addTextChangedListener(watcher);
+            }
+        }
         this.userWatcher = watcher;
+    }
+
+    @Override
+    public void removeTextChangedListener(TextWatcher watcher) {
+        if (watcher == userWatcher) {
+            userWatcher = null;
+        }
+        super.removeTextChangedListener(watcher);
     }
 }
