@@ -39,9 +39,9 @@ class FilterTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         String newString = editText.getText().toString();
-        // Deletions are never filtered. Only edits that keep or grow the length are checked
+        // Deletions are never filtered. Only edits that insert characters are checked
         // against the pattern.
-        if (newString.length() >= previousText.length()) {
+        if (count > 0) {
             switch (editText.filterMode) {
                 case WORDORPUNCT:
                     if (!editText.matchesWordOrPunct(newString) && !newString.equals(previousText)) {
