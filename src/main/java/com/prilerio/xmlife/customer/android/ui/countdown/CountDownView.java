@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.Chronometer;
 
 /**
- * Chronometer that counts down instead of up: each tick lowers remainedTime by one second and
- * redraws the text.
+ * Chronometer that counts down instead of up: each tick lowers remainedTime by the time since the
+ * last tick and redraws the text.
  */
 public class CountDownView extends Chronometer {
 
