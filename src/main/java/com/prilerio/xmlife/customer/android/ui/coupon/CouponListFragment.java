@@ -258,15 +258,17 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
             return;
         }
         mListView.onRefreshComplete();
-        // An empty or null first page records has_coupon as false and returns before the adapter
-        // or list mode is touched.
+        // An empty or null first page records has_coupon as false, clears the adapter and returns
+        // before the list mode is touched.
         if (page == 0 && (coupons == null || coupons.size() == 0) ) {
             getServices().getPreferences().edit().putBoolean("has_coupon", false).commit();
+            adapter.clear();
+            adapter.notifyDataSetChanged();
             return;
         }
         if (page == 0) {
             adapter.clear();
-            getServices().getPreferences().edit().putBoolean("has_coupon", false).commit();
+            getServices().getPreferences().edit().putBoolean("has_coupon", true).commit();
         }
         if (coupons != null ) {
             adapter.addItems(coupons);
