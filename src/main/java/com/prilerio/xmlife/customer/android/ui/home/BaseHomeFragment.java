@@ -527,11 +527,11 @@ public abstract class BaseHomeFragment extends BasicFragment {
     }
 
     /**
-     * Unlike its neighbours, no isDelayPending() check: only an empty shopId is refused.
+     * An empty shopId is refused, as is any call while isDelayPending() is true.
      */
     public boolean openPromotionGroup(String shopId) {
         boolean result;
-        if (TextUtils.isEmpty(shopId)) {
+        if (TextUtils.isEmpty(shopId) || isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
