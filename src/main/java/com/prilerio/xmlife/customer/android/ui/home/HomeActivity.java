@@ -189,8 +189,9 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
             case TO_COUPON:
                 if (!isLoggedIn()) {
                     startLogIn();
+                } else {
+                    startActivity(CouponListActivity.createIntent(this));
                 }
-                startActivity(CouponListActivity.createIntent(this));
                 break;
             case TO_WALLET:
                 showShoppingCart();
@@ -324,6 +325,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
     public void handleScanIntent(final Intent intent) {
         final String code = intent.getStringExtra("scan_code");
+        intent.removeExtra("scan_code");
         if (!StringUtils.isBlank(code)) {
             handleCodeBar(code);
         }
@@ -355,8 +357,11 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
             switch (requestCode) {
                 case 1: { // 登录返回
                     Address address = getServices().getAddressSwitchManager().currentAddress();
-                    updateArea(address, true);
+                    if (address != null) {
+                        updateArea(address, true);
+                    }
                     showShoppingCart();
+                    handleLoggedOut();
                     break;
                 }
                 case 2: { // 选择地址返回

@@ -80,8 +80,9 @@ public class CodeBarResultTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createScanCodeIntent(
                 RuntimeEnvironment.getApplication(), "com.prilerio.xmlife://qrcode/coupon/C42")).setup().get();
         BackendRule.settle();
-        Intent logIn = shadowOf(home).getNextStartedActivity();
+        // the chooser opens after the log-in screen (the last started comes first)
         Intent chooser = shadowOf(home).getNextStartedActivity();
+        Intent logIn = shadowOf(home).getNextStartedActivity();
         assertEquals(LogInActivity.class.getName(), logIn.getComponent().getClassName());
         // the log-in screen opens on the last log-in phone (none yet), not on the kept code
         Activity screen = Robolectric.buildActivity(LogInActivity.class, logIn).setup().get();
@@ -89,6 +90,27 @@ public class CodeBarResultTest {
         LogInActivityTest.logIn(backend, "13800000044");
         // the chooser's answer takes the kept code, now for the logged-in user
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, null);
+        Intent coupons = shadowOf(home).getNextStartedActivity();
+        assertEquals(CouponListActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("C42", coupons.getStringExtra("code_bar"));
+    }
+
+    @Test
+    public void aCouponScannedBeforeTheLogInAsksForOneLogInAndOpensWhenItReturns() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.createScanCodeIntent(
+                RuntimeEnvironment.getApplication(), "com.prilerio.xmlife://qrcode/coupon/C42")).setup().get();
+        BackendRule.settle();
+        Intent logIn = null;
+        int logIns = 0;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(LogInActivity.class.getName())) {
+                logIn = next;
+                logIns++;
+            }
+        }
+        assertEquals(1, logIns);
+        LogInActivityTest.logIn(backend, "13800000045");
+        shadowOf(home).receiveResult(logIn, Activity.RESULT_OK, null);
         Intent coupons = shadowOf(home).getNextStartedActivity();
         assertEquals(CouponListActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("C42", coupons.getStringExtra("code_bar"));
