@@ -107,7 +107,9 @@ public class XMLifeWebFragment extends BaseHomeFragment {
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setUserAgentString(DefaultClientInfo.getInstance().getUserAgent());
-        mWebView.addJavascriptInterface(new ShareDataJsInterface(this), "ShareBridge");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            mWebView.addJavascriptInterface(new ShareDataJsInterface(this), "ShareBridge");
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             settings.setDisplayZoomControls(false);
         }
@@ -183,7 +185,11 @@ public class XMLifeWebFragment extends BaseHomeFragment {
             case 6: {
                 String shopType = uri.getQueryParameter("shopType");
                 String shelfName = uri.getQueryParameter("shelfName");
-                loadShelf(Integer.parseInt(shopType), shelfName);
+                try {
+                    loadShelf(Integer.parseInt(shopType), shelfName);
+                } catch (NumberFormatException e) {
+                    showActivityToastResId(R.string.common_data_error);
+                }
                 return true;
             }
             case 7: {

@@ -338,6 +338,24 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void linksThatNoAppOpensOrAShelfLinkWithoutItsShopTypeLeaveTheWebPagesOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // only what an installed app handles opens
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.createWebIntent(context, backend.backend.httpUrl() + "notice.html")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = (WebView) home.notifyTopFragment().getView().findViewById(R.id.xm_life_webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "com.prilerio.xmlife://view/shelf?shelfName=Fruit"));
+        shadowOf(page).getDownloadListener().onDownloadStart("market://details?id=app", "", "", "application/vnd.android.package-archive", 0);
+        assertTrue(home.notifyTopFragment() instanceof XMLifeWebFragment);
+
+        String url = backend.backend.httpUrl() + "help.html";
+        XMLifeWebActivity web = Robolectric.buildActivity(XMLifeWebActivity.class, XMLifeWebActivity.createIntent(context, url)).setup().get();
+        WebView view = (WebView) web.findViewById(R.id.xm_life_webview);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://dl/scan");
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
     public void theLaunchShowsTheIntroOnceAndThenOpensTheHome() {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class, launch).setup();
