@@ -44,6 +44,7 @@ public class CategoryContentRowViewItem extends RelativeLayout  {
                     .into(categoryImageView);
             categoryNameView.setText(category.getName());
         } else {
+            Glide.clear(categoryImageView);
             categoryImageView.setImageDrawable(null);
             categoryNameView.setText("");
         }
