@@ -23,7 +23,7 @@ public class DividerModuleItemView extends View implements ParentModuleItemView 
      */
     public void bindItem(DtoItem item) {
         this.item = item;
-        setVisibility(item.isShowLine() ? VISIBLE : GONE);
+        setVisibility(item != null && item.isShowLine() ? VISIBLE : GONE);
     }
 
     @Override
