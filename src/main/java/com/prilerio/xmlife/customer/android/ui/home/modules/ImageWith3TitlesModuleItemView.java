@@ -42,6 +42,7 @@ public class ImageWith3TitlesModuleItemView extends RelativeLayout implements Pa
 
         // All fields are reset first, so a rebind with fewer titles or a null item shows nothing
         // stale.
+        Glide.clear(image);
         image.setImageResource(0);
         title0.setText("");
         title1.setText("");
