@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
@@ -23,6 +24,7 @@ import com.prilerio.xmlife.customer.android.ui.countdown.CountDownView;
 import com.prilerio.xmlife.customer.android.ui.dm.DmFragment;
 import com.prilerio.xmlife.customer.android.ui.home.drawer.BrandRowView;
 import com.prilerio.xmlife.customer.android.ui.home.modules.CategoryModule;
+import com.prilerio.xmlife.customer.android.ui.home.modules.ModuleListFactory;
 import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificationDialog;
 import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
@@ -36,7 +38,10 @@ import com.prilerio.xmlife.customer.android.ui.products.NearbyCustomerBuyFragmen
 import com.prilerio.xmlife.customer.android.ui.products.ProductSearchFragment;
 import com.prilerio.xmlife.customer.android.ui.promotion.PromotionGroupFragment;
 import com.prilerio.xmlife.customer.android.ui.settings.SettingsActivity;
+import com.prilerio.xmlife.dto.banner.ColumnLayoutDto;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -353,6 +358,15 @@ public class HomeScreensTest {
         WebView view = (WebView) web.findViewById(R.id.xm_life_webview);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "weixin://dl/scan");
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aModuleOfAKindTheAppDoesNotKnowIsLeftOutOfTheShopsRows() {
+        ColumnLayoutDto known = new ColumnLayoutDto(JSONObject.parseObject("{\"type\":\"TYPE1\"}"), false, false);
+        ColumnLayoutDto newKind = new ColumnLayoutDto(JSONObject.parseObject("{\"type\":\"TYPE99\"}"), false, false);
+        List<ColumnLayoutDto> rows = ModuleListFactory.buildModules(new ColumnLayoutDto[] {newKind, known}, null);
+        assertTrue(rows.contains(known));
+        assertFalse(rows.contains(newKind));
     }
 
     @Test

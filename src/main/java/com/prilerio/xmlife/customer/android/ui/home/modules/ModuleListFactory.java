@@ -33,7 +33,9 @@ public class ModuleListFactory {
                     builder.add(replaced);
                 }
 
-                type.getStrategy().build(builder, module, type);
+                if (type.getStrategy() != null) {
+                    type.getStrategy().build(builder, module, type);
+                }
             }
         }
 
