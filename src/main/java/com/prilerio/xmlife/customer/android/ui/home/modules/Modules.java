@@ -129,10 +129,10 @@ public class Modules {
      * still counts. After the search bar type, every module except TYPE16 gets a divider.
      */
     private static boolean needsDivider(final HomePageModule prev, final HomePageModule curr) {
-        if ("client_defined_type_search".equals(prev.getType())) {
+        if (prev != null && "client_defined_type_search".equals(prev.getType())) {
             return !"TYPE16".equals(curr.getType());
         }
-        return Modules.dividerBeforeTypes.contains(prev.getType()) || Modules.dividerAfterTypes.contains(curr.getType());
+        return (prev != null && Modules.dividerBeforeTypes.contains(prev.getType())) || Modules.dividerAfterTypes.contains(curr.getType());
     }
 
     /**
