@@ -57,9 +57,9 @@ public class AuthProtocolReadActivity extends TitleBarActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the page has history, the key steps back in it and is consumed. Otherwise the
+        // While the page has history, the back key steps back in it and is consumed. Otherwise the
         // activity handles the key.
-        if (mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }
