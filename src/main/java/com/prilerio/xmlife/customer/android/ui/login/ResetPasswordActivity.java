@@ -85,7 +85,7 @@ public class ResetPasswordActivity extends TitleBarActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean consumed;
-		if (webView.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();
 			consumed = true;
 		} else {
