@@ -51,7 +51,7 @@ public class ContentEditActivity extends TitleBarActivity {
         if (!TextUtils.isEmpty(content)) {
             mContentEdit.setText(content);
             // Selecting all of the text lets the first keystroke replace the prefilled content.
-            mContentEdit.setSelection(0, content.length());
+            mContentEdit.setSelection(0, mContentEdit.getText().length());
         }
 
     }

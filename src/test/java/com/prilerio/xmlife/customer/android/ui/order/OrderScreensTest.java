@@ -160,6 +160,36 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void aCouponTickedButNotConfirmedLeavesTheOlderConfirmationWithoutItsDiscount() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000030");
+        Address address = OrderPayTest.answer(new RemoteApi().addItem("Huangpu", 1, new double[] {121.47, 31.23}, "Room 1",
+                "13800000030", "Li", "People's Square", "p1", AddressTag.HOME));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
+                .putExtra("extra_checkresult", "{\"checkCode\":0}").putExtra("extra_order_address", address.toString())
+                .putExtra("extra_productids", new String[] {"p1"}).putExtra("extra_prices", new int[] {599})
+                .putExtra("extra_productnums", new int[] {6}).putExtra("extra_shop_max_opentime", 0).putExtra("extra_shop_min_closetime", 1440);
+        OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, intent).setup().get();
+        assertTrue(BackendRule.shows(create, "2 available"));
+        BackendRule.tap(create.findViewById(R.id.order_choose_coupon));
+        ShadowActivity.IntentForResult chooser = shadowOf(create).getNextStartedActivityForResult();
+        OrderChooseCoupon choose = Robolectric.buildActivity(OrderChooseCoupon.class, chooser.intent).setup().get();
+        ListView coupons = ((PullToRefreshListView) choose.findViewById(R.id.coupon_choose_list)).getListView();
+        coupons.performItemClick(null, coupons.getHeaderViewsCount(), 0); // 5 off 30, then back without confirming
+        assertTrue(BackendRule.shows(choose, "You save 5"));
+        choose.onBackPressed();
+        shadowOf(create).callOnActivityResult(chooser.requestCode, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals(create.getString(R.string.order_coupon_no_used), ((TextView) create.findViewById(R.id.order_coupon_selected)).getText().toString());
+        assertEquals("-0", ((TextView) create.findViewById(R.id.order_coupon_price)).getText().toString());
+    }
+
+    @Test
+    public void aRemarkLongerThanItsLimitOpensCutToTheLimit() throws Exception {
+        ContentEditActivity editor = Robolectric.buildActivity(ContentEditActivity.class, ContentEditActivity.createIntent(
+                RuntimeEnvironment.getApplication(), "Remarks", "", 20, "Leave it at the door, please, thanks")).setup().get();
+        assertEquals("Leave it at the door", ((EditText) editor.findViewById(R.id.content_edit)).getText().toString());
+    }
+
+    @Test
     public void theListShowsThePlacedOrder() throws Exception {
         OrderPayTest.placeOrder(backend, "13800000011", 4);
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
