@@ -52,6 +52,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 	private int[] prices;
 	private int[] productNums;
 	private int reduceAmount = 0;
+	private int initialReduceAmount = 0;
 
 	@Override
 	public int notifyTopFragment() {
@@ -103,7 +104,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		// present only after a successful check.
 		Intent data = new Intent();
 		data.putExtra("extra_selected_coupon", selectedCoupons);
-		data.putExtra("extra_reduce_coupon", reduceAmount);
+		data.putExtra("extra_reduce_coupon", checkResult!=null ? reduceAmount : initialReduceAmount);
 		if(checkResult!=null) {
 			data.putExtra("extra_check_result", checkResult.toJSONString());
 		}
@@ -169,6 +170,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		descView.setText(Html.fromHtml(getString(R.string.coupon_choose_desc,
 				selectedCoupons.size())));
 		updateReducePrice();
+		initialReduceAmount = reduceAmount;
 	}
 	
 	final void submitSelection() {
@@ -181,6 +183,8 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 			for(long pos : selected) {
 				selectedCoupons.add(couponIds.get((int)pos));
 			}
+			// The returned coupons are now this selection, so its amount goes back with them.
+			initialReduceAmount = reduceAmount;
 			ResidentalDistrict city = orderLogic.getCurrentDistrict();
 			
 			// The check result arrives later as a state message. The progress dialog stays up
