@@ -101,7 +101,8 @@ public class OrderCouponActivity extends TitleBarActivity implements AdapterView
         selectedCouponId = getIntent().getStringExtra("selected_coupon_id");
         // The discount is looked up in the list rather than passed in. A selected id that is not
         // in the list gives 0.
-        reducePrice = findReducePrice(selectedCouponId, couponData.getUserCouponVOList());
+        reducePrice = findReducePrice(selectedCouponId,
+                couponData == null ? null : couponData.getUserCouponVOList());
     }
 
     private int findReducePrice(final String selectedCouponId, final List<CouponTemplate> list) {

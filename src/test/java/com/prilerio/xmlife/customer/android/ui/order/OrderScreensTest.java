@@ -183,6 +183,26 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void theOlderConfirmationWithoutAnAddressOpensTheAddressFormFromItsAddressRow() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000031");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCreateActivity.class)
+                .putExtra("extra_checkresult", "{\"checkCode\":0}")
+                .putExtra("extra_productids", new String[] {"p1"}).putExtra("extra_prices", new int[] {599})
+                .putExtra("extra_productnums", new int[] {6}).putExtra("extra_shop_max_opentime", 0).putExtra("extra_shop_min_closetime", 1440);
+        OrderCreateActivity create = Robolectric.buildActivity(OrderCreateActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        BackendRule.tap(create.findViewById(R.id.order_address_view));
+        assertEquals("com.prilerio.xmlife.customer.android.ADDRESSADD", shadowOf(create).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theCouponChooserOpenedBeforeTheCouponsArriveShowsNone() throws Exception {
+        OrderCouponActivity coupons = Robolectric.buildActivity(OrderCouponActivity.class,
+                OrderCouponActivity.createIntent(RuntimeEnvironment.getApplication(), null, null)).setup().get();
+        assertTrue(coupons.findViewById(R.id.empty_view).isShown());
+    }
+
+    @Test
     public void aRemarkLongerThanItsLimitOpensCutToTheLimit() throws Exception {
         ContentEditActivity editor = Robolectric.buildActivity(ContentEditActivity.class, ContentEditActivity.createIntent(
                 RuntimeEnvironment.getApplication(), "Remarks", "", 20, "Leave it at the door, please, thanks")).setup().get();
