@@ -250,7 +250,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.order_address_view:
-			if (fromAddressAdd) {
+			if (fromAddressAdd || deliveryAddress == null) {
 				Intent intent = new Intent("com.prilerio.xmlife.customer.android.ADDRESSADD");
 				intent.putExtra("is_action_from_order", true);
 				startActivity(intent);
