@@ -759,7 +759,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
         switch (view.getId()) {
             case R.id.order_detail_receipt_view :
-                startActivity(OrderReceiptActivity.createIntent(this, null));
+                startActivity(OrderReceiptActivity.createIntent(this, order.getBills().get(0)));
                 break;
             case R.id.order_add_price:
                 startActivity(OrderPayActivity.createPayByDealIdIntent(this, order.getDealId(), order.getAddPrice()));
