@@ -412,7 +412,9 @@ public class OrderListFragment extends BaseHomeFragment
         mRefreshList.getListView().setEmptyView(mEmptyView);
       }
     } else {
-      mRefreshList.setMode(Mode.BOTH);
+      if (mRefreshList.getMode() != Mode.PULL_FROM_START) {
+        mRefreshList.setMode(Mode.BOTH);
+      }
       mEmptyView.setVisibility(View.GONE);
     }
   }
@@ -429,6 +431,8 @@ public class OrderListFragment extends BaseHomeFragment
     mRefreshList.onRefreshComplete();
     if (pageIndex == 0 && (result == null || !(result instanceof List) || ((List) result).size()
         == 0)) {
+      adapter.clear();
+      adapter.notifyDataSetChanged();
       mEmptyView.setVisibility(View.VISIBLE);
       mLoadingView.setVisibility(View.GONE);
       mRefreshList.setMode(Mode.DISABLED);

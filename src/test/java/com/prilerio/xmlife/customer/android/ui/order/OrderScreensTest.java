@@ -3,6 +3,8 @@ package com.prilerio.xmlife.customer.android.ui.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -217,6 +219,25 @@ public class OrderScreensTest {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.swipe_container)).getListView();
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) BackendRule.settle();
         assertTrue(BackendRule.shows(activity, "Fresh Market"));
+    }
+
+    @Test
+    public void aPullDownAfterTheOnlyOrderWentElsewhereEmptiesTheList() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800000032", 4);
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
+                OrderListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.swipe_container);
+        assertTrue(BackendRule.shows(activity, "Fresh Market"));
+        OrderPayTest.answer(new PoiService().deleteById(dealId)); // hidden from another phone
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 400, 0));
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 400, 0));
+        backend.await("getMyDeals u=\\S+ d=\\{\"offset\":0(?s).*getMyDeals u=\\S+ d=\\{\"offset\":0");
+        assertTrue(BackendRule.shows(activity, activity.getString(R.string.order_null_data)));
+        assertEquals(pull.getListView().getHeaderViewsCount(), pull.getListView().getCount()); // no order row is left
     }
 
     @Test
