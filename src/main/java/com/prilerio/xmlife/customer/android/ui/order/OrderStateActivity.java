@@ -35,6 +35,7 @@ public class OrderStateActivity extends BasicActivity {
 		FragmentManager fm = getSupportFragmentManager();
 		if (savedInstanceState != null && fm.findFragmentByTag("OrderStateActivity")!=null) {
 			// The fragment was restored from the saved state
+			statesFragment = (OrderStatesFragment) fm.findFragmentByTag("OrderStateActivity");
 			AppLogger.logInfo("OrderStateActivity", "onCreate  recover mode.");
 		} else {
 			// Otherwise, it's our first run
