@@ -90,6 +90,7 @@ public class ChooseTimeDialog {
      */
     private List<DeliveryTimeItem> buildItems(DeliverySchedule schedule) {
         List<DeliveryTimeItem> items = new ArrayList<DeliveryTimeItem>();
+        selectedTime = -1;
         DeliveryInfo[] today = schedule.getTodayDeliverTime();
         addItems(items, today, false);
         if (null != today && today.length > 0) {
@@ -107,6 +108,8 @@ public class ChooseTimeDialog {
             selectedTime = tomorrow[0].getDeliverTime();
         }
 
+        mDeleteContainer.setVisibility(View.GONE);
+        mChooseTimeListView.setVisibility(View.VISIBLE);
         boolean hasTomorrow = null != tomorrow && tomorrow.length > 0;
         if (hasTomorrow) {
             // Example: no today rows pass the cutoff and all tomorrow slots fall after it. Only
