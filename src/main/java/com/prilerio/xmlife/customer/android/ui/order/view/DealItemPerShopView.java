@@ -105,8 +105,8 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
                 mExpandOrShrinkView.setVisibility(GONE);
             }
 
-            // Sum of weight × count. Weights 200 and 150 with counts 2 and 1 give 550. The product
-            // list must not be null here.
+            // Sum of weight × count. Weights 200 and 150 with counts 2 and 1 give 550. A null product
+            // list gives 0.
             int weight = totalWeight(deal.getDealItems());
             mTotalWeight.setText(ShopUtils.formatWeight(getContext(), weight));
             // The shown price is the total minus the discount. A total of 5000 with a discount of
@@ -184,6 +184,9 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
 
     private int totalWeight(List<ProductDto> products) {
         int total = 0;
+        if (products == null) {
+            return total;
+        }
         for (ProductDto dto : products) {
             int num = dto.getNum();
             int weight = dto.getWeight();
