@@ -45,9 +45,7 @@ public class OrderDetailAdapter extends PinnedHeaderAdapter {
 		// called before rows are requested.
 		ProductDto dealItem = (ProductDto) orderInfo.getItems().get(position);
 
-		if (orderInfo.getItems().size() - 1 == position) {
-			item.setLast(true);
-		}
+		item.setLast(orderInfo.getItems().size() - 1 == position);
 
 		item.bind(dealItem);
 		return item;
