@@ -88,6 +88,8 @@ public class OrderDetailItem extends BindableLayout<ProductDto>{
         // data.
         if (last) {
             mLine.setVisibility(View.GONE);
+        } else {
+            mLine.setVisibility(View.VISIBLE);
         }
     }
 }
