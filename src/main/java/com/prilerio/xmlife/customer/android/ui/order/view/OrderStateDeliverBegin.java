@@ -32,7 +32,7 @@ public class OrderStateDeliverBegin extends OrderStateBase {
 
         TextView tvTip = (TextView) view.findViewById(R.id.info);
         int nDealState = deal.getStatus();
-        String tipStr = null;
+        String tipStr = "";
         // Only states 1, 2, 7 and 21 map to a tip string here.
         if(1 == nDealState || 2 == nDealState ){
             tipStr = getResources().getString(R.string.deal_state_deliver_tip1);
