@@ -302,9 +302,11 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
 
     private void checkAreaChange() {
         // The dialog appears only when the chosen district id differs from the saved one. The same
-        // id does nothing, and the saved district must be non-null.
+        // id saves and goes home directly, and the saved district must be non-null.
         if (!TextUtils.equals(selectedDistrict.getId(), locationLogic.getSavedDistrict().getId())) {
             DialogUtils.showConfirmDialog(this, getString(R.string.place_community_dialog_change_area), new ChangeAreaListener(this));
+        } else {
+            saveAndGoHome();
         }
     }
 

@@ -325,6 +325,22 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void confirmingTheSavedPlaceAgainGoesHomeToo() throws Exception {
+        AddressChooseActivity first = Robolectric.buildActivity(AddressChooseActivity.class).setup().get();
+        assertTrue(BackendRule.shows(first, "Riverton"));
+        for (int i = 0; i < 50 && !first.findViewById(R.id.place_sure_btn).isEnabled(); i++) BackendRule.settle();
+        first.findViewById(R.id.place_sure_btn).performClick();
+        assertEquals("com.prilerio.xmlife.customer.android.HOME", shadowOf(first).getNextStartedActivity().getAction());
+        AddressChooseActivity again = Robolectric.buildActivity(AddressChooseActivity.class).setup().get();
+        assertTrue(BackendRule.shows(again, "Riverton"));
+        // the same fix gives the same place, which is now the saved one
+        for (int i = 0; i < 50 && !again.findViewById(R.id.place_sure_btn).isEnabled(); i++) BackendRule.settle();
+        again.findViewById(R.id.place_sure_btn).performClick();
+        assertEquals("com.prilerio.xmlife.customer.android.HOME", shadowOf(again).getNextStartedActivity().getAction());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
     public void launcherShowsTheAreaRowAndAWebJumpOpensTheWebPage() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.createWebIntent(context, backend.backend.httpUrl() + "notice.html")).setup().get();
