@@ -84,7 +84,8 @@ public class CustomerProductActivity extends TitleBarActivity {
      */
     byte[] imageBytes;
     /**
-     * Set from the upload result; once set, later commits go straight to submission.
+     * Set from the upload result and cleared when a new photo is compressed or the photo is
+     * removed; while set, commits go straight to submission.
      */
     String imageUrl;
 
@@ -199,6 +200,8 @@ public class CustomerProductActivity extends TitleBarActivity {
                     } else if (action
                             .equals(getString(R.string.add_product_operation_items_remove))) {
                         imageAction.apply(mImageView, 0);
+                        imageBytes = null;
+                        imageUrl = null;
                     } else {
                         Intent i = new Intent(Intent.ACTION_PICK,
                                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -248,7 +251,7 @@ public class CustomerProductActivity extends TitleBarActivity {
                     + File.separator;
 
             if (!new File(rootPath).exists()) {
-                new File(rootPath).mkdir();
+                new File(rootPath).mkdirs();
             }
 
             file = new File(rootPath + System.currentTimeMillis());
@@ -318,6 +321,7 @@ public class CustomerProductActivity extends TitleBarActivity {
                 ImageScaleType.FIT);
 
         imageBytes = ImageCompressUtils.compress(bitmap, 70);
+        imageUrl = null;
 
         return bitmap;
     }
@@ -333,9 +337,8 @@ public class CustomerProductActivity extends TitleBarActivity {
 
             // with photo
             if (imageBytes != null && TextUtils.isEmpty(imageUrl)) {
-                // Only one upload request is ever created; while it exists, further taps start no
-                // new upload.
-                if (uploadRequest == null) {
+                // While an upload is still running, further taps start no new upload.
+                if (uploadRequest == null || uploadRequest.isUnsubscribed()) {
                     UserProfileService service = new UserProfileService();
                     uploadRequest = service.uploadImage(imageBytes)
                             .subscribe(new ErrorAwarePresenter<String>(this) {
