@@ -66,6 +66,7 @@ public class FrequentlyShopFragment extends BaseCategoryContentFragment {
         setCategoryContent(new FrequentCategoryContent(this, category));
 
         mNoResultView.setVisibility(View.INVISIBLE);
+        mLoadingView.setVisibility(View.GONE);
     }
 
     public static FrequentlyShopFragment newInstance(String shopId) {
