@@ -191,12 +191,16 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
      * pageIndex 0 means no page has loaded yet, so only pull-down is offered as a retry.
      */
     final void onRefreshFinished() {
+        // The view may already be unbound when a response arrives.
+        if (mRefreshList == null) {
+            return;
+        }
         mRefreshList.onRefreshComplete();
         if (pageIndex == 0) {
             //没有数据
             mRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             mLoadingView.setVisibility(View.GONE);
-        } else {
+        } else if (mRefreshList.getMode() != PullToRefreshBase.Mode.PULL_FROM_START) {
             mRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         }
 
