@@ -56,6 +56,12 @@ class ProductImageAdapter extends PagerAdapter implements View.OnClickListener, 
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are not reused, so every page is rebuilt after setUrls.
+        return POSITION_NONE;
+    }
+
     /**
      * Copies the given list, so later changes to the caller's list do not show here. A null list
      * throws.
