@@ -46,8 +46,9 @@ public class TabStripCategoryFragment extends BaseCategoryContentFragment {
         // firstVisibleItem counts list headers, so they are subtracted to get the adapter index.
         int headerCount = getListView().getListView().getHeaderViewsCount();
         int position = firstVisibleItem - headerCount;
-        if (position >= 0 && position < getAdapter().getCount()) {
-            // Assumes every adapter item is a CategoryModule.
+        if (position >= 0 && position < getAdapter().getCount()
+                && getAdapter().getItem(position) instanceof CategoryModule) {
+            // Only category module rows select a tab.
             CategoryModule item = (CategoryModule) getAdapter().getItem(position);
             int tabIndex = getCategoryIndex(item.getCategory());
             if (tabIndex != -1) {
