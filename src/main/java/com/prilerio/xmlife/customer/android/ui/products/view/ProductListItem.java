@@ -186,7 +186,11 @@ public class ProductListItem extends BindableLayout<Product> implements CartChan
 
     @Override
     public void onCartChanged(ShoppingCartManager cart) {
-        getProductDisplayer().resetBadge(this);
+        if(data != null) {
+            getProductDisplayer().bindBadgeCount(data, this, cart);
+        }else {
+            getProductDisplayer().resetBadge(this);
+        }
     }
 
     @Override
