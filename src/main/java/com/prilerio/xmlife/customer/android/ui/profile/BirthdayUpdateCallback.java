@@ -23,8 +23,12 @@ class BirthdayUpdateCallback extends ErrorAwarePresenter<Boolean> {
 
     @Override
     public void onSuccess(Boolean updated) {
-        // Store the new value before redrawing, so the redraw shows it. The returned flag is not
-        // checked.
+        if (Boolean.FALSE.equals(updated)) {
+            picker.fragment.showActivityToastResId(R.string.profile_edit_birthday_failed);
+            return;
+        }
+        // Store the new value before redrawing, so the redraw shows it. A false flag is handled
+        // above as a failed update.
         picker.fragment.customerInfo.setBirthday(birthday);
         picker.fragment.showCustomerInfo(picker.fragment.customerInfo);
         picker.fragment.showActivityToastResId(R.string.profile_edit_birthday_success);
