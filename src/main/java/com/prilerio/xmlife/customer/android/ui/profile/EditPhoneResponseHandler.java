@@ -50,6 +50,7 @@ class EditPhoneResponseHandler extends ErrorAwarePresenter {
     }
 
     public void handleSuccess(Void ignored) {
+        activity.releaseLoadingHelper();
         activity.showToastResId(R.string.profile_edit_phone_success);
         // The result must be set before finish so the calling screen receives RESULT_OK.
         activity.setResult(Activity.RESULT_OK);
