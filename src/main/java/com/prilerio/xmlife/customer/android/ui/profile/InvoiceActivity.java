@@ -147,8 +147,16 @@ public class InvoiceActivity extends TitleBarActivity {
 
     private boolean validateInput() {
         // An empty field counts as 0, which then fails the minimum-amount check.
-        double amount = TextUtils.isEmpty(mInvoiceInputView.getText()) ? Double.parseDouble("0")
-                : Double.parseDouble(mInvoiceInputView.getText().toString());
+        double amount;
+        try {
+            amount = TextUtils.isEmpty(mInvoiceInputView.getText()) ? Double.parseDouble("0")
+                    : Double.parseDouble(mInvoiceInputView.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast(getResources().getString(
+                    R.string.activity_invoice_toast_info_invoice_value_not_illegal, minAmount,
+                    maxAmount));
+            return false;
+        }
         // This check runs first, so a value above the available amount shows that message even
         // when it is also above maxAmount. For example, 30000 cents allows up to 300.0 yuan.
         if (amount > maxInvoiceAmount / 100.0f) {
@@ -179,6 +187,11 @@ public class InvoiceActivity extends TitleBarActivity {
             return false;
         }
 
+        if (address == null) {
+            onCustomerInfoContainerClicked();
+            return false;
+        }
+
         return true;
     }
 
@@ -196,11 +209,11 @@ public class InvoiceActivity extends TitleBarActivity {
             // enum order.
             request.setType(GoodsType.values()[selectedContentIndex]);
             // Cent, convert from Yuan
-            int withdrawAmount = (int) ((TextUtils.isEmpty(mInvoiceInputView.getText())
+            int withdrawAmount = (int) Math.round((TextUtils.isEmpty(mInvoiceInputView.getText())
                     ? Double.parseDouble("0")
                     : Double.parseDouble(mInvoiceInputView.getText().toString())) * 100);
-            // The amount is in cents, so 500 yuan gives 50000. The int cast drops any fraction
-            // below one cent.
+            // The amount is in cents, so 500 yuan gives 50000. Any fraction below one cent is
+            // rounded to the nearest cent.
             request.setAmount(withdrawAmount);
             // Index 0 is a personal title. Any other index sends the typed company name.
             if (selectedTitleIndex == 0) {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.prilerio.xmlife.common.GoodsType;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
+import com.prilerio.xmlife.customer.android.ui.address.AddressManagerActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.order.OrderScreensTest;
 import com.prilerio.xmlife.dto.address.Address;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
@@ -62,6 +64,41 @@ public class InvoiceActivityTest {
         ((EditText) invoice.findViewById(R.id.invoice_input)).setText("10");
         BackendRule.tap(invoice.findViewById(R.id.btn_apply_invoice));
         backend.await("\\A(?:(?!issueReceiptCheck)[\\s\\S])*issueReceiptCheck u=\\d+ d=[^\\n]*\"amount\":1000\\b");
+    }
+
+    @Test
+    public void aLoneDotShowsTheBoundsAndCentsGoAsTyped() throws Exception {
+        OrderScreensTest.paidOrderOnItsWay(backend, "13800000063");
+        ((CustomerApp) RuntimeEnvironment.getApplication()).getUserComponent().getAddressDao().insertAddress(
+                Address.fromString("{\"addressId\":\"1\",\"contacts\":\"Li\",\"phone\":\"13800000063\",\"desc\":\"Room 1\"}"));
+        Activity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        backend.await("getReceiptContraint u=\\d+");
+        BackendRule.tap(invoice.findViewById(R.id.content_info_container));
+        choose(GoodsType.FOOD.label);
+        BackendRule.tap(invoice.findViewById(R.id.title_container));
+        choose("Personal");
+        ((EditText) invoice.findViewById(R.id.invoice_input)).setText(".");
+        BackendRule.tap(invoice.findViewById(R.id.btn_apply_invoice));
+        assertEquals(invoice.getString(R.string.activity_invoice_toast_info_invoice_value_not_illegal, 10, 1000), ShadowToast.getTextOfLatestToast());
+        // 10.03 × 100 is just below 1003 in binary floating point
+        ((EditText) invoice.findViewById(R.id.invoice_input)).setText("10.03");
+        BackendRule.tap(invoice.findViewById(R.id.btn_apply_invoice));
+        backend.await("issueReceiptCheck u=\\d+ d=[^\\n]*\"amount\":1003\\b");
+    }
+
+    @Test
+    public void applyingWithoutAnAddressOpensTheAddressChoice() throws Exception {
+        OrderScreensTest.paidOrderOnItsWay(backend, "13800000064");
+        Activity invoice = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        backend.await("getReceiptContraint u=\\d+");
+        BackendRule.tap(invoice.findViewById(R.id.content_info_container));
+        choose(GoodsType.FOOD.label);
+        BackendRule.tap(invoice.findViewById(R.id.title_container));
+        choose("Personal");
+        ((EditText) invoice.findViewById(R.id.invoice_input)).setText("10");
+        BackendRule.tap(invoice.findViewById(R.id.btn_apply_invoice));
+        assertEquals(AddressManagerActivity.class.getName(),
+                shadowOf(invoice).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** Taps the row of the shown choice dialog that reads the text. */
