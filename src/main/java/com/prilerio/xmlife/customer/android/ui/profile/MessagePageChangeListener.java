@@ -18,7 +18,9 @@ class MessagePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-        // Tab styles are refreshed for the given position on every call, after base handling.
-        owner.updateTabStyles(position);
+        // Tab styles are refreshed for the given position once the pager has settled, after base handling.
+        if (positionOffset == 0f) {
+            owner.updateTabStyles(position);
+        }
     }
 }
