@@ -25,6 +25,10 @@ class PromoRewardListCallback extends ErrorAwarePresenter<List<UserProfile>> {
     public void onSuccess(List<UserProfile> rewards) {
         // An empty or null page stops load-more but keeps pull-down refresh.
         if (rewards == null || rewards.size() == 0) {
+            if (fragment.offset == 0) {
+                fragment.adapter.clear();
+                fragment.adapter.notifyDataSetChanged();
+            }
             fragment.mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             return;
         }
