@@ -47,8 +47,7 @@ public class ProfitListItem extends BindableLayout<ProfitItem> {
 			if(mobile.length() >= 8){
 				// Characters 3 to 6 are masked. For example, "13812345678" becomes "138****5678".
 				// Values shorter than 8 characters are shown unmasked.
-				String part = mobile.substring(3, 7);
-				return mobile.replace(part, "****");
+				return mobile.substring(0, 3) + "****" + mobile.substring(7);
 			}
 			return mobile;
 		} else {
