@@ -54,8 +54,8 @@ public class PromotionItemBuilder {
       List<ColumnLayoutDto> groupItems = buildGroupRows(promotion, group, allowToggle);
 
       if (!groupItems.isEmpty()) {
-        // TYPE8 and DIVIDER separate non-empty groups. No separator goes before index 0.
-        if (i != 0) {
+        // TYPE8 and DIVIDER separate non-empty groups. No separator goes before the first one.
+        if (!items.isEmpty()) {
           items.add(ViewTypes.TYPE8);
           items.add(ViewTypes.DIVIDER);
         }
