@@ -19,8 +19,8 @@ class PromotionBannerLoadListener implements RequestListener<String, GlideDrawab
     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         banner.setImageResource(R.drawable.img_banner_error);
         banner.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        // false leaves the target to Glide's normal handling.
-        return false;
+        // true keeps Glide from replacing the error image set above.
+        return true;
     }
 
     @Override
