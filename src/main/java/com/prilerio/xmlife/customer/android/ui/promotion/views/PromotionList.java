@@ -103,7 +103,7 @@ public class PromotionList extends PullToRefreshListView {
     // With headers on screen, position is negative. For example, -1 (countdown at top) searches
     // from row 0, while -2 (banner at top) returns null.
     if (position + 1 >= 0 && position + 1 < adapter.getCount()) {
-      for (int i = position + 1; i < adapter.getCount() - 1; i++) {
+      for (int i = position + 1; i < adapter.getCount(); i++) {
         ColumnLayoutDto item = adapter.getItem(i);
         if ("client_defined_type_group_row".equals(item.getType())) {
           return item;
