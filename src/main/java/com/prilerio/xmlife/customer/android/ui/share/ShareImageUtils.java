@@ -75,7 +75,7 @@ public class ShareImageUtils {
 
             if (image == null && !TextUtils.isEmpty(shareData.getImageUrl())){
                 String imageUrl = shareData.getImageUrl();
-                if (!imageUrl.startsWith("http://")){
+                if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")){
                     imageUrl = ImageUrlType.HTTPIMAGE_ORIGINAL.buildUrl(imageUrl);
                 }
                 image = loadImage(context, imageUrl);
