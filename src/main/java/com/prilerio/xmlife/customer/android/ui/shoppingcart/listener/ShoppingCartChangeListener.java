@@ -25,12 +25,13 @@ public class ShoppingCartChangeListener {
     private Runnable unlockRunnable = new UnlockUiRunnable(this);
 
     /**
-     * Posts the check without removing an earlier one. A pending check finds the flag false after
+     * Removes any earlier pending check before posting a new one. A pending check finds the flag false after
      * an unlock and does nothing.
      */
     private void lockUiFor(long millis){
         lockUi = true;
         AppLogger.logInfo("ShoppingCartChangedListener", "--------------is lockUi: " + lockUi);
+        handler.removeCallbacks(unlockRunnable);
         handler.postDelayed(unlockRunnable, millis);
     }
 
