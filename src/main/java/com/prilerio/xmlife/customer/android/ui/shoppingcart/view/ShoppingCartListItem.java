@@ -168,9 +168,9 @@ public class ShoppingCartListItem extends BindableLayout<CartSelectionState>
             Product p = cartItem.getProduct();
 
             String name = ShopUtils.joinStrings(p.getNames());
-            // An empty name keeps whatever text the view already had.
+            // An empty name clears whatever text the view already had.
+            mProductNameTV.setText(name);
             if (!TextUtils.isEmpty(name)) {
-                mProductNameTV.setText(name);
                 mProductNameTV.setCompoundDrawablePadding(0);
                 mProductNameTV.setCompoundDrawables(null, null, null, null);
 
@@ -231,8 +231,8 @@ public class ShoppingCartListItem extends BindableLayout<CartSelectionState>
         }
 
         // update UI
-        mTopLineView.setVisibility(item.isEditing() && !item.isChecked() ? View.VISIBLE : View.GONE);
-        mBottomLineView.setVisibility(item.isEditing() ? View.VISIBLE : View.GONE);
+        mTopLineView.setVisibility(item != null && item.isEditing() && !item.isChecked() ? View.VISIBLE : View.GONE);
+        mBottomLineView.setVisibility(item != null && item.isEditing() ? View.VISIBLE : View.GONE);
 
         // Only the last row hides its divider and shows the shop footer.
         findViewById(R.id.shopping_cart_line).setVisibility(last ? View.GONE : View.VISIBLE);
