@@ -117,7 +117,22 @@ public class DateUtil {
     public static boolean isTheSameWeek(long againstTimeMills, long sourceTimeMills) {
         int aClockWeek =  getWeekOfYear(againstTimeMills);
         int sourceClockWeek = getWeekOfYear(sourceTimeMills);
-        return aClockWeek == sourceClockWeek;
+        return aClockWeek == sourceClockWeek
+                && getWeekBasedYear(againstTimeMills, aClockWeek)
+                == getWeekBasedYear(sourceTimeMills, sourceClockWeek);
+    }
+
+    private static int getWeekBasedYear(long timeMills, int weekOfYear) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(timeMills);
+        int year = c.get(Calendar.YEAR);
+        if (weekOfYear == 1 && c.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            return year + 1;
+        }
+        if (weekOfYear >= 52 && c.get(Calendar.MONTH) == Calendar.JANUARY) {
+            return year - 1;
+        }
+        return year;
     }
 
     /**
