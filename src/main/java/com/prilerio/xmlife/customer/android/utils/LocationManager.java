@@ -70,7 +70,10 @@ public class LocationManager {
         info.setCity(location.getCity());
         info.setDistrict(location.getDistrict());
         // Street and street number are joined with no separator.
-        info.setStreet(location.getStreet() + location.getStreetNumber());
+        String street = location.getStreet();
+        String streetNumber = location.getStreetNumber();
+        info.setStreet(street == null ? streetNumber
+                : streetNumber == null ? street : street + streetNumber);
 
         // save the location first
         dispatchLocation(info);
