@@ -47,7 +47,7 @@ public class ShopUtils {
 
     public static String formatPriceWithUnit(Context context, int price, String unit) {
         String strPrice = formatPrice(context, price);
-        return context.getResources().getString(R.string.product_price_formatter, strPrice);
+        return context.getResources().getString(R.string.product_price_formatter, strPrice, unit);
     }
 
     /**
