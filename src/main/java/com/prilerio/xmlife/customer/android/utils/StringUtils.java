@@ -10,11 +10,11 @@ public class StringUtils {
      * Example: 1234.567 gives "1,234.57" and then "1234.57". Whole numbers print without decimals.
      */
     public static String formatNumber(Double value) {
-        // at most two fraction digits, with ',' removed from the result.
+        // at most two fraction digits, with the grouping separator removed from the result.
         DecimalFormat formatter = (DecimalFormat) DecimalFormat.getInstance();
         formatter.setMinimumFractionDigits(0);
         formatter.setMaximumFractionDigits(2);
-        return formatter.format(value).replace(",", "");
+        return formatter.format(value).replace(String.valueOf(formatter.getDecimalFormatSymbols().getGroupingSeparator()), "");
     }
 
     /**
