@@ -29,7 +29,7 @@ public class UriRouter {
     }
 
     public static int getUriType(Uri uri) {
-        return uri.getScheme().equals("com.prilerio.xmlife") ? uriMatcher.match(uri) : -1;
+        return "com.prilerio.xmlife".equals(uri.getScheme()) ? uriMatcher.match(uri) : -1;
     }
 
 }
