@@ -41,6 +41,7 @@ public class SmsObserver extends ContentObserver {
             if (cursor == null) {
                 return;
             }
+            try {
             // A column missing from the cursor leaves its field null. readFlag can only be "0"
             // here, given the read=? selection.
             while (cursor.moveToNext()) {
@@ -82,8 +83,7 @@ public class SmsObserver extends ContentObserver {
                 handler.sendMessage(msg);
                 break;
             }
-
-            if (cursor != null) {
+            } finally {
                 cursor.close();
             }
         } catch (Exception e) {
@@ -92,6 +92,6 @@ public class SmsObserver extends ContentObserver {
     }
 
     private boolean isServiceSms(String body) {
-        return body.indexOf(context.getResources().getString(R.string.sms_body_from_xiaomei_key)) >= 0;
+        return body != null && body.indexOf(context.getResources().getString(R.string.sms_body_from_xiaomei_key)) >= 0;
     }
 }
