@@ -942,10 +942,11 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
     }
 
     /**
-     * Swaps the backing object without clearing the cache or touching the changed flag, so values
-     * cached before the swap keep being returned for those fields until they are set again.
+     * Swaps the backing object and clears the cache without touching the changed flag, so getters
+     * decode values from the new object.
      */
     public City _setJSONObject(JSONObject obj) {
+        clearCachedValues();
         this.jsonObject = obj;
         return this;
     }
