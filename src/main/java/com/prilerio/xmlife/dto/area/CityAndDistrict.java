@@ -437,7 +437,7 @@ public class CityAndDistrict implements ConvertibleMessage,RpcJsonSource,Seriali
 		// it again from the new JSON.
 		putCachedValue(rawName,(Object)null);
 		try{
-			jsonObject.put(rawName,JsonConverter.objectToJSONObject(value,value.getClass(),false));
+			jsonObject.put(rawName,(value == null ? null : JsonConverter.objectToJSONObject(value,value.getClass(),false)));
 		}catch(JSONException e){
 			e.printStackTrace();
 			return false;
@@ -454,8 +454,9 @@ public class CityAndDistrict implements ConvertibleMessage,RpcJsonSource,Seriali
 	 * 返回自身对象，便于连续操作
 	 * */
 	public CityAndDistrict _setJSONObject(JSONObject jsonObject){
-		// The cache and the changed flag are left alone, so getCity and getDistrict can return
-		// objects built from the previous JSON until a setter, merge or convertFrom clears them.
+		// The cache is cleared so getCity and getDistrict read the new JSON; the changed flag is
+		// left alone.
+		clearCachedValues();
 		this.jsonObject = jsonObject;
 		return this;
 	}
