@@ -682,7 +682,7 @@ public class DeliveryZone implements ConvertibleMessage, RpcJsonSource, Serializ
         setCachedValue(fieldName, null);
         try
         {
-            Object jsonObject = JsonConverter.objectToJSONObject(value, value.getClass(), false);
+            Object jsonObject = value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false);
             rawJsonObject.put(fieldName, jsonObject);
         }
         catch (JSONException ex)
