@@ -463,6 +463,7 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
      * 指定JSONObject,该方法不会触发copy
      */
     public Location _setJSONObject(JSONObject jsonObject) {
+        clearCache();
         this.json = jsonObject;
         return this;
     }
