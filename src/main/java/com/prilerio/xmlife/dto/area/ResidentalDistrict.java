@@ -898,7 +898,10 @@ public class ResidentalDistrict
     ensureJson();
     putCached(fieldName, null);
     try {
-      this.json.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      if (value == null)
+        this.json.remove(fieldName);
+      else
+        this.json.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       return false;
