@@ -623,7 +623,13 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
                 result = true;
             } else if (obj instanceof String && ((String) obj).startsWith("{")) {
                 this.clearCache();
-                JSONObject json = JSONObject.parseObject((String) obj);
+                JSONObject json;
+                try {
+                    json = JSONObject.parseObject((String) obj);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return false;
+                }
                 if (by_confusion_name) {
                     this.rawJsonObject = this.confusionToRawObject(json, clone);
                 } else {
