@@ -432,7 +432,13 @@ public class PromotionDto extends JsonModel implements JsonConvertible, RpcJsonS
         }
         if (obj instanceof String && ((String) obj).startsWith("{")) {
             _clearCache();
-            JSONObject jso = JSONObject.parseObject((String) obj);
+            JSONObject jso;
+            try {
+                jso = JSONObject.parseObject((String) obj);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false;
+            }
             if (confusion) {
                 mObj = confusionToRawObject(jso, copyData);
             } else {
