@@ -257,8 +257,8 @@ public class Entity implements ConvertibleMessage, RpcJsonSource, Serializable, 
         setAttribute(fieldName, null);
 
         try {
-            // The value must not be null, since value.getClass() is called on it.
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            // A null value is stored as null without conversion, since value.getClass() needs an object.
+            jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
