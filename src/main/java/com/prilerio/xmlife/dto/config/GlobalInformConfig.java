@@ -557,8 +557,12 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
         this.putCachedValue(fieldname, null);
 
         try {
-            this.jsonObject.put(fieldname, JsonConverter
-                            .objectToJSONObject(value, value.getClass(), false));
+            if (value == null) {
+                this.jsonObject.remove(fieldname);
+            } else {
+                this.jsonObject.put(fieldname, JsonConverter
+                                .objectToJSONObject(value, value.getClass(), false));
+            }
         } catch (JSONException ex) {
             ex.printStackTrace();
             ret = false;
