@@ -500,7 +500,10 @@ public class IndividualPageConfig
     putCached(fieldName, null);
     try
     {
-      this.rawJsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      if (value == null)
+        this.rawJsonObject.remove(fieldName);
+      else
+        this.rawJsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
     catch (JSONException exception)
     {
@@ -514,6 +517,7 @@ public class IndividualPageConfig
 
   public IndividualPageConfig _setJSONObject(JSONObject json)
   {
+    clearCache();
     this.rawJsonObject = json;
     return this;
   }
