@@ -598,8 +598,13 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
         putCachedValue(field, null);
         try {
             // The value is converted by its runtime class, not by the type recorded in fieldTypes.
-            jsonObject.put(field, JsonConverter.objectToJSONObject(fieldvalue,
-                    fieldvalue.getClass(), false));
+            // A null value removes the field.
+            if (fieldvalue == null) {
+                jsonObject.remove(field);
+            } else {
+                jsonObject.put(field, JsonConverter.objectToJSONObject(fieldvalue,
+                        fieldvalue.getClass(), false));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
@@ -611,10 +616,11 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
     }
 
     /**
-     * Replaces the wrapped object without clearing the cache or touching changed. Previously
-     * decoded values keep being returned for fields already cached.
+     * Replaces the wrapped object and clears the cache, without touching changed. Getters decode
+     * again from the new object.
      */
     public CouponProductComposition _setJSONObject(JSONObject jo) {
+        clearCache();
         this.jsonObject = jo;
         return this;
     }
