@@ -496,7 +496,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
 
         try
         {
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         }
         catch (JSONException ex)
         {
@@ -512,8 +512,8 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
 
     public PromoFans _setJSONObject(JSONObject jsonObject)
     {
-        // Replaces the data without clearing the cache, so values cached earlier are still
-        // returned by the getters.
+        // Replaces the data and clears the cache, so the getters read the new data.
+        clearCache();
         this.jsonObject = jsonObject;
         return this;
     }
