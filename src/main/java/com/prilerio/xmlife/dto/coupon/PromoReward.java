@@ -409,10 +409,14 @@ public class PromoReward implements ConvertibleMessage, RpcJsonSource, Serializa
 		ensureJsonObject();
 		putCachedValue(fieldName, null);
 		try {
-			jsonObject.put(
-					fieldName,
-					JsonConverter.objectToJSONObject(value, value.getClass(),
-							false));
+			if (value == null) {
+				jsonObject.remove(fieldName);
+			} else {
+				jsonObject.put(
+						fieldName,
+						JsonConverter.objectToJSONObject(value, value.getClass(),
+								false));
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
