@@ -426,7 +426,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
       this.putCachedValue(field, (Object)null);
 
       try {
-         this.rawObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+         this.rawObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
       } catch (JSONException e) {
          e.printStackTrace();
          return false;
