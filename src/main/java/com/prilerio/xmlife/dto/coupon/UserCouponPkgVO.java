@@ -352,7 +352,7 @@ public class UserCouponPkgVO implements ConvertibleMessage, RpcJsonSource, Seria
         ensureJson();
         putCached(key, null);
         try {
-            json.put(key, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            json.put(key, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
