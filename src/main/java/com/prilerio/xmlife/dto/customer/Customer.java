@@ -1090,9 +1090,10 @@ public class Customer implements JsonConvertible, RpcJsonSource {
     }
 
     /**
-     * Replaces the backing object as given. The value cache and mChanged are left as they were.
+     * Replaces the backing object as given and clears the value cache. mChanged is left as it was.
      */
     public Customer _setJSONObject(JSONObject mObj) {
+        this._clearCache();
         this.mObj = mObj;
         return this;
     }
