@@ -362,8 +362,8 @@ public class AddItem
 		// value instead of returning the old one.
 		putCached(confusionName, null);
 		try {
-			json.put(confusionName,
-					JsonConverter.objectToJSONObject(fieldValue,
+			json.put(confusionName, (fieldValue == null) ? null
+					: JsonConverter.objectToJSONObject(fieldValue,
 							fieldValue.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
