@@ -538,7 +538,11 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         this.ensureJsonObject();
         this.putCached(field, null);
         try {
-            this.jsonObject.put(field, (Object)JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            if (value == null) {
+                this.jsonObject.remove((Object)field);
+            } else {
+                this.jsonObject.put(field, (Object)JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            }
         }
         catch (JSONException ex) {
             ex.printStackTrace();
@@ -551,7 +555,8 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
     }
 
     public CancelItem _setJSONObject(JSONObject object) {
-        // Replaces the backing object without clearing the field cache.
+        // Replaces the backing object and clears the field cache.
+        this.clearCache();
         this.jsonObject = object;
         return this;
     }
