@@ -889,7 +889,11 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
         try {
             // Only JSONException is caught. By then changed is already true and the cache entry is
             // gone, even though the method returns false.
-            this.jsonObject.put(rawName, JsonConverter.objectToJSONObject(rawObj, rawObj.getClass(), false));
+            if (rawObj == null) {
+                this.jsonObject.remove(rawName);
+            } else {
+                this.jsonObject.put(rawName, JsonConverter.objectToJSONObject(rawObj, rawObj.getClass(), false));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
