@@ -433,7 +433,7 @@ public class CheckResultPerShop implements ConvertibleMessage, RpcJsonSource, Se
 		putPendingValue(fieldName, null);
 		try {
 			json.put(fieldName,
-					JsonConverter.objectToJSONObject(value, value.getClass(),
+					value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(),
 							false));
 		} catch (JSONException e) {
 			e.printStackTrace();
