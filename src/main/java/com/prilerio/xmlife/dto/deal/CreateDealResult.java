@@ -394,7 +394,7 @@ public class CreateDealResult implements ConvertibleMessage, RpcJsonSource,
 		// Drops the cached value so the next getter decodes the newly written JSON.
 		putCached(key, null);
 		try {
-			this.jsonObject.put(key, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			this.jsonObject.put(key, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
