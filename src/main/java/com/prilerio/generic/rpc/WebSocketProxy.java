@@ -487,6 +487,7 @@ public class WebSocketProxy implements WebSocketListener{
 		
 		failPendingCalls();
 		scheduleProxyCleanup();
+		frameHelper.shutdown();
 	}
 
 
