@@ -1,5 +1,7 @@
 package com.prilerio.generic.rpc;
 
+import app.websocket.WebSocketConnection;
+
 class ConnectionCheckTask implements Runnable{
     final WebSocketProxy manager;
 
@@ -10,11 +12,12 @@ class ConnectionCheckTask implements Runnable{
     @Override
     public void run() {
         manager.pingPending = false;
+        WebSocketConnection socket = manager.socket;
         if (manager.isConnected()
             && System.currentTimeMillis() - manager.lastMessageTime > 1000
-            && manager.socket != null){
+            && socket != null){
             WebSocketProxy.log.warn("checkConnection failed");
-            manager.socket.disconnect();
+            socket.disconnect();
         }
     }
 }
