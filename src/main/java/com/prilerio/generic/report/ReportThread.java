@@ -405,6 +405,10 @@ class ReportThread extends Thread {
             success = false;
         } finally {
             try {
+                if (input != null) {
+                    input.close();
+                    input = null;
+                }
                 if (output != null) {
                     output.close();
                     output = null;
