@@ -105,6 +105,10 @@ public class MessageClient {
                 service.unsubscribe();
                 pendingUnsubscribe = false;
             } catch (RemoteException e) {
+                // After a remote failure the call is kept as pending for the next connect.
+                pendingUnsubscribe = true;
+                pendingArgs = null;
+                pending = false;
                 e.printStackTrace();
             }
         }
