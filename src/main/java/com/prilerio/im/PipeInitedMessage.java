@@ -802,9 +802,9 @@ public class PipeInitedMessage extends RpcMessageBase implements ConvertibleMess
 		putCachedValue(key, null);
 		//保存用户设置的内容:
 		try {
-			// value must not be null, since value.getClass() is called on it. Only JSONException
-			// is caught, and changed stays true when it is.
-			rawJson.put(key, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			// A null value is stored as null. Only JSONException is caught, and changed stays
+			// true when it is.
+			rawJson.put(key, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		}
 		catch (final JSONException ex) {
 			ex.printStackTrace();

@@ -344,9 +344,8 @@ public class RecvConfirmMessage extends RpcMessageBase implements ConvertibleMes
                 // value from rawJson.
                 putCachedValue(rawName, null);
         try {
-            // The value must not be null: value.getClass() would throw a NullPointerException,
-            // which this catch does not handle. changed is already true even if conversion fails.
-            rawJson.put(rawName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            // A null value is stored as null. changed is already true even if conversion fails.
+            rawJson.put(rawName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
             result = true;
         } catch (JSONException ex) {
             ex.printStackTrace();

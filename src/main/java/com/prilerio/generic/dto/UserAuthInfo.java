@@ -566,15 +566,14 @@ public class UserAuthInfo
 
   /**
    * The cache entry is dropped rather than set, so the next getter reads back the value as
-   * converted and stored. value must not be null, because its runtime class selects the
-   * conversion.
+   * converted and stored. A null value is stored as null.
    */
   public boolean _setField(String fieldName, Object value) {
     this.mChanged = true;
     checkAndCreate();
     _setToCache(fieldName, null);
     try {
-      this.mObj.put(fieldName, JsonConverter.convertToType(value, value.getClass(), false));
+      this.mObj.put(fieldName, value == null ? null : JsonConverter.convertToType(value, value.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       return false;

@@ -286,8 +286,8 @@ public class WeiboFriend extends WeiboUser
         // Clears the cached value so the next typed getter re-reads the JSON.
         putCachedValue(name, null);
         try {
-            // value must not be null, because its runtime class selects the conversion.
-            rawObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            // A null value is stored as null.
+            rawObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return false;

@@ -714,9 +714,8 @@ public class BackendCityMessageNotificationMessage extends RpcMessageBase implem
 		// rawJson.
 		this.putCachedValue(name, null);
 		try {
-			// The value must be non-null; its runtime class picks the conversion, and a null value
-			// throws NullPointerException here.
-			this.rawJson.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			// The value's runtime class picks the conversion; a null value is stored as null.
+			this.rawJson.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -445,7 +445,7 @@ public class ChangePriceNotificationMessage extends RpcMessageBase implements Co
         ensureRawJson();
         putCachedValue(fieldName, null);
         try {
-            rawJson.put(fieldName, RpcJsonConverter.objectToJSONObject(object, object.getClass(), false));
+            rawJson.put(fieldName, object == null ? null : RpcJsonConverter.objectToJSONObject(object, object.getClass(), false));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return false;

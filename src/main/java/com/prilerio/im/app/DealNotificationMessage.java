@@ -603,8 +603,8 @@ public class DealNotificationMessage extends RpcMessageBase implements Convertib
 	}
 
 	/**
-	 * The value must be non-null, because value.getClass() is called outside the try. The cached
-	 * entry is cleared first so the next getter reads the new JSON value rather than a stale one.
+	 * A null value is stored as null. The cached entry is cleared first so the next getter reads
+	 * the new JSON value rather than a stale one.
 	 */
 	@Override
 	public boolean _setField(String field, Object value) {
@@ -612,7 +612,7 @@ public class DealNotificationMessage extends RpcMessageBase implements Convertib
 		ensureRawJson();
 		this.putCachedValue(field, null);
 		try {
-			rawJson.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			rawJson.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

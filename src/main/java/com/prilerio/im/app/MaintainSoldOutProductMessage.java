@@ -321,9 +321,9 @@ public class MaintainSoldOutProductMessage extends RpcMessageBase implements Con
         putCachedValue(fieldName, null);
 
         try {
-            // obj must not be null, because obj.getClass() dereferences it. The changed flag and
+            // A null obj is stored as null. The changed flag and
             // the cache reset already happened if the put fails.
-            rawJson.put(fieldName, JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
+            rawJson.put(fieldName, obj == null ? null : JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

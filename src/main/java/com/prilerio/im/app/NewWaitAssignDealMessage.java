@@ -552,9 +552,8 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
         //2. 更新缓存。
         putCachedValue(rawField, null); //在下次get value的时候更新。
         try {
-            // originInstance must not be null. getClass() on null throws NullPointerException, and
-            // only JSONException is caught.
-            rawJson.put(rawField, com.prilerio.generic.convert.JsonConverter.objectToJSONObject(originInstance, originInstance.getClass(), false));
+            // A null originInstance is stored as null.
+            rawJson.put(rawField, originInstance == null ? null : com.prilerio.generic.convert.JsonConverter.objectToJSONObject(originInstance, originInstance.getClass(), false));
         } catch (com.alibaba.fastjson.JSONException e) {
             e.printStackTrace();
             return false;

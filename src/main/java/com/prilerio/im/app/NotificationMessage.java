@@ -690,7 +690,7 @@ public class NotificationMessage extends RpcMessageBase
 		return rawJson;
 	}
 
-	// value must be non-null, since value.getClass() is called and only JSONException is caught.
+	// A null value is stored as null.
 	// changed is set and the cache entry cleared before the put, so both happen even when the put
 	// fails.
 	@Override
@@ -700,7 +700,7 @@ public class NotificationMessage extends RpcMessageBase
 		this.putCachedValue(fieldName, null);
 		try {
 			rawJson.put(fieldName,
-					JsonConverter.objectToJSONObject(value, value.getClass(), false));
+					value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -553,11 +553,11 @@ public class PaymentRefundNotificationMessgae extends RpcMessageBase
         ensureRawJson();
 
         // The cached value is dropped first so the typed getter re-reads the converted value from
-        // rawJson. value must be non-null, since its runtime class selects the conversion.
+        // rawJson. A null value is stored as null.
         putCachedValue(name, null);
         try {
             rawJson.put(name,
-                    JsonConverter.objectToJSONObject(value, value.getClass(), false));
+                    value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

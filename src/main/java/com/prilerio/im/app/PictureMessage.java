@@ -551,11 +551,11 @@ public class PictureMessage extends RpcMessageBase implements ConvertibleMessage
 		
 		putCachedValue(fieldName, null);
 		
-		// fieldValue must not be null, since its class is read. changed is already set and the
+		// A null fieldValue is stored as null. changed is already set and the
 		// cache entry cleared, even when conversion fails and false is returned.
 		try{
 			rawJson.put(fieldName,
-					JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+					fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
 		}catch(JSONException e) {
 			e.printStackTrace();
 			return false;

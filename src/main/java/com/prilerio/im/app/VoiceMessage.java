@@ -351,11 +351,11 @@ public class VoiceMessage extends RpcMessageBase implements RpcObject ,RpcJsonPr
 		public boolean _setField(String name, Object value) {
 			changed = true;
 			ensureRawJson();
-			// Clears the cached entry so the next getter re-reads the stored value. The value must
-			// not be null, because its class is read.
+			// Clears the cached entry so the next getter re-reads the stored value. A null value is
+			// stored as null.
 			putCachedValue(name, null);
 			try {
-				rawJson.put(name, RpcJsonUtil.objectToJSONObject(value,value.getClass(),false));
+				rawJson.put(name, value == null ? null : RpcJsonUtil.objectToJSONObject(value,value.getClass(),false));
 			} catch (JSONException e) {
 				e.printStackTrace();
 				return false;
