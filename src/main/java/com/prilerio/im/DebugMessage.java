@@ -621,6 +621,7 @@ this.observer.onChanged(name);
 	@Override
 	public DebugMessage _setJSONObject(JSONObject json)
 	{
+clearCachedValues();
 rawJson = json;
 return this;
 	}

@@ -487,6 +487,7 @@ public class KickOut extends RpcMessageBase implements ConvertibleMessage, RpcJs
 
 	@Override
 	public KickOut _setJSONObject(JSONObject json) {
+		clearCache();
 		rawJson = json;
 		return this;
 	}

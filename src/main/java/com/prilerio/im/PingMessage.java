@@ -308,6 +308,7 @@ import com.prilerio.generic.convert.ConvertibleMessage;
 	@Override
 	public PingMessage _setJSONObject(final com.alibaba.fastjson.JSONObject var_jsonObj) {
 
+		initRawJsonFields(); 
 		PingMessage.this.rawJson = var_jsonObj;
 		return this;
 	}

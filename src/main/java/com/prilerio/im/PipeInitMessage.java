@@ -598,6 +598,7 @@ public class PipeInitMessage extends RpcMessageBase implements ConvertibleMessag
 	}
 	
 	public PipeInitMessage _setJSONObject(JSONObject jsonObj) {
+		clearCachedValues();
 		rawObject = jsonObj;
 		return this;
 	}

@@ -822,6 +822,7 @@ public class PipeInitedMessage extends RpcMessageBase implements ConvertibleMess
 	 */
 	@Override
 	public PipeInitedMessage _setJSONObject(final JSONObject json) {
+		clearCache();
 		this.rawJson = json;
 		return this;
 	}

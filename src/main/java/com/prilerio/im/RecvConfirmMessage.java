@@ -361,6 +361,7 @@ public class RecvConfirmMessage extends RpcMessageBase implements ConvertibleMes
     /** Set object */
     @Override
     public RecvConfirmMessage _setJSONObject(JSONObject source) {
+       clearCache();
        rawJson = source;
        return this;
     }

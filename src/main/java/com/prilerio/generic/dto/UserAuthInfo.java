@@ -585,9 +585,10 @@ public class UserAuthInfo
   }
 
   /**
-   * Unlike convertFrom, this leaves the value cache and mChanged as they were.
+   * Unlike convertFrom, this leaves mChanged as it was.
    */
   public UserAuthInfo _setJSONObject(JSONObject json) {
+    _clearCache();
     this.mObj = json;
     return this;
   }

@@ -299,6 +299,7 @@ public class WeiboFriend extends WeiboUser
 
     @Override
     public WeiboFriend _setJSONObject(JSONObject rpcObject) {
+        clearCachedValues();
         rawObject = rpcObject;
         return this;
     }

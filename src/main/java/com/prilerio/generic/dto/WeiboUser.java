@@ -533,8 +533,8 @@ public class WeiboUser implements ConvertibleMessage, RpcJsonSource, Serializabl
      * Replace the inner JSONObject.
      */
     public WeiboUser _setJSONObject(com.alibaba.fastjson.JSONObject jsonObj) {
-        // The field cache and the changed flag are left as they are, so getters can return values
-        // cached from the previous object.
+        // The field cache is cleared, and the changed flag is left as it is.
+        this.clearCachedValues();
         this.rawObject = jsonObj;
         return this;
     }

@@ -352,6 +352,7 @@ public class BackAmountMessage extends RpcMessageBase implements ConvertibleMess
 
 	@Override
 	public BackAmountMessage _setJSONObject(JSONObject obj) {
+		clearCache();
 		rawJson = obj;
 		return this;
 	}

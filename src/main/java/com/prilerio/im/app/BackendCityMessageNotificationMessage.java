@@ -740,6 +740,7 @@ public class BackendCityMessageNotificationMessage extends RpcMessageBase implem
 	public  BackendCityMessageNotificationMessage _setJSONObject(JSONObject jsonObject) {
 		// The given object is stored as is, without copying, so edits to it show through this
 		// message.
+		this.clearCache();
 		this.rawJson = jsonObject;
 		return this;
 	}

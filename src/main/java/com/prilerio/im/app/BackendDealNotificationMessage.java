@@ -536,7 +536,8 @@ public class BackendDealNotificationMessage
   
   public BackendDealNotificationMessage _setJSONObject(JSONObject json)
   {
-    // Leaves the value cache and the changed flag untouched, and nothing is copied.
+    // Clears the value cache, leaves the changed flag untouched, and nothing is copied.
+    clearCache();
     this.rawJson = json;
     return this;
   }

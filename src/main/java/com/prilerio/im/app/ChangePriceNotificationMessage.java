@@ -458,6 +458,7 @@ public class ChangePriceNotificationMessage extends RpcMessageBase implements Co
 
     @Override
     public ChangePriceNotificationMessage _setJSONObject(JSONObject jsonObject) {
+        clearCache();
         rawJson = jsonObject;
         return this;
     }

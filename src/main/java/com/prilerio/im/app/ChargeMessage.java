@@ -439,7 +439,8 @@ public class ChargeMessage extends RpcMessageBase implements ConvertibleMessage,
 
 	@Override
 	public ChargeMessage _setJSONObject(JSONObject jsonObj) {
-		rawJson = jsonObj;	// 没有任何缓存 直接存储
+		clearCache();
+		rawJson = jsonObj;	// 清除缓存后直接存储
 		return this;
 	}
 

@@ -319,6 +319,7 @@ public class DeliverBeginMessage extends RpcMessageBase
   @Override
   public DeliverBeginMessage _setJSONObject(JSONObject aRawJSON)
   {
+    clearCache();
     this.rawJson = aRawJSON;
     return this;
   }

@@ -320,11 +320,12 @@ public class DelivererNewTaskMessage extends RpcMessageBase implements Convertib
   }
 
   /**
-   * Installs the given object as-is, without clearing cached values or resetting changed. Later
+   * Installs the given object as-is and clears cached values, without resetting changed. Later
    * edits through either reference affect both.
    */
   @Override
   public DelivererNewTaskMessage _setJSONObject(JSONObject json) {
+    clearCache();
     rawJson = json;
     return this;
   }

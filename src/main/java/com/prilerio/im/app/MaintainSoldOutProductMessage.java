@@ -338,6 +338,7 @@ public class MaintainSoldOutProductMessage extends RpcMessageBase implements Con
 
     @Override
     public MaintainSoldOutProductMessage _setJSONObject(JSONObject jsonObj) {
+        clearCache();
         rawJson = jsonObj;
         return this;
     }

@@ -318,6 +318,7 @@ public class MemberCardObtainMessage extends RpcMessageBase implements Convertib
 	
 	@Override
 	public MemberCardObtainMessage _setJSONObject(JSONObject jsonObject) {
+		clearCache();
 		rawJson = jsonObject;
 		return this;
 	}

@@ -573,6 +573,7 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
     public NewWaitAssignDealMessage _setJSONObject(com.alibaba.fastjson.JSONObject jsonObject) {
         // Stores the reference as given; null is accepted. The typed getters then return their
         // defaults until a setter or merge recreates the JSON.
+        clearCache();
         this.rawJson = jsonObject;
         return this;
     }

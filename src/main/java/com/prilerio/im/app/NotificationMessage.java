@@ -713,6 +713,7 @@ public class NotificationMessage extends RpcMessageBase
 
 	@Override
 	public NotificationMessage _setJSONObject(JSONObject source) {
+		this.clearCache();
 		this.rawJson = source;
 		return this;
 	}

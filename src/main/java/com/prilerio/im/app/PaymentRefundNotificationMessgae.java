@@ -575,8 +575,8 @@ public class PaymentRefundNotificationMessgae extends RpcMessageBase
      */
     @Override
     public PaymentRefundNotificationMessgae _setJSONObject(JSONObject json) {
-        // Unlike convertFrom, this neither clears the cache nor resets changed, and a null json is
-        // stored as given.
+        // Unlike convertFrom, this does not reset changed, and a null json is stored as given.
+        clearCache();
         this.rawJson = json;
 
         return this;

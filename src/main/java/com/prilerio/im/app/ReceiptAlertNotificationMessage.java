@@ -457,6 +457,7 @@ public class ReceiptAlertNotificationMessage extends RpcMessageBase implements C
 	@Override
 	public ReceiptAlertNotificationMessage _setJSONObject(JSONObject jsonIn)
 	{
+		clearCache();
 		rawJson = jsonIn;
 		
 		return this;

@@ -451,6 +451,7 @@ public class ReduceAmountNotificationMessage extends RpcMessageBase implements C
   @Override
   public ReduceAmountNotificationMessage _setJSONObject(JSONObject json) {
     // The given object is used as is, not copied.
+    clearCache();
     rawJson = json;
     return this;
   }

@@ -356,6 +356,7 @@ public class ShopperBuyDoneMessage extends RpcMessageBase implements Convertible
   @Override
   public ShopperBuyDoneMessage _setJSONObject(JSONObject json) {
     // Used as is, not copied.
+    clearCache();
     rawJson = json;
     return this;
   }

@@ -375,6 +375,7 @@ public class ShopperUploadLocMessage extends RpcMessageBase implements Convertib
 	
 	@Override
 	public ShopperUploadLocMessage _setJSONObject(JSONObject jsonObject) {
+		clearCache();
 		rawJson = jsonObject;
 		return this;
 	}

@@ -470,6 +470,7 @@ public class TextMessage extends RpcMessageBase implements ConvertibleMessage, R
 	
 	@Override
 	public TextMessage _setJSONObject(JSONObject jsonObject) {
+		clearCache();
 		rawJson = jsonObject;
 		return this;
 	}

@@ -396,6 +396,7 @@ public class UserBlockNotification extends RpcMessageBase implements Convertible
 
     @Override
     public UserBlockNotification _setJSONObject(JSONObject json) {
+        clearCache();
         this.rawJson = json;
         return this;
     }

@@ -367,6 +367,7 @@ public class VoiceMessage extends RpcMessageBase implements RpcObject ,RpcJsonPr
 
 
 		public VoiceMessage _setJSONObject(JSONObject json) {
+			clearCachedValues();
 			rawJson = json;
 			return this;
 		}

@@ -363,6 +363,7 @@ public class LogConfigChangedMessage extends RpcMessageBase implements
 
 	@Override
 	public LogConfigChangedMessage _setJSONObject(JSONObject json) {
+		clearCache();
 		rawJson = json;
 		return this;
 	}
