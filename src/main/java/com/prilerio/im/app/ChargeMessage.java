@@ -532,7 +532,13 @@ public class ChargeMessage extends RpcMessageBase implements ConvertibleMessage,
 			rawJson = (JSONObject)message._getAsObject(false, clone);
 		} else if (oriObj instanceof String && ((String)oriObj).startsWith("{")) {
 			clearCache();	// 先清除所有缓存
-			JSONObject jsonObj = JSONObject.parseObject((String)oriObj);	// 字符串转化为一个json对象
+			JSONObject jsonObj;
+			try {
+				jsonObj = JSONObject.parseObject((String)oriObj);	// 字符串转化为一个json对象
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if (confusion) {
 				rawJson = confusionToRawObject(jsonObj, clone);
 			} else {

@@ -677,11 +677,16 @@ public class NewWaitAssignDealMessage extends com.prilerio.generic.rpc.base.RpcM
         } else if (compatibleObject instanceof String) { //convert the string to a json object.
             String str = (String) compatibleObject;
             // Only strings whose first character is "{" are parsed, so leading whitespace or a
-            // JSON array is rejected with false. A parse exception from fastjson is not caught
-            // here and reaches the caller, including createFrom(String).
+            // JSON array is rejected with false, and so is a string that fastjson cannot parse.
             if (str.startsWith("{")) { //JSON format.
                 clearCache();
-                com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(str);
+                com.alibaba.fastjson.JSONObject jsonObject;
+                try {
+                    jsonObject = com.alibaba.fastjson.JSONObject.parseObject(str);
+                } catch (com.alibaba.fastjson.JSONException e) {
+                    e.printStackTrace();
+                    return false;
+                }
                 if (confusionName) {
                     this.rawJson = confusionToRawObject(jsonObject, cloneThis);
                 } else {

@@ -650,9 +650,14 @@ public class ShopperNewTaskMessage extends RpcMessageBase
 			// 从JSON字符串中读取
 			clearCache();
 			// Only strings whose first character is '{' get here, so leading whitespace makes
-			// conversion fail. A parse error from fastjson is not caught here and reaches the
-			// caller.
-			JSONObject json = JSONObject.parseObject((String) src);
+			// conversion fail. A parse error from fastjson fails it too.
+			JSONObject json;
+			try {
+				json = JSONObject.parseObject((String) src);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if (useConfusion == true) {
 				rawJson = this.confusionToRawObject(json, clone);
 			} else {
