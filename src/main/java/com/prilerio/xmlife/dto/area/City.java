@@ -928,9 +928,8 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         ensureJsonObject();
         putCachedValue(field, null);
         try {
-            // value.getClass() is called on the argument, so a null value cannot be passed here.
-            // Use a typed setter to clear a field.
-            this.jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            // A null value is stored as null without conversion.
+            this.jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
             if (this.objectObserver != null) {
                 this.objectObserver.onChanged(field);
             }

@@ -382,7 +382,6 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 	@Override
 	public boolean _setField(String fieldName, Object value) {
 		// The flag is set before conversion, so it stays true even when this method returns false.
-		// The value must be non-null, because its runtime class drives the conversion.
 		changed = true;
 		ensureJsonObject();
 		// Dropping the cached entry makes the typed getters read the new value back from JSON.
@@ -390,7 +389,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 		boolean r = true;
 		try {
 			jsonObject
-					.put(fieldName, JsonConverter.objectToJSONObject(value,
+					.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value,
 							value.getClass(), false));
 		} catch (JSONException ex) {
 			ex.printStackTrace();

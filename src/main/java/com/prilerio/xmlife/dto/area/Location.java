@@ -448,7 +448,7 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
         // value from json.
         putCached(name, null);
         try {
-            json.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            json.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return false;

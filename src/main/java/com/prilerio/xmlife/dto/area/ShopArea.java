@@ -916,7 +916,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     }
 
     /**
-     * value must be non-null because value.getClass() is called on it. The cache entry is dropped
+     * A null value is stored as null. The cache entry is dropped
      * so the typed getter parses the new value. changed stays true even when the put fails.
      */
     @Override
@@ -925,7 +925,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
         ensureJsonObject();
         putCached(name, null);
         try {
-            this.jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            this.jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

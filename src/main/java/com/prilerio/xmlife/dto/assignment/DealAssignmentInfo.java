@@ -492,7 +492,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
         this.putCachedValue(p_fieldName, (Object) null);
 
         try {
-            this.rawJsonObject.put(p_fieldName, JsonConverter.objectToJSONObject(p_value, p_value.getClass(), false));
+            this.rawJsonObject.put(p_fieldName, p_value == null ? null : JsonConverter.objectToJSONObject(p_value, p_value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

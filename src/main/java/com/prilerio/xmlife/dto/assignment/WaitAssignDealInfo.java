@@ -1120,10 +1120,10 @@ Cloneable {
         // value instead of returning the old one.
         this.putCachedValue(name, null);
         try {
-            // Requires a non-null val, because its runtime class picks the conversion. If
+            // A null val is stored as null without conversion. If
             // conversion throws, false is returned and the observer is not told, but the changed
             // flag stays set.
-            this.jsonObject.put(name, (Object)JsonConverter.objectToJSONObject((Object)val, val.getClass(), false));
+            this.jsonObject.put(name, val == null ? null : (Object)JsonConverter.objectToJSONObject((Object)val, val.getClass(), false));
         }
         catch (JSONException e2) {
             e2.printStackTrace();

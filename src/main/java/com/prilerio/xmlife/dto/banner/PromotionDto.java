@@ -216,14 +216,14 @@ public class PromotionDto extends JsonModel implements JsonConvertible, RpcJsonS
     @Override
     public boolean _setField(String name,Object val) {
         // The object is marked changed before the write, so a failed conversion still leaves the
-        // flag set. val must not be null, because its class is read.
+        // flag set. A null val is stored as null.
         mChanged = true;
         checkAndCreate();
         // The cached entry for name is reset before writing, so a getter does not keep returning
         // the old value.
         _setToCache(name, null);
         try {
-            mObj.put(name, JsonConverter.convertToType(val,val.getClass(), false));
+            mObj.put(name, val == null ? null : JsonConverter.convertToType(val,val.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

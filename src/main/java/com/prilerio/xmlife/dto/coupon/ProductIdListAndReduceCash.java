@@ -365,8 +365,8 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 		ensureJsonObject();
 		boolean ret = true;
 		putCachedValue(fieldName, null);
-		// value must not be null, or getClass throws before anything is written.
-		Class<?> type = value.getClass();
+		// A null value is stored as null without conversion.
+		Class<?> type = value == null ? null : value.getClass();
 		try {
 			jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value,type,false));
 		} catch (JSONException e) {

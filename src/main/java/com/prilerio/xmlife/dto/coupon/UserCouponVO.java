@@ -1569,10 +1569,9 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
         // instead of returning the old cached one.
         putCachedValue(field, null);
         try {
-        	// value must be non-null, because value.getClass() throws a NullPointerException that
-        	// is not caught here, and by then changed is already set. Only a JSONException makes
+        	// A null value is stored as null. Only a JSONException makes
         	// this return false, and in that case the observer is not told.
-        	jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+        	jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException je) {
         	je.printStackTrace();
         	return false;

@@ -695,10 +695,10 @@ public class UserHistoryCouponInfo implements ConvertibleMessage, RpcJsonSource,
 		// just written.
 		this.putCachedValue(fieldName, null);
 		try {
-			// obj must be non-null: its runtime class is passed to the converter. The observer is
+			// A null obj is stored as null. The observer is
 			// told only if the put succeeds.
 			this.rawJsonObject.put(fieldName,
-					JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
+					obj == null ? null : JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -585,9 +585,9 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
         // unconverted object.
         putCachedValue(fieldName, null);
         try{
-            // value must not be null: getClass() is called on it. Only JSONException is caught. In
+            // A null value is stored as null. Only JSONException is caught. In
             // that case false is returned with changed already set and no observer call.
-            rawJsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            rawJsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         }catch(JSONException e){
             e.printStackTrace();
             return false;

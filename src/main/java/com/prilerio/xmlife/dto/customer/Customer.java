@@ -1066,8 +1066,8 @@ public class Customer implements JsonConvertible, RpcJsonSource {
     /**
      * Marks the object changed and creates the backing object before conversion, so mChanged stays
      * true even when conversion fails and false is returned. The cached entry is dropped first, so
-     * the next typed getter reads the converted value back from JSON. The value must not be null,
-     * because its runtime class is passed to the converter. The observer is told only on success.
+     * the next typed getter reads the converted value back from JSON. A null value is stored as
+     * null. The observer is told only on success.
      */
     public boolean _setField(String field, Object value) {
         boolean result = true;
@@ -1075,7 +1075,7 @@ public class Customer implements JsonConvertible, RpcJsonSource {
         this.checkAndCreate();
         this._setToCache(field, null);
         try {
-            this.mObj.put(field, JsonConverter.convertToType(value, value.getClass(), false));
+            this.mObj.put(field, value == null ? null : JsonConverter.convertToType(value, value.getClass(), false));
         }
         catch(JSONException e) {
             e.printStackTrace();

@@ -2762,7 +2762,7 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 		try {
 			// The stored JSON form follows the class of what was passed, not the type listed in
 			// fieldTypes.
-			jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			// On this path false is returned and the observer is not called. The cache entry for
 			// the field is already gone.

@@ -383,7 +383,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
         ensureJson();
         putCached(key, null);
         try {
-            json.put(key, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            json.put(key, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch(JSONException ex) {
             ex.printStackTrace();
             return false;

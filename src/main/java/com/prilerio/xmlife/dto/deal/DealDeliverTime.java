@@ -384,13 +384,12 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
 	@Override
 	public boolean _setField(String field, Object value) {
 		// The cache entry for this field is dropped before writing, so the next getter re-reads
-		// the stored value. value must be non-null because its runtime class is passed to the
-		// converter.
+		// the stored value. A null value is stored as null.
 		changed = true;
 		ensureJsonObject();
 		putCachedValue(field, null);
 		try {
-			jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -431,7 +431,7 @@ public class DealDeliverTimeResult
 		putCached(rawName, null);
 		Object obj = null;
 		try {
-			obj = JsonConverter.objectToJSONObject(value, value.getClass(),
+			obj = value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(),
 					false);
 			json.put(rawName, obj);
 		} catch (JSONException e) {

@@ -2001,7 +2001,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
         try {
             // If conversion fails, the method returns false before notifying the observer. By then
             // the changed flag is already true and the cache entry is already gone.
-            rawJsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            rawJsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

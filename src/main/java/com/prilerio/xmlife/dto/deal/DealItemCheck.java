@@ -441,9 +441,9 @@ public class DealItemCheck implements ConvertibleMessage, RpcJsonSource, Seriali
 		// the old value.
 		this.putTempValue(field, null);
 		try {
-			// The value must not be null, because its class is taken here. changed was already
+			// A null value is stored as null. changed was already
 			// set, so it stays true even when this put fails and false is returned.
-			this.rawJsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			this.rawJsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

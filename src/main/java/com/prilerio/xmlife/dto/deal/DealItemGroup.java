@@ -416,9 +416,9 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 		// value instead of returning a stale one.
 		this.putExtraValue(field, null);
 		try {
-			// Throws on a null newValue because of getClass(). On a JSONException the method
+			// A null newValue is stored as null. On a JSONException the method
 			// returns false after changed has been set, and observers are not notified.
-			jsonObject.put(field, JsonConverter.objectToJSONObject(newValue, //
+			jsonObject.put(field, newValue == null ? null : JsonConverter.objectToJSONObject(newValue, //
 					(Class<?>) newValue.getClass(), false));
 		} catch (JSONException ex) {
 			ex.printStackTrace();

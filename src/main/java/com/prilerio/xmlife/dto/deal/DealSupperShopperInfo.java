@@ -686,7 +686,7 @@ public class DealSupperShopperInfo
     putCached(field, null);
     try
     {
-      jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
     catch (JSONException e)
     {

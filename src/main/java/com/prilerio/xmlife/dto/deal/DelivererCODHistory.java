@@ -369,8 +369,8 @@ public boolean _setField(String fieldName, Object value) {
 	putCachedValue(fieldName, null);
 
 	try {
-		// The value must not be null, because its runtime class picks the conversion.
-		jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value,value.getClass(),false));
+		// A null value is stored as null without conversion.
+		jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value,value.getClass(),false));
 	} catch (JSONException e) {
 		e.printStackTrace();
 		return false;

@@ -1009,7 +1009,7 @@ public class OrderCheck
                 // The value is stored in converted JSON form, not as the object passed in.
                 jsonObject.put(
                         fieldName,
-                        JsonConverter.objectToJSONObject(value,
+                        value == null ? null : JsonConverter.objectToJSONObject(value,
                                 value.getClass(), false));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1083,11 +1083,11 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
     this.changed = true;
     ensureJsonObject();
     // Drops the cached decoded value so the next typed getter reads the new JSON value.
-    // paramObject must be non-null, because its runtime class picks the conversion.
+    // A null paramObject is stored as null.
     putCachedValue(paramString, null);
     try
     {
-      this.jsonObject.put(paramString, JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
     }
     catch (JSONException localJSONException)
     {

@@ -813,7 +813,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
     putCache(name, null);
     try {
 
-      jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(),
+      jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(),
           false));
     } catch (JSONException e) {
       e.printStackTrace();

@@ -230,7 +230,7 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
     // Dropping the cache entry makes the next getter convert the new JSON value again.
     putCached(fieldName, null);
     try{
-      jsonObject.put(fieldName,com.prilerio.generic.convert.JsonConverter.objectToJSONObject(value,value.getClass(),false));
+      jsonObject.put(fieldName,value == null ? null : com.prilerio.generic.convert.JsonConverter.objectToJSONObject(value,value.getClass(),false));
     }catch(com.alibaba.fastjson.JSONException e){
       e.printStackTrace();
       return false;

@@ -307,7 +307,7 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
         putCached(name, null);
 
         try {
-            json.put(name, JsonConverter.objectToJSONObject(val,val.getClass(),false));
+            json.put(name, val == null ? null : JsonConverter.objectToJSONObject(val,val.getClass(),false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

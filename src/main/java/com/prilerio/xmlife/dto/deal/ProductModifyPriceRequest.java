@@ -320,15 +320,15 @@ public class ProductModifyPriceRequest implements ConvertibleMessage, RpcJsonSou
 
 	@Override
 	public boolean _setField(String key, Object value) {
-		// The value must not be null, because value.getClass() is called on it. The flag is set
-		// and the cache entry dropped before that call.
+		// A null value is stored as null. The flag is set
+		// and the cache entry dropped before the conversion.
 		changed = true;
 		ensureJsonObject();
 		// Drops the cached value so the next getter decodes the newly stored JSON.
 		putCachedValue(key, null);
 		
 		try {
-			rawJsonObject.put(key, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			rawJsonObject.put(key, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -402,7 +402,7 @@ public class ReturnInventory implements ConvertibleMessage, RpcJsonSource, Seria
             putCachedValue(fieldName, null);
         try{
             // Convert bean to JSONObject directly
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+            jsonObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
         }
         catch (JSONException e){
             e.printStackTrace();

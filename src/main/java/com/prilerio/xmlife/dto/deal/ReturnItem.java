@@ -660,7 +660,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   }
   
   /**
-   * paramObject must be non-null, because getClass() is called on it. The cache entry is dropped
+   * A null paramObject is stored as null. The cache entry is dropped
    * first, so the next typed getter decodes the new value from JSON. On a JSONException this
    * returns false with changed already set, and the observer is not told.
    */
@@ -671,7 +671,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     putCached(paramString, null);
     try
     {
-      this.jsonObject.put(paramString, JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
     }
     catch (JSONException localJSONException)
     {

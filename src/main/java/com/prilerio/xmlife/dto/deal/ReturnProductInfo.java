@@ -566,10 +566,10 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
         ensureJsonObject();
         putCachedValue(fieldName, null);
         try {
-            // value must not be null, since value.getClass() is called on it and only
+            // A null value is stored as null; only
             // JSONException is caught. The cache entry was dropped above, so the next getter
             // decodes the converted value.
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -1363,8 +1363,8 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 
 	/**
 	 * The cache entry is dropped before the write, so the next typed getter decodes the new JSON
-	 * value instead of returning the old one. value must be non-null: it reaches value.getClass(),
-	 * and only JSONException is caught here, not the resulting NullPointerException.
+	 * value instead of returning the old one. A null value is stored as null, and only
+	 * JSONException is caught here.
 	 */
 	@Override
 	public boolean _setField(String fieldName, Object value) {
@@ -1372,7 +1372,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 		ensureJsonObject();
 		setCachedValue(fieldName, null);
 		try {
-			jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -374,7 +374,7 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 		ensureRawObject();
 		putCached(fieldName, null);
 		try {
-			rawObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+			rawObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -435,7 +435,7 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
         // value back from the JSON.
         this.putCached(field, null);
         try {
-            json.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            json.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -1277,7 +1277,7 @@ public class SimpleDeal implements ConvertibleMessage, RpcJsonSource, Serializab
         this.ensureJsonObject();
         putCachedValue(field, null);
         try {
-            dataObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            dataObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -196,10 +196,10 @@ public class SuperShopperDealsNums implements ConvertibleMessage, RpcJsonSource,
 		putCachedValue(fieldName,null);
 		
 		try {
-			// value must not be null, since value.getClass() is called on it. Only JSONException
+			// A null value is stored as null. Only JSONException
 			// is caught, so any other failure leaves changed set and the cache entry already
 			// cleared.
-			json.put(fieldName,JsonConverter.objectToJSONObject(value,value.getClass(),false));
+			json.put(fieldName,value == null ? null : JsonConverter.objectToJSONObject(value,value.getClass(),false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

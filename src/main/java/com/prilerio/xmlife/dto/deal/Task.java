@@ -2445,7 +2445,7 @@ public class Task implements ConvertibleMessage,
     // this write.
     putCachedValue(name, null);
     try {
-      rawJsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      rawJsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       // On a JSONException the flag is already set and the cache entry already dropped, but the

@@ -681,13 +681,13 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     @Override
     public boolean _setField(String paramString, Object paramObject) {
         // changed is set and the cached entry dropped before conversion, so a failed conversion
-        // still leaves changed true and the next getter parses the JSON again. The value must not
-        // be null, because its class is read.
+        // still leaves changed true and the next getter parses the JSON again. A null value is
+        // stored as null.
         changed = true;
         ensureJsonObject();
         putCached(paramString, null);
         try {
-            jsonObject.put(paramString, JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+            jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
             return false;

@@ -795,7 +795,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
         putCached(rawName, null);
         try
         {
-            jsonObject.put(rawName, JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
+            jsonObject.put(rawName, obj == null ? null : JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
         }
         catch (JSONException e)
         {

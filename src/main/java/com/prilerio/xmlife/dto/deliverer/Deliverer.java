@@ -1437,8 +1437,8 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		// JSON.
 		putExtra(name, null);
 		try {
-			// value must not be null, because its class drives the conversion.
-			jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			// A null value is stored as null without conversion.
+			jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -599,7 +599,7 @@ public class DelivererWorkTime implements ConvertibleMessage, RpcJsonSource, Ser
 		this.setCached(field, null);
 
 		try {
-			Object converted = JsonConverter.objectToJSONObject(value, value.getClass(), false);
+			Object converted = value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false);
 			this.jsonObject.put(field, converted);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -651,7 +651,7 @@ public class DmHomePageInfo extends Entity implements ConvertibleMessage, RpcJso
 		try {
 			// The value's runtime class picks the conversion, so a subclass instance is written by
 			// its own type.
-			jsonObject.put(field, JsonConverter.objectToJSONObject(value, (Class) value.getClass(), false));
+			jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, (Class) value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -994,7 +994,7 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
      */
     @Override
     public boolean _setField(String field, Object value) {
-        // The value must be non-null, because its runtime class selects the conversion. The flag
+        // A null value is stored as null without conversion. The flag
         // is set and the cached entry dropped before the conversion runs, and only a JSONException
         // is caught.
         changed = true;
@@ -1004,7 +1004,7 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
         setCachedValue(field, null);
         try {
             jsonObject.put(field,
-                    JsonConverter.objectToJSONObject(value, value.getClass(), false));
+                    value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

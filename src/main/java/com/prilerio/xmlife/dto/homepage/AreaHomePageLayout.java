@@ -637,7 +637,7 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
     }
 
     /**
-     * val must be non-null, because its class is read before conversion. Only the field's cache
+     * A null val is stored as null. Only the field's cache
      * entry is dropped, so the typed getter decodes the stored value again. When the conversion
      * fails, changed is already set and the cache entry already dropped, but the observer is not
      * notified.
@@ -651,7 +651,7 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
 
         try {
             jsonObject.put(field,
-                    JsonConverter.objectToJSONObject(val, val.getClass(), false));
+                    val == null ? null : JsonConverter.objectToJSONObject(val, val.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -370,7 +370,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 		putCachedValue(rawName, null);
 
 		try {
-			jsonObject.put(rawName, JsonConverter.objectToJSONObject(val, val.getClass(), false));
+			jsonObject.put(rawName, val == null ? null : JsonConverter.objectToJSONObject(val, val.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

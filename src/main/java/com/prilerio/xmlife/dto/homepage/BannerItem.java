@@ -424,7 +424,7 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
         // converted form; the next getter decodes it afresh.
         this.putCachedValue(key, null);
         try {
-            this.jsonObject.put(key, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            this.jsonObject.put(key, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return false;

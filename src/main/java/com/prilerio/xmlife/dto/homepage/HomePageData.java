@@ -359,7 +359,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
       this.ensureJsonObject();
       this.putCachedValue(fieldName, null);
       try {
-          this.jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value,value.getClass(),false));
+          this.jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value,value.getClass(),false));
       }
       catch(JSONException e) {
           e.printStackTrace();

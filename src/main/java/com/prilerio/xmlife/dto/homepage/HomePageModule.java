@@ -683,7 +683,7 @@ public class HomePageModule implements ConvertibleMessage, RpcJsonSource, Serial
         ensureJsonObject();
         putCached(fieldName, null);
         try {
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(values, values.getClass(), false));
+            jsonObject.put(fieldName, values == null ? null : JsonConverter.objectToJSONObject(values, values.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -786,8 +786,8 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         ensureJsonObject();
         putCached(name,null);
         try {
-            // value must be non-null: getClass() on null throws, and only JSONException is caught.
-            jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(),false));
+            // A null value is stored as null; only JSONException is caught.
+            jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(),false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

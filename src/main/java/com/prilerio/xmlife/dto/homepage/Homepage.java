@@ -427,9 +427,9 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 		// JSON instead of returning a stale object.
 		putCached(name, null);
 		try {
-			// The value must not be null; value.getClass() is evaluated before the put. Only
+			// A null value is stored as null. Only
 			// JSONException is caught, and then the observer is not told.
-			jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

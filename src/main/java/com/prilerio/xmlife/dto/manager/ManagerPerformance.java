@@ -580,7 +580,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
         putCachedValue(field, (Object) null);
         try
         {
-            this.rawJsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            this.rawJsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         }
         catch (JSONException e)
         {

@@ -447,11 +447,11 @@ public class ProductSale implements ConvertibleMessage, RpcJsonSource, Serializa
 	public boolean _setField(String field, Object value) {
 		changed = true;
 		ensureJsonObject();
-		// The cached decode of this field is dropped so the next getter rereads jsonObject. The
-		// value must be non-null, because its runtime class is passed to the converter.
+		// The cached decode of this field is dropped so the next getter rereads jsonObject. A
+		// null value is stored as null.
 		putExtra(field, null);
 		try {
-			jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 	        e.printStackTrace();
 	        return false;

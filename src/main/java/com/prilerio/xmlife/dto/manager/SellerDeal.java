@@ -494,7 +494,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 		cacheValue(fieldName, null);
 		try {
 			jsonObject.put(fieldName,
-					JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+					fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 			return false;

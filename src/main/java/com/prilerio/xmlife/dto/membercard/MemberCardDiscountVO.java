@@ -465,7 +465,7 @@ public class MemberCardDiscountVO implements ConvertibleMessage, RpcJsonSource, 
         // JSON value.
         putCached(field, null);
         try {
-            jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -362,7 +362,7 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 		this.putCachedValue(fieldName, null);
 		
 		try {
-			this.jsonObject.put(fieldName, JsonConverter.objectToJSONObject(fieldObject, fieldObject.getClass(), false));
+			this.jsonObject.put(fieldName, fieldObject == null ? null : JsonConverter.objectToJSONObject(fieldObject, fieldObject.getClass(), false));
 		}
 		catch (JSONException e) {
 			e.printStackTrace();

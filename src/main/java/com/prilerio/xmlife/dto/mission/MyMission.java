@@ -705,7 +705,7 @@ public class MyMission
     {
       // The observer below is only notified when the put succeeds; on JSONException the method
       // returns false.
-      this.jsonObject.put(paramString, JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
     }
     catch (JSONException localJSONException)
     {

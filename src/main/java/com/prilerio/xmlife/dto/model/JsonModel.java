@@ -491,7 +491,7 @@ public class JsonModel implements JsonConvertible, RpcJsonSource {
         _setToCache(field, null);
         try {
             // The value is converted by its runtime class before it is stored.
-            mObj.put(field, JsonConverter.convertToType(obj, obj.getClass(), false));
+            mObj.put(field, obj == null ? null : JsonConverter.convertToType(obj, obj.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             // On failure mChanged is already true and the cache entry is already gone, even though

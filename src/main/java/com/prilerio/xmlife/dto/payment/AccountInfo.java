@@ -189,11 +189,11 @@ public class AccountInfo implements ConvertibleMessage, RpcJsonSource, java.io.S
     this.changed = true;
     ensureJsonObject();
     // Drops any cached value first so the next typed getter converts again from the new JSON
-    // value. Value must be non-null because value.getClass() is called on it, and only
+    // value. A null value is stored as null, and only
     // JSONException is caught.
     putCachedValue(name, null);
     try {
-      jsonObject.put(name,JsonConverter.objectToJSONObject(value,value.getClass(),false));
+      jsonObject.put(name,value == null ? null : JsonConverter.objectToJSONObject(value,value.getClass(),false));
     } catch (JSONException ex) {
       ex.printStackTrace();
       return false;

@@ -493,7 +493,7 @@ public class CashflowRecord
         ensureJsonObject();
         putCachedValue(field, null);
         try {
-            jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException ex) {
             ex.printStackTrace();
             return false;

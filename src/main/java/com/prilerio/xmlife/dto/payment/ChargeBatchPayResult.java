@@ -471,7 +471,7 @@ public class ChargeBatchPayResult implements ConvertibleMessage, RpcJsonSource, 
     putCachedValue(fieldName, null);
 
     try {
-      jsonObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+      jsonObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       return false;

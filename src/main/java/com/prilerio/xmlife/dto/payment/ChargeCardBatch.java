@@ -1207,14 +1207,14 @@ public class ChargeCardBatch implements ConvertibleMessage, RpcJsonSource, Seria
 	 */
 	@Override
 	public boolean _setField(String fieldName, Object fieldValue) {
-		// fieldValue must be non-null, since its class is used to convert it. The cache entry is
+		// A null fieldValue is stored as null. The cache entry is
 		// dropped first so the next typed getter decodes the newly stored JSON.
 		boolean flag = true;
 		this.changed = true;
 		ensureJsonObject();
 		putCachedValue(fieldName, null);
 		try {
-			this.jsonObject.put(fieldName, JsonConverter.objectToJSONObject(
+			this.jsonObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(
 					fieldValue, fieldValue.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -1006,7 +1006,7 @@ public class ChargeCardResult implements ConvertibleMessage, RpcJsonSource, Seri
 		try {
 			// The value passes through JsonConverter before it is stored, so the JSON holds its
 			// converted form and not the object that was passed in.
-			Object v = JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false);
+			Object v = fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false);
 			jsonObject.put(fieldName, v);
 		}
 		catch (JSONException jse) {

@@ -531,11 +531,10 @@ public class ChargeRecord implements ConvertibleMessage, RpcJsonSource, Serializ
         changed = true;
         ensureJsonObject();
         // Evicts the typed cache entry so the next typed getter re-reads the new JSON value.
-        // fieldValue must be non-null: getClass() on null throws a NullPointerException, which is
-        // not caught here. changed is already true even if the put then fails.
+        // A null fieldValue is stored as null. changed is already true even if the put then fails.
         putCachedField(fieldName, null);
         try {
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+            jsonObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -353,7 +353,7 @@ public boolean _setField(final String fieldName, final Object fieldValue) {
 	// JSON value instead of a stale one.
 	putExtra(fieldName, null); // 把对应的内置值清空
 	try {
-		jsonObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+		jsonObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
 	}
 	catch(JSONException err) {
 		err.printStackTrace();

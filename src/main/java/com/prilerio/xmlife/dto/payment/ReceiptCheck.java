@@ -760,7 +760,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
     putCached(paramString, null);
     try
     {
-      this.rawObject.put(paramString, JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.rawObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
     }
     catch (JSONException localJSONException)
     {

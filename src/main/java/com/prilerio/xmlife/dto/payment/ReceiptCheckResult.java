@@ -369,7 +369,7 @@ public class ReceiptCheckResult implements
         setAttribute(key, null);
         boolean result = true;
         try {
-            jsonObject.put(key, JsonConverter.objectToJSONObject(value,
+            jsonObject.put(key, value == null ? null : JsonConverter.objectToJSONObject(value,
                     value.getClass(), false));
         } catch (final JSONException e) {
             e.printStackTrace();

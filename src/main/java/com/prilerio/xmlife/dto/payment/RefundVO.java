@@ -793,7 +793,7 @@ public class RefundVO implements ConvertibleMessage, RpcJsonSource, Serializable
 		// entry instead of returning the old one.
 		putCached(fieldName, null);
 		try {
-			json.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+			json.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

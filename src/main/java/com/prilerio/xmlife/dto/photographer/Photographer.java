@@ -745,7 +745,7 @@ public Object      _getAsObject(boolean rawObject,boolean copy){
     }
 
     /**
-     * value must not be null, since value.getClass() is called on it; only JSONException is caught
+     * A null value is stored as null; only JSONException is caught
      * here.
      */
     public boolean     _setField(String fieldName,Object value){
@@ -755,7 +755,7 @@ public Object      _getAsObject(boolean rawObject,boolean copy){
     // Drops any cached value for this key so the next getter re-reads and converts the stored one.
     putCachedValue(fieldName, null);
     try{
-    jsonObject.put(fieldName,JsonConverter.objectToJSONObject(value, value.getClass(), false));
+    jsonObject.put(fieldName,value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }catch(JSONException e){
     e.printStackTrace();
     return false;

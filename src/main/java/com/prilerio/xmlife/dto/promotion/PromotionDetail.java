@@ -864,10 +864,10 @@ public class PromotionDetail implements ConvertibleMessage, RpcJsonSource, Seria
         ensureRawObject();
         setCached(name, null);
         try {
-            // value must not be null, since its runtime class picks the conversion. The cache
+            // A null value is stored as null without conversion. The cache
             // entry was dropped above, so the next getter decodes the new JSON value instead of
             // returning the old one.
-            rawObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            rawObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         }
         catch (JSONException e) {
             e.printStackTrace();

@@ -1069,9 +1069,8 @@ public class PromotionInfo
     try
     {
       JSONObject localJSONObject = this.jsonObject;
-      // paramObject must not be null. getClass() would throw a NullPointerException, which is not
-      // a JSONException and so leaves this method.
-      Class localClass = paramObject.getClass();
+      // A null paramObject is stored as null.
+      Class localClass = paramObject == null ? null : paramObject.getClass();
       localJSONObject.put(paramString, JsonConverter.objectToJSONObject(paramObject, localClass, false));
     }
     catch (JSONException localJSONException)

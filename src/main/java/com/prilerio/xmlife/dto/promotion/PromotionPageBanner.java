@@ -539,7 +539,7 @@ public class PromotionPageBanner
         boolean ret = true;
         
         try {
-            jsonObject.put(rawName, JsonConverter.objectToJSONObject(val, val.getClass(), false));
+            jsonObject.put(rawName, val == null ? null : JsonConverter.objectToJSONObject(val, val.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             // On a JSONException the method returns false without notifying the observer, but

@@ -366,7 +366,7 @@ changed = true;
 ensureJsonObject();
 putCached(fieldName,null);
 try {
-jsonObject.put(fieldName,JsonConverter.objectToJSONObject(fieldValue,fieldValue.getClass(),false));
+jsonObject.put(fieldName,fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue,fieldValue.getClass(),false));
 } catch (JSONException e) {
 e.printStackTrace();
 return false;

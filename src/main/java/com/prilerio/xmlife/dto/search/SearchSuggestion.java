@@ -506,8 +506,8 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		// true even when conversion fails and false is returned.
 		setAttribute(name, null);
 		try {
-			// object must be non-null, because its runtime class selects the conversion.
-			jsonObject.put(name, JsonConverter.objectToJSONObject(object, object.getClass(), false));
+			// A null object is stored as null without conversion.
+			jsonObject.put(name, object == null ? null : JsonConverter.objectToJSONObject(object, object.getClass(), false));
 		}
 		catch (JSONException ex) {
 			ex.printStackTrace();

@@ -437,7 +437,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 		checkAndCreate();
 		_setToCache(key, null);
 		try {
-			mObj.put(key, JsonConverter.convertToType(value, value.getClass(), false));
+			mObj.put(key, value == null ? null : JsonConverter.convertToType(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

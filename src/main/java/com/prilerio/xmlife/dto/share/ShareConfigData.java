@@ -314,10 +314,9 @@ public class ShareConfigData implements JsonConvertible, RpcJsonSource {
 		_setToCache(field, null);
 
 		try {
-			// value must be non-null, since value.getClass() runs first and a NullPointerException
-			// here is not caught; only JSONException makes this return false, and then the
-			// observer is not notified.
-			mObj.put(field, JsonConverter.convertToType(value, value.getClass(), false));
+			// A null value is stored as null; only JSONException makes this return false, and then
+			// the observer is not notified.
+			mObj.put(field, value == null ? null : JsonConverter.convertToType(value, value.getClass(), false));
 		} catch (JSONException ex) {
 			ex.printStackTrace();
 			isSuccess = false;

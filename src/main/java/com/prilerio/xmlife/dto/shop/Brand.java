@@ -424,7 +424,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
         this.putCachedValue(field, null);
         Object object = null;
         try {
-            object = JsonConverter.objectToJSONObject(value, value.getClass(), false);
+            object = value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false);
             this.jsonObject.put(field, object);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -782,7 +782,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 
 		cacheValue(alias, null);
 		try {
-			jsonObject.put(alias, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(alias, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

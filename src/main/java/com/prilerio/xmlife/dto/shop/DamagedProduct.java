@@ -982,7 +982,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 		try {
 			// The value is stored in converted JSON form. changed is already true at this point
 			// and stays true even when this method returns false.
-			jsonObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch(JSONException ee) {
 			ee.printStackTrace();
 			return false;

@@ -345,7 +345,7 @@ public class DealProduct extends Entity implements ConvertibleMessage, RpcJsonSo
         // Drops the cached typed value so the next getter re-reads the JSON just written.
         setAttribute(name, null);
         try {
-            jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

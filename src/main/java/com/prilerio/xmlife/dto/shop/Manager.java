@@ -1035,11 +1035,11 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     changed = true;
     ensureRawObject();
     // The stale cached value is dropped first so the next typed getter re-parses what is written
-    // here. fieldValue must not be null: getClass() would throw, and only JSONException is caught.
+    // here. A null fieldValue is stored as null, and only JSONException is caught.
     // On that failure false is returned with changed already true and no observer call.
     putCachedValue(fieldName, null);
     try {
-      rawObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+      rawObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       return false;

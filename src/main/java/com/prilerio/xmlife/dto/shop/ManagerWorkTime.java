@@ -859,9 +859,9 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
         putCachedValue(fieldName, null);
         try
         {
-            // fieldValue must not be null, since getClass is called on it. Only JSONException is
+            // A null fieldValue is stored as null. Only JSONException is
             // caught here.
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+            jsonObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
         }
         catch (JSONException e)
         {

@@ -1957,7 +1957,7 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 		try {
 			// The value is converted according to its own runtime class before it is stored, so
 			// the JSON holds the converter's form. Only a JSONException counts as failure.
-			mObj.put(field, JsonConverter.convertToType(value, value.getClass(), false));
+			mObj.put(field, value == null ? null : JsonConverter.convertToType(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

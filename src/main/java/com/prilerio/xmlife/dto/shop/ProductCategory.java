@@ -389,7 +389,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
         return (JSONObject)_getAsObject(false,copy);
     }
     /**
-     * fieldValue must not be null: its runtime class is the conversion target, and only
+     * A null fieldValue is stored as null, and only
      * JSONException is caught here. mChanged is set and the cached entry dropped before the
      * conversion, so a failed conversion returns false with mChanged still true. The observer is
      * told only on success.
@@ -401,7 +401,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
         // Drops any cached value so the next getter re-reads the field from mObj.
         _setToCache(fieldName, null);
         try {
-            Class<?> valueType = fieldValue.getClass();
+            Class<?> valueType = fieldValue == null ? null : fieldValue.getClass();
             Object newValue = JsonConverter.convertToType(fieldValue,valueType,false);
             mObj.put(fieldName, newValue);
         } catch(JSONException exp) {

@@ -517,7 +517,7 @@ public class ProductCategoryLogo implements ConvertibleMessage, RpcJsonSource, S
 		putCached(field, null);
 
 		try {
-			jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 			ret = true;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -373,12 +373,12 @@ public class ProductHandle extends Entity implements ConvertibleMessage, RpcJson
 	public boolean _setField(String name, Object value) {
 		changed = true;
 		ensureObject();
-		// Drops the cached typed value so the next getter reparses the new JSON. The value must
-		// not be null, because its class is read before conversion.
+		// Drops the cached typed value so the next getter reparses the new JSON. A null value is
+		// stored as null.
 		setAttribute(name, null);
 		try {
 			jsonObject.put(name,
-					JsonConverter.objectToJSONObject(value, value.getClass(), false));
+					value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

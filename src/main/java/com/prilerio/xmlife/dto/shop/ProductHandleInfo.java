@@ -618,9 +618,9 @@ public class ProductHandleInfo extends Entity implements ConvertibleMessage, Rpc
         // below.
         setAttribute(name, null);
         try {
-            // The value must not be null, because its runtime class picks the conversion. The
+            // A null value is stored as null without conversion. The
             // changed flag is set first and stays true even when the put fails.
-            jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -291,7 +291,7 @@ public class ProductHandleItem implements ConvertibleMessage,RpcJsonSource, Seri
 		// Drops the cached value so the typed getters parse the new JSON on their next call.
 		this.putCached(name, null);
 		try {
-			json.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			json.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

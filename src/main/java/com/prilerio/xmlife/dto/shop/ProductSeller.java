@@ -710,7 +710,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 	}
 
 	/**
-	 * value must be non-null, since its runtime class picks the conversion. The cache entry is
+	 * A null value is stored as null. The cache entry is
 	 * dropped before the write, so the next getter re-reads the converted JSON value instead of
 	 * the raw argument. Only JSONException yields false, and the observer is then not notified.
 	 */
@@ -724,7 +724,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 		putCachedValue(name, null);
 
 		try {
-			Object jsonValue = JsonConverter.objectToJSONObject(value,
+			Object jsonValue = value == null ? null : JsonConverter.objectToJSONObject(value,
 					value.getClass(), false);
 			jsonObject.put(name, jsonValue);
 		} catch (JSONException e) {

@@ -535,7 +535,7 @@ implements JsonConvertible, RpcJsonSource
   }
 
   /**
-   * fieldValue must be non-null, since its getClass() is called. mChanged is set before the write,
+   * A null fieldValue is stored as null. mChanged is set before the write,
    * so it stays true even when the put fails and false is returned.
    */
   public boolean _setField(String fieldName, Object fieldValue) {
@@ -546,7 +546,7 @@ implements JsonConvertible, RpcJsonSource
     _setToCache(fieldName, null);
     try
     {
-      mObj.put(fieldName, JsonConverter.convertToType(fieldValue, fieldValue.getClass(), false));
+      mObj.put(fieldName, fieldValue == null ? null : JsonConverter.convertToType(fieldValue, fieldValue.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace(); return false; }
     // The observer is told only after a successful write, and gets the single field name.

@@ -399,7 +399,7 @@ public class ShopBanner implements ConvertibleMessage, RpcJsonSource, Serializab
     }
     
     /**
-     * value must be non-null because its runtime class drives the conversion. The cached entry is
+     * A null value is stored as null. The cached entry is
      * dropped first so the next getter re-reads the JSON. changed stays true even when the put
      * fails and false is returned.
      */
@@ -410,7 +410,7 @@ public class ShopBanner implements ConvertibleMessage, RpcJsonSource, Serializab
     	ensureJsonObject();
     	putCached(field, null);
     	try {
-			jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -487,9 +487,9 @@ public class ShopHomePageLayout implements ConvertibleMessage,RpcJsonSource,Seri
 		ensureJsonObject();
 		putCachedValue(fieldName,null);
 		try {
-			// fieldValue must not be null, because its runtime class drives the conversion. The
+			// A null fieldValue is stored as null without conversion. The
 			// cache entry was dropped first so that the next getter decodes the new value.
-			jsonObject.put(fieldName, JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
+			jsonObject.put(fieldName, fieldValue == null ? null : JsonConverter.objectToJSONObject(fieldValue, fieldValue.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// Only a JSONException reports failure. In that case the observer is not notified, but

@@ -400,12 +400,12 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    	@Override
    	public boolean _setField(String fieldName,Object val){
    		// The cache entry is dropped before the write so the next getter decodes the new value.
-   		// val must not be null, because val.getClass() is called and only JSONException is caught.
+   		// A null val is stored as null, and only JSONException is caught.
    		this.changed=true;
    		ensureJsonObject();
    		putCached(fieldName, null);
    		try {
-   			jsonObject.put(fieldName, JsonConverter.objectToJSONObject(val, val.getClass(),false));
+   			jsonObject.put(fieldName, val == null ? null : JsonConverter.objectToJSONObject(val, val.getClass(),false));
    		} catch (JSONException e) {
    			e.printStackTrace();
    			return false;

@@ -401,7 +401,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
     // written JSON.
     putCached(field, null);
     try {
-      jsonObject.put(field, JsonConverter.objectToJSONObject(arg, arg.getClass(), false));
+      jsonObject.put(field, arg == null ? null : JsonConverter.objectToJSONObject(arg, arg.getClass(), false));
     } catch (JSONException e) {
       e.printStackTrace();
       return false;

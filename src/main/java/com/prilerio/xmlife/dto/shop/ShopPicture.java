@@ -210,9 +210,8 @@ public class ShopPicture extends JsonModel implements JsonConvertible, RpcJsonSo
         checkAndCreate();
         _setToCache(field, null);
         try {
-            // A null obj throws NullPointerException from getClass(). That is not a JSONException,
-            // so it propagates.
-            this.mObj.put(field, JsonConverter.convertToType(obj, obj.getClass(), false));
+            // A null obj is stored as null without conversion.
+            this.mObj.put(field, obj == null ? null : JsonConverter.convertToType(obj, obj.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

@@ -439,8 +439,8 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 		cacheField(field, null);
 		
 		try {
-			// obj must be non-null, because its runtime class selects the conversion.
-			jsonObject.put(field, JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
+			// A null obj is stored as null without conversion.
+			jsonObject.put(field, obj == null ? null : JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -1054,8 +1054,8 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	/**
 	 * Writes under the name exactly as given, without mapping through rawNames. The cache entry is
-	 * dropped first so the next getter decodes the new JSON value. o must not be null because its
-	 * runtime class picks the conversion. changed is set before the conversion, so it stays true
+	 * dropped first so the next getter decodes the new JSON value. A null o is stored as null.
+	 * changed is set before the conversion, so it stays true
 	 * even when this returns false. The observer is notified only on success.
 	 */
 	@Override
@@ -1064,7 +1064,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		ensureJsonObject();
 		putCached(name, null);
 		try {
-			this.jsonObject.put(name, JsonConverter.objectToJSONObject(o, o.getClass(), false));
+			this.jsonObject.put(name, o == null ? null : JsonConverter.objectToJSONObject(o, o.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

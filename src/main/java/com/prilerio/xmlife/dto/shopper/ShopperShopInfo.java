@@ -322,7 +322,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
         // Dropping the cached value makes the next getter decode the new JSON value.
         putCachedValue(field, null);
         try {
-            this.jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            this.jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

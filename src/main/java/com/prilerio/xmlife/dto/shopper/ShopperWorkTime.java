@@ -401,7 +401,7 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
 		putCachedValue(field, null);
 		
 		try {
-			this.jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			this.jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch ( JSONException e ) {
 			e.printStackTrace();
 			return false;

@@ -993,10 +993,10 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	    putCached(field, null);
 	    try
 	    {
-	      // The val argument must be non-null, because its runtime class selects the conversion.
+	      // A null val is stored as null without conversion.
 	      // The cached entry for the field is dropped first, so the next typed getter decodes the
 	      // new JSON value.
-	      json.put(field , JsonConverter.objectToJSONObject(val, val.getClass(), false));
+	      json.put(field , val == null ? null : JsonConverter.objectToJSONObject(val, val.getClass(), false));
 	    } catch (JSONException ex) {
 	      ex.printStackTrace();
 	      return false;

@@ -893,7 +893,7 @@ public class ExamQuestion implements com.prilerio.generic.convert.ConvertibleMes
         putCachedValue(field, null);
         try
         {
-           jsonObject.put(field, com.prilerio.generic.convert.JsonConverter.objectToJSONObject(obj, obj.getClass(), false)); 
+           jsonObject.put(field, obj == null ? null : com.prilerio.generic.convert.JsonConverter.objectToJSONObject(obj, obj.getClass(), false)); 
         }
         catch (JSONException e)
         {

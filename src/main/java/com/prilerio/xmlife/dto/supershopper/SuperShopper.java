@@ -545,7 +545,7 @@ public class SuperShopper implements ConvertibleMessage, RpcJsonSource, Serializ
         this.putCachedValue(field, null);
         try
         {
-            jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         }
         catch (JSONException e)
         {

@@ -375,7 +375,7 @@ public class SuperShopperApplyRecord implements ConvertibleMessage, RpcJsonSourc
       this.setCachedValue(field, null);
 
       try {
-         this.jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+         this.jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
       } catch (JSONException e) {
          e.printStackTrace();
          return false;

@@ -416,7 +416,7 @@ public class SuperShopperBindShopsInfo implements ConvertibleMessage, RpcJsonSou
 		// decodes the new JSON.
 		putCached(fieldName, null);
 		try {
-			jsonObject.put(fieldName, JsonConverter.objectToJSONObject(o, o.getClass(), false));
+			jsonObject.put(fieldName, o == null ? null : JsonConverter.objectToJSONObject(o, o.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -642,7 +642,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 		ensureJsonObject();
 		putExtra(field, null);
 		try {
-			jsonObject.put(field, JsonConverter.objectToJSONObject(newValue, newValue.getClass(), false));
+			jsonObject.put(field, newValue == null ? null : JsonConverter.objectToJSONObject(newValue, newValue.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -1586,7 +1586,7 @@ public class SuperShopperPerformance implements ConvertibleMessage, RpcJsonSourc
 		ensureJsonObject();
 		putCached(name, null);
 		try {
-			jsonObject.put(name, JsonConverter.objectToJSONObject(field, field.getClass(), false));
+			jsonObject.put(name, field == null ? null : JsonConverter.objectToJSONObject(field, field.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -464,7 +464,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
       this.setCached(fieldname, (Object)null);
 
       try {
-         this.rawJsonObject.put(fieldname, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+         this.rawJsonObject.put(fieldname, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
       } catch (JSONException ex) {
          ex.printStackTrace();
          return false;

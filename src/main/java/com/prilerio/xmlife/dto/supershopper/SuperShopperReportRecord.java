@@ -359,10 +359,10 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 		changed = true;
 		ensureJsonObject();
 		// The cache entry is dropped first, so the next typed getter re-reads and converts the new
-		// JSON value. obj must be non-null, since its class is taken before the put.
+		// JSON value. A null obj is stored as null.
 		putCached(fieldName, null);
 		try {
-			jsonObject.put(fieldName, JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
+			jsonObject.put(fieldName, obj == null ? null : JsonConverter.objectToJSONObject(obj, obj.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

@@ -945,8 +945,8 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
         ensureJsonObject();
         putCachedValue(fieldName, null);
         try {
-            // object must not be null, because its runtime class selects the conversion.
-            jsonObject.put(fieldName, JsonConverter.objectToJSONObject(object, object.getClass(), false));
+            // A null object is stored as null without conversion.
+            jsonObject.put(fieldName, object == null ? null : JsonConverter.objectToJSONObject(object, object.getClass(), false));
         } catch (JSONException je) {
             je.printStackTrace();
             return false;

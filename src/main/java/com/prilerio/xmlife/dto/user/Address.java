@@ -1017,9 +1017,8 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 
 	/**
 	 * The field's cache entry is dropped before the put, so the next typed getter reparses it.
-	 * value must be non-null, because value.getClass() throws a NullPointerException that is not
-	 * caught. On JSONException the method returns false with changed already set and the observer
-	 * not notified.
+	 * A null value is stored as null. On JSONException the method returns false with changed
+	 * already set and the observer not notified.
 	 */
 	public boolean _setField(String fldName, Object value) {
 		changed = true;
@@ -1027,7 +1026,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 		ensureJsonObject();
 		putCachedValue(fldName, null);
 		try {
-			jsonObject.put(fldName, com.prilerio.generic.convert.JsonConverter
+			jsonObject.put(fldName, value == null ? null : com.prilerio.generic.convert.JsonConverter
 					.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();

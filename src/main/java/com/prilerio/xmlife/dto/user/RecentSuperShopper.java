@@ -648,7 +648,7 @@ public class RecentSuperShopper
     putCachedValue(paramString, null);
     try
     {
-      this.json.put(paramString, JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.json.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
     }
     catch (JSONException localJSONException)
     {

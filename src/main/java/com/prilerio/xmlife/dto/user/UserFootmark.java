@@ -407,7 +407,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 		// written.
 		putCached(field, null);
 		try {
-			rawJsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+			rawJsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;

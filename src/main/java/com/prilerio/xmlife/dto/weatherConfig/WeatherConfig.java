@@ -500,7 +500,7 @@ public class WeatherConfig implements
         // instead of a stale one.
         putCached(fieldName, null);
         try {
-            rawObject.put(fieldName, JsonConverter
+            rawObject.put(fieldName, fieldObj == null ? null : JsonConverter
                     .objectToJSONObject(fieldObj, fieldObj.getClass(),
                             false));
         } catch (JSONException e) {
