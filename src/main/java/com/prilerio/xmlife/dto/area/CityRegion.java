@@ -403,6 +403,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 	}
 
 	public CityRegion _setJSONObject(JSONObject json) {
+		clearCache();
 		jsonObject = json;
 		return this;
 	}

@@ -702,6 +702,7 @@ public class DeliveryZone implements ConvertibleMessage, RpcJsonSource, Serializ
     public DeliveryZone _setJSONObject(JSONObject rpcJSONObject)
     {
 
+        this.clearCache();
         this.rawJsonObject = rpcJSONObject;
         return this;
     }

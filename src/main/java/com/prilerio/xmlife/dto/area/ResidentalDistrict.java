@@ -914,10 +914,11 @@ public class ResidentalDistrict
   }
 
   /**
-   * json is replaced without clearing the cache or touching changed. Getters keep returning values
-   * decoded from the previous object until their cache entries are removed.
+   * json is replaced and the cache cleared, without touching changed, so getters decode values from
+   * the new object.
    */
   public ResidentalDistrict _setJSONObject(JSONObject jsonObject) {
+    this.clearCache();
     this.json = jsonObject;
     return this;
   }

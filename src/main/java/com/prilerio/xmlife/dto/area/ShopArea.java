@@ -937,10 +937,11 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     }
 
     /**
-     * Swaps the backing object without clearing the cache or touching changed. Getters keep
-     * returning values cached from the previous object.
+     * Swaps the backing object and clears the cache without touching changed, so getters decode
+     * values from the new object.
      */
     public ShopArea _setJSONObject(JSONObject jsonObj) {
+        this.clearCache();
         this.jsonObject = jsonObj;
         return this;
     }

@@ -506,6 +506,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
     }
 
     public DealAssignmentInfo _setJSONObject(JSONObject jsonObject) {
+        clearCache();
         rawJsonObject = jsonObject;
         return this;
     }

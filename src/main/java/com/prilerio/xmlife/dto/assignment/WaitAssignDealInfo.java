@@ -1136,10 +1136,11 @@ Cloneable {
     }
 
     /**
-     * Replaces the backing object by reference. The value cache, the changed flag and the observer
-     * are left as they were.
+     * Replaces the backing object by reference and clears the value cache. The changed flag and the
+     * observer are left as they were.
      */
     public WaitAssignDealInfo _setJSONObject(JSONObject jsonObject) {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

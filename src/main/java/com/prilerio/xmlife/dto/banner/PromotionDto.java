@@ -522,7 +522,8 @@ public class PromotionDto extends JsonModel implements JsonConvertible, RpcJsonS
     public PromotionDto wrap(JSONObject obj)
     {
         // Adopts obj without copying, so later changes through either reference are seen by both.
-        // obj may be null.
+        // obj may be null. Values cached from the previous object are dropped.
+        _clearCache();
         mObj = obj;
         
         return this;

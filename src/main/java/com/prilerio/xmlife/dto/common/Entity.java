@@ -272,6 +272,7 @@ public class Entity implements ConvertibleMessage, RpcJsonSource, Serializable, 
     }
 
     public Entity _setJSONObject(JSONObject obj) {
+        clearAttributes();
         jsonObject = obj;
         return this;
     }

@@ -577,6 +577,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
     }
 
     public GlobalInformConfig _setJSONObject(JSONObject jo) {
+        this.clearCache();
         this.jsonObject = jo;
         return this;
     }

@@ -378,6 +378,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 	}
 
 	public ProductIdListAndReduceCash _setJSONObject(JSONObject value) {
+		this.clearCache();
 		this.jsonObject = value;
 		return this;
 	}

@@ -429,6 +429,7 @@ public class PromoReward implements ConvertibleMessage, RpcJsonSource, Serializa
 
 	public com.prilerio.xmlife.dto.coupon.PromoReward _setJSONObject(
 			final JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

@@ -440,9 +440,10 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
    }
 
    /**
-    * Unlike convertFrom, this neither clears the cache nor resets changed.
+    * Unlike convertFrom, this does not reset changed; the cache is cleared.
     */
    public PromoRewardStat _setJSONObject(JSONObject json) {
+      this.clearCache();
       this.rawObject = json;
       return this;
    }

@@ -365,6 +365,7 @@ public class UserCouponPkgVO implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public UserCouponPkgVO _setJSONObject(JSONObject json) {
+        this.clearCache();
         this.json = json;
         return this;
     }

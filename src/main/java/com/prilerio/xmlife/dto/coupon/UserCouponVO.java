@@ -143,10 +143,11 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 
 
     /**
-     * Replaces the backing object without clearing the cache or touching changed. Values cached
-     * from the previous object are still returned by the getters until the cache is cleared.
+     * Replaces the backing object and clears the cache without touching changed, so getters decode
+     * values from the new object.
      */
     public UserCouponVO _setJSONObject(JSONObject object) {
+        this.clearCache();
         this.jsonObject = object;
         return this;
     }

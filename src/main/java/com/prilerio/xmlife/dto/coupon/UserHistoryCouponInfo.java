@@ -710,7 +710,8 @@ public class UserHistoryCouponInfo implements ConvertibleMessage, RpcJsonSource,
 	}
 
 	public UserHistoryCouponInfo _setJSONObject(JSONObject jObject) {
-		// The cache and the changed flag are left as they are.
+		// The cache is cleared; the changed flag is left as it is.
+		this.clearCache();
 		this.rawJsonObject = jObject;
 		return this;
 	}

@@ -598,10 +598,11 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     /**
-     * Replaces the backing object by reference without copying and without touching the value
-     * cache or the changed flag.
+     * Replaces the backing object by reference without copying, clears the value cache and leaves
+     * the changed flag alone.
      */
     public UserPromoCodeInfo _setJSONObject(JSONObject obj){
+        clearCache();
         rawJsonObject = obj;
         return this;
     }

@@ -375,6 +375,7 @@ public class AddItem
 		return true;
 	}
 	public AddItem _setJSONObject(JSONObject json) {
+		this.clearCache();
 		this.json = json;
 		return this;
 	}

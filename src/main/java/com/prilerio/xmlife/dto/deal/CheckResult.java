@@ -907,10 +907,11 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
     }
 
     /**
-     * Replaces the backing object without clearing the cache or the changed flag. Getters may keep
-     * returning values cached from the previous object until the cache is cleared.
+     * Replaces the backing object and clears the cache, without clearing the changed flag, so
+     * getters decode values from the new object.
      */
     public CheckResult _setJSONObject(JSONObject json) {
+        this.clearCache();
         this.jsonObject = json;
         return this;
     }

@@ -446,10 +446,11 @@ public class CheckResultPerShop implements ConvertibleMessage, RpcJsonSource, Se
 	}
 
 	/**
-	 * Only swaps the backing object. The changed flag, observer and cached values are left as they
-	 * are.
+	 * Swaps the backing object and drops the cached values. The changed flag and observer are left
+	 * as they are.
 	 */
 	public CheckResultPerShop _setJSONObject(JSONObject json) {
+		this.clearPendingValues();
 		this.json = json;
 		return this;
 	}

@@ -405,6 +405,7 @@ public class CreateDealResult implements ConvertibleMessage, RpcJsonSource,
 	}
 
 	public CreateDealResult _setJSONObject(JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

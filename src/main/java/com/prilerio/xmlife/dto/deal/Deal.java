@@ -2778,11 +2778,11 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 	}
 
 	/**
-	 * Swaps the backing object without clearing the cache or touching changed. Getters keep
-	 * returning values cached from the earlier object until a setter, merge or convertFrom
-	 * replaces them.
+	 * Swaps the backing object and clears the cache without touching changed, so getters decode
+	 * values from the new object.
 	 */
 	public Deal _setJSONObject(JSONObject json) {
+		this.clearCache();
 		this.jsonObject = json;
 		return this;
 	}

@@ -397,6 +397,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public DealCouponCheck _setJSONObject(JSONObject json) {
+        this.clearCached();
         this.json = json;
         return this;
     }

@@ -401,6 +401,7 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
 	}
 
 	public DealDeliverTime _setJSONObject(JSONObject object) {
+		this.clearCachedValues();
 		this.jsonObject = object;
 		return this;
 	}

@@ -445,6 +445,7 @@ public class DealDeliverTimeResult
 	}
 
 	public DealDeliverTimeResult _setJSONObject(JSONObject json) {
+		this.clearCache();
 		this.json = json;
 		return this;
 	}

@@ -2016,10 +2016,11 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
     }
 
     /**
-     * Replaces the backing object as given, with no copy. It does not touch the value cache, the
-     * changed flag or the observer.
+     * Replaces the backing object as given, with no copy, and clears the value cache. It does not
+     * touch the changed flag or the observer.
      */
     public DealItem _setJSONObject(JSONObject json) {
+        this.clearCachedValues();
         this.rawJsonObject = json;
 
         return this;

@@ -455,6 +455,7 @@ public class DealItemCheck implements ConvertibleMessage, RpcJsonSource, Seriali
 	}
 
 	public DealItemCheck _setJSONObject(JSONObject json) {
+		this.clearTempValues();
 		this.rawJsonObject = json;
 		return this;
 	}

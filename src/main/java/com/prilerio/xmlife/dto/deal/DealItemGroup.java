@@ -433,6 +433,7 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 	}
 
 	public DealItemGroup _setJSONObject(JSONObject value) {
+		this.clearExtraValues();
 		this.jsonObject = value;
 		return this;
 	}

@@ -701,6 +701,7 @@ public class DealSupperShopperInfo
   
   public DealSupperShopperInfo _setJSONObject(JSONObject json)
   {
+    clearCache();
     jsonObject = json;
     return this;
   }

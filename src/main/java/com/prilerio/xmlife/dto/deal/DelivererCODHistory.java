@@ -380,6 +380,7 @@ public boolean _setField(String fieldName, Object value) {
 }
 
 public DelivererCODHistory _setJSONObject(JSONObject data){
+	this.clearCache();
 	this.jsonObject = data;
 	return this;
 }

@@ -882,10 +882,10 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
     }
 
     /**
-     * Only the reference is replaced. The field cache and the changed flag stay as they were, so
-     * getters keep returning values cached from the previous object until the cache is cleared.
+     * The reference is replaced and the field cache cleared. The changed flag stays as it was.
      */
     public NearbyBuyInfo _setJSONObject(JSONObject jsonObject) {
+        this.clearCached();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -1025,10 +1025,11 @@ public class OrderCheck
     }
 
     /**
-     * Swaps the backing object without clearing the cache or touching changed, so values cached
-     * from the previous object are still returned by the getters.
+     * Swaps the backing object and clears the cache without touching changed, so getters decode
+     * values from the new object.
      */
     public OrderCheck _setJSONObject(JSONObject jsonObject) {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

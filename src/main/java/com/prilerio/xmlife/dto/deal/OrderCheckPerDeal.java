@@ -1102,11 +1102,12 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   /**
-   * Only the backing object is swapped. The value cache, the changed flag and the observer stay as
-   * they were, so typed getters can still return values decoded from the previous object.
+   * The backing object is swapped and the value cache cleared. The changed flag and the observer
+   * stay as they were.
    */
   public OrderCheckPerDeal _setJSONObject(JSONObject paramJSONObject)
   {
+    this.clearCache();
     this.jsonObject = paramJSONObject;
     return this;
   }

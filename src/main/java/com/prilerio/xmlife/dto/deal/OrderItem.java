@@ -826,10 +826,11 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
   }
 
   /**
-   * Swaps the backing object without clearing the cache, setting the changed flag or notifying the
-   * observer. Cached getter values from the previous object remain.
+   * Swaps the backing object and clears the cache, without setting the changed flag or notifying
+   * the observer.
    */
   public OrderItem _setJSONObject(JSONObject jsonObject) {
+    this.clearCache();
     this.jsonObject = jsonObject;
     return this;
   }

@@ -239,6 +239,7 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
     return true;
   }
   public OrderParameter _setJSONObject(com.alibaba.fastjson.JSONObject jsonObj){
+    clearCache();
     jsonObject=jsonObj;
     return this;
   }

@@ -319,6 +319,7 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
     }
 
     public OrderResult _setJSONObject(JSONObject json) {
+        this.clearCached();
         this.json = json;
         return this;
     }

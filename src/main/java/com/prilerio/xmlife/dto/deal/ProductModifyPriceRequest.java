@@ -340,6 +340,7 @@ public class ProductModifyPriceRequest implements ConvertibleMessage, RpcJsonSou
 	}
 
 	public ProductModifyPriceRequest _setJSONObject(JSONObject obj) {
+		this.clearCachedValues();
 		this.rawJsonObject = obj;
 		return this;
 	}

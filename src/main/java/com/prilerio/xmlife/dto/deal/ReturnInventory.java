@@ -416,9 +416,8 @@ public class ReturnInventory implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public ReturnInventory _setJSONObject(JSONObject jobj){
-        // Swaps the backing object without clearing the cache or touching changed. Getters can
-        // return values decoded from the previous object until clearCache or a setter replaces
-        // them.
+        // Swaps the backing object and clears the cache without touching changed.
+        clearCache();
         jsonObject = jobj;
         return this;
     }

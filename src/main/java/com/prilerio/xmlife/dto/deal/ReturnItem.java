@@ -685,11 +685,12 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   }
   
   /**
-   * Replaces the backing object without clearing the cache or touching changed. Getters may keep
-   * returning values cached from the previous object.
+   * Replaces the backing object and clears the cache without touching changed, so getters decode
+   * values from the new object.
    */
   public ReturnItem _setJSONObject(JSONObject paramJSONObject)
   {
+    this.clearCache();
     this.jsonObject = paramJSONObject;
     return this;
   }

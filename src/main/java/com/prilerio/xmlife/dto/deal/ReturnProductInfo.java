@@ -580,10 +580,11 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     /**
-     * The cache is not cleared and changed is not set here, so getters can keep returning values
-     * decoded from the previous object until clearCachedValues runs.
+     * The cache is cleared and changed is not set here, so getters decode values from the new
+     * object.
      */
     public ReturnProductInfo _setJSONObject(JSONObject object) {
+        clearCachedValues();
         jsonObject = object;
         return this;
     }

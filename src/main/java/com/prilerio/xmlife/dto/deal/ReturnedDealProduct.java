@@ -1384,10 +1384,11 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 
 	/**
-	 * Replaces the backing object without clearing decoded values or changed. Fields already read
-	 * keep returning their cached values until they are set or the instance is converted again.
+	 * Replaces the backing object and clears decoded values, without clearing changed. Fields are
+	 * decoded again from the new object.
 	 */
 	public ReturnedDealProduct _setJSONObject(JSONObject jsonObject) {
+		this.clearCachedValues();
 		this.jsonObject = jsonObject;
 		return this;
 	}

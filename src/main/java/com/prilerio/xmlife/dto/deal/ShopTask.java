@@ -386,9 +386,10 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 	}
 
 	/**
-	 * This neither clears the cache nor sets the changed flag.
+	 * This clears the cache but does not set the changed flag.
 	 */
 	public ShopTask _setJSONObject(JSONObject rawObject){
+		this.clearCache();
 		this.rawObject = rawObject;
 		return this;
 	}

@@ -447,6 +447,7 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
     }
 
     public ShopperLocationInfo _setJSONObject(JSONObject obj) {
+        this.clearCache();
         this.json = obj;
         return this;
     }

@@ -1289,11 +1289,10 @@ public class SimpleDeal implements ConvertibleMessage, RpcJsonSource, Serializab
     }
 
     /**
-     * Replaces the backing object without clearing the value cache or touching the changed flag.
-     * Values cached from the old object stay visible through the getters until a setter,
-     * _setField, merge or convertFrom clears them.
+     * Replaces the backing object and clears the value cache without touching the changed flag.
      */
     public SimpleDeal _setJSONObject(JSONObject object) {
+        this.clearCachedValues();
         this.dataObject = object;
         return this;
     }

@@ -210,6 +210,7 @@ public class SuperShopperDealsNums implements ConvertibleMessage, RpcJsonSource,
 	}
 	
 	public SuperShopperDealsNums _setJSONObject(JSONObject json) {
+       this.clearCache();
        this.json = json;
        return this;
     }

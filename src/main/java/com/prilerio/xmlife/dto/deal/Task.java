@@ -2459,11 +2459,10 @@ public class Task implements ConvertibleMessage,
   }
 
   /**
-   * Replaces the backing object without clearing valueCache or touching changed. Values cached
-   * from the old object are still returned until those fields are set again or the cache is
-   * cleared.
+   * Replaces the backing object and clears valueCache without touching changed.
    */
   public Task _setJSONObject(JSONObject jsonObject) {
+    this.clearCachedValues();
     this.rawJsonObject = jsonObject;
     return this;
   }

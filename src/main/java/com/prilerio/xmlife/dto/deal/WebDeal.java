@@ -699,10 +699,11 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     }
 
     /**
-     * Replaces the backing object as is: the cache is not cleared, changed is untouched and the
+     * Replaces the backing object as is: the cache is cleared, changed is untouched and the
      * observer is not told.
      */
     public WebDeal _setJSONObject(JSONObject obj) {
+        clearCached();
         jsonObject = obj;
         return this;
     }

@@ -808,11 +808,12 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
     }
 
     /**
-     * Unlike convertFrom, this leaves fieldCache and changed as they are. Values cached before the
-     * swap are still returned by the typed getters.
+     * Unlike convertFrom, this leaves changed as it is. fieldCache is cleared, so the typed getters
+     * decode values from the new object.
      */
     public WebTask _setJSONObject(JSONObject jobj)
     {
+        clearCache();
         jsonObject = jobj;
         return this;
     }

@@ -1456,8 +1456,8 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 	 * @return 自身的引用，便于链式调用
 	 */
 	public Deliverer _setJSONObject(JSONObject jsonObject) {
-		// Neither the typed cache nor changed is touched. Values cached before this call still win
-		// over the new object until a setter, convertFrom or merge drops them.
+		// The typed cache is cleared; changed is not touched.
+		this.clearExtras();
 		this.jsonObject = jsonObject;
 		return this;
 	}

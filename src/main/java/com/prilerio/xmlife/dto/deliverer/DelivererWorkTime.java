@@ -614,6 +614,7 @@ public class DelivererWorkTime implements ConvertibleMessage, RpcJsonSource, Ser
 	}
 
 	public DelivererWorkTime _setJSONObject(JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

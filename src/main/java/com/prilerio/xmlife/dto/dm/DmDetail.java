@@ -982,10 +982,11 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
     }
 
     /**
-     * Replaces the backing object only. The cache, the changed flag and the observer are left as
-     * they are, so values cached before this call are still returned.
+     * Replaces the backing object and clears the cache. The changed flag and the observer are left
+     * as they are.
      */
     public DmDetail _setJSONObject(final com.alibaba.fastjson.JSONObject jsonObject) {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

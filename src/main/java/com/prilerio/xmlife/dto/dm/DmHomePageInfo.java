@@ -665,6 +665,7 @@ public class DmHomePageInfo extends Entity implements ConvertibleMessage, RpcJso
 	
 	@Override
 	public DmHomePageInfo _setJSONObject(JSONObject jsonObject) {
+		this.clearAttributes();
 		this.jsonObject = jsonObject;
 		return this;
 	}

@@ -1024,8 +1024,8 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
      * @return 返回当前对象，便于链式调用
      */
     public DmProductInfo _setJSONObject(JSONObject json) {
-        // Cached typed values and the changed flag are left as they are. Getters return a cached
-        // value in preference to the new object's content.
+        // Cached typed values are dropped; the changed flag is left as it is.
+        this.clearCachedValues();
         this.jsonObject = json;
         return this;
     }

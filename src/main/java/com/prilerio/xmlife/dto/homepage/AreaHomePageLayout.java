@@ -665,10 +665,11 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
     }
 
     /**
-     * The cache and the changed flag are left as they are, so getters may keep returning values
-     * decoded from the previous object.
+     * The cache is cleared and the changed flag left as it is, so getters decode values from the
+     * new object.
      */
     public AreaHomePageLayout _setJSONObject(JSONObject obj) {
+        clearCache();
         jsonObject = obj;
         return this;
     }

@@ -381,6 +381,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 	}
 
 	public Banner _setJSONObject(JSONObject jsonObj) {
+		clearCachedValues();
 		jsonObject = jsonObj;
 		return this;
 	}

@@ -436,6 +436,7 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
     }
 
     public BannerItem _setJSONObject(JSONObject json) {
+        this.clearCache();
         this.jsonObject = json;
         return this;
     }

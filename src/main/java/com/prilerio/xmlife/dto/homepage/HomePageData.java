@@ -371,6 +371,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
    }
    
    public HomePageData _setJSONObject(JSONObject newJsonObject) {
+      this.clearCache();
       this.jsonObject = newJsonObject;
       return this;
    }

@@ -696,6 +696,7 @@ public class HomePageModule implements ConvertibleMessage, RpcJsonSource, Serial
     }
 
     public HomePageModule _setJSONObject(JSONObject obj) {
+        clearCache();
         jsonObject = obj;
         return this;
     }

@@ -798,10 +798,10 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
     }
 
     /**
-     * Neither the cache nor changed is reset here. Getters can keep returning values cached from
-     * the previous object until those fields are set again or the cache is cleared.
+     * The cache is cleared here, but changed is not reset.
      */
     public HomePageModuleItem _setJSONObject(JSONObject jsonObject) {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -442,6 +442,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 	}
 
 	public Homepage _setJSONObject(JSONObject json) {
+		this.clearCache();
 		this.jsonObject = json;
 		return this;
 	}

@@ -594,6 +594,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
 
     public ManagerPerformance _setJSONObject(JSONObject rawJsonObject)
     {
+        this.clearCache();
         this.rawJsonObject = rawJsonObject;
         return this;
     }

@@ -465,10 +465,11 @@ public class ProductSale implements ConvertibleMessage, RpcJsonSource, Serializa
 	}
 	
 	/**
-	 * Neither extras nor changed is touched here, so getters keep returning values cached from the
-	 * previous object until clearExtras() or a setter replaces them.
+	 * Extras are cleared here, so getters decode values from the new object; changed is not
+	 * touched.
 	 */
 	public ProductSale _setJSONObject(JSONObject jsonObj) {
+		this.clearExtras();
 		this.jsonObject = jsonObj;
 		return this;
 	}

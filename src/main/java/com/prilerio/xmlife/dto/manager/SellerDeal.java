@@ -505,10 +505,10 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 	}
 
 	/**
-	 * Replaces the backing object without clearing cachedValues, so previously cached values can
-	 * still be returned.
+	 * Replaces the backing object and clears cachedValues.
 	 */
 	public SellerDeal _setJSONObject(JSONObject jsonObject) {
+		this.clearCachedValues();
 		this.jsonObject = jsonObject;
 		return this;
 	}

@@ -603,6 +603,7 @@ public class MemberCardDiscountVO implements ConvertibleMessage, RpcJsonSource, 
      * This swaps the backing JSON by reference. It does not set changed or notify the observer.
      */
     public MemberCardDiscountVO _setJSONObject(JSONObject jsonObject) {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -367,8 +367,9 @@ public class MemberCardVO
 	}
 	
 	public MemberCardVO _setJSONObject(JSONObject object) {
-		// Replaces the backing object as is; the cache, the changed flag and the observer are not
-		// touched.
+		// Replaces the backing object as is and clears the cache; the changed flag and the observer
+		// are not touched.
+		clearCache();
 		jsonObject = object;
 		return this;
 	}

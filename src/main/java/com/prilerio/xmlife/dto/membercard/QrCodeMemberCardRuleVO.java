@@ -377,6 +377,7 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 	}	
 	
 	public QrCodeMemberCardRuleVO _setJSONObject(final JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

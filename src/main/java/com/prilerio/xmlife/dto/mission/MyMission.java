@@ -720,6 +720,7 @@ public class MyMission
   public MyMission _setJSONObject(JSONObject paramJSONObject)
   {
     // Adopts the given map as is, without copying, and returns this for chaining.
+    this.clearCachedValues();
     this.jsonObject = paramJSONObject;
     return this;
   }

@@ -513,8 +513,8 @@ public class JsonModel implements JsonConvertible, RpcJsonSource {
      * @return 当前对象
      */
     public JsonModel _setJSONObject(JSONObject data) {
-        // The data is replaced without clearing the cache or resetting mChanged, so values cached
-        // from the old data remain readable.
+        // The data is replaced and the cache cleared, without resetting mChanged.
+        this._clearCache();
         this.mObj = data;
         return this;
     }

@@ -205,6 +205,7 @@ public class AccountInfo implements ConvertibleMessage, RpcJsonSource, java.io.S
   }
 
   public AccountInfo _setJSONObject(JSONObject newObject) {
+    this.clearCache();
     this.jsonObject = newObject;
     return this;
   }

@@ -507,6 +507,7 @@ public class CashflowRecord
     public CashflowRecord _setJSONObject(JSONObject jsonObject) {
         // The new object is adopted as is. The changed flag is not set and the observer is not
         // notified.
+        this.clearCachedValues();
         this.jsonObject = jsonObject;
         return this;
     }

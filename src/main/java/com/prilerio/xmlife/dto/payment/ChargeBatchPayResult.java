@@ -484,6 +484,7 @@ public class ChargeBatchPayResult implements ConvertibleMessage, RpcJsonSource, 
   }
 
   public ChargeBatchPayResult _setJSONObject(JSONObject jsonObject) {
+    this.clearCache();
     this.jsonObject = jsonObject;
     return this;
   }

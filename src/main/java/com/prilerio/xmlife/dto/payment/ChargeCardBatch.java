@@ -1235,8 +1235,9 @@ public class ChargeCardBatch implements ConvertibleMessage, RpcJsonSource, Seria
 	 * @return this对象
 	 */
 	public ChargeCardBatch _setJSONObject(JSONObject jsonObject) {
-		// Replaces the backing object by reference; the value cache and the changed flag are left
-		// as they are.
+		// Replaces the backing object by reference and clears the value cache; the changed flag is
+		// left as it is.
+		this.clearCachedValues();
 		this.jsonObject = jsonObject;
 		return this;
 	}

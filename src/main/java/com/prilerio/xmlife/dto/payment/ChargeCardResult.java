@@ -1020,9 +1020,10 @@ public class ChargeCardResult implements ConvertibleMessage, RpcJsonSource, Seri
 	}
 
 	/**
-	 * The given object is taken without copying, and neither valueCache nor changed is touched.
+	 * The given object is taken without copying, valueCache is cleared and changed is not touched.
 	 */
 	public ChargeCardResult _setJSONObject(JSONObject __jo) {
+		clearCache();
 		jsonObject = __jo;
 		return this;
 	}

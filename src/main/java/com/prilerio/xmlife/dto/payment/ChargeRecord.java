@@ -551,8 +551,9 @@ public class ChargeRecord implements ConvertibleMessage, RpcJsonSource, Serializ
      */
     public ChargeRecord _setJSONObject(JSONObject jsonObject) {
 
-        // Only the backing object is replaced. The field cache, the changed flag and the observer
-        // are left as they are.
+        // The backing object is replaced and the field cache cleared. The changed flag and the
+        // observer are left as they are.
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

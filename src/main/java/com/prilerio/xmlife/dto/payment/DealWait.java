@@ -366,6 +366,7 @@ public boolean _setField(final String fieldName, final Object fieldValue) {
 }
 
 public DealWait _setJSONObject(final JSONObject jsonObject) {
+	this.clearExtra();
 	this.jsonObject = jsonObject;
 	return this;
 }

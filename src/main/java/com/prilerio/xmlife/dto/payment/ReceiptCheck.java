@@ -773,11 +773,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   }
 
   /**
-   * Swaps the backing object without clearing cachedValues or changing the changed flag. Getters
-   * can keep returning values cached from the previous object.
+   * Swaps the backing object and clears cachedValues without changing the changed flag.
    */
   public ReceiptCheck _setJSONObject(JSONObject paramJSONObject)
   {
+    this.clearCached();
     this.rawObject = paramJSONObject;
     return this;
   }

@@ -620,8 +620,9 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
      * @return ReceiptCheckContraint
 	 */
 	public ReceiptCheckContraint _setJSONObject(JSONObject rawObject) {
-		// Stores the reference without copying it. The cache and changed flag are left as they
-		// are.
+		// Stores the reference without copying it and clears the cache. The changed flag is left as
+		// it is.
+		this.clearCache();
 		this.rawObject = rawObject;
 		return this;
 	}
@@ -794,8 +795,8 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
 		if(this.rawObject == null) {
 			return 0;
 		}
-		// The cache is only cleared by convertFrom, merge and _setField, and _setJSONObject leaves
-		// it alone. A value cached here can therefore outlive a direct write to the JSONObject. A
+		// The cache is only cleared by convertFrom, merge, _setField and _setJSONObject. A value
+		// cached here can therefore outlive a direct write to the JSONObject. A
 		// missing or unconvertible balance yields null, which is never cached, so it returns 0 and
 		// is re-read on every call.
 		Integer ret = (Integer) this.getCachedValue("balance");

@@ -382,6 +382,7 @@ public class ReceiptCheckResult implements
     }
 
     public ReceiptCheckResult _setJSONObject(final JSONObject jsonObject) {
+        this.clearAttributes();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -806,6 +806,7 @@ public class RefundVO implements ConvertibleMessage, RpcJsonSource, Serializable
 	}
 
 	public RefundVO _setJSONObject(JSONObject jsonObject) {
+		clearCache();
 		json = jsonObject;
 		return this;
 	}

@@ -768,9 +768,10 @@ public Object      _getAsObject(boolean rawObject,boolean copy){
     }
 
     /**
-     * Replaces the backing object without clearing the cache or touching changed or the observer.
+     * Replaces the backing object and clears the cache without touching changed or the observer.
      */
     public Photographer _setJSONObject(JSONObject obj){
+        this.clearCache();
         this.jsonObject = obj;
         return this;
     }

@@ -892,6 +892,7 @@ public class PromotionDetail implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public PromotionDetail _setJSONObject(JSONObject json) {
+    	clearCache();
     	rawObject = json;
     	return this;
     }

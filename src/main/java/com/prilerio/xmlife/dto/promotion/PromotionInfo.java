@@ -1084,11 +1084,11 @@ public class PromotionInfo
   }
 
   /**
-   * Swaps in the given map as is and leaves the cache and the changed flag alone. Getters can
-   * therefore keep returning values decoded from the previous map until the cache is cleared.
+   * Swaps in the given map as is, clears the cache and leaves the changed flag alone.
    */
   public PromotionInfo _setJSONObject(JSONObject paramJSONObject)
   {
+    this.clearCache();
     this.jsonObject = paramJSONObject;
     return this;
   }

@@ -555,6 +555,7 @@ public class PromotionPageBanner
     }
     
     public PromotionPageBanner _setJSONObject(JSONObject jsonObject) {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -377,9 +377,10 @@ objectObserver.onChanged(fieldName);
 return true;
 }
 /**
- * Replaces the backing object without touching the value cache or the changed flag.
+ * Replaces the backing object and clears the value cache without touching the changed flag.
  */
 public PromotionProductGroupInfo _setJSONObject(JSONObject jsonObject) {
+this.clearCache();
 this.jsonObject = jsonObject;
 return this;
 }

@@ -433,6 +433,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
 
     public PromotionProductLimitInfo _setJSONObject(JSONObject rawJSONObject)
     {
+        this.clearCache();
         this.jsonObject = rawJSONObject;
         return this;
     }

@@ -519,6 +519,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		return true;
 	}
 	public SearchSuggestion _setJSONObject(JSONObject newValue) {
+		this.clearAttributes();
 		this.jsonObject = newValue;
 		return this;
 	}

@@ -448,10 +448,10 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 	}
 
 	/**
-	 * Replaces the backing object without clearing mValueCache or changing mChanged. Values cached
-	 * earlier are still returned by the getters.
+	 * Replaces the backing object and clears mValueCache without changing mChanged.
 	 */
 	public ShareConfig _setJSONObject(JSONObject obj) {
+		_clearCache();
 		mObj = obj;
 		return this;
 	}

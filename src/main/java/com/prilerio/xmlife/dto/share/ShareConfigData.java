@@ -331,6 +331,7 @@ public class ShareConfigData implements JsonConvertible, RpcJsonSource {
 	}
 
 	public ShareConfigData _setJSONObject(JSONObject obj) {
+		_clearCache();
 		mObj = obj;
 		return this;
 	}

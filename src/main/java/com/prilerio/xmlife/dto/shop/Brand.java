@@ -437,6 +437,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
     }
 
     public Brand _setJSONObject(JSONObject object) {
+        this.clearCache();
         this.jsonObject = object;
         return this;
     }

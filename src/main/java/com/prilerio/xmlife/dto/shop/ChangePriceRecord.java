@@ -680,10 +680,11 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 	}
 	
 	/**
-	 * Swaps the backing object as it is. The value cache and the changed flag are left untouched,
-	 * so getters can still return values cached from the earlier object.
+	 * Swaps the backing object as it is and clears the value cache. The changed flag is left
+	 * untouched.
 	 */
 	public ChangePriceRecord _setJSONObject(JSONObject jObj){
+		clearCache();
 		jsonObject = jObj;
 		return this;
 	}

@@ -994,6 +994,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	}
 	@Override
 	public com.prilerio.xmlife.dto.shop.DamagedProduct _setJSONObject(JSONObject professionMessage) {
+		this.clearAttributes();
 		this.jsonObject = professionMessage;
 		return this;
 	}

@@ -359,6 +359,7 @@ public class DealProduct extends Entity implements ConvertibleMessage, RpcJsonSo
 
     @Override
     public DealProduct _setJSONObject(JSONObject jo) {
+        clearAttributes();
         jsonObject = jo;
         return this;
     }

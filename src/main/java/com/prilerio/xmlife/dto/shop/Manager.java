@@ -1057,8 +1057,8 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
    */
   public Manager _setJSONObject(JSONObject jsonObject)
   {
-    // Swaps the backing object without clearing cachedValues or touching changed. Fields already
-    // cached keep returning values read from the previous object.
+    // Swaps the backing object and clears cachedValues without touching changed.
+    this.clearCache();
     this.rawObject = jsonObject;
     return this;
   }

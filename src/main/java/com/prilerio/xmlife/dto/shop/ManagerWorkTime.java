@@ -929,11 +929,11 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     /**
-     * Replaces the data body without clearing the attribute cache or resetting changed. Fields
-     * read before this call keep returning their cached values.
+     * Replaces the data body and clears the attribute cache without resetting changed.
      */
     public ManagerWorkTime _setJSONObject(JSONObject newJsonObject)
     {
+    	clearCachedValues();
     	jsonObject = newJsonObject;
     	return this;
     }

@@ -1721,9 +1721,9 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 	 * @return 当前对象
 	 */
 	public Product setJsonObject(JSONObject jsonObj) {
-		// Unlike convertFrom, this neither clears the value cache nor resets mChanged. Getters can
-		// keep returning values cached from the previous object, and the object given is held, not
-		// copied.
+		// Unlike convertFrom, this does not reset mChanged. The value cache is cleared, and the
+		// object given is held, not copied.
+		this._clearCache();
 		mObj = jsonObj;
 		return this;
 	}

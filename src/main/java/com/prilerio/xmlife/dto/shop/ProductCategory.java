@@ -484,6 +484,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 
 	@Override
 	public ProductCategory _setJSONObject(JSONObject obj) {
+		_clearCache();
 		mObj = obj;
 		return this;
 	}

@@ -531,6 +531,7 @@ public class ProductCategoryLogo implements ConvertibleMessage, RpcJsonSource, S
 	}
 
 	public ProductCategoryLogo _setJSONObject(JSONObject jsonObject) {
+		this.clearCached();
 		this.jsonObject = jsonObject;
 		return this;
 	}

@@ -391,6 +391,7 @@ public class ProductHandle extends Entity implements ConvertibleMessage, RpcJson
 
 	@Override
 	public ProductHandle _setJSONObject(JSONObject value) {
+		this.clearAttributes();
 		this.jsonObject = value;
 		return this;
 	}

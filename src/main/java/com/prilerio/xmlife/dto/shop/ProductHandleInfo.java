@@ -641,8 +641,9 @@ public class ProductHandleInfo extends Entity implements ConvertibleMessage, Rpc
      */
     @Override
     public ProductHandleInfo _setJSONObject(JSONObject jsonObject) {
-        // Only the reference is swapped. The changed flag, the cached attribute values and the
-        // observer are left as they were.
+        // The reference is swapped and the cached attribute values dropped. The changed flag and
+        // the observer are left as they were.
+        this.clearAttributes();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -301,6 +301,7 @@ public class ProductHandleItem implements ConvertibleMessage,RpcJsonSource, Seri
 		return true;
 	}
 	public ProductHandleItem _setJSONObject(JSONObject object){
+		clearCache();
 		json = object;
 		return this;
 	}

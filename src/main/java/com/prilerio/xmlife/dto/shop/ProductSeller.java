@@ -740,6 +740,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 	}
 
 	public ProductSeller _setJSONObject(JSONObject jsonObject) {
+		this.clearCachedValues();
 		this.jsonObject = jsonObject;
 		return this;
 	}

@@ -833,10 +833,11 @@ implements JsonConvertible, RpcJsonSource
   }
 
   /**
-   * Unlike convertFrom, this leaves the getter cache and mChanged as they are, and adopts obj
-   * itself without copying it.
+   * Unlike convertFrom, this leaves mChanged as it is, and adopts obj itself without copying it.
+   * The getter cache is cleared.
    */
   public Shop wrapObject(JSONObject obj) {
+    _clearCache();
     mObj = obj;
     return this;
   }

@@ -424,10 +424,11 @@ public class ShopBanner implements ConvertibleMessage, RpcJsonSource, Serializab
     }
     
     /**
-     * Swaps the backing object without clearing the cache or touching changed, so cached getters
-     * can return values read from the previous object.
+     * Swaps the backing object and clears the cache without touching changed, so getters read
+     * values from the new object.
      */
     public ShopBanner _setJSONObject(JSONObject object) {
+    	clearCache();
     	jsonObject = object;
     	return this;
     }

@@ -502,8 +502,8 @@ public class ShopHomePageLayout implements ConvertibleMessage,RpcJsonSource,Seri
 	}
 
 	public ShopHomePageLayout _setJSONObject(JSONObject json){
-		// This replaces the backing object without clearing the cache or touching changed, so
-		// getters may still return values cached from the previous object.
+		// This replaces the backing object and clears the cache without touching changed.
+		this.clearCache();
 		this.jsonObject = json;
 		return this;
 	}

@@ -417,6 +417,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
 
     public ShopHomepage _setJSONObject(
             JSONObject jsonObject) {
+    		this.clearCache();
     		this.jsonObject=jsonObject;
     		return this;
     	}

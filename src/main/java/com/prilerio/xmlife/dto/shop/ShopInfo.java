@@ -413,6 +413,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
   }
 
   public ShopInfo _setJSONObject(JSONObject json) {
+    this.clearCache();
     this.jsonObject = json;
 
     return this;

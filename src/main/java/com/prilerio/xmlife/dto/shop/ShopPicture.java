@@ -240,7 +240,8 @@ public class ShopPicture extends JsonModel implements JsonConvertible, RpcJsonSo
     }
 
     public ShopPicture setJsonObject(JSONObject json) {
-        // Unlike convertFrom, this replaces mObj without clearing the cache or resetting mChanged.
+        // Unlike convertFrom, this replaces mObj without resetting mChanged; the cache is cleared.
+        _clearCache();
         this.mObj = json;
 
         return this;

@@ -454,6 +454,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 	}
 
 	public ShopSet _setJSONObject(JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

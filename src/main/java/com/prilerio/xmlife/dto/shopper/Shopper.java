@@ -1077,10 +1077,11 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	}
 
 	/**
-	 * Unlike convertFrom, this neither clears the cache nor resets changed. Values already cached
-	 * from the previous object keep being returned by the getters.
+	 * Unlike convertFrom, this does not reset changed. The cache is cleared, so the getters decode
+	 * values from the new object.
 	 */
 	public Shopper _setJSONObject(JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

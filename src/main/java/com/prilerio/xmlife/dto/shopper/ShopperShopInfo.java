@@ -334,9 +334,9 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public ShopperShopInfo _setJSONObject(JSONObject object) {
-        // Only the backing object is replaced; the decoded-value cache and the changed flag are
-        // left as they are, so getters keep returning values cached from the previous object until
-        // clearCache or convertFrom runs.
+        // The backing object is replaced and the decoded-value cache cleared; the changed flag is
+        // left as it is.
+        this.clearCache();
         this.jsonObject = object;
         return this;
     }

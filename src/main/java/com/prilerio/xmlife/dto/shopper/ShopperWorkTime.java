@@ -417,8 +417,9 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
 
 	
 	public ShopperWorkTime _setJSONObject( JSONObject obj ){
-		// Neither the cache nor changed is reset, so values cached from the previous object are
-		// still returned by the getters until they are set again or the cache is cleared.
+		// The cache is cleared, so the getters decode values from the new object; changed is not
+		// reset.
+		this.clearCache();
 		this.jsonObject = (JSONObject)obj;
 		return this;
 	}

@@ -1011,7 +1011,8 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 	public ExamPaper _setJSONObject(JSONObject json)
 	{
-		// The cache is not cleared and changed is not touched here.
+		// The cache is cleared and changed is not touched here.
+		this.clearCache();
 		this.json = json;
 		return this;
 	}

@@ -914,6 +914,7 @@ public class ExamQuestion implements com.prilerio.generic.convert.ConvertibleMes
     */
     public ExamQuestion _setJSONObject(JSONObject jsonObject)
     {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -842,11 +842,12 @@ public class SuperShopper implements ConvertibleMessage, RpcJsonSource, Serializ
     }
     
     /**
-     * Unlike convertFrom, this leaves the value cache, the changed flag and the observer
-     * untouched, so getters keep returning values cached before the swap. A null argument makes
-     * every getter return its default, because getters check jsonObject before the cache.
+     * Unlike convertFrom, this leaves the changed flag and the observer untouched; the value cache
+     * is cleared. A null argument makes every getter return its default, because getters check
+     * jsonObject before the cache.
      */
     public SuperShopper _setJSONObject(JSONObject json) {
+        this.clearCachedValues();
         this.jsonObject = json;
         return this;
     }

@@ -389,6 +389,7 @@ public class SuperShopperApplyRecord implements ConvertibleMessage, RpcJsonSourc
    }
 
    public SuperShopperApplyRecord _setJSONObject(JSONObject json) {
+      this.clearCachedValues();
       this.jsonObject = json;
       return this;
    }

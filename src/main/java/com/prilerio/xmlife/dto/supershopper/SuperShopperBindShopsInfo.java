@@ -428,6 +428,7 @@ public class SuperShopperBindShopsInfo implements ConvertibleMessage, RpcJsonSou
 	}
 
 	public SuperShopperBindShopsInfo _setJSONObject(JSONObject json) {
+		clearCache();
 		jsonObject = json;
 		return this;
 	}

@@ -663,9 +663,9 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 	 * @return 当前对象
 	 */
 	public SuperShopperPay _setJSONObject(JSONObject newValueRoot) {
-		// Extras and the changed flag are left as they are. Values that getMoney or getPayTime
-		// cached before the swap keep being returned until a setter, merge or convertFrom clears
-		// them.
+		// Extras are cleared, so getMoney and getPayTime read the new object; the changed flag is
+		// left as it is.
+		this.clearExtras();
 		this.jsonObject = newValueRoot;
 		return this;
 	}

@@ -519,6 +519,7 @@ public class SuperShopperPayDetail
 	}
 
 	public SuperShopperPayDetail _setJSONObject(JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

@@ -1601,6 +1601,7 @@ public class SuperShopperPerformance implements ConvertibleMessage, RpcJsonSourc
 	 * The object is adopted as-is, without a clone, so the caller and this instance share the map.
 	 */
 	public SuperShopperPerformance _setJSONObject(JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

@@ -478,8 +478,8 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
    }
 
    public SuperShopperReportItem _setJSONObject(JSONObject json) {
-      // Replaces the backing object without clearing the cache, so earlier cached values still win
-      // over the new JSON until they are reset.
+      // Replaces the backing object and clears the cache, so getters read the new JSON.
+      this.clearCache();
       this.rawJsonObject = json;
       return this;
    }

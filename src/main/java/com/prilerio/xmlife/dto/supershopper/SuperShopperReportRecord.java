@@ -377,6 +377,7 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 
 	/** 直接替换底层JSONObject对象 */
 	public SuperShopperReportRecord _setJSONObject(JSONObject json) {
+		clearCached();
 		jsonObject = json;
 		return this;
 	}

@@ -961,6 +961,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
     }
 
     public SuperShopperWorkTime _setJSONObject(JSONObject jsonObject) {
+        this.clearCache();
         this.jsonObject = jsonObject;
         return this;
     }

@@ -1044,6 +1044,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 	 * Stores the given object as is, without copying it; null is accepted.
 	 */
 	public Address _setJSONObject(com.alibaba.fastjson.JSONObject jsonObject) {
+		this.clearCache();
 		this.jsonObject = jsonObject;
 		return this;
 	}

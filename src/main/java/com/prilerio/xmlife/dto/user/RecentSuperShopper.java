@@ -663,8 +663,8 @@ public class RecentSuperShopper
 
   public RecentSuperShopper _setJSONObject(JSONObject paramJSONObject)
   {
-    // Unlike convertFrom, this neither clears the cache nor resets the changed flag, so earlier
-    // cached values can still be returned.
+    // Unlike convertFrom, this does not reset the changed flag; the cache is cleared.
+    this.clearCache();
     this.json = paramJSONObject;
     return this;
   }

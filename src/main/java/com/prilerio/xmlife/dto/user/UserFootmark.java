@@ -418,6 +418,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 	}
 
 	public UserFootmark _setJSONObject(JSONObject result) {
+		this.clearCache();
 		this.rawJsonObject = result;
 		return this;
 	}

@@ -516,6 +516,7 @@ public class WeatherConfig implements
     }
 
     public WeatherConfig _setJSONObject(JSONObject jsonObject) {
+        clearCache();
         rawObject = jsonObject;
         return this;
     }
