@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.dto.banner;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.convert.JsonConvertible;
@@ -143,11 +144,17 @@ public class ColumnLayoutDto implements JsonConvertible,RpcJsonSource {
         }
         if (obj instanceof String) {
             String strObj = (String) obj;
-            // Text with leading whitespace is refused. A parse error from fastjson is thrown after
-            // the cache has already been cleared.
+            // Text with leading whitespace is refused. A parse error from fastjson returns false
+            // after the cache has already been cleared.
             if (strObj.startsWith("{")) {
                 clearCache();
-                JSONObject jso = JSONObject.parseObject(strObj);
+                JSONObject jso;
+                try {
+                    jso = JSONObject.parseObject(strObj);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return false;
+                }
                 {
                     if (confuse) {
                         json = copyIfRequested(jso, copyData);

@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.dto.banner;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.convert.JsonConvertible;
@@ -128,7 +129,13 @@ public class JsonObjectDto implements JsonConvertible,RpcJsonSource {
             // call return false.
             if (strObj.startsWith("{")) {
                 clearCache();
-                JSONObject jso = JSONObject.parseObject(strObj);
+                JSONObject jso;
+                try {
+                    jso = JSONObject.parseObject(strObj);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return false;
+                }
                 {
                     if (confuse) {
                         json = copyIfRequested(jso, copyData);

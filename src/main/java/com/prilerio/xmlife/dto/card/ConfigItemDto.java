@@ -3,6 +3,7 @@ package com.prilerio.xmlife.dto.card;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.convert.JsonConvertible;
@@ -221,8 +222,14 @@ import java.util.concurrent.ConcurrentHashMap;
             return true;
         }else if(obj instanceof String && ((String)obj).startsWith("{")){
             clearCache();
-            // Malformed text throws here after the memo was cleared, leaving the previous json.
-            JSONObject json = com.alibaba.fastjson.JSONObject.parseObject((String)obj);
+            // Malformed text returns false here after the memo was cleared, leaving the previous json.
+            JSONObject json;
+            try {
+                json = com.alibaba.fastjson.JSONObject.parseObject((String)obj);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false;
+            }
             if(cloneItem) {
                 this.json = copyJson(json, cloneObject);
             } else {
@@ -240,8 +247,8 @@ import java.util.concurrent.ConcurrentHashMap;
      * @param cloneObject 是否clone原对象
      */
     public static ConfigItemDto fromObject(Object data, boolean cloneItem, boolean cloneObject){
-	    	// Returns null for null data, an unsupported type or text not starting with '{'.
-	    	// Malformed text that starts with '{' throws instead.
+	    	// Returns null for null data, an unsupported type, text not starting with '{' or
+	    	// malformed text.
 	    	com.prilerio.xmlife.dto.card.ConfigItemDto v = new com.prilerio.xmlife.dto.card.ConfigItemDto();
 	    	if(!v.convertFrom(data , cloneItem, cloneObject)){
 	    		return null;

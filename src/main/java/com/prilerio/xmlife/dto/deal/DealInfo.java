@@ -3,6 +3,7 @@ package com.prilerio.xmlife.dto.deal;
 import cn.jiajixin.nuwa.Hack;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.convert.JsonConvertible;
@@ -693,9 +694,13 @@ public class DealInfo implements JsonConvertible, RpcJsonSource {
 
 		} else if (obj instanceof String && ((String) obj).startsWith("{")) {
 			this.clearCache();
-			// Text that starts with "{" but does not parse reaches the parser, and whatever it
-			// throws is not caught here.
-			json = JSONObject.parseObject((String) obj);
+			// Text that starts with "{" but does not parse makes this return false.
+			try {
+				json = JSONObject.parseObject((String) obj);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if (useRef) {
 				this.rpcObject = copyJsonOrSelf(json, clone);
 			} else {

@@ -289,8 +289,8 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 	}
 
 	/**
-	 * Returns null when loading fails: a null obj, an unsupported type, or a String not starting
-	 * with "{". A malformed string that does start with "{" throws from the parser instead.
+	 * Returns null when loading fails: a null obj, an unsupported type, a String not starting
+	 * with "{", or a malformed string that does start with "{".
 	 */
 	public static Deliverer createFrom(Object obj, boolean objConfusion, boolean objCopy) {
 		Deliverer dto = new Deliverer();
@@ -1601,10 +1601,16 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 			return true;
 		}
 		// Only strings whose first character is '{' are parsed, so leading whitespace makes the
-		// load fail. A malformed string throws from the parser rather than returning false.
+		// load fail. A malformed string also makes the load fail.
 		if ((obj instanceof String) && ((String) obj).startsWith("{")) {
 			clearExtras();
-			JSONObject jsonObj = JSONObject.parseObject((String) obj);
+			JSONObject jsonObj;
+			try {
+				jsonObj = JSONObject.parseObject((String) obj);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if (fromConfusion)
 				jsonObject = confusionToRawObject(jsonObj, copy);
 			else

@@ -1174,13 +1174,18 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
         }
 
         // Only text whose first character is '{' is parsed, so leading whitespace or a JSON array
-        // falls through to false. Malformed text past the brace makes JSONObject.parseObject
-        // throw, and that exception is not caught here.
+        // falls through to false. Malformed text past the brace also returns false.
         if ((_fromObject instanceof String) && ((String) _fromObject).startsWith("{")) {
             // 清除原先的内容
 
             clearCachedValues();
-            JSONObject rawObj = JSONObject.parseObject((String) _fromObject);
+            JSONObject rawObj;
+            try {
+                rawObj = JSONObject.parseObject((String) _fromObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false;
+            }
             if (confusionEnabled) {
                 jsonObject = confusionToRawObject(rawObj, cloneInstance);
             } else {

@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.dto.json;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.prilerio.generic.convert.JsonConverter;
@@ -180,7 +181,13 @@ public class CodeNameDto implements JsonConvertible, RpcJsonSource  {
 			return true;
 		} else if(src instanceof String && ((String)src).startsWith("{")) {
 			clearCache();
-			JSONObject json = JSONObject.parseObject((String)src);
+			JSONObject json;
+			try {
+				json = JSONObject.parseObject((String)src);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if(readonly) this.json = cloneJsonIfRequested(json, immutable);
 			else this.json = immutable ? (JSONObject)json.clone() : json;
 			return true;

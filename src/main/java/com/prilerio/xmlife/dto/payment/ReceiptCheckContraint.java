@@ -743,7 +743,13 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
 			this.rawObject = (JSONObject) ((ConvertibleMessage) obj)._getAsObject(false, copy);
 		} else if(obj instanceof String && ((String) obj).startsWith("{")) {
 			this.clearCache();
-			JSONObject rawObject = JSONObject.parseObject((String) obj);
+			JSONObject rawObject;
+			try {
+				rawObject = JSONObject.parseObject((String) obj);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if(confusion) {
 				this.rawObject = confusionToRawObject(rawObject, copy);
 			} else {

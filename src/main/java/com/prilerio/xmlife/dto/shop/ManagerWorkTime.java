@@ -980,7 +980,13 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
         else if (fromObj instanceof String && ((String)fromObj).startsWith("{"))
         {
             clearCachedValues();
-            JSONObject fromJSONObject = JSONObject.parseObject((String)fromObj);
+            JSONObject fromJSONObject;
+            try {
+                fromJSONObject = JSONObject.parseObject((String)fromObj);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false;
+            }
             if (isConfusionJSON)
             	jsonObject = confusionToRawObject(fromJSONObject, cloneObject);
             else

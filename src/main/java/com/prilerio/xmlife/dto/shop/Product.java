@@ -2106,9 +2106,15 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 					to_confusion);
 		} else if (o instanceof String && ((String) o).startsWith("{")) {
 			this._clearCache();
-			// Malformed text makes parseObject throw instead of returning false. By then the cache
-			// is already cleared but mObj still holds the old object.
-			JSONObject json = JSONObject.parseObject((String) o);
+			// Malformed text returns false. By then the cache is already cleared but mObj still
+			// holds the old object.
+			JSONObject json;
+			try {
+				json = JSONObject.parseObject((String) o);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				return false;
+			}
 			if (from_confusion) {
 				// Confused input is mapped back to raw names before it is stored, so mObj always
 				// holds raw names.

@@ -761,7 +761,13 @@ public class ProductHandleInfo extends Entity implements ConvertibleMessage, Rpc
             return true;
         } else if ((object instanceof String) && ((String) object).startsWith("{")) {
             clearAttributes();
-            JSONObject srcObject = JSONObject.parseObject((String) object);
+            JSONObject srcObject;
+            try {
+                srcObject = JSONObject.parseObject((String) object);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false;
+            }
             if (confusion) {
                 jsonObject = confusionToRawObject(srcObject, clone);
             } else {

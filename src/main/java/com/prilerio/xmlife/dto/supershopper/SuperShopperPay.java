@@ -838,9 +838,15 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 		} else if (obj instanceof String) {
 			// 当为字符串时，如果字符串内容是以"{"开头的认为他是序列化后的json
 			if (((String) obj).startsWith("{")) {
-				// Extras are cleared before parsing, so the cache is empty even if parsing throws.
+				// Extras are cleared before parsing, so the cache is empty even if parsing fails.
 				clearExtras();
-				JSONObject source = JSONObject.parseObject((String) obj);
+				JSONObject source;
+				try {
+					source = JSONObject.parseObject((String) obj);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					return false;
+				}
 
 				if (confusion) {
 					jsonObject = confusionToRawObject(source, shallowCopy);

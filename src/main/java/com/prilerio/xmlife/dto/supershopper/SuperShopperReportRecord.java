@@ -568,11 +568,15 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 		else if (dataObject instanceof String) {
 			String str = (String)dataObject;
 			// Only text that begins with "{" is parsed. Leading whitespace or a JSON array returns
-			// false. Malformed text makes fastjson throw JSONException, which is not caught here,
-			// so the createFrom String overloads can throw instead of returning null.
+			// false, and so does malformed text, so the createFrom String overloads return null.
 			if (str.startsWith("{")) {
 				clearCached();
-				json = JSONObject.parseObject(str);
+				try {
+					json = JSONObject.parseObject(str);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					return false;
+				}
 				if (confusion)
 					json = confusionToRawObject(json, cloneValue);
 				else

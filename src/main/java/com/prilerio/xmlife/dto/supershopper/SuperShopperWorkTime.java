@@ -1094,7 +1094,13 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
             clearCache();
 
             // 以"{"开头的字符串按json串解析
-            JSONObject jsonObject1 = JSONObject.parseObject((String) objectRaw);
+            JSONObject jsonObject1;
+            try {
+                jsonObject1 = JSONObject.parseObject((String) objectRaw);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                return false;
+            }
             if (confusion) {
                 this.jsonObject = confusionToRawObject(jsonObject1, copy);
             } else {
