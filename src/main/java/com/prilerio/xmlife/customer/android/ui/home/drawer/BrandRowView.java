@@ -48,6 +48,7 @@ public class BrandRowView extends LinearLayout  {
                     .priority(Priority.LOW)
                     .into(imageView);
         } else {
+            Glide.clear(imageView);
             imageView.setImageDrawable(null);
         }
         imageView.setTag(brand);
