@@ -36,7 +36,7 @@ public class OrderNoteActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(note)) {
 			editText.setText(note);
 			// Puts the cursor at the end of the prefilled text.
-			editText.setSelection(note.length());
+			editText.setSelection(editText.getText().length());
 		}
 	}
 

@@ -212,6 +212,14 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void aNoteLongerThanItsLimitOpensCutToTheLimit() throws Exception {
+        String note = "Please ring twice and leave the bag with the porter downstairs";
+        OrderNoteActivity editor = Robolectric.buildActivity(OrderNoteActivity.class,
+                new Intent("com.prilerio.xmlife.customer.android.ORDERNOTE").putExtra("order_note", note)).setup().get();
+        assertEquals(note.substring(0, 50), ((EditText) editor.findViewById(R.id.note_edt)).getText().toString());
+    }
+
+    @Test
     public void theListShowsThePlacedOrder() throws Exception {
         OrderPayTest.placeOrder(backend, "13800000011", 4);
         OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class,
