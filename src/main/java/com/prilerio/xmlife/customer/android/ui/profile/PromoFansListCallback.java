@@ -25,6 +25,10 @@ class PromoFansListCallback extends ErrorAwarePresenter<List<UserAccount>> {
     public void onSuccess(List<UserAccount> fans) {
         // An empty or null page stops load-more but keeps pull-down refresh.
         if (fans == null || fans.size() == 0) {
+            if (fragment.offset == 0) {
+                fragment.adapter.clear();
+                fragment.adapter.notifyDataSetChanged();
+            }
             fragment.mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             return;
         }
