@@ -11,10 +11,12 @@ class BottomPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     Class<Hack> hackClass = Hack.class;
   }
   /**
-   * Highlights the tab for position on every scroll update, after the base handling has run.
+   * Highlights the tab for position once the pager has settled, after the base handling has run.
    */
   @Override public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {
     super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-    fragment.highlightTab(position);
+    if (positionOffset == 0f) {
+      fragment.highlightTab(position);
+    }
   }
 }
