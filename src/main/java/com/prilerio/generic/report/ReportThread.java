@@ -569,11 +569,9 @@ class ReportThread extends Thread {
                     }
                 }
 
-                long diff = tobe - System.currentTimeMillis();
-
                 synchronized (nextUploadTime) {
 
-                    diff = this.nextUploadTime.get() - System.currentTimeMillis();
+                    long diff = this.nextUploadTime.get() - System.currentTimeMillis();
 
                     // A notify from scheduleUpload ends this wait early and the report runs at
                     // once; waits of 1 second or less are skipped.

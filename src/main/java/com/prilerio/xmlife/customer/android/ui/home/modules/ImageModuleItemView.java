@@ -67,7 +67,7 @@ public class ImageModuleItemView extends ForegroundImageView implements ParentMo
             Glide.with(getContext()).load(ImageUrlType.HTTPIMAGE_ORIGINAL.toUrl(item.getImage())).into(this);
         } else {
             // Clears any old image when there is no item.
-            Glide.with(getContext()).load((String) null).into(this);
+            Glide.clear(this);
             setImageResource(0);
         }
     }
