@@ -861,8 +861,9 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
 
     /**
      * The cache entry is dropped before the write, so the next typed getter decodes the newly
-     * stored value. The value is converted using its own runtime class. The observer is told only
-     * when the write succeeds; a JSONException returns false with changed already true.
+     * stored value. A null value removes the key; any other value is converted using its own
+     * runtime class. The observer is told only when the write succeeds; a JSONException returns
+     * false with changed already true.
      */
     @Override
     public boolean _setField(String _$field, Object value) {
@@ -870,7 +871,11 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
         ensureJSONObject();
         putCached(_$field, null);
         try {
-            jsonObject.put(_$field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            if (value == null) {
+                jsonObject.remove(_$field);
+            } else {
+                jsonObject.put(_$field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
@@ -970,9 +975,9 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
         if (obj == null) {
             return false;
         } else {
-            changed = false;
             if (obj instanceof JSONObject) {
                 clearCached();
+                changed = false;
                 JSONObject jobj = (JSONObject) obj;
                 if (confusion) {
                     this.jsonObject = confusionToRawObject(jobj, requireClone);
@@ -982,11 +987,13 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
                 return true;
             } else if (obj instanceof ConvertibleMessage) {
                 clearCached();
+                changed = false;
                 this.jsonObject = (JSONObject) ((ConvertibleMessage) obj)._getAsObject(false, requireClone);
                 return true;
             } else if (obj instanceof String && ((String) obj).startsWith("{")) {
                 clearCached();
                 JSONObject jobj = JSONObject.parseObject((String) obj);
+                changed = false;
                 if (confusion) {
                     this.jsonObject = confusionToRawObject(jobj, requireClone);
                 } else {
