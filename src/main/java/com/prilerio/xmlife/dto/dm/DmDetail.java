@@ -969,7 +969,11 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
         // instead of returning the value cached before this call.
         putCached(field, null);
         try {
-            jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            if (value == null) {
+                jsonObject.remove(field);
+            } else {
+                jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            }
             result = true;
         } catch (com.alibaba.fastjson.JSONException exception) {
             exception.printStackTrace();
