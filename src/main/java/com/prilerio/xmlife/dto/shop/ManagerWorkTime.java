@@ -956,9 +956,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
     {
         if (fromObj == null)
             return false;
-        // A null fromObj returns false before this point, so a failed call keeps the old data and
-        // flag. Any accepted source resets changed to false.
-        changed = false;
+        // A failed call keeps the old data and flag. Any accepted source resets changed to false.
         if (fromObj instanceof JSONObject)
         {
             clearCachedValues();
@@ -967,6 +965,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
             	jsonObject = confusionToRawObject(fromJSONObject, cloneObject);
             else
             	jsonObject = (cloneObject ? (JSONObject)fromJSONObject.clone() : fromJSONObject);
+            changed = false;
             return true;
         }
         else if (fromObj instanceof ConvertibleMessage)
@@ -975,6 +974,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
             // isConfusionJSON is not used on this path; raw JSON is always requested from the
             // source message.
             jsonObject = (JSONObject)((ConvertibleMessage)fromObj)._getAsObject(false, cloneObject);
+            changed = false;
             return true;
         }
         else if (fromObj instanceof String && ((String)fromObj).startsWith("{"))
@@ -991,6 +991,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
             	jsonObject = confusionToRawObject(fromJSONObject, cloneObject);
             else
             	jsonObject = (cloneObject ? (JSONObject)fromJSONObject.clone() : fromJSONObject);
+            changed = false;
             return true;
         }
         else
