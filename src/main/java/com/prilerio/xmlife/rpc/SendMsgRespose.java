@@ -355,7 +355,11 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
         // This drops any cached copy of the field, so getters re-read the value just written.
         setCachedValue(name, null);
         try {
-            this.json.put(name, JsonConverter.objectToJSONObject(object, object.getClass(), false));
+            if (object == null) {
+                this.json.remove(name);
+            } else {
+                this.json.put(name, JsonConverter.objectToJSONObject(object, object.getClass(), false));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
