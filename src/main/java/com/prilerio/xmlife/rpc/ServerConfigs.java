@@ -412,7 +412,7 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 		// re-read the new raw value.
 		this.putCached(fieldName, null);
 		try {
-			rawObject.put(fieldName, com.prilerio.generic.convert.JsonConverter.objectToJSONObject(value, value.getClass(),false));
+			rawObject.put(fieldName, value == null ? null : com.prilerio.generic.convert.JsonConverter.objectToJSONObject(value, value.getClass(),false));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
