@@ -899,7 +899,11 @@ public class VersionInfo implements ConvertibleMessage, RpcJsonSource, Serializa
         // Drops any cached value so the next typed getter reads the new value from rawObject.
         this.putCachedValue(fieldName, null);
         try {
-            this.rawObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            if (value == null) {
+                this.rawObject.remove(fieldName);
+            } else {
+                this.rawObject.put(fieldName, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+            }
         } catch (JSONException ex) {
             ex.printStackTrace();
             return false;
