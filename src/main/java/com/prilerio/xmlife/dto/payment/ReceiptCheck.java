@@ -195,7 +195,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   /**
    * Returns null instead of an empty object when conversion fails. This happens for null input,
-   * unsupported types, and strings that do not start with "{".
+   * unsupported types, strings that do not start with "{", and malformed JSON text.
    */
   public static ReceiptCheck createFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
   {
@@ -910,7 +910,15 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
       else if ((paramObject instanceof String) && (((String)paramObject).startsWith("{")))
       {
         clearCached();
-        localJSONObject = JSONObject.parseObject((String)paramObject);
+        try
+        {
+          localJSONObject = JSONObject.parseObject((String)paramObject);
+        }
+        catch (JSONException localJSONException)
+        {
+          localJSONException.printStackTrace();
+          return false;
+        }
         if (paramBoolean1)
           this.rawObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else if (paramBoolean2)
