@@ -832,7 +832,16 @@ public class MyMission
       else if ((paramObject instanceof String) && ((String)paramObject).startsWith("{"))
       {
         clearCachedValues();
-        JSONObject localJSONObject = JSONObject.parseObject((String)paramObject);
+        JSONObject localJSONObject;
+        try
+        {
+          localJSONObject = JSONObject.parseObject((String)paramObject);
+        }
+        catch (JSONException localJSONException)
+        {
+          localJSONException.printStackTrace();
+          return false;
+        }
         if (paramBoolean1)
           this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else
