@@ -531,7 +531,13 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
         }
         if (json instanceof String && ((String) json).startsWith("{")) {
             this.clearCache();
-            JSONObject dst = JSONObject.parseObject((String) json);
+            JSONObject dst;
+            try {
+                dst = JSONObject.parseObject((String) json);
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+                return false;
+            }
             if (confusionFormat) {
                 this.jsonObject = this.confusionToRawObject(dst, shallowCopy);
             } else {
