@@ -394,7 +394,6 @@ public class DeliverBeginMessage extends RpcMessageBase
     if (aObj == null) {
       return false;
     }
-    this.changed = false;
     if ((aObj instanceof JSONObject)) {
       clearCache();
 
@@ -404,6 +403,7 @@ public class DeliverBeginMessage extends RpcMessageBase
       else {
         this.rawJson = (aIsCopy ? (JSONObject)json.clone() : json);
       }
+      this.changed = false;
       return true;
     }
     // aIsConfusion is ignored here; the other message's JSON is shared unless aIsCopy.
@@ -411,6 +411,7 @@ public class DeliverBeginMessage extends RpcMessageBase
       clearCache();
 
       this.rawJson = ((JSONObject)((ConvertibleMessage)aObj)._getAsObject(false, aIsCopy));
+      this.changed = false;
       return true;
     }
     // Only text starting with '{' is parsed; leading whitespace or a JSON array returns false.
@@ -429,6 +430,7 @@ public class DeliverBeginMessage extends RpcMessageBase
       else {
         this.rawJson = (aIsCopy ? (JSONObject)json.clone() : json);
       }
+      this.changed = false;
       return true;
     }
     return false;

@@ -447,7 +447,6 @@ public class DelivererNewGrabDealMessage extends RpcMessageBase
     if (aObj == null) {
       return false;
     }
-    this.changed = false;
     if ((aObj instanceof JSONObject)) {
       clearCache();
 
@@ -457,6 +456,7 @@ public class DelivererNewGrabDealMessage extends RpcMessageBase
       else {
         this.rawJson = (aIsCopy ? (JSONObject)json.clone() : json);
       }
+      this.changed = false;
       return true;
     }
     // aIsConfusion is not consulted for a message; its JSON is shared unless aIsCopy.
@@ -464,6 +464,7 @@ public class DelivererNewGrabDealMessage extends RpcMessageBase
       clearCache();
 
       this.rawJson = ((JSONObject)((ConvertibleMessage)aObj)._getAsObject(false, aIsCopy));
+      this.changed = false;
       return true;
     }
     // Only text beginning with '{' is parsed; anything else returns false, so createFrom gives
@@ -477,6 +478,7 @@ public class DelivererNewGrabDealMessage extends RpcMessageBase
       else {
         this.rawJson = (aIsCopy ? (JSONObject)json.clone() : json);
       }
+      this.changed = false;
       return true;
     }
     return false;

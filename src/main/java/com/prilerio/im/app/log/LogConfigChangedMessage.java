@@ -443,7 +443,6 @@ public class LogConfigChangedMessage extends RpcMessageBase implements
 			ret = false;
 		} else {
 			// Loading a new source resets the changed flag, while setters and merge set it.
-			changed = false;
 			if (src instanceof JSONObject) {
 				clearCache();
 				JSONObject srcData = (JSONObject)src;
@@ -456,11 +455,13 @@ public class LogConfigChangedMessage extends RpcMessageBase implements
 					// either side are seen by both.
 					rawJson = clone ? (JSONObject)srcData.clone() : srcData;
 				}
+				changed = false;
 				return true;
 			} else if (src instanceof ConvertibleMessage) {
 				clearCache();
 				// The source message's raw JSON is shared unless clone is set.
 				rawJson = (JSONObject)((ConvertibleMessage)src)._getAsObject(false, clone);
+				changed = false;
 				return true;
 			} else if (src instanceof String) {
 				// Only text starting with "{" is parsed; leading whitespace or a JSON array yields
@@ -473,6 +474,7 @@ public class LogConfigChangedMessage extends RpcMessageBase implements
 					} else {
 						rawJson = clone ? (JSONObject)srcData.clone() : srcData;
 					}
+					changed = false;
 					return true;
 				}
 			}

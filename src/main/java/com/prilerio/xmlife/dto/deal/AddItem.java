@@ -441,9 +441,8 @@ public class AddItem
 		if (other == null) {
 			return false;
 		}
-		// Only reached for non-null input; a null argument returns false and leaves json, cache
-		// and the changed flag as they were.
-		changed = false;
+		// A failed call returns false and leaves json, cache and the changed flag as they were.
+		// Only an accepted input resets changed.
 		if (other instanceof JSONObject) {
 			clearCache();
 			JSONObject otherJSON = (JSONObject) other;
@@ -453,11 +452,13 @@ public class AddItem
 				this.json = (copy) ? (JSONObject) otherJSON.clone()	: otherJSON;
 
 			}
+			changed = false;
 			return true;
 		} else if (other instanceof ConvertibleMessage) {
 			clearCache();
 			ConvertibleMessage otherDTO = (ConvertibleMessage) other;
 			this.json = (JSONObject) otherDTO._getAsObject(false, copy);
+			changed = false;
 			return true;
 			
 		}  else if (other instanceof String) {
@@ -473,6 +474,7 @@ public class AddItem
 					this.json = (copy) ? (JSONObject) otherJSON.clone()	: otherJSON;
 
 				}
+				changed = false;
 				return true;
 			}
 		}

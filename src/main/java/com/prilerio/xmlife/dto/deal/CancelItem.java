@@ -644,9 +644,9 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         if (objInput == null) {
             return false;
         }
-        this.changed = false;
         if (objInput instanceof JSONObject) {
             this.clearCache();
+            this.changed = false;
             JSONObject json = (JSONObject)objInput;
             if (!fromConfusionObject) {
                 // Without required, the caller's JSONObject becomes the backing object, so later
@@ -664,6 +664,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             // source may hand back a clone instead of its live object.
             JSONObject json = (JSONObject)msg._getAsObject(false, required);
             this.jsonObject = json;
+            this.changed = false;
             return true;
         }
         // Leading whitespace before the brace makes this branch miss, so the call returns false.
@@ -672,6 +673,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             this.clearCache();
             String json = (String)objInput;
             JSONObject jObject = JSONObject.class.cast(JSONObject.parseObject((String)json));
+            this.changed = false;
             if (!fromConfusionObject) {
                 this.jsonObject = required ? (JSONObject)jObject.clone() : jObject;
                 return true;
