@@ -499,7 +499,7 @@ public  class LogReportConfig implements ConvertibleMessage,
     putCachedValue(name, null);
     try
     {
-      jsonObject.put(name, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+      jsonObject.put(name, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
     catch (JSONException e)
     {

@@ -410,8 +410,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
     }
     /**
      * changed is set and the cache entry is dropped before the write, so both happen even if the
-     * write then fails. A null value throws NullPointerException from value.getClass(), which is
-     * not caught.
+     * write then fails. A null value is stored as null.
      */
     public boolean _setField(java.lang.String field, java.lang.Object value)
     {
@@ -420,7 +419,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
         // Dropping the entry makes the next getter re-read the converted value from jsonObject.
         putCachedValue(field, null);
         try{
-             jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
+             jsonObject.put(field, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
         }catch(JSONException e){
            e.printStackTrace();
            return false;
