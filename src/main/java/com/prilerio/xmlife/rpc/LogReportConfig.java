@@ -512,6 +512,7 @@ public  class LogReportConfig implements ConvertibleMessage,
   }
   
   public LogReportConfig _setJSONObject(JSONObject obj){
+    clearCache();
     jsonObject = obj;
     return this;
   }

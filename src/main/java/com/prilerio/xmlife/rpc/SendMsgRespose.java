@@ -371,6 +371,7 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
     }
 
     public SendMsgRespose _setJSONObject(JSONObject json) {
+        clearCache();
         this.json = json;
         return this;
     }

@@ -426,6 +426,7 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 	}
 
 	public ServerConfigs _setJSONObject(JSONObject jsonObject) {
+		clearCache();
 		this.rawObject= jsonObject;
 		return this;
 	}

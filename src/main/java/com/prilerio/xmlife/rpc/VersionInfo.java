@@ -919,6 +919,7 @@ public class VersionInfo implements ConvertibleMessage, RpcJsonSource, Serializa
      * observer are not touched.
      */
     public VersionInfo _setJSONObject(final JSONObject rawObject) {
+        clearCache();
         this.rawObject = rawObject;
         return this;
     }
