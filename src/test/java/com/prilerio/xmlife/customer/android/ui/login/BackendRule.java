@@ -157,13 +157,17 @@ public class BackendRule extends ExternalResource {
         return null;
     }
 
-    /** Runs the receiving service that the app started (by its action, no component) for each message since the last call; how many. */
+    /**
+     * Runs the receiving service that the app started (by its action, no component) for each message since the last call; how many.
+     * One service takes them all, as the system hands each start to the running one, so its one worker keeps their order.
+     */
     public static int receive() {
         int n = 0;
+        ServiceController<MessageReceiveService> service = null;
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (intent.getComponent() != null) continue;
-            Robolectric.buildService(MessageReceiveService.class, intent).create().startCommand(0, 1);
-            n++;
+            if (service == null) service = Robolectric.buildService(MessageReceiveService.class, intent).create();
+            service.withIntent(intent).startCommand(0, ++n);
         }
         return n;
     }
