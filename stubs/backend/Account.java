@@ -138,7 +138,7 @@ final class Account {
         });
         api.on("scanForCoupons", (p, u) -> claim(s, Api.user(u), "ruleId", p.getString("ruleId")));
         api.on("getPromoInfo", (p, u) -> {
-            JSONObject info = (JSONObject) s.data.getJSONObject("promo").clone();
+            JSONObject info = s.data.getJSONObject("promo").clone();
             info.remove("consumerCoupon");
             info.put("promoCode", promoCode(Api.user(u)));
             info.put("promoCodeId", u.get("uid"));
@@ -191,7 +191,7 @@ final class Account {
             int n = limit == null || ((Number) limit).intValue() <= 0 ? 100 : ((Number) limit).intValue();
             List<JSONObject> out = new java.util.ArrayList<>();
             for (JSONObject m : r.subList(0, Math.min(n, r.size()))) {
-                out.add((JSONObject) m.clone());
+                out.add(m.clone());
                 m.put("sent", true);
             }
             return out;
@@ -208,7 +208,7 @@ final class Account {
             return done;
         });
         api.on("getReceiptContraint", (p, u) -> {
-            JSONObject r = (JSONObject) s.data.getJSONObject("config").getJSONObject("getReceiptContraint").clone();
+            JSONObject r = s.data.getJSONObject("config").getJSONObject("getReceiptContraint").clone();
             r.put("balance", invoiceable(Api.user(u)));
             return r;
         });
@@ -256,7 +256,7 @@ final class Account {
             JSONObject latest = s.data.getJSONObject("config").getJSONObject("check");
             String sent = String.valueOf(Api.arg(p, "version", "v"));
             if (!older(sent, latest.getString("versionStr"))) return Api.obj("strategy", 0, "versionStr", sent);
-            JSONObject offer = (JSONObject) latest.clone();
+            JSONObject offer = latest.clone();
             // the download is a file of this server, at the path that the data file gives
             offer.put("downloadUrl", Main.baseUrl + latest.getString("downloadUrl"));
             return offer;
@@ -314,7 +314,7 @@ final class Account {
 
     /** A copy of the coupon for the user, as the package the coupon calls answer. */
     private static JSONObject give(JSONObject u, JSONObject c) {
-        JSONObject vo = (JSONObject) c.clone();
+        JSONObject vo = c.clone();
         vo.put("status", 0);
         vo.put("isNew", true);
         u.getJSONArray("coupons").add(vo);

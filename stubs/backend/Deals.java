@@ -39,7 +39,7 @@ final class Deals {
             // the shop's one task (its shopper buys, then delivers) holds the items as ordered
             JSONArray taskItems = new JSONArray();
             for (Object it : check.getJSONArray("dealItems")) {
-                JSONObject item = (JSONObject) ((JSONObject) it).clone();
+                JSONObject item = ((JSONObject) it).clone();
                 item.put("name", s.product(item.getString("productId")).get("names"));
                 item.put("orderNum", item.get("num"));
                 taskItems.add(item);
@@ -112,7 +112,7 @@ final class Deals {
         api.on("getDealDetail", (p, u) -> {
             JSONObject d = deal(Api.user(u), p);
             if (!d.containsKey("superShopperId")) return d;
-            d = (JSONObject) d.clone();
+            d = d.clone();
             d.put("dealSupperShopperInfo", profile(s, d.get("superShopperId")));
             return d;
         });

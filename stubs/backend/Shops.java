@@ -38,10 +38,10 @@ final class Shops {
             JSONObject shop = shop(s, p);
             JSONArray modules = new JSONArray();
             for (Object o : shop.getJSONArray("modules")) {
-                JSONObject m = (JSONObject) ((JSONObject) o).clone();
+                JSONObject m = ((JSONObject) o).clone();
                 JSONArray items = new JSONArray();
                 for (Object i : m.getJSONArray("items")) {
-                    JSONObject item = (JSONObject) ((JSONObject) i).clone();
+                    JSONObject item = ((JSONObject) i).clone();
                     JSONObject params = item.getJSONObject("params");
                     if (params != null && params.containsKey("PRODUCTCATEGORY")) {
                         // a home row shows a category's first three products; a category with more says so (its "All")
@@ -187,7 +187,7 @@ final class Shops {
             for (JSONObject d : Api.list(s.data.getJSONArray("dms")))
                 if (p.getString("dmId") != null ? d.getString("id").equals(p.getString("dmId")) : d.getString("shopId").equals(p.getString("shopId"))) dm = d;
             if (dm == null) throw new Api.Fail(4, "no such dm");
-            JSONObject r = (JSONObject) dm.clone();
+            JSONObject r = dm.clone();
             List<JSONObject> cats = new ArrayList<>();
             for (Object cid : r.getJSONArray("categoryIds")) cats.add(category(s, s.shop(dm.getString("shopId")), (String) cid, true));
             r.remove("categoryIds");
@@ -237,7 +237,7 @@ final class Shops {
 
     /** A shop as the Shop DTO carries it: without the data file's categories, modules and keywords. */
     static JSONObject plain(JSONObject shop) {
-        JSONObject r = (JSONObject) shop.clone();
+        JSONObject r = shop.clone();
         r.keySet().removeAll(java.util.Arrays.asList("categories", "modules", "hotKeywords"));
         return r;
     }
@@ -264,7 +264,7 @@ final class Shops {
     static JSONObject category(Store s, JSONObject shop, String cid, boolean withProducts) {
         JSONObject c = Store.find(shop.getJSONArray("categories"), "cid", cid);
         if (c == null) throw new Api.Fail(4, "no such category");
-        c = (JSONObject) c.clone();
+        c = c.clone();
         List<JSONObject> products = s.products(shop.getString("shopId"), cid);
         c.put("shopId", shop.get("shopId"));
         c.put("shopName", shop.get("name"));

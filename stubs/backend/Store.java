@@ -60,7 +60,7 @@ final class Store {
             u.put("balance", data.getJSONObject("newUser").getIntValue("balance"));
             JSONArray coupons = new JSONArray();
             for (Object c : data.getJSONArray("coupons")) {
-                JSONObject vo = (JSONObject) ((JSONObject) c).clone();
+                JSONObject vo = ((JSONObject) c).clone();
                 vo.put("status", 0);
                 vo.put("isNew", true);
                 coupons.add(vo);

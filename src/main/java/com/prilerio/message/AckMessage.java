@@ -169,7 +169,7 @@ public class AckMessage extends Message2 implements JsonConvertible, RpcJsonSour
     	{
     		clearCache();
     		JSONObject jb = (JSONObject)obj;
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
     	else if (obj instanceof JsonConvertible)
@@ -185,7 +185,7 @@ public class AckMessage extends Message2 implements JsonConvertible, RpcJsonSour
     			return false;
     		clearCache();
     		JSONObject jb = JSONObject.parseObject((java.lang.String)obj);
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
 	return false;

@@ -209,7 +209,7 @@ public class CheckMessage extends Message2 implements JsonConvertible, RpcJsonSo
     	{
     		clearCache();
     		JSONObject jb = (JSONObject)obj;
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
     	else if (obj instanceof JsonConvertible)
@@ -226,7 +226,7 @@ public class CheckMessage extends Message2 implements JsonConvertible, RpcJsonSo
     			return false;
     		clearCache();
     		JSONObject jb = JSONObject.parseObject((java.lang.String)obj);
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
 	return false;

@@ -172,7 +172,7 @@ public class ConfirmMessage extends Message2 implements JsonConvertible, RpcJson
 			if (isShortKey)
 				json = toLongKeys(jsonObj, clone);
 			else {
-				json = (clone ? (JSONObject) jsonObj.clone() : jsonObj);
+				json = (clone ? jsonObj.clone() : jsonObj);
 			}
 			return true;
 		}
@@ -190,7 +190,7 @@ public class ConfirmMessage extends Message2 implements JsonConvertible, RpcJson
 			if (isShortKey)
 				json = toLongKeys(jsonObj, clone);
 			else {
-				json = (clone ? (JSONObject) jsonObj.clone() : jsonObj);
+				json = (clone ? jsonObj.clone() : jsonObj);
 			}
 			return true;
 		}

@@ -200,7 +200,7 @@ public class DeviceMessage extends Message2 implements JsonConvertible, RpcJsonS
     	{
     		clearCache();
     		JSONObject jb = (JSONObject)obj;
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
     	else if (obj instanceof JsonConvertible)
@@ -216,7 +216,7 @@ public class DeviceMessage extends Message2 implements JsonConvertible, RpcJsonS
     			return false;
     		clearCache();
     		JSONObject jb = JSONObject.parseObject((java.lang.String)obj);
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
 	return false;

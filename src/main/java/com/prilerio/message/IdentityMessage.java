@@ -248,7 +248,7 @@ public class IdentityMessage extends Message2 implements JsonConvertible, RpcJso
             if(isShortKey) {
                this.json = this.toLongKeys(jsonObj, clone);
             } else {
-               this.json = clone?(JSONObject)jsonObj.clone():jsonObj;
+               this.json = clone?jsonObj.clone():jsonObj;
             }
 
             return true;
@@ -263,7 +263,7 @@ public class IdentityMessage extends Message2 implements JsonConvertible, RpcJso
             if(isShortKey) {
                this.json = this.toLongKeys(parsed, clone);
             } else {
-               this.json = clone?(JSONObject)parsed.clone():parsed;
+               this.json = clone?parsed.clone():parsed;
             }
 
             return true;

@@ -169,7 +169,7 @@ public class PingMessage extends Message2 implements JsonConvertible, RpcJsonSou
     	{
     		clearCache();
     		JSONObject jb = (JSONObject)obj;
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
     	else if (obj instanceof JsonConvertible)
@@ -185,7 +185,7 @@ public class PingMessage extends Message2 implements JsonConvertible, RpcJsonSou
     			return false;
     		clearCache();
     		JSONObject jb = JSONObject.parseObject((java.lang.String)obj);
-    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?(JSONObject)jb.clone():jb);
+    		json = convertKey?toLongKeys(jb, cloneFrom):(cloneFrom?jb.clone():jb);
     		return true;
     	}
 	return false;

@@ -300,7 +300,7 @@ public class PipeConfigMessage extends Message2 implements JsonConvertible, RpcJ
             if(isShortKey) {
                this.json = this.toLongKeys(jsonObj, clone);
             } else {
-               this.json = clone?(JSONObject)jsonObj.clone():jsonObj;
+               this.json = clone?jsonObj.clone():jsonObj;
             }
 
             return true;
@@ -315,7 +315,7 @@ public class PipeConfigMessage extends Message2 implements JsonConvertible, RpcJ
             if(isShortKey) {
                this.json = this.toLongKeys(parsed, clone);
             } else {
-               this.json = clone?(JSONObject)parsed.clone():parsed;
+               this.json = clone?parsed.clone():parsed;
             }
 
             return true;

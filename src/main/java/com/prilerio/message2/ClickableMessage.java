@@ -203,7 +203,7 @@ public class ClickableMessage extends Message2 implements JsonConvertible,
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject) json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             } else if (value instanceof JsonConvertible) {
@@ -217,7 +217,7 @@ public class ClickableMessage extends Message2 implements JsonConvertible,
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject) json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             }

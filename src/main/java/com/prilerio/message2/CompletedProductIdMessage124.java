@@ -163,7 +163,7 @@ public class CompletedProductIdMessage124 extends Message2 implements
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 
@@ -181,7 +181,7 @@ public class CompletedProductIdMessage124 extends Message2 implements
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 

@@ -177,7 +177,7 @@ public class ContentMessage extends Message2 implements JsonConvertible, RpcJson
 	  public String toShortKey(String longKey)
 	  {
 	    initFieldMaps();
-	    String retName = (String)serialNames.get(longKey);
+	    String retName = serialNames.get(longKey);
 	    if (retName == null)
 	      return super.toShortKey(longKey);
 	    return retName;
@@ -271,7 +271,7 @@ public class ContentMessage extends Message2 implements JsonConvertible, RpcJson
 	  public String toLongKey(String shortKey)
 	  {
 	    initFieldMaps();
-	    String retName = (String)deserialNames.get(shortKey);
+	    String retName = deserialNames.get(shortKey);
 	    if (retName == null)
 	      return super.toLongKey(shortKey);
 	    return retName;
@@ -305,7 +305,7 @@ public class ContentMessage extends Message2 implements JsonConvertible, RpcJson
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }
@@ -324,7 +324,7 @@ public class ContentMessage extends Message2 implements JsonConvertible, RpcJson
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }

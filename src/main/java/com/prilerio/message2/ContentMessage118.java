@@ -171,7 +171,7 @@ public class ContentMessage118 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 
@@ -188,7 +188,7 @@ public class ContentMessage118 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 

@@ -183,7 +183,7 @@ public class ContentMessage123 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 
@@ -204,7 +204,7 @@ public class ContentMessage123 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 

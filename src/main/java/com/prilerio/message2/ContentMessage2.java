@@ -331,7 +331,7 @@ public class ContentMessage2 extends Message2 implements JsonConvertible, RpcJso
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			} else if (inData instanceof JsonConvertible) {
@@ -353,7 +353,7 @@ public class ContentMessage2 extends Message2 implements JsonConvertible, RpcJso
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			}

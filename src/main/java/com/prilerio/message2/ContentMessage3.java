@@ -239,7 +239,7 @@ public class ContentMessage3 extends Message2 implements JsonConvertible, RpcJso
             if(allowShortKey) {
                 this.json = toLongKeys(json, copy);
             } else {
-                this.json = copy? (JSONObject)json.clone(): json;
+                this.json = copy? json.clone(): json;
             }
             done =  true;
         } else if(value instanceof JsonConvertible) {
@@ -260,7 +260,7 @@ public class ContentMessage3 extends Message2 implements JsonConvertible, RpcJso
                 if(allowShortKey) {
                     this.json = toLongKeys(json, copy);
                 } else {
-                    this.json = copy? (JSONObject)json.clone(): json;
+                    this.json = copy? json.clone(): json;
                 }
                 done = true;
             } else {

@@ -266,7 +266,7 @@ public class ContentMessage4 extends Message2 implements JsonConvertible, RpcJso
               if (usingShortKeys)
                  tmp = toLongKeys(tmp, copy);
               else
-              	tmp = copy ? (JSONObject)tmp.clone() : tmp;
+              	tmp = copy ? tmp.clone() : tmp;
               this.json = tmp;
               res = true;
            }
@@ -284,7 +284,7 @@ public class ContentMessage4 extends Message2 implements JsonConvertible, RpcJso
         	   if (usingShortKeys)
         		  tmp = toLongKeys(tmp, copy);
         	   else
-        	      tmp = copy ? (JSONObject)tmp.clone() : tmp;	   
+        	      tmp = copy ? tmp.clone() : tmp;	   
         	   this.json = tmp;
         	   res = true;
            }

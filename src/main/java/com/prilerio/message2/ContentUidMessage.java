@@ -263,7 +263,7 @@ public class ContentUidMessage extends Message2 implements JsonConvertible, RpcJ
               if (usingShortKeys)
                  tmp = toLongKeys(tmp, copy);
               else
-              	tmp = copy ? (JSONObject)tmp.clone() : tmp;
+              	tmp = copy ? tmp.clone() : tmp;
               this.json = tmp;
               res = true;
            }
@@ -281,7 +281,7 @@ public class ContentUidMessage extends Message2 implements JsonConvertible, RpcJ
         	   if (usingShortKeys)
         		  tmp = toLongKeys(tmp, copy);
         	   else
-        	      tmp = copy ? (JSONObject)tmp.clone() : tmp;	   
+        	      tmp = copy ? tmp.clone() : tmp;	   
         	   this.json = tmp;
         	   res = true;
            }

@@ -189,7 +189,7 @@ public class CountMessage extends Message2 implements JsonConvertible, RpcJsonSo
                 this.json = toLongKeys(json, copy);
             } else {
                 // Without copy, the caller's object becomes this message's state and stays shared.
-                this.json = copy? (JSONObject)json.clone(): json;
+                this.json = copy? json.clone(): json;
             }
             done =  true;
         } else if(value instanceof JsonConvertible) {
@@ -210,7 +210,7 @@ public class CountMessage extends Message2 implements JsonConvertible, RpcJsonSo
                 if(allowShortKey) {
                     this.json = toLongKeys(json, copy);
                 } else {
-                    this.json = copy? (JSONObject)json.clone(): json;
+                    this.json = copy? json.clone(): json;
                 }
                 done = true;
             } else {

@@ -230,7 +230,7 @@ public class DealIdMessage extends Message2 implements JsonConvertible, RpcJsonS
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			} else if (inData instanceof JsonConvertible) {
@@ -252,7 +252,7 @@ public class DealIdMessage extends Message2 implements JsonConvertible, RpcJsonS
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			}

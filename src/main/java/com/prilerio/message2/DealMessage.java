@@ -335,7 +335,7 @@ public class DealMessage extends Message2 implements JsonConvertible, RpcJsonSou
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			} else if (inData instanceof JsonConvertible) {
@@ -356,7 +356,7 @@ public class DealMessage extends Message2 implements JsonConvertible, RpcJsonSou
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			}

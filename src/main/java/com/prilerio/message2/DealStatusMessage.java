@@ -127,7 +127,7 @@ public class DealStatusMessage extends Message2 implements JsonConvertible, RpcJ
 	  public String toShortKey(String longKey)
 	  {
 	    initKeyMaps();
-	    String retName = (String)serialNames.get(longKey);
+	    String retName = serialNames.get(longKey);
 	    if (retName == null)
 	      return super.toShortKey(longKey);
 	    return retName;
@@ -189,7 +189,7 @@ public class DealStatusMessage extends Message2 implements JsonConvertible, RpcJ
 	  public String toLongKey(String shortKey)
 	  {
 	    initKeyMaps();
-	    String retName = (String)deserialNames.get(shortKey);
+	    String retName = deserialNames.get(shortKey);
 	    if (retName == null)
 	      return super.toLongKey(shortKey);
 	    return retName;
@@ -219,7 +219,7 @@ public class DealStatusMessage extends Message2 implements JsonConvertible, RpcJ
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }
@@ -238,7 +238,7 @@ public class DealStatusMessage extends Message2 implements JsonConvertible, RpcJ
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }

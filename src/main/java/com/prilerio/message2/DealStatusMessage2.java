@@ -165,7 +165,7 @@ public class DealStatusMessage2 extends Message2 implements JsonConvertible, Rpc
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject)json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             } else if (value instanceof JsonConvertible) {
@@ -180,7 +180,7 @@ public class DealStatusMessage2 extends Message2 implements JsonConvertible, Rpc
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject)json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             }

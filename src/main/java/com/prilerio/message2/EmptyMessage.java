@@ -228,7 +228,7 @@ public class EmptyMessage extends Message2 implements JsonConvertible, RpcJsonSo
               if (usingShortKeys)
                  tmp = toLongKeys(tmp, copy);
               else
-              	tmp = copy ? (JSONObject)tmp.clone() : tmp;
+              	tmp = copy ? tmp.clone() : tmp;
               this.json = tmp;
               res = true;
            }
@@ -246,7 +246,7 @@ public class EmptyMessage extends Message2 implements JsonConvertible, RpcJsonSo
         	   if (usingShortKeys)
         		  tmp = toLongKeys(tmp, copy);
         	   else
-        	      tmp = copy ? (JSONObject)tmp.clone() : tmp;	   
+        	      tmp = copy ? tmp.clone() : tmp;	   
         	   this.json = tmp;
         	   res = true;
            }

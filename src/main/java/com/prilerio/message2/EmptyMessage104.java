@@ -155,7 +155,7 @@ public class EmptyMessage104 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 
@@ -174,7 +174,7 @@ public class EmptyMessage104 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 

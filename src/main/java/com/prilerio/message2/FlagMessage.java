@@ -179,7 +179,7 @@ public class FlagMessage extends Message2 implements JsonConvertible, RpcJsonSou
                 this.json = toLongKeys(json, copy);
             } else {
                 // Without copy, the caller's JSONObject is adopted as-is and stays shared.
-                this.json = copy? (JSONObject)json.clone(): json;
+                this.json = copy? json.clone(): json;
             }
             done =  true;
         } else if(value instanceof JsonConvertible) {
@@ -200,7 +200,7 @@ public class FlagMessage extends Message2 implements JsonConvertible, RpcJsonSou
                 if(allowShortKey) {
                     this.json = toLongKeys(json, copy);
                 } else {
-                    this.json = copy? (JSONObject)json.clone(): json;
+                    this.json = copy? json.clone(): json;
                 }
                 done = true;
             } else {

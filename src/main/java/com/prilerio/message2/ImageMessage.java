@@ -191,7 +191,7 @@ public class ImageMessage extends Message2 implements JsonConvertible, RpcJsonSo
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject) json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             } else if (value instanceof JsonConvertible) {
@@ -206,7 +206,7 @@ public class ImageMessage extends Message2 implements JsonConvertible, RpcJsonSo
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject) json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             }

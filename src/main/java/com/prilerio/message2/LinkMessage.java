@@ -224,7 +224,7 @@ public class LinkMessage extends Message2 implements JsonConvertible, RpcJsonSou
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject)json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             } else if (value instanceof JsonConvertible) {
@@ -238,7 +238,7 @@ public class LinkMessage extends Message2 implements JsonConvertible, RpcJsonSou
                 if (longKeys) {
                     this.json = this.toLongKeys(json, cloneJson);
                 } else {
-                    this.json = cloneJson ? (JSONObject)json.clone() : json;
+                    this.json = cloneJson ? json.clone() : json;
                 }
                 return true;
             }

@@ -180,7 +180,7 @@ public class NoticeMessage extends Message2 implements JsonConvertible, RpcJsonS
 	  public String toShortKey(String longKey)
 	  {
 	    initKeyMaps();
-	    String retName = (String)serialNames.get(longKey);
+	    String retName = serialNames.get(longKey);
 	    if (retName == null)
 	      return super.toShortKey(longKey);
 	    return retName;
@@ -242,7 +242,7 @@ public class NoticeMessage extends Message2 implements JsonConvertible, RpcJsonS
 	  public String toLongKey(String shortKey)
 	  {
 	    initKeyMaps();
-	    String retName = (String)deserialNames.get(shortKey);
+	    String retName = deserialNames.get(shortKey);
 	    if (retName == null)
 	      return super.toLongKey(shortKey);
 	    return retName;
@@ -272,7 +272,7 @@ public class NoticeMessage extends Message2 implements JsonConvertible, RpcJsonS
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }
@@ -291,7 +291,7 @@ public class NoticeMessage extends Message2 implements JsonConvertible, RpcJsonS
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }

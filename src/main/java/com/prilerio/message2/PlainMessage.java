@@ -226,7 +226,7 @@ public class PlainMessage extends Message2 implements JsonConvertible, RpcJsonSo
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			} else if (inData instanceof JsonConvertible) {
@@ -247,7 +247,7 @@ public class PlainMessage extends Message2 implements JsonConvertible, RpcJsonSo
 				if (shortKey) {
 					json = this.toLongKeys(inputJson, cloneRequired);
 				} else {
-					json = cloneRequired ? (JSONObject) inputJson.clone() : inputJson;
+					json = cloneRequired ? inputJson.clone() : inputJson;
 				}
 				return true;
 			}

@@ -180,7 +180,7 @@ public class PlainMessage2 extends Message2 implements JsonConvertible, RpcJsonS
             } else {
                 // Without copy, the passed object is adopted directly, and edits on either side
                 // show in both.
-                this.json = copy? (JSONObject)json.clone(): json;
+                this.json = copy? json.clone(): json;
             }
             done =  true;
         } else if(value instanceof JsonConvertible) {
@@ -201,7 +201,7 @@ public class PlainMessage2 extends Message2 implements JsonConvertible, RpcJsonS
                 if(allowShortKey) {
                     this.json = toLongKeys(json, copy);
                 } else {
-                    this.json = copy? (JSONObject)json.clone(): json;
+                    this.json = copy? json.clone(): json;
                 }
                 done = true;
             } else {

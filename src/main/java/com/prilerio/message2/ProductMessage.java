@@ -124,7 +124,7 @@ public class ProductMessage extends Message2 implements JsonConvertible, RpcJson
 	  public String toShortKey(String longKey)
 	  {
 	    initKeyMaps();
-	    String retName = (String)serialNames.get(longKey);
+	    String retName = serialNames.get(longKey);
 	    if (retName == null)
 	      return super.toShortKey(longKey);
 	    return retName;
@@ -186,7 +186,7 @@ public class ProductMessage extends Message2 implements JsonConvertible, RpcJson
 	  public String toLongKey(String shortKey)
 	  {
 	    initKeyMaps();
-	    String retName = (String)deserialNames.get(shortKey);
+	    String retName = deserialNames.get(shortKey);
 	    if (retName == null)
 	      return super.toLongKey(shortKey);
 	    return retName;
@@ -216,7 +216,7 @@ public class ProductMessage extends Message2 implements JsonConvertible, RpcJson
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }
@@ -235,7 +235,7 @@ public class ProductMessage extends Message2 implements JsonConvertible, RpcJson
 	        this.json = toLongKeys(tmpJson, flag);
 	      }
 	      else {
-	        this.json = (flag ? (JSONObject)tmpJson.clone() : tmpJson);
+	        this.json = (flag ? tmpJson.clone() : tmpJson);
 	      }
 	      return true;
 	    }

@@ -158,7 +158,7 @@ public class ShopTaskMessage103 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 
@@ -179,7 +179,7 @@ public class ShopTaskMessage103 extends Message2 implements JsonConvertible,
 			if (isLongKeys)
 				this.json = toLongKeys(out, newClone);
 			else
-				this.json = (newClone) ? (JSONObject) out.clone() : out;
+				this.json = (newClone) ? out.clone() : out;
 			return true;
 		}
 

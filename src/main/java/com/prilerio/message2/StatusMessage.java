@@ -192,7 +192,7 @@ public class StatusMessage extends Message2 implements JsonConvertible, RpcJsonS
             } else {
                 // Without copy, the caller's object becomes this message's state, and later edits
                 // on either side are shared.
-                this.json = copy? (JSONObject)json.clone(): json;
+                this.json = copy? json.clone(): json;
             }
             done =  true;
         } else if(value instanceof JsonConvertible) {
@@ -213,7 +213,7 @@ public class StatusMessage extends Message2 implements JsonConvertible, RpcJsonS
                 if(allowShortKey) {
                     this.json = toLongKeys(json, copy);
                 } else {
-                    this.json = copy? (JSONObject)json.clone(): json;
+                    this.json = copy? json.clone(): json;
                 }
                 done = true;
             } else {

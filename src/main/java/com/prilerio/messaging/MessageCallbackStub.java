@@ -24,7 +24,7 @@ public abstract class MessageCallbackStub extends Binder implements MessageCallb
         if ((obj == null)) {
             return null;
         }
-        android.os.IInterface iin = (android.os.IInterface) obj.queryLocalInterface(DESCRIPTOR);
+        android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         // A binder from the same process returns the local object directly, so no parceling takes
         // place.
         if (((iin != null) && (iin instanceof MessageCallback))) {

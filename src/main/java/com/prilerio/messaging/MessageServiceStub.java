@@ -22,7 +22,7 @@ public abstract class MessageServiceStub extends Binder implements IMessageServi
         if ((obj == null)) {
             return null;
         }
-        IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+        IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
         if (((iin != null) && (iin instanceof IMessageService))) {
             return ((IMessageService) iin);
         }

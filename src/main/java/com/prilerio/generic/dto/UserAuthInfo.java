@@ -140,19 +140,19 @@ public class UserAuthInfo
     }
   }
   public static UserAuthInfo createFrom(JSONObject json, boolean fromConfusion) {
-    return (UserAuthInfo)createFrom((Object)json, fromConfusion, false); } 
-  public static UserAuthInfo createFrom(JSONObject json, boolean fromConfusion, boolean copy) { return (UserAuthInfo)createFrom((Object)json, fromConfusion, copy);
+    return createFrom((Object)json, fromConfusion, false); } 
+  public static UserAuthInfo createFrom(JSONObject json, boolean fromConfusion, boolean copy) { return createFrom((Object)json, fromConfusion, copy);
   }
   public static UserAuthInfo createFrom(JsonConvertible source) {
-    return (UserAuthInfo)createFrom((Object)source, false, false);
+    return createFrom((Object)source, false, false);
   }
 
   public static UserAuthInfo createFrom(JsonConvertible source, boolean fromConfusion) {
-    return (UserAuthInfo)createFrom((Object)source, fromConfusion, false);
+    return createFrom((Object)source, fromConfusion, false);
   }
 
   public static UserAuthInfo createFrom(JsonConvertible source, boolean fromConfusion, boolean copy) {
-    return (UserAuthInfo)createFrom((Object)source, fromConfusion, copy);
+    return createFrom((Object)source, fromConfusion, copy);
   }
 
   /**
@@ -168,15 +168,15 @@ public class UserAuthInfo
   }
 
   public static UserAuthInfo createFrom(String jsonString) {
-    return (UserAuthInfo)createFrom((Object)jsonString, false, false);
+    return createFrom((Object)jsonString, false, false);
   }
 
   public static UserAuthInfo createFrom(String jsonString, boolean fromConfusion) {
-    return (UserAuthInfo)createFrom((Object)jsonString, fromConfusion, false);
+    return createFrom((Object)jsonString, fromConfusion, false);
   }
 
   public static UserAuthInfo createFrom(String jsonString, boolean fromConfusion, boolean copy) {
-    return (UserAuthInfo)createFrom((Object)jsonString, fromConfusion, copy);
+    return createFrom((Object)jsonString, fromConfusion, copy);
   }
 
   public static long createdFrom(RpcJsonSource source)
@@ -489,10 +489,10 @@ public class UserAuthInfo
     Object result;
     if (this.mObj == null) {
       checkAndCreate();
-      result = copy ? (JSONObject)this.mObj.clone() : this.mObj;
+      result = copy ? this.mObj.clone() : this.mObj;
     }
     else {
-      result = toConfusion ? toConfusionObject(this.mObj, copy) : copy ? (JSONObject)this.mObj.clone() : this.mObj;
+      result = toConfusion ? toConfusionObject(this.mObj, copy) : copy ? this.mObj.clone() : this.mObj;
     }
     return result;
   }
@@ -516,7 +516,7 @@ public class UserAuthInfo
 
   public String _getConfusionName(String fieldName) {
     checkAndInitial();
-    String str = (String)mFieldToConfusionMap.get(fieldName);
+    String str = mFieldToConfusionMap.get(fieldName);
     return str == null ? null : str;
   }
 
@@ -555,7 +555,7 @@ public class UserAuthInfo
 
   public String _getRawName(String confusionName) {
     checkAndInitial();
-    String str = (String)mConfusionToFieldMap.get(confusionName);
+    String str = mConfusionToFieldMap.get(confusionName);
     return str == null ? null : str;
   }
 
@@ -638,7 +638,7 @@ public class UserAuthInfo
   {
     JSONObject result;
     if (json != null)
-      result = copy ? (JSONObject)json.clone() : json;
+      result = copy ? json.clone() : json;
     else
       result = json;
     return result;
@@ -674,7 +674,7 @@ public class UserAuthInfo
           this.mObj = confusionToRawObject(json, copy);
         }
         else
-          this.mObj = (copy ? (JSONObject)json.clone() : json);
+          this.mObj = (copy ? json.clone() : json);
         result = true;
       }
       else if ((source instanceof JsonConvertible)) {
@@ -686,13 +686,13 @@ public class UserAuthInfo
       }
       else if (((source instanceof String)) && (((String)source).startsWith("{"))) {
         _clearCache();
-        JSONObject json = (JSONObject)JSONObject.parseObject((String)source);
+        JSONObject json = JSONObject.parseObject((String)source);
 
         if (fromConfusion) {
           this.mObj = confusionToRawObject(json, copy);
         }
         else {
-          this.mObj = (copy ? (JSONObject)json.clone() : json);
+          this.mObj = (copy ? json.clone() : json);
         }
         result = true;
       }
@@ -975,7 +975,7 @@ public class UserAuthInfo
   public JSONObject toConfusionObject(JSONObject json, boolean copy) {
     JSONObject result;
     if (json != null)
-      result = copy ? (JSONObject)json.clone() : json;
+      result = copy ? json.clone() : json;
     else
       result = json;
     return result;

@@ -354,7 +354,7 @@ public class WeiboFriend extends WeiboUser
             JSONObject s = (JSONObject) source;
             rawObject =
                     isConfusionName ? confusionToRawObject(s, copyPropertys)
-                            : (copyPropertys ? (JSONObject) s.clone() : s);
+                            : (copyPropertys ? s.clone() : s);
             return true;
         } else if (source instanceof ConvertibleMessage) {
             clearCachedValues();
@@ -368,7 +368,7 @@ public class WeiboFriend extends WeiboUser
             JSONObject s = JSONObject.parseObject((String) source);
             rawObject =
                     isConfusionName ? confusionToRawObject(s, copyPropertys)
-                            : (copyPropertys ? (JSONObject) s.clone() : s);
+                            : (copyPropertys ? s.clone() : s);
             return true;
         }
         return false;

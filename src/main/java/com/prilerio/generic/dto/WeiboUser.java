@@ -582,7 +582,7 @@ public class WeiboUser implements ConvertibleMessage, RpcJsonSource, Serializabl
     public Object clone() {
         // The copy gets its own clone of the raw object. With no raw object, convertFrom rejects
         // null and the copy starts empty.
-        return new WeiboUser((com.alibaba.fastjson.JSONObject) this.rawObject, false, true);
+        return new WeiboUser(this.rawObject, false, true);
     }
 
     public WeiboUser cloneThis() {
@@ -592,7 +592,7 @@ public class WeiboUser implements ConvertibleMessage, RpcJsonSource, Serializabl
     public com.alibaba.fastjson.JSONObject confusionToRawObject(com.alibaba.fastjson.JSONObject jsonObj, boolean clone) {
         if (jsonObj == null)
             return null;
-        return clone ? (com.alibaba.fastjson.JSONObject) jsonObj.clone() : jsonObj;
+        return clone ? jsonObj.clone() : jsonObj;
     }
 
     /**
@@ -644,7 +644,7 @@ public class WeiboUser implements ConvertibleMessage, RpcJsonSource, Serializabl
             this.clearCachedValues();
             com.alibaba.fastjson.JSONObject jsonObj = (com.alibaba.fastjson.JSONObject) obj;
             this.rawObject = isConfusionObj ? confusionToRawObject(jsonObj, clone) // confusion object
-                    : clone ? (com.alibaba.fastjson.JSONObject) jsonObj.clone() : jsonObj; // rawobject
+                    : clone ? jsonObj.clone() : jsonObj; // rawobject
             return true;
         } else if (obj instanceof ConvertibleMessage) {
             this.clearCachedValues();
@@ -656,7 +656,7 @@ public class WeiboUser implements ConvertibleMessage, RpcJsonSource, Serializabl
             this.clearCachedValues();
             com.alibaba.fastjson.JSONObject jsonObj = com.alibaba.fastjson.JSONObject.parseObject((String) obj);
             this.rawObject = isConfusionObj ? confusionToRawObject(jsonObj, clone) // confusion object
-                    : clone ? (com.alibaba.fastjson.JSONObject) jsonObj.clone() : jsonObj; // rawobject
+                    : clone ? jsonObj.clone() : jsonObj; // rawobject
             return true;
         }
         return false;
@@ -886,7 +886,7 @@ public class WeiboUser implements ConvertibleMessage, RpcJsonSource, Serializabl
     public com.alibaba.fastjson.JSONObject toConfusionObject(com.alibaba.fastjson.JSONObject jsonObj, boolean clone) {
         if (jsonObj == null)
             return null;
-        return clone ? (com.alibaba.fastjson.JSONObject) jsonObj.clone() : jsonObj;
+        return clone ? jsonObj.clone() : jsonObj;
     }
 
     public String toJSONString() {

@@ -378,7 +378,7 @@ public class Message2 implements JsonConvertible, RpcJsonSource {
 			if(isLongKey) {
 				json = toLongKeys((JSONObject)value, cloneStateDesc);
 			} else {
-				json = cloneStateDesc ? (JSONObject)((JSONObject) value).clone() : (JSONObject)value;
+				json = cloneStateDesc ? ((JSONObject) value).clone() : (JSONObject)value;
 			}
 			return true;
 		}
@@ -396,7 +396,7 @@ public class Message2 implements JsonConvertible, RpcJsonSource {
 				if(isLongKey) {
 					json = toLongKeys(o, cloneStateDesc);
 				} else {
-					json = cloneStateDesc ? (JSONObject)o.clone() : o;
+					json = cloneStateDesc ? o.clone() : o;
 				}
 				return true;
 			}

@@ -658,12 +658,12 @@ public class RpcClient
             final HashMap<String, Object> responseHeaders = proxyRequest.getResponseHeaders();
             if (responseHeaders != null) {
                 for (final Map.Entry<String, Object> entry : responseHeaders.entrySet()) {
-                    httpRequest.header((String)entry.getKey(), (String)entry.getValue());
+                    httpRequest.header(entry.getKey(), (String)entry.getValue());
                 }
             }
             if (binaryData != null) {
                 for (final Map.Entry<String, byte[]> entry2 : binaryData.entrySet()) {
-                    multipartBuilder.addPart(Headers.of("Content-Disposition","form-data; name=\"" + (String)entry2.getKey() + "\""),RequestBody.create(MediaType.parse("application/octet-stream"), (byte[])entry2.getValue()));
+                    multipartBuilder.addPart(Headers.of("Content-Disposition","form-data; name=\"" + entry2.getKey() + "\""),RequestBody.create(MediaType.parse("application/octet-stream"), entry2.getValue()));
                     i += 60;
                 }
             }
@@ -690,7 +690,7 @@ public class RpcClient
             if (multipartBuilder != null) {
                 httpRequest.post(multipartBuilder.build());
             } else if (object != null) {
-                httpRequest.post((RequestBody) object);
+                httpRequest.post(object);
             }
             httpRequest.url(formatBuilder.toString());
             final Call call = clone.newCall(httpRequest.build());

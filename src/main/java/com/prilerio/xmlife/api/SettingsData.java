@@ -462,7 +462,7 @@ public class SettingsData implements JsonConvertible, RpcJsonSource {
 					//设置数据
 					this.data = mapKeysToLong(map, cloneData);
 				} else {
-					this.data = cloneData ? (JSONObject)map.clone() : map;
+					this.data = cloneData ? map.clone() : map;
 				}
 				return true;
 			} else if(object instanceof JsonConvertible) {
@@ -483,7 +483,7 @@ public class SettingsData implements JsonConvertible, RpcJsonSource {
 						data = mapKeysToLong(jsonObject, cloneData);
 					}else {
 						//设置数据
-						data = cloneData ? (JSONObject) jsonObject.clone(): jsonObject;
+						data = cloneData ? jsonObject.clone(): jsonObject;
 					}
 					return true;
 				} 

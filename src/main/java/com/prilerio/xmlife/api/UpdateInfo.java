@@ -234,14 +234,14 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
         if (json == null) {
             ensureJson();
             if (copyJsonObject) {
-                result = (JSONObject) json.clone();
+                result = json.clone();
             } else {
                 result = json;
             }
         } else {
             if (!compactKeys) {
                 if (copyJsonObject) {
-                    result = (JSONObject) json.clone();
+                    result = json.clone();
                 } else {
                     result = json;
                 }
@@ -293,7 +293,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             result = (String) getCached("desc");
             if (result == null) {
                 result = parseDesc(json);
-                putCached("desc", (String) result);
+                putCached("desc", result);
                 if (result == null) {
                     result = null;
                 }
@@ -358,7 +358,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             result = (String) getCached("downloadUrl");
             if (result == null) {
                 result = parseDownloadUrl(json);
-                putCached("downloadUrl", (String) result);
+                putCached("downloadUrl", result);
                 if (result == null) {
                     result = null;
                 }
@@ -391,7 +391,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             result = (String) getCached("patchDownloadUrl");
             if (result == null) {
                 result = parsePatchDownloadUrl(json);
-                putCached("patchDownloadUrl", (String) result);
+                putCached("patchDownloadUrl", result);
                 if (result == null) {
                     result = null;
                 }
@@ -427,7 +427,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             if (compactKeys) {
                 json = lengthenKeys(o, copyJSON);
             } else {
-                json = copyJSON ? (JSONObject) o.clone() : o;
+                json = copyJSON ? o.clone() : o;
             }
             result = true;
         } else if (obj instanceof JsonConvertible) {
@@ -444,7 +444,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             if (compactKeys) {
                 json = lengthenKeys(o, copyJSON);
             } else {
-                json = copyJSON ? (JSONObject) o.clone() : o;
+                json = copyJSON ? o.clone() : o;
             }
             result = true;
         }
@@ -463,7 +463,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             result = (String) getCached("patchVersion");
             if (result == null) {
                 result = parsePatchVersion(json);
-                putCached("patchVersion", (String) result);
+                putCached("patchVersion", result);
                 if (result == null) {
                     result = null;
                 }
@@ -483,7 +483,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             Integer r = (Integer) getCached("strategy");
             if (r == null) {
                 r = parseStrategy(json);
-                putCached("strategy", (Integer) r);
+                putCached("strategy", r);
             }
             result = r == null ? 0 : (int) r;
         }
@@ -501,7 +501,7 @@ public class UpdateInfo implements JsonConvertible, RpcJsonSource {
             result = (String) getCached("versionStr");
             if (result == null) {
                 result = parseVersionStr(json);
-                putCached("versionStr", (String) result);
+                putCached("versionStr", result);
                 if (result == null) {
                     result = null;
                 }

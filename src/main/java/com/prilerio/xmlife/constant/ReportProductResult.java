@@ -590,7 +590,7 @@ public class ReportProductResult implements ConvertibleMessage, RpcJsonSource, S
 
 	public JSONObject confusionToRawObject(JSONObject confusionObj,
 			boolean isDeepCopy) {
-		return confusionObj != null ? (isDeepCopy ? (JSONObject) confusionObj
+		return confusionObj != null ? (isDeepCopy ? confusionObj
 				.clone() : confusionObj) : confusionObj;
 	}
 
@@ -620,9 +620,9 @@ public class ReportProductResult implements ConvertibleMessage, RpcJsonSource, S
 				// Without a deep copy, this instance shares the caller's JSONObject. Changes made
 				// through either side show in both, and the cache is not updated by the caller's
 				// writes.
-				jsonObject = isDeepCopy ? (JSONObject) jobj.clone() : jobj;
+				jsonObject = isDeepCopy ? jobj.clone() : jobj;
 			} else {
-				jsonObject = confusionToRawObject((JSONObject) jobj,
+				jsonObject = confusionToRawObject(jobj,
 						isDeepCopy);
 			}
 		} else if (frm instanceof ConvertibleMessage) {
@@ -634,9 +634,9 @@ public class ReportProductResult implements ConvertibleMessage, RpcJsonSource, S
 			clearCache();
 			JSONObject jobj = JSONObject.parseObject((String) frm);
 			if (!isConfusion) {
-				jsonObject = isDeepCopy ? (JSONObject) jobj.clone() : jobj;
+				jsonObject = isDeepCopy ? jobj.clone() : jobj;
 			} else {
-				jsonObject = confusionToRawObject((JSONObject) jobj,
+				jsonObject = confusionToRawObject(jobj,
 						isDeepCopy);
 			}
 		} else {
@@ -648,7 +648,7 @@ public class ReportProductResult implements ConvertibleMessage, RpcJsonSource, S
 	@Override
 	public boolean convertFromSuper(ConvertibleMessage frm) {
 		// A null source re-reads this object's own raw form as confusion data.
-		return convertFrom((Object) (frm == null ? this : frm)._getAsObject(
+		return convertFrom((frm == null ? this : frm)._getAsObject(
 				true), true);
 	}
 
@@ -760,7 +760,7 @@ public class ReportProductResult implements ConvertibleMessage, RpcJsonSource, S
 	
 	public JSONObject toConfusionObject(JSONObject JsonObject,
 			boolean isDeepCopy) {
-		return JsonObject != null ? (isDeepCopy ? (JSONObject) JsonObject
+		return JsonObject != null ? (isDeepCopy ? JsonObject
 				.clone() : JsonObject) : JsonObject;
 	}
 

@@ -117,7 +117,7 @@ public  class LogReportConfig implements ConvertibleMessage,
   }
   
   public static LogReportConfig createFrom(JSONObject obj, boolean confusion, boolean clone){
-    return (LogReportConfig)createFrom((Object)obj, confusion, clone);
+    return createFrom((Object)obj, confusion, clone);
   }
   
   public static LogReportConfig createFrom(ConvertibleMessage msg){
@@ -129,7 +129,7 @@ public  class LogReportConfig implements ConvertibleMessage,
   }
   
   public static LogReportConfig createFrom(ConvertibleMessage msg, boolean confusion, boolean clone){
-     return (LogReportConfig)createFrom((Object)msg, confusion, clone);
+     return createFrom((Object)msg, confusion, clone);
   }
   
   public static LogReportConfig createFrom(Object obj, boolean confusion, boolean clone){
@@ -148,7 +148,7 @@ public  class LogReportConfig implements ConvertibleMessage,
   }
   
   public static LogReportConfig createFrom(String json, boolean confusion, boolean clone){
-    return (LogReportConfig)createFrom((Object)json, confusion, clone);
+    return createFrom((Object)json, confusion, clone);
   }
   
   public static String getCheckKey(JSONObject obj){
@@ -366,7 +366,7 @@ public  class LogReportConfig implements ConvertibleMessage,
   
   @Override
   public JSONObject _getAsJsonObject(){
-    return (JSONObject)_getAsJsonObject(false);
+    return _getAsJsonObject(false);
   }
   
   /**
@@ -393,7 +393,7 @@ public  class LogReportConfig implements ConvertibleMessage,
       e.printStackTrace();
     }
     
-    return (Number)v;
+    return v;
   }
   
   @Override
@@ -615,7 +615,7 @@ public  class LogReportConfig implements ConvertibleMessage,
       if (confusion)
         jsonObject = confusionToRawObject((JSONObject)obj, clone);
       else
-        jsonObject = clone ? (JSONObject)((JSONObject)obj).clone() : (JSONObject)obj;
+        jsonObject = clone ? ((JSONObject)obj).clone() : (JSONObject)obj;
         // This runs for both branches above, so any JSONObject input succeeds.
         ret = true;
     }
@@ -632,7 +632,7 @@ public  class LogReportConfig implements ConvertibleMessage,
       if (confusion)
         jsonObject = confusionToRawObject(objHolder, clone);
       else
-        jsonObject = clone ? (JSONObject)objHolder.clone() : objHolder;
+        jsonObject = clone ? objHolder.clone() : objHolder;
         ret = true;
     }
     

@@ -91,23 +91,23 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
     }
 
     public static SendMsgRespose createFrom(JSONObject json, boolean confusionObject) {
-        return (SendMsgRespose) createFrom((Object) json, confusionObject, false);
+        return createFrom((Object) json, confusionObject, false);
     }
 
     public static SendMsgRespose createFrom(JSONObject json, boolean confusionObject, boolean clone) {
-        return (SendMsgRespose) createFrom((Object) json, confusionObject, clone);
+        return createFrom((Object) json, confusionObject, clone);
     }
 
     public static SendMsgRespose createFrom(ConvertibleMessage msg) {
-        return (SendMsgRespose) createFrom((Object) msg, false, false);
+        return createFrom((Object) msg, false, false);
     }
 
     public static SendMsgRespose createFrom(ConvertibleMessage msg, boolean confusionObject) {
-        return (SendMsgRespose) createFrom((Object) msg, confusionObject, false);
+        return createFrom((Object) msg, confusionObject, false);
     }
 
     public static SendMsgRespose createFrom(ConvertibleMessage msg, boolean confusionObject, boolean clone) {
-        return (SendMsgRespose) createFrom((Object) msg, confusionObject, clone);
+        return createFrom((Object) msg, confusionObject, clone);
     }
 
     public static SendMsgRespose createFrom(Object msg, boolean confusionObject, boolean clone) {
@@ -119,15 +119,15 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
     }
 
     public static SendMsgRespose createFrom(String msg) {
-        return (SendMsgRespose) createFrom((Object) msg, false, false);
+        return createFrom((Object) msg, false, false);
     }
 
     public static SendMsgRespose createFrom(String msg, boolean confusionObject) {
-        return (SendMsgRespose) createFrom((Object) msg, confusionObject, false);
+        return createFrom((Object) msg, confusionObject, false);
     }
 
     public static SendMsgRespose createFrom(String msg, boolean confusionObject, boolean clone) {
-        return (SendMsgRespose) createFrom((Object) msg, confusionObject, clone);
+        return createFrom((Object) msg, confusionObject, clone);
     }
 
     public static String getMsgId(JSONObject json) {
@@ -303,7 +303,7 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
 
     public String _getConfusionName(String name) {
         initMaps();
-        String s = (String) confusionNames.get(name);
+        String s = confusionNames.get(name);
         return s == null ? null : s;
     }
 
@@ -338,7 +338,7 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
 
     public String _getRawName(String confusionName) {
         initMaps();
-        String s = (String) rawNames.get(confusionName);
+        String s = rawNames.get(confusionName);
         return s == null ? null : s;
     }
 
@@ -468,7 +468,7 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
             JSONObject o = (JSONObject) obj;
             // The confusion path always yields a fresh object, so clone only matters for raw
             // input. Without it, this message shares the caller's JSONObject.
-            this.json = confusionObject ? confusionToRawObject(o, clone) : clone ? (JSONObject) o.clone() : o;
+            this.json = confusionObject ? confusionToRawObject(o, clone) : clone ? o.clone() : o;
             return true;
         } else if (obj instanceof ConvertibleMessage) {
             clearCache();
@@ -479,7 +479,7 @@ public class SendMsgRespose implements ConvertibleMessage, RpcJsonSource, Serial
         } else if ((obj instanceof String) && ((String) obj).startsWith("{")) {
             clearCache();
             JSONObject o2 = JSONObject.parseObject((String) obj);
-            this.json = confusionObject ? confusionToRawObject(o2, clone) : clone ? (JSONObject) o2.clone() : o2;
+            this.json = confusionObject ? confusionToRawObject(o2, clone) : clone ? o2.clone() : o2;
             return true;
         } else {
             return false;

@@ -266,13 +266,13 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 
 	public static java.util.HashMap<String, String[]> urlsFrom(com.prilerio.generic.convert.RpcJsonSource source) {
 		HashMap<String, String[]> ret= (source == null ? null : getUrlsObj(source._getRpcJSONObject()));
-		return ret== null ? null : (HashMap<String, String[]>) ret;
+		return ret== null ? null : ret;
 	}
 	
 		
 	public static com.prilerio.xmlife.rpc.VersionInfo versionFrom(com.prilerio.generic.convert.RpcJsonSource source) {
 		com.prilerio.xmlife.rpc.VersionInfo ret= (source == null ? null : getVersionObj(source._getRpcJSONObject()));
-		return ret== null ? null : (com.prilerio.xmlife.rpc.VersionInfo) ret;
+		return ret== null ? null : ret;
 	}
 		
 	
@@ -356,7 +356,7 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 	public String _getConfusionName(String fieldName) {
 		ensureInitialized();
 		String ret = confusionNames.get(fieldName);
-		return (ret == null) ? null : (String)ret;
+		return (ret == null) ? null : ret;
 	}
 
 	/**
@@ -396,7 +396,7 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 	public String _getRawName(String specialName) {
 		ensureInitialized();
 		String ret = rawNames.get(specialName);
-		return (ret == null) ? null : (String)ret;
+		return (ret == null) ? null : ret;
 	}
 
 	@Override
@@ -516,7 +516,7 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 		if (source instanceof JSONObject){
 			this.clearCache();
 			if (!isConfusion)
-				this.rawObject= clone ? (JSONObject)((JSONObject)source).clone() : (JSONObject)source;
+				this.rawObject= clone ? ((JSONObject)source).clone() : (JSONObject)source;
 			else
 				this.rawObject = this.confusionToRawObject((JSONObject)source, clone);
 			return true;
@@ -535,9 +535,9 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 			this.clearCache();
 			JSONObject t = JSONObject.parseObject(stub);
 			if (!isConfusion)
-				this.rawObject= clone ? (JSONObject)t.clone() : t;
+				this.rawObject= clone ? t.clone() : t;
 			else
-				this.rawObject = (JSONObject) this.confusionToRawObject(t,clone);
+				this.rawObject = this.confusionToRawObject(t,clone);
 			return true;
 		}
 		return false;
@@ -574,7 +574,7 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 		if (ret == null) {
 			ret = getUrlsObj(this.rawObject);
 			this.putCached("urls", ret);
-			ret = ret == null? null : (HashMap<String, String[]>) ret;
+			ret = ret == null? null : ret;
 		}
 		return ret;
 	}
@@ -587,7 +587,7 @@ public class ServerConfigs implements com.prilerio.generic.convert.ConvertibleMe
 		if (ret == null) {
 			ret = getVersionObj(this.rawObject);
 			this.putCached("version", ret);
-			ret = ret == null? null : (com.prilerio.xmlife.rpc.VersionInfo) ret;
+			ret = ret == null? null : ret;
 		}
 		return ret;
 	}

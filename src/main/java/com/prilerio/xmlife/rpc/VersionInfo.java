@@ -1036,7 +1036,7 @@ public class VersionInfo implements ConvertibleMessage, RpcJsonSource, Serializa
                 // and key migrations by getters then show up in the caller's object.
                 this.rawObject = jsonObject;
                 if (copy) {
-                    this.rawObject = (JSONObject) this.rawObject.clone();
+                    this.rawObject = this.rawObject.clone();
                 }
             }
             converted = true;
@@ -1056,7 +1056,7 @@ public class VersionInfo implements ConvertibleMessage, RpcJsonSource, Serializa
             } else {
                 this.rawObject = parseObject;
                 if (copy) {
-                    this.rawObject = (JSONObject) this.rawObject.clone();
+                    this.rawObject = this.rawObject.clone();
                 }
             }
             converted = true;

@@ -945,7 +945,7 @@ public class RpcMessageBase implements ConvertibleMessage, RpcJsonSource,Seriali
             } else {
                 // Without clone, the caller's JSONObject becomes this message's storage, so later
                 // edits on either side are seen by both.
-                this.rawJson = clone ? (JSONObject) json.clone() : json;
+                this.rawJson = clone ? json.clone() : json;
             }
             return true;
         } else if (obj instanceof ConvertibleMessage) {// 1、ConvertibleMessage类型
@@ -960,7 +960,7 @@ public class RpcMessageBase implements ConvertibleMessage, RpcJsonSource,Seriali
             if (needconfusion) {
                 this.rawJson = this.confusionToRawObject(json, clone);
             } else {
-                this.rawJson = clone ? (JSONObject) json.clone() : json;
+                this.rawJson = clone ? json.clone() : json;
             }
             return true;
         }else {

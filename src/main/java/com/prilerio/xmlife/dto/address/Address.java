@@ -383,7 +383,7 @@ public class Address implements com.prilerio.generic.convert.JsonConvertible, Rp
         if (json == null) {
             ret = null;
         } else if (deep) {
-            ret = (JSONObject) json.clone();
+            ret = json.clone();
         } else {
             ret = json;
         }
@@ -489,7 +489,7 @@ public class Address implements com.prilerio.generic.convert.JsonConvertible, Rp
         if (json == null) {
             ret = null;
         } else if (deep) {
-            ret = (JSONObject) json.clone();
+            ret = json.clone();
         } else {
             ret = json;
         }
@@ -602,7 +602,7 @@ public class Address implements com.prilerio.generic.convert.JsonConvertible, Rp
                     this.json = this.duplicateJson(tmp, clone);
                 } else {
                     if (clone) {
-                        this.json = (JSONObject) tmp.clone();
+                        this.json = tmp.clone();
                     } else {
                         this.json = tmp;
                     }
@@ -623,7 +623,7 @@ public class Address implements com.prilerio.generic.convert.JsonConvertible, Rp
                     this.json = this.duplicateJson(tmp, clone);
                 } else {
                     if (clone) {
-                        this.json = (JSONObject) tmp.clone();
+                        this.json = tmp.clone();
                     } else {
                         this.json = tmp;
                     }

@@ -261,7 +261,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
                 this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
             }
             else {
-                this.json = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
             }
             return true;
         }
@@ -283,7 +283,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
                 this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
             }
             else {
-                this.json = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
             }
             return true;
         }
@@ -327,7 +327,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
     public JSONObject cloneJson(JSONObject paramJSONObject, boolean paramBoolean) {
         if (paramJSONObject == null)
             return paramJSONObject;
-        return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
     }
 
     /**
@@ -336,7 +336,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
     public JSONObject cloneJsonOrSelf(JSONObject paramJSONObject, boolean paramBoolean) {
         if (paramJSONObject == null)
             return paramJSONObject;
-        return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
     }
 
     /**

@@ -206,23 +206,23 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
     }
 
     public static City createFrom(JSONObject obj, boolean isConfusion) {
-        return (City) createFrom(obj, isConfusion, false);
+        return createFrom(obj, isConfusion, false);
     }
 
     public static City createFrom(JSONObject obj, boolean isConfusion, boolean isDeepCopy) {
-        return (City) createFrom((Object) obj, isConfusion, isDeepCopy);
+        return createFrom((Object) obj, isConfusion, isDeepCopy);
     }
 
     public static City createFrom(ConvertibleMessage source) {
-        return (City) createFrom((Object) source, false, false);
+        return createFrom((Object) source, false, false);
     }
 
     public static City createFrom(ConvertibleMessage source, boolean isConfusion) {
-        return (City) createFrom((Object) source, isConfusion, false);
+        return createFrom((Object) source, isConfusion, false);
     }
 
     public static City createFrom(ConvertibleMessage source, boolean isConfusion, boolean isDeepCopy) {
-        return (City) createFrom((Object) source, isConfusion, isDeepCopy);
+        return createFrom((Object) source, isConfusion, isDeepCopy);
     }
 
     /**
@@ -240,11 +240,11 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
     }
 
     public static City createFrom(String json, boolean isConfusion) {
-        return (City) createFrom(json, isConfusion, false);
+        return createFrom(json, isConfusion, false);
     }
 
     public static City createFrom(String json, boolean isConfusion, boolean isDeepCopy) {
-        return (City) createFrom((Object) json, isConfusion, isDeepCopy);
+        return createFrom((Object) json, isConfusion, isDeepCopy);
     }
 
     public static String dispatchPhoneFrom(RpcJsonSource rs) {
@@ -859,7 +859,7 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (field == null) {
             c = null;
         } else {
-            c = (String) confusionNames.get(field);
+            c = confusionNames.get(field);
         }
         return c == null ? null : c;
     }
@@ -908,7 +908,7 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (field == null) {
             c = null;
         } else {
-            c = (String) rawNames.get(field);
+            c = rawNames.get(field);
         }
         return c == null ? null : c;
     }
@@ -1008,7 +1008,7 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (o == null) {
             return null;
         }
-        return needClone ? (JSONObject) o.clone() : o;
+        return needClone ? o.clone() : o;
     }
 
     @Override
@@ -1040,7 +1040,7 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
             } else {
                 // Without isDeepCopy this instance shares obj with the caller, and edits on either
                 // side show through the other.
-                this.jsonObject = isDeepCopy ? (JSONObject) o.clone() : o;
+                this.jsonObject = isDeepCopy ? o.clone() : o;
             }
             return true;
         } else if (obj instanceof ConvertibleMessage) {
@@ -1060,7 +1060,7 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
             if (isConfusion) {
                 this.jsonObject = confusionToRawObject(o, isDeepCopy);
             } else {
-                this.jsonObject = isDeepCopy ? (JSONObject) o.clone() : o;
+                this.jsonObject = isDeepCopy ? o.clone() : o;
             }
             return true;
         }
@@ -1525,7 +1525,7 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (o == null) {
             return null;
         }
-        return needClone ? (JSONObject) o.clone() : o;
+        return needClone ? o.clone() : o;
     }
 
     /**

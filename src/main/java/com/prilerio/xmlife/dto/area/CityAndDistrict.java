@@ -524,7 +524,7 @@ public class CityAndDistrict implements ConvertibleMessage,RpcJsonSource,Seriali
 		if(confusionJsonObject == null){
 			return confusionJsonObject;
 		}
-		return (clone ? (JSONObject)confusionJsonObject.clone() : confusionJsonObject);
+		return (clone ? confusionJsonObject.clone() : confusionJsonObject);
 	}
 
 	/**
@@ -566,14 +566,14 @@ public class CityAndDistrict implements ConvertibleMessage,RpcJsonSource,Seriali
 			if(confusion){
 				jsonObject = confusionToRawObject(srcJson,clone); 
 			}else{
-				jsonObject = (clone ? (JSONObject)srcJson.clone() : srcJson);
+				jsonObject = (clone ? srcJson.clone() : srcJson);
 			}
 			ret = true;
 		}else if(source instanceof ConvertibleMessage){
 			clearCachedValues();
 			// Without clone the source's own JSONObject is taken, so later writes through either
 			// object show up in both.
-			jsonObject = (JSONObject)(JSONObject)((ConvertibleMessage)source)._getAsObject(false,clone);
+			jsonObject = (JSONObject)((ConvertibleMessage)source)._getAsObject(false,clone);
 			ret = true;
 		}else if((source instanceof String) && ((String)source).startsWith("{")){
 			clearCachedValues();
@@ -581,7 +581,7 @@ public class CityAndDistrict implements ConvertibleMessage,RpcJsonSource,Seriali
 			if(confusion){
 				jsonObject = confusionToRawObject(srcJson,clone); 
 			}else{
-				jsonObject = (clone ? (JSONObject)srcJson.clone() : srcJson);
+				jsonObject = (clone ? srcJson.clone() : srcJson);
 			}
 			ret = true;
 		}else{
@@ -731,7 +731,7 @@ public class CityAndDistrict implements ConvertibleMessage,RpcJsonSource,Seriali
 		if(rawJsonObject == null){
 			return rawJsonObject;
 		}
-		return (coloned ? (JSONObject)rawJsonObject.clone() : rawJsonObject);
+		return (coloned ? rawJsonObject.clone() : rawJsonObject);
 	}
 
 	/**

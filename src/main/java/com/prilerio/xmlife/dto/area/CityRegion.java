@@ -46,7 +46,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 
 		initFieldMetadata();
 
-		return (Class<?>[]) genericTypes.get(fieldName);
+		return genericTypes.get(fieldName);
 	}
 
 	// Lazily fills the field name and type tables once.
@@ -78,19 +78,19 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 	}
 
 	public static CityRegion createFrom(JSONObject json, boolean alreadyEncrpyted) {
-		return (CityRegion) createFrom((Object) json, alreadyEncrpyted, false);
+		return createFrom((Object) json, alreadyEncrpyted, false);
 	}
 
 	public static CityRegion createFrom(String jsonString, boolean alreadyEncrypted) {
-		return (CityRegion) createFrom((Object) jsonString, alreadyEncrypted, false);
+		return createFrom((Object) jsonString, alreadyEncrypted, false);
 	}
 
 	public static CityRegion createFrom(String jsonString,boolean alreadyEncrypted, boolean jsonEncrypted) {
-		return (CityRegion) createFrom((Object) jsonString, alreadyEncrypted, jsonEncrypted);
+		return createFrom((Object) jsonString, alreadyEncrypted, jsonEncrypted);
 	}
 
 	public static CityRegion createFrom(JSONObject json, boolean alreadyEncrypted, boolean jsonEncrypted) {
-		return (CityRegion) createFrom((Object) json, alreadyEncrypted, jsonEncrypted);
+		return createFrom((Object) json, alreadyEncrypted, jsonEncrypted);
 	}
 
 	public static CityRegion createFrom(Object obj, boolean alreadyEncrypted, boolean jsonEncrypted) {
@@ -102,19 +102,19 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 
 	public static CityRegion createFrom(ConvertibleMessage msg,
 			boolean alreadyEncrypted, boolean jsonEncrypted) {
-		return (CityRegion) createFrom((Object) msg, alreadyEncrypted, jsonEncrypted);
+		return createFrom((Object) msg, alreadyEncrypted, jsonEncrypted);
 	}
 
 	public static CityRegion createFrom(ConvertibleMessage msg) {
-		return (CityRegion) createFrom((Object) msg, false, false);
+		return createFrom((Object) msg, false, false);
 	}
 
 	public static CityRegion createFrom(ConvertibleMessage msg, boolean alreadyEncrypted) {
-		return (CityRegion) createFrom((Object) msg, alreadyEncrypted, false);
+		return createFrom((Object) msg, alreadyEncrypted, false);
 	}
 
 	public static CityRegion createFrom(String jsonString) {
-		return (CityRegion) createFrom((Object) jsonString, false, false);
+		return createFrom((Object) jsonString, false, false);
 	}
 
 	public static double getLat(JSONObject jsonObject) {
@@ -232,7 +232,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 					// null for it.
 					jsonObject.remove("locationList");
 				} else {
-					JSONArray arr = (List<Location>) locationList != null ? new JSONArray(
+					JSONArray arr = locationList != null ? new JSONArray(
 							)
 							: null;
 
@@ -301,12 +301,12 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 		// later writes go into it.
 		if (jsonObject == null) {
 			ensureJsonObject();
-			obj = copyDeep ? (JSONObject) jsonObject.clone() : jsonObject;
+			obj = copyDeep ? jsonObject.clone() : jsonObject;
 		} else {
 			if (!jsonEncrypted) {
 				// Without copyDeep, the live backing object is returned. Edits to it bypass the
 				// value cache and the observer.
-				obj = copyDeep ? (JSONObject) jsonObject.clone() : jsonObject;
+				obj = copyDeep ? jsonObject.clone() : jsonObject;
 			} else {
 				obj = toConfusionObject(jsonObject, copyDeep);
 			}
@@ -334,7 +334,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 
 	public String _getConfusionName(String fieldName) {
 		initFieldMetadata();
-		String r = (String) confusionNames.get(fieldName);
+		String r = confusionNames.get(fieldName);
 		return r == null ? null : r;
 	}
 
@@ -370,7 +370,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 
 	public String _getRawName(String fieldName) {
 		initFieldMetadata();
-		String r = (String) rawNames.get(fieldName);
+		String r = rawNames.get(fieldName);
 		return r == null ? null : r;
 	}
 
@@ -481,7 +481,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 		if (jo == null)
 			return jo;
 		if (copyDeep)
-			return (JSONObject) jo.clone();
+			return jo.clone();
 		return jo;
 	}
 
@@ -510,7 +510,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 			else {
 				// Without jsonEncrypted, this instance adopts the caller's object, and later edits
 				// on either side are visible to both.
-				jsonObject = jsonEncrypted ? (JSONObject) jo.clone() : jo;
+				jsonObject = jsonEncrypted ? jo.clone() : jo;
 			}
 			return true;
 		}
@@ -518,7 +518,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 			clearCache();
 			// With jsonEncrypted false, the source's backing object is taken as is, so both
 			// messages share it.
-			jsonObject = (JSONObject) (JSONObject) ((ConvertibleMessage) obj)
+			jsonObject = (JSONObject) ((ConvertibleMessage) obj)
 					._getAsObject(false, jsonEncrypted);
 
 			return true;
@@ -534,7 +534,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 				if (alreadyEncrypted)
 					jsonObject = confusionToRawObject(jo, jsonEncrypted);
 				else {
-					jsonObject = jsonEncrypted ? (JSONObject) jo.clone() : jo;
+					jsonObject = jsonEncrypted ? jo.clone() : jo;
 				}
 				return true;
 			}
@@ -548,7 +548,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 		// A null argument means converting from this instance's own data.
 		if (msg == null)
 			msg = this;
-		return convertFrom((Object) msg._getAsObject(true), true);
+		return convertFrom(msg._getAsObject(true), true);
 	}
 
 	@Override
@@ -674,7 +674,7 @@ public class CityRegion implements ConvertibleMessage, RpcJsonSource,
 		if (jo == null)
 			return jo;
 		if (copyDeep)
-			return (JSONObject) jo.clone();
+			return jo.clone();
 		return jo;
 	}
 

@@ -801,7 +801,7 @@ public class DeliveryZone implements ConvertibleMessage, RpcJsonSource, Serializ
             {
                 // Without clone this instance shares the caller's JSONObject, so later puts on
                 // either side are visible to both.
-                rawJsonObject = clone ? (JSONObject) inputJsonObject.clone() : inputJsonObject;
+                rawJsonObject = clone ? inputJsonObject.clone() : inputJsonObject;
             }
             return true;
         }
@@ -827,7 +827,7 @@ public class DeliveryZone implements ConvertibleMessage, RpcJsonSource, Serializ
                     rawJsonObject = confusionToRawObject(inputJsonObject, clone);
                 } else
                 {
-                    rawJsonObject = clone ? (JSONObject) inputJsonObject.clone() : inputJsonObject;
+                    rawJsonObject = clone ? inputJsonObject.clone() : inputJsonObject;
                 }
                 return true;
             }
@@ -855,14 +855,14 @@ public class DeliveryZone implements ConvertibleMessage, RpcJsonSource, Serializ
         // Returns its argument, cloned on request. No key is renamed because raw and confusion
         // names match.
         if (rawJsonObject == null) return rawJsonObject;
-        return clone ? ((JSONObject) rawJsonObject.clone()) : rawJsonObject;
+        return clone ? (rawJsonObject.clone()) : rawJsonObject;
     }
     /***
      * 方法,得到当前对象与请求json串对象的混淆版本
      */
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean clone)
     {
-        return jsonObject == null ? jsonObject : (clone ? ((JSONObject) jsonObject.clone()) : jsonObject);
+        return jsonObject == null ? jsonObject : (clone ? (jsonObject.clone()) : jsonObject);
     }
     /***
      * object的clone方法

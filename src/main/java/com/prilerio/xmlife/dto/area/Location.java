@@ -162,23 +162,23 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
     }
 
     public static Location createFrom(final JSONObject jsonObject, boolean confuseField) {
-        return (Location) createFrom(jsonObject, confuseField, false);
+        return createFrom(jsonObject, confuseField, false);
     }
 
     public static Location createFrom(final JSONObject jsonObject, boolean confuseField, boolean copied) {
-        return (Location) createFrom((Object) jsonObject, confuseField, copied);
+        return createFrom((Object) jsonObject, confuseField, copied);
     }
 
     public static Location createFrom(final ConvertibleMessage convertible) {
-        return (Location) createFrom((Object) convertible, false, false);
+        return createFrom((Object) convertible, false, false);
     }
 
     public static Location createFrom(final ConvertibleMessage convertible, boolean sourceConfused) {
-        return (Location) createFrom((Object) convertible, sourceConfused, false);
+        return createFrom((Object) convertible, sourceConfused, false);
     }
 
     public static Location createFrom(final ConvertibleMessage convertible, boolean sourceConfused, boolean copied) {
-        return (Location) createFrom((Object) convertible, sourceConfused, copied);
+        return createFrom((Object) convertible, sourceConfused, copied);
     }
 
     public static Location createFrom(final Object jsonObject, boolean confused, boolean copied) {
@@ -189,15 +189,15 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
     }
 
     public static Location createFrom(final String jsonString) {
-        return (Location) createFrom((Object) jsonString, false, false);
+        return createFrom((Object) jsonString, false, false);
     }
 
     public static Location createFrom(final String jsonString, boolean confused) {
-        return (Location) createFrom((Object) jsonString, confused, false);
+        return createFrom((Object) jsonString, confused, false);
     }
     
     public static Location createFrom(final String jsonString, boolean confused, boolean copied) {
-        return (Location) createFrom((Object) jsonString, confused, copied);
+        return createFrom((Object) jsonString, confused, copied);
     }
 
     /**
@@ -345,11 +345,11 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
             // With no json yet, an empty JSONObject is created and kept, so even a read leaves
             // json non-null. The confusion flag has no effect on this path.
             ensureJson();
-            result = copied ? (JSONObject) json.clone() : json;
+            result = copied ? json.clone() : json;
         } else {
             // toConfusionObject only clones or returns its input, so confusion changes nothing
             // here beyond honouring copied.
-            result = confusion ? toConfusionObject(json, copied) : (copied ? (JSONObject) json.clone() : json);
+            result = confusion ? toConfusionObject(json, copied) : (copied ? json.clone() : json);
         }
         return result;
     }
@@ -522,7 +522,7 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
 
     public JSONObject confusionToRawObject(JSONObject jsonObject, final boolean copied) {
         if (jsonObject != null) {
-            return copied ? (JSONObject) jsonObject.clone() : jsonObject;
+            return copied ? jsonObject.clone() : jsonObject;
         }
         return jsonObject;
     }    
@@ -553,7 +553,7 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
             JSONObject jsonObject = (JSONObject)source;
             // With copied false, the caller's JSONObject itself is kept, so later changes made on
             // either side are seen by both.
-            this.json = sourceConfused ? confusionToRawObject(jsonObject, copied) : (copied ? (JSONObject) jsonObject.clone() : jsonObject);
+            this.json = sourceConfused ? confusionToRawObject(jsonObject, copied) : (copied ? jsonObject.clone() : jsonObject);
             return true;
         }
 
@@ -571,7 +571,7 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
                 // A malformed string makes fastjson throw here, after the cache has already been
                 // cleared. The exception is not caught in this method.
                 JSONObject jsonObject = JSONObject.parseObject((String) source);
-                this.json = sourceConfused ? confusionToRawObject(jsonObject, copied) : (copied ? (JSONObject) jsonObject.clone() : jsonObject);
+                this.json = sourceConfused ? confusionToRawObject(jsonObject, copied) : (copied ? jsonObject.clone() : jsonObject);
                 return true;
             } else {
                 return false;
@@ -709,7 +709,7 @@ public class Location implements ConvertibleMessage, RpcJsonSource, Serializable
 
     public JSONObject toConfusionObject(JSONObject jsonObject, final boolean copied) {
         if (jsonObject != null) {
-            return copied ? (JSONObject) jsonObject.clone() : jsonObject;
+            return copied ? jsonObject.clone() : jsonObject;
         }
         return jsonObject;
     }      

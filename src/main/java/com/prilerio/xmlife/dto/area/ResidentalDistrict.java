@@ -203,27 +203,27 @@ public class ResidentalDistrict
 
   public static ResidentalDistrict createFrom(JSONObject jsonObject, boolean isRaw)
   {
-    return (ResidentalDistrict)createFrom((Object)jsonObject, isRaw, false);
+    return createFrom((Object)jsonObject, isRaw, false);
   }
 
   public static ResidentalDistrict createFrom(JSONObject jsonObject, boolean isRaw, boolean reference)
   {
-    return (ResidentalDistrict)createFrom((Object)jsonObject, isRaw, reference);
+    return createFrom((Object)jsonObject, isRaw, reference);
   }
 
   public static ResidentalDistrict createFrom(ConvertibleMessage objectSource)
   {
-    return (ResidentalDistrict)createFrom((Object)objectSource, false, false);
+    return createFrom((Object)objectSource, false, false);
   }
 
   public static ResidentalDistrict createFrom(ConvertibleMessage objectSource, boolean isRaw)
   {
-    return (ResidentalDistrict)createFrom((Object)objectSource, isRaw, false);
+    return createFrom((Object)objectSource, isRaw, false);
   }
 
   public static ResidentalDistrict createFrom(ConvertibleMessage objectSource, boolean isRaw, boolean reference)
   {
-    return (ResidentalDistrict)createFrom((Object)objectSource, isRaw, reference);
+    return createFrom((Object)objectSource, isRaw, reference);
   }
 
   public static ResidentalDistrict createFrom(Object source, boolean isRaw, boolean reference)
@@ -234,17 +234,17 @@ public class ResidentalDistrict
 
   public static ResidentalDistrict createFrom(String rawJsonString)
   {
-    return (ResidentalDistrict)createFrom((Object)rawJsonString, false, false);
+    return createFrom((Object)rawJsonString, false, false);
   }
 
   public static ResidentalDistrict createFrom(String jsonString, boolean isRaw)
   {
-    return (ResidentalDistrict)createFrom((Object)jsonString, isRaw, false);
+    return createFrom((Object)jsonString, isRaw, false);
   }
 
   public static ResidentalDistrict createFrom(String jsonString, boolean isRaw, boolean reference)
   {
-    return (ResidentalDistrict)createFrom((Object)jsonString, isRaw, reference);
+    return createFrom((Object)jsonString, isRaw, reference);
   }
 
   public static long createdFrom(RpcJsonSource rpcObject)
@@ -833,7 +833,7 @@ public class ResidentalDistrict
 
   public String _getConfusionName(String rawName) {
     initStaticMaps();
-    String name = (String)confusionNames.get(rawName);
+    String name = confusionNames.get(rawName);
 
     return name == null ? null : name;
   }
@@ -874,7 +874,7 @@ public class ResidentalDistrict
 
   public String _getRawName(String confusionName) {
     initStaticMaps();
-    String name = (String)rawNames.get(confusionName);
+    String name = rawNames.get(confusionName);
 
     return name == null ? null : name;
   }
@@ -979,7 +979,7 @@ public class ResidentalDistrict
    * clone of it.
    */
   public JSONObject confusionToRawObject(JSONObject jsonObject, boolean reference) {
-    return jsonObject != null ? (reference ? (JSONObject)jsonObject.clone() : jsonObject) : jsonObject;
+    return jsonObject != null ? (reference ? jsonObject.clone() : jsonObject) : jsonObject;
   }
 
   public boolean convertFrom(Object source)
@@ -1014,7 +1014,7 @@ public class ResidentalDistrict
         this.json = confusionToRawObject(jobj, reference);
       }
       else {
-        this.json = (reference ? (JSONObject)jobj.clone() : jobj);
+        this.json = (reference ? jobj.clone() : jobj);
       }
 
       return true;
@@ -1042,7 +1042,7 @@ public class ResidentalDistrict
           this.json = confusionToRawObject(jobj, reference);
         }
         else {
-          this.json = (reference ? (JSONObject)jobj.clone() : jobj);
+          this.json = (reference ? jobj.clone() : jobj);
         }
 
         return true;
@@ -1530,7 +1530,7 @@ public class ResidentalDistrict
   }
 
   public JSONObject toConfusionObject(JSONObject jsonObject, boolean reference) {
-    return jsonObject != null ? (reference ? (JSONObject)jsonObject.clone() : jsonObject) : jsonObject;
+    return jsonObject != null ? (reference ? jsonObject.clone() : jsonObject) : jsonObject;
   }
 
   public String toJSONString() {

@@ -119,7 +119,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
      * null source comes back as null.
      */
     public JSONObject confusionToRawObject(JSONObject source, boolean clone) {
-        return source != null ? clone ? (JSONObject) source.clone() : source : source;
+        return source != null ? clone ? source.clone() : source : source;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
             if (confusion) {
                 this.jsonObject = confusionToRawObject(source, cloneOnRefence);
             } else {
-                this.jsonObject = cloneOnRefence ? (JSONObject) source.clone() : source;
+                this.jsonObject = cloneOnRefence ? source.clone() : source;
             }
             return true;
         } else if (obj instanceof ConvertibleMessage) {
@@ -163,7 +163,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
             if (confusion) {
                 this.jsonObject = confusionToRawObject(source2, cloneOnRefence);
             } else {
-                this.jsonObject = cloneOnRefence ? (JSONObject) source2.clone() : source2;
+                this.jsonObject = cloneOnRefence ? source2.clone() : source2;
             }
             return true;
         } else {
@@ -467,7 +467,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
      * the names match.
      */
     public JSONObject toConfusionObject(JSONObject source, boolean clone) {
-        return source != null ? clone ? (JSONObject) source.clone() : source : source;
+        return source != null ? clone ? source.clone() : source : source;
     }
 
     public String toJSONString() {

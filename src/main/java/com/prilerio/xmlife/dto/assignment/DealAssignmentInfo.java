@@ -77,7 +77,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
             return null;
         } else {
             initMaps();
-            return (Class<?>[]) genericFieldTypes.get(p_fieldName);
+            return genericFieldTypes.get(p_fieldName);
         }
     }
 
@@ -394,14 +394,14 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
             this.ensureJsonObject();
 
             if (p_need_clone) {
-                result = (JSONObject) this.rawJsonObject.clone();
+                result = this.rawJsonObject.clone();
             } else {
                 result = this.rawJsonObject;
             }
         } else {
             if (!p_is_confusion) {
                 if (p_need_clone) {//直接克隆
-                    result = (JSONObject) this.rawJsonObject.clone();
+                    result = this.rawJsonObject.clone();
                 } else {
                     result = this.rawJsonObject;
                 }
@@ -581,7 +581,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
      * Identity mapping because both name sets match; the result is cloned only on request.
      */
     public JSONObject confusionToRawObject(JSONObject obj, boolean clone) {
-        return obj != null ? (clone ? (JSONObject) obj.clone() : obj) : obj;
+        return obj != null ? (clone ? obj.clone() : obj) : obj;
     }
 
     @Override
@@ -612,7 +612,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
                 if (by_confusion_name) {
                     this.rawJsonObject = this.confusionToRawObject(json, clone);
                 } else {
-                    this.rawJsonObject = clone ? (JSONObject) json.clone() : json;
+                    this.rawJsonObject = clone ? json.clone() : json;
                 }
 
                 result = true;
@@ -620,7 +620,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
                 this.clearCache();
                 // The confusion flag is not applied here; the source hands over its raw form,
                 // cloned only when asked.
-                this.rawJsonObject = (JSONObject) (JSONObject) ((ConvertibleMessage) obj)._getAsObject(false, clone);
+                this.rawJsonObject = (JSONObject) ((ConvertibleMessage) obj)._getAsObject(false, clone);
                 result = true;
             } else if (obj instanceof String && ((String) obj).startsWith("{")) {
                 this.clearCache();
@@ -634,7 +634,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
                 if (by_confusion_name) {
                     this.rawJsonObject = this.confusionToRawObject(json, clone);
                 } else {
-                    this.rawJsonObject = clone ? (JSONObject) json.clone() : json;
+                    this.rawJsonObject = clone ? json.clone() : json;
                 }
 
                 result = true;
@@ -750,7 +750,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
                 Iterator<String> keyIterator = obj.keySet().iterator();
 
                 while (keyIterator.hasNext()) {
-                    String key = (String) keyIterator.next();
+                    String key = keyIterator.next();
                     this.rawJsonObject.put(key, obj.get(key));
                 }
 
@@ -831,7 +831,7 @@ public class DealAssignmentInfo implements ConvertibleMessage, RpcJsonSource, Se
      * Identity mapping because both name sets match; the result is cloned only on request.
      */
     public JSONObject toConfusionObject(JSONObject rawObject, boolean need_clone) {
-        return rawObject != null ? (need_clone ? (JSONObject) rawObject.clone() : rawObject) : rawObject;
+        return rawObject != null ? (need_clone ? rawObject.clone() : rawObject) : rawObject;
     }
 
     public String toJSONString() {

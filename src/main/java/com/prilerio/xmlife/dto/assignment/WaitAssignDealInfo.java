@@ -239,23 +239,23 @@ Cloneable {
     }
 
     public static WaitAssignDealInfo createFrom(JSONObject jsonObject, boolean isRawField) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)jsonObject, isRawField, false);
+        return WaitAssignDealInfo.createFrom((Object)jsonObject, isRawField, false);
     }
 
     public static WaitAssignDealInfo createFrom(JSONObject jsonObject, boolean isRawField, boolean isDeepCopy) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)jsonObject, isRawField, isDeepCopy);
+        return WaitAssignDealInfo.createFrom((Object)jsonObject, isRawField, isDeepCopy);
     }
 
     public static WaitAssignDealInfo createFrom(ConvertibleMessage convertibleMessage) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)convertibleMessage, false, false);
+        return WaitAssignDealInfo.createFrom((Object)convertibleMessage, false, false);
     }
 
     public static WaitAssignDealInfo createFrom(ConvertibleMessage convertibleMessage, boolean isRawField) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)convertibleMessage, isRawField, false);
+        return WaitAssignDealInfo.createFrom((Object)convertibleMessage, isRawField, false);
     }
 
     public static WaitAssignDealInfo createFrom(ConvertibleMessage convertibleMessage, boolean isRawField, boolean isDeepCopy) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)convertibleMessage, isRawField, isDeepCopy);
+        return WaitAssignDealInfo.createFrom((Object)convertibleMessage, isRawField, isDeepCopy);
     }
 
     /**
@@ -268,15 +268,15 @@ Cloneable {
     }
 
     public static WaitAssignDealInfo createFrom(String jsonString) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)jsonString, false, false);
+        return WaitAssignDealInfo.createFrom((Object)jsonString, false, false);
     }
 
     public static WaitAssignDealInfo createFrom(String jsonString, boolean isRawField) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)jsonString, isRawField, false);
+        return WaitAssignDealInfo.createFrom((Object)jsonString, isRawField, false);
     }
 
     public static WaitAssignDealInfo createFrom(String jsonString, boolean isRawField, boolean isDeepCopy) {
-        return (WaitAssignDealInfo)WaitAssignDealInfo.createFrom((Object)jsonString, isRawField, isDeepCopy);
+        return WaitAssignDealInfo.createFrom((Object)jsonString, isRawField, isDeepCopy);
     }
 
     public static long dealIdFrom(RpcJsonSource rpcJsonSource) {
@@ -312,7 +312,7 @@ Cloneable {
     public static String getAddressDetailObj(JSONObject jsonObject) {
         String val2;
         try {
-            val2 = (String)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("addressDetail")), String.class, null, 0, false);
+            val2 = (String)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("addressDetail")), String.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -333,7 +333,7 @@ Cloneable {
     public static Integer getBlackListSizeObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("blackListSize")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("blackListSize")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -350,7 +350,7 @@ Cloneable {
     public static Integer getBonusForOneObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("bonusForOne")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("bonusForOne")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -367,7 +367,7 @@ Cloneable {
     public static String getContactsObj(JSONObject jsonObject) {
         String val2;
         try {
-            val2 = (String)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("contacts")), String.class, null, 0, false);
+            val2 = (String)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("contacts")), String.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -384,7 +384,7 @@ Cloneable {
     public static Long getDealIdObj(JSONObject jsonObject) {
         Long val2;
         try {
-            val2 = (Long)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("dealId")), Long.class, null, 0, false);
+            val2 = (Long)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("dealId")), Long.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -401,7 +401,7 @@ Cloneable {
     public static Long getDeliverTimeObj(JSONObject jsonObject) {
         Long val2;
         try {
-            val2 = (Long)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("deliverTime")), Long.class, null, 0, false);
+            val2 = (Long)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("deliverTime")), Long.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -418,7 +418,7 @@ Cloneable {
     public static Integer getExtraBonusObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("extraBonus")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("extraBonus")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -435,7 +435,7 @@ Cloneable {
     public static Integer getFiveStarBonusObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("fiveStarBonus")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("fiveStarBonus")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -452,7 +452,7 @@ Cloneable {
     public static Boolean getIsAssignedObj(JSONObject jsonObject) {
         Boolean val2;
         try {
-            val2 = (Boolean)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("isAssigned")), Boolean.class, null, 0, false);
+            val2 = (Boolean)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("isAssigned")), Boolean.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -469,7 +469,7 @@ Cloneable {
     public static Integer getPriceObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("price")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("price")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -488,7 +488,7 @@ Cloneable {
         try {
             // The element type Long, registered in the generic type map, is passed so the
             // converter can build a list of Long from the JSON array.
-            val2 = (List)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("priorShopperList")), List.class, WaitAssignDealInfo._getGenricFieldTypeStatic("priorShopperList"), 0, false);
+            val2 = (List)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("priorShopperList")), List.class, WaitAssignDealInfo._getGenricFieldTypeStatic("priorShopperList"), 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -505,7 +505,7 @@ Cloneable {
     public static Long getPriorTimeObj(JSONObject jsonObject) {
         Long val2;
         try {
-            val2 = (Long)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("priorTime")), Long.class, null, 0, false);
+            val2 = (Long)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("priorTime")), Long.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -522,7 +522,7 @@ Cloneable {
     public static List<Long> getRecordShopperListObj(JSONObject jsonObject) {
         List<Long> val2;
         try {
-            val2 = (List)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("recordShopperList")), List.class, WaitAssignDealInfo._getGenricFieldTypeStatic("recordShopperList"), 0, false);
+            val2 = (List)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("recordShopperList")), List.class, WaitAssignDealInfo._getGenricFieldTypeStatic("recordShopperList"), 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -539,7 +539,7 @@ Cloneable {
     public static String getShopIdObj(JSONObject jsonObject) {
         String val2;
         try {
-            val2 = (String)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("shopId")), String.class, null, 0, false);
+            val2 = (String)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("shopId")), String.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -556,7 +556,7 @@ Cloneable {
     public static String getShopNameObj(JSONObject jsonObject) {
         String val2;
         try {
-            val2 = (String)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("shopName")), String.class, null, 0, false);
+            val2 = (String)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("shopName")), String.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -573,7 +573,7 @@ Cloneable {
     public static Integer getShortIdObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("shortId")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("shortId")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -590,7 +590,7 @@ Cloneable {
     public static Integer getStatusObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("status")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("status")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -607,7 +607,7 @@ Cloneable {
     public static Integer getSubsidyFiveStarObj(JSONObject jsonObject) {
         Integer val2;
         try {
-            val2 = (Integer)JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("subsidyFiveStar")), Integer.class, null, 0, false);
+            val2 = (Integer)JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("subsidyFiveStar")), Integer.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -626,7 +626,7 @@ Cloneable {
         try {
             // Decoded into a primitive array, so JSON null entries inside the array cannot be
             // represented as null.
-            val2 = (double[])JsonConverter.jsonObjectToObject((Object)(jsonObject == null ? null : jsonObject.get("targetLocation")), double[].class, null, 0, false);
+            val2 = (double[])JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get("targetLocation")), double[].class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -991,7 +991,7 @@ Cloneable {
             return null;
         }
         try {
-            val2 = (Number)JsonConverter.jsonObjectToObject((Object)this._getField(defFld), Number.class, null, 0, false);
+            val2 = (Number)JsonConverter.jsonObjectToObject(this._getField(defFld), Number.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -1048,7 +1048,7 @@ Cloneable {
             return null;
         }
         try {
-            val2 = (String)JsonConverter.jsonObjectToObject((Object)this._getField(defFld), String.class, null, 0, false);
+            val2 = (String)JsonConverter.jsonObjectToObject(this._getField(defFld), String.class, null, 0, false);
         }
         catch (Exception e2) {
             e2.printStackTrace();
@@ -1123,7 +1123,7 @@ Cloneable {
             // A null val is stored as null without conversion. If
             // conversion throws, false is returned and the observer is not told, but the changed
             // flag stays set.
-            this.jsonObject.put(name, val == null ? null : (Object)JsonConverter.objectToJSONObject((Object)val, val.getClass(), false));
+            this.jsonObject.put(name, val == null ? null : JsonConverter.objectToJSONObject(val, val.getClass(), false));
         }
         catch (JSONException e2) {
             e2.printStackTrace();
@@ -1215,7 +1215,7 @@ Cloneable {
         if (confusionJsonObject == null) {
             return confusionJsonObject;
         }
-        return bDeepCopy ? (JSONObject)confusionJsonObject.clone() : confusionJsonObject;
+        return bDeepCopy ? confusionJsonObject.clone() : confusionJsonObject;
     }
 
     @Override
@@ -1249,7 +1249,7 @@ Cloneable {
                 // Without deep copy, the wrapper and the caller share one JSONObject. Setters here
                 // then write into the caller's object, and the caller's edits can bypass the value
                 // cache.
-                newJsonObj = isDeepCopy ? (JSONObject)valueAsJsonObject.clone() : valueAsJsonObject;
+                newJsonObj = isDeepCopy ? valueAsJsonObject.clone() : valueAsJsonObject;
             }
             this.jsonObject = newJsonObj;
             return true;
@@ -1271,11 +1271,11 @@ Cloneable {
                 this.clearCache();
                 // A parse failure on malformed text is not caught here and propagates to the
                 // caller. The cache has already been cleared by then.
-                JSONObject newValue = JSONObject.parseObject((String)valueAsString);
+                JSONObject newValue = JSONObject.parseObject(valueAsString);
                 if (isRawField) {
                     newJsonObj = this.confusionToRawObject(newValue, isDeepCopy);
                 } else {
-                    newJsonObj = isDeepCopy ? (JSONObject)newValue.clone() : newValue;
+                    newJsonObj = isDeepCopy ? newValue.clone() : newValue;
                 }
                 this.jsonObject = newJsonObj;
                 return true;
@@ -1880,7 +1880,7 @@ Cloneable {
         if (confusionJsonObject == null) {
             return confusionJsonObject;
         }
-        return bDeepCopy ? (JSONObject)confusionJsonObject.clone() : confusionJsonObject;
+        return bDeepCopy ? confusionJsonObject.clone() : confusionJsonObject;
     }
 
     public String toJSONString() {
@@ -1896,6 +1896,6 @@ Cloneable {
         // With circular-reference detection off, fastjson writes a value that appears more than
         // once in full each time instead of emitting "$ref" placeholders. A truly cyclic structure
         // is not guarded against.
-        return JSON.toJSONString((Object)this.jsonObject, (SerializerFeature[])new SerializerFeature[]{SerializerFeature.DisableCircularReferenceDetect});
+        return JSON.toJSONString((Object)this.jsonObject, new SerializerFeature[]{SerializerFeature.DisableCircularReferenceDetect});
     }
 }

@@ -48,14 +48,14 @@ public class ColumnLayoutDto implements JsonConvertible,RpcJsonSource {
     // 本类的混淆名与原始名相同，两种转换都只按需复制
     public JSONObject copyIfRequested(JSONObject jso, boolean clone) {
         if (jso != null) {
-            return clone ? (JSONObject) jso.clone() : jso;
+            return clone ? jso.clone() : jso;
         }
         return jso;
     }
 
     public JSONObject cloneIfRequested(JSONObject jso, boolean clone) {
         if (jso != null) {
-            return clone ? (JSONObject) jso.clone() : jso;
+            return clone ? jso.clone() : jso;
         }
         return jso;
     }
@@ -132,7 +132,7 @@ public class ColumnLayoutDto implements JsonConvertible,RpcJsonSource {
                 if (confuse) {
                     json = copyIfRequested(jso, copyData);
                 } else {
-                    json = copyData ?(JSONObject) jso.clone() : jso;
+                    json = copyData ?jso.clone() : jso;
                 }
             }
             return true;
@@ -159,7 +159,7 @@ public class ColumnLayoutDto implements JsonConvertible,RpcJsonSource {
                     if (confuse) {
                         json = copyIfRequested(jso, copyData);
                     } else {
-                        json = copyData? (JSONObject) jso.clone() : jso;
+                        json = copyData? jso.clone() : jso;
                     }
                     return true;
                 }

@@ -313,10 +313,10 @@ import java.util.concurrent.ConcurrentHashMap;
     	if(json == null) return 0;
     	Integer cache = (Integer)getCache("height");
     	// Only non-null values are memoized, so an absent field is parsed again on every call.
-    	if(cache != null) return (Integer)cache;
+    	if(cache != null) return cache;
     	Integer v =  parseHeight(json);
     	putCache("height", v);
-    	return v == null ? 0 : (Integer)v;
+    	return v == null ? 0 : v;
     }
 
 	/**
@@ -325,7 +325,7 @@ import java.util.concurrent.ConcurrentHashMap;
      */
     public JSONObject cloneJson(JSONObject src, boolean cloneItem){
     	if(src == null) return src;
-    	if(cloneItem) return (JSONObject)src.clone();
+    	if(cloneItem) return src.clone();
     	return src;
     }
     
@@ -354,7 +354,7 @@ import java.util.concurrent.ConcurrentHashMap;
      */
     public JSONObject copyJson(JSONObject src, boolean copyItem){
     	if(src == null) return src;
-    	if(copyItem) return (JSONObject)src.clone();
+    	if(copyItem) return src.clone();
     	return src;
     }
     
@@ -375,10 +375,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return null;
     	String cache = (String)getCache("image");
-    	if(cache != null) return (String)cache;
+    	if(cache != null) return cache;
     	String v =  parseImage(json);
     	putCache("image", v);
-    	return v == null ? null : (String)v;
+    	return v == null ? null : v;
     }
     /**
      * 
@@ -388,10 +388,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return 0;
     	Integer cache = (Integer)getCache("index");
-    	if(cache != null) return (Integer)cache;
+    	if(cache != null) return cache;
     	Integer v =  parseIndex(json);
     	putCache("index", v);
-    	return v == null ? 0 : (Integer)v;
+    	return v == null ? 0 : v;
     }
 
     /**
@@ -403,7 +403,7 @@ import java.util.concurrent.ConcurrentHashMap;
     	// The copy gets its own JSONObject (cloneObject true) and an empty memo, so it re-parses
     	// on first read. If this item has no data, convertFrom rejects the null source and the
     	// copy stays empty.
-    	return new DtoItem((JSONObject)this.json, false, true);
+    	return new DtoItem(this.json, false, true);
     }
     
 	//核心方法 start==============================================================
@@ -437,7 +437,7 @@ import java.util.concurrent.ConcurrentHashMap;
 			if(cloneItem) {
 				this.json = copyJson(json, cloneObject);
 			} else {
-				this.json = cloneObject ? (com.alibaba.fastjson.JSONObject) json.clone() : json;
+				this.json = cloneObject ? json.clone() : json;
 			}
 			return true;
 		} else if(obj instanceof JsonConvertible){
@@ -455,7 +455,7 @@ import java.util.concurrent.ConcurrentHashMap;
             if(cloneItem) {
             	this.json = copyJson(json, cloneObject);
             } else {
-            	this.json = cloneObject ? (com.alibaba.fastjson.JSONObject) json.clone() : json;
+            	this.json = cloneObject ? json.clone() : json;
             }
             return true;
 		}else{
@@ -471,10 +471,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return false;
     	Boolean cache = (Boolean)getCache("needShopInfo");
-    	if(cache != null) return (Boolean)cache;
+    	if(cache != null) return cache;
     	Boolean v =  parseNeedShopInfo(json);
     	putCache("needShopInfo", v);
-    	return v == null ? false : (Boolean)v;
+    	return v == null ? false : v;
     }
     /**
      * 
@@ -486,10 +486,10 @@ import java.util.concurrent.ConcurrentHashMap;
     	HashMap<String, JsonModel> cache = (HashMap<String, JsonModel>)getCache("params");
     	// The memoized map itself is returned. Changes a caller makes to it show up in later calls
     	// but are not written back to json; getTitles behaves the same way.
-    	if(cache != null) return (HashMap<String, JsonModel>)cache;
+    	if(cache != null) return cache;
     	HashMap<String, JsonModel> v =  parseParams(json);
     	putCache("params", v);
-    	return v == null ? null : (HashMap<String, JsonModel>)v;
+    	return v == null ? null : v;
     }
     /**
      * 
@@ -499,10 +499,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return false;
     	Boolean cache = (Boolean)getCache("showLine");
-    	if(cache != null) return (Boolean)cache;
+    	if(cache != null) return cache;
     	Boolean v =  parseShowLine(json);
     	putCache("showLine", v);
-    	return v == null ? false : (Boolean)v;
+    	return v == null ? false : v;
     }
     /**
      * 
@@ -512,10 +512,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return null;
     	String[] cache = (String[])getCache("titles");
-    	if(cache != null) return (String[])cache;
+    	if(cache != null) return cache;
     	String[] v =  parseTitles(json);
     	putCache("titles", v);
-    	return v == null ? null : (String[])v;
+    	return v == null ? null : v;
     }
     /**
      * 
@@ -525,10 +525,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return null;
     	String cache = (String)getCache("url");
-    	if(cache != null) return (String)cache;
+    	if(cache != null) return cache;
     	String v =  parseUrl(json);
     	putCache("url", v);
-    	return v == null ? null : (String)v;
+    	return v == null ? null : v;
     }
     /**
      * 确定跳转类型
@@ -538,10 +538,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return null;
     	String cache = (String)getCache("urlType");
-    	if(cache != null) return (String)cache;
+    	if(cache != null) return cache;
     	String v =  parseUrlType(json);
     	putCache("urlType", v);
-    	return v == null ? null : (String)v;
+    	return v == null ? null : v;
     }
     /**
      * 
@@ -551,10 +551,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
     	if(json == null) return 0;
     	Integer cache = (Integer)getCache("width");
-    	if(cache != null) return (Integer)cache;
+    	if(cache != null) return cache;
     	Integer v =  parseWidth(json);
     	putCache("width", v);
-    	return v == null ? 0 : (Integer)v;
+    	return v == null ? 0 : v;
     }
 
     /**

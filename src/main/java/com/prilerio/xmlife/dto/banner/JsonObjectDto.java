@@ -47,14 +47,14 @@ public class JsonObjectDto implements JsonConvertible,RpcJsonSource {
     // 本类的混淆名与原始名相同，两种转换都只按需复制
     public JSONObject copyIfRequested(JSONObject jso, boolean clone) {
         if (jso != null) {
-            return clone ? (JSONObject) jso.clone() : jso;
+            return clone ? jso.clone() : jso;
         }
         return jso;
     }
 
     public JSONObject cloneIfRequested(JSONObject jso, boolean clone) {
         if (jso != null) {
-            return clone ? (JSONObject) jso.clone() : jso;
+            return clone ? jso.clone() : jso;
         }
         return jso;
     }
@@ -111,7 +111,7 @@ public class JsonObjectDto implements JsonConvertible,RpcJsonSource {
                 if (confuse) {
                     json = copyIfRequested(jso, copyData);
                 } else {
-                    json = copyData ?(JSONObject) jso.clone() : jso;
+                    json = copyData ?jso.clone() : jso;
                 }
             }
             return true;
@@ -140,7 +140,7 @@ public class JsonObjectDto implements JsonConvertible,RpcJsonSource {
                     if (confuse) {
                         json = copyIfRequested(jso, copyData);
                     } else {
-                        json = copyData? (JSONObject) jso.clone() : jso;
+                        json = copyData? jso.clone() : jso;
                     }
                     return true;
                 }

@@ -419,7 +419,7 @@ public class PromotionDto extends JsonModel implements JsonConvertible, RpcJsonS
             if (confusion) {
                 mObj = confusionToRawObject(jso, copyData);
             } else {
-                mObj = copyData ? (JSONObject) jso.clone() : jso;
+                mObj = copyData ? jso.clone() : jso;
             }
             return true;
         }
@@ -442,7 +442,7 @@ public class PromotionDto extends JsonModel implements JsonConvertible, RpcJsonS
             if (confusion) {
                 mObj = confusionToRawObject(jso, copyData);
             } else {
-                mObj = copyData ? (JSONObject) jso.clone() : jso;
+                mObj = copyData ? jso.clone() : jso;
             }
             return true;
         }

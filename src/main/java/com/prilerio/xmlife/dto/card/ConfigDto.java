@@ -101,7 +101,7 @@ import java.util.concurrent.ConcurrentHashMap;
      */
     public JSONObject cloneJson(JSONObject src, boolean cloneItem){
     	if(src == null) return src;
-    	if(cloneItem) return (JSONObject)src.clone();
+    	if(cloneItem) return src.clone();
     	return src;
     }
     
@@ -123,10 +123,10 @@ import java.util.concurrent.ConcurrentHashMap;
     	// An absent field is parsed again on every call because null is never memoized.
     	if(json == null) return null;
     	String cache = (String)getCache("cardDesc");
-    	if(cache != null) return (String)cache;
+    	if(cache != null) return cache;
     	String v =  parseCardDesc(json);
     	putCache("cardDesc", v);
-    	return v == null ? null : (String)v;
+    	return v == null ? null : v;
     }
 
 	/**
@@ -153,7 +153,7 @@ import java.util.concurrent.ConcurrentHashMap;
      */
     public JSONObject copyJson(JSONObject src, boolean copyItem){
     	if(src == null) return src;
-    	if(copyItem) return (JSONObject)src.clone();
+    	if(copyItem) return src.clone();
     	return src;
     }
     
@@ -167,10 +167,10 @@ import java.util.concurrent.ConcurrentHashMap;
     	// parseMemberCardDay tells them apart.
     	if(json == null) return 0;
     	Integer cache = (Integer)getCache("memberCardDay");
-    	if(cache != null) return (Integer)cache;
+    	if(cache != null) return cache;
     	Integer v =  parseMemberCardDay(json);
     	putCache("memberCardDay", v);
-    	return v == null ? 0 : (Integer)v;
+    	return v == null ? 0 : v;
     }
 
     /**
@@ -180,7 +180,7 @@ import java.util.concurrent.ConcurrentHashMap;
     @Override
     public Object clone(){
     	// The copy gets its own JSONObject and an empty memo. With no data, the copy stays empty.
-    	return new ConfigDto((JSONObject)this.json, false, true);
+    	return new ConfigDto(this.json, false, true);
     }
     
 	//核心方法 start==============================================================
@@ -210,7 +210,7 @@ import java.util.concurrent.ConcurrentHashMap;
 			if(cloneItem) {
 				this.json = copyJson(json, cloneObject);
 			} else {
-				this.json = cloneObject ? (com.alibaba.fastjson.JSONObject) json.clone() : json;
+				this.json = cloneObject ? json.clone() : json;
 			}
 			return true;
 		} else if(obj instanceof JsonConvertible){
@@ -224,7 +224,7 @@ import java.util.concurrent.ConcurrentHashMap;
             if(cloneItem) {
             	this.json = copyJson(json, cloneObject);
             } else {
-            	this.json = cloneObject ? (com.alibaba.fastjson.JSONObject) json.clone() : json;
+            	this.json = cloneObject ? json.clone() : json;
             }
             return true;
 		}else{

@@ -102,7 +102,7 @@ import java.util.concurrent.ConcurrentHashMap;
      */
     public JSONObject cloneJson(JSONObject src, boolean cloneItem){
     	if(src == null) return src;
-    	if(cloneItem) return (JSONObject)src.clone();
+    	if(cloneItem) return src.clone();
     	return src;
     }
     
@@ -124,10 +124,10 @@ import java.util.concurrent.ConcurrentHashMap;
     	// Null results are never memoized, so an absent field is parsed on every call.
     	if(json == null) return null;
     	String cache = (String)getCache("cardDesc");
-    	if(cache != null) return (String)cache;
+    	if(cache != null) return cache;
     	String v =  parseCardDesc(json);
     	putCache("cardDesc", v);
-    	return v == null ? null : (String)v;
+    	return v == null ? null : v;
     }
 
 	/**
@@ -154,7 +154,7 @@ import java.util.concurrent.ConcurrentHashMap;
      */
     public JSONObject copyJson(JSONObject src, boolean copyItem){
     	if(src == null) return src;
-    	if(copyItem) return (JSONObject)src.clone();
+    	if(copyItem) return src.clone();
     	return src;
     }
     
@@ -168,10 +168,10 @@ import java.util.concurrent.ConcurrentHashMap;
     	// stored 0.
     	if(json == null) return 0;
     	Integer cache = (Integer)getCache("memberCardDay");
-    	if(cache != null) return (Integer)cache;
+    	if(cache != null) return cache;
     	Integer v =  parseMemberCardDay(json);
     	putCache("memberCardDay", v);
-    	return v == null ? 0 : (Integer)v;
+    	return v == null ? 0 : v;
     }
 
     /**
@@ -182,7 +182,7 @@ import java.util.concurrent.ConcurrentHashMap;
     public Object clone(){
     	// The copy has its own JSONObject and an empty memo, and stays empty when this item has no
     	// data.
-    	return new ConfigItemDto((JSONObject)this.json, false, true);
+    	return new ConfigItemDto(this.json, false, true);
     }
     
 	//核心方法 start==============================================================
@@ -212,7 +212,7 @@ import java.util.concurrent.ConcurrentHashMap;
             if(cloneItem) {
                 this.json = copyJson(json, cloneObject);
             } else {
-                this.json = cloneObject ? (com.alibaba.fastjson.JSONObject) json.clone() : json;
+                this.json = cloneObject ? json.clone() : json;
             }
             return true;
         } else if(obj instanceof JsonConvertible){
@@ -233,7 +233,7 @@ import java.util.concurrent.ConcurrentHashMap;
             if(cloneItem) {
                 this.json = copyJson(json, cloneObject);
             } else {
-                this.json = cloneObject ? (com.alibaba.fastjson.JSONObject) json.clone() : json;
+                this.json = cloneObject ? json.clone() : json;
             }
             return true;
         }else{

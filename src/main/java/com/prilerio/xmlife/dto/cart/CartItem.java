@@ -147,7 +147,7 @@ public class CartItem implements JsonConvertible, RpcJsonSource {
 		if (object == null) {
 			return object;
 		}
-		return clone ? (JSONObject) object.clone() : object;
+		return clone ? object.clone() : object;
 	}
 
 	protected Object getCached(String field) {
@@ -203,7 +203,7 @@ public class CartItem implements JsonConvertible, RpcJsonSource {
 			return object;
 		} else {
 			if (clone) {
-				return (JSONObject) object.clone();
+				return object.clone();
 			} else {
 				return object;
 			}
@@ -266,7 +266,7 @@ public class CartItem implements JsonConvertible, RpcJsonSource {
 			if (keepSource) {
 				data = duplicateIfRequested(cs, fromSnapshot);
 			} else {
-				data = fromSnapshot ? (JSONObject) cs.clone() : cs;
+				data = fromSnapshot ? cs.clone() : cs;
 			}
 			return true;
 		} else if (source instanceof JsonConvertible) {
@@ -279,7 +279,7 @@ public class CartItem implements JsonConvertible, RpcJsonSource {
 			if (keepSource) {
 				data = duplicateIfRequested(cs, fromSnapshot);
 			} else {
-				data = fromSnapshot ? (JSONObject) cs.clone() : cs;
+				data = fromSnapshot ? cs.clone() : cs;
 			}
 			return true;
 		}

@@ -180,7 +180,7 @@ public class CartItemInfo implements JsonConvertible, RpcJsonSource {
 			boolean _duplicateJsonIfRequested) {
 		if (jsonObject == null)
 			return null;
-		return _duplicateJsonIfRequested ? (JSONObject) jsonObject.clone()
+		return _duplicateJsonIfRequested ? jsonObject.clone()
 				: jsonObject;
 	}
 
@@ -222,7 +222,7 @@ public class CartItemInfo implements JsonConvertible, RpcJsonSource {
 			boolean _duplicateJsonIfRequested) {
 		if (jsonObject == null)
 			return null;
-		return _duplicateJsonIfRequested ? (JSONObject) jsonObject.clone()
+		return _duplicateJsonIfRequested ? jsonObject.clone()
 				: jsonObject;
 	}
 
@@ -252,7 +252,7 @@ public class CartItemInfo implements JsonConvertible, RpcJsonSource {
 
 	@Override
 	public Object clone() {
-		return new CartItemInfo((JSONObject) json, false, true);
+		return new CartItemInfo(json, false, true);
 	}
 
 	public CartItemInfo() {
@@ -283,11 +283,11 @@ public class CartItemInfo implements JsonConvertible, RpcJsonSource {
 			// Both paths assign the same thing: the input, or its clone when duplicatedJson is
 			// set.
 			if (useOriginObj)
-				this.json = duplicateJsonIfRequested((JSONObject) _json,
+				this.json = duplicateJsonIfRequested(_json,
 						duplicatedJson);
 			else
-				this.json = (duplicatedJson ? (JSONObject) _json.clone()
-						: (JSONObject) _json);
+				this.json = (duplicatedJson ? _json.clone()
+						: _json);
 			return true;
 		}
 		if ((jsonObject instanceof JsonConvertible)) {
@@ -303,11 +303,11 @@ public class CartItemInfo implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject _json = JSONObject.parseObject((String) jsonObject);
 			if (useOriginObj)
-				this.json = duplicateJsonIfRequested((JSONObject) _json,
+				this.json = duplicateJsonIfRequested(_json,
 						duplicatedJson);
 			else
-				this.json = (duplicatedJson ? (JSONObject) _json.clone()
-						: (JSONObject) _json);
+				this.json = (duplicatedJson ? _json.clone()
+						: _json);
 			return true;
 		}
 

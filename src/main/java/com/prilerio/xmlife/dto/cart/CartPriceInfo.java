@@ -124,7 +124,7 @@ public class CartPriceInfo implements JsonConvertible, RpcJsonSource {
 			boolean _duplicateJsonIfRequested) {
 		if (jsonObject == null)
 			return null;
-		return _duplicateJsonIfRequested ? (JSONObject) jsonObject.clone()
+		return _duplicateJsonIfRequested ? jsonObject.clone()
 				: jsonObject;
 	}
 	public List<ShopPromotions> getShopPriceGroups() {
@@ -162,7 +162,7 @@ public class CartPriceInfo implements JsonConvertible, RpcJsonSource {
 			boolean _duplicateJsonIfRequested) {
 		if (jsonObject == null)
 			return null;
-		return _duplicateJsonIfRequested ? (JSONObject) jsonObject.clone()
+		return _duplicateJsonIfRequested ? jsonObject.clone()
 				: jsonObject;
 	}
 
@@ -189,7 +189,7 @@ public class CartPriceInfo implements JsonConvertible, RpcJsonSource {
 	public Object clone() {
 		// Copies the backing object into a new instance. If json is null, convertFrom rejects it
 		// and the copy also has null json.
-		return new CartPriceInfo((JSONObject) json, false, true);
+		return new CartPriceInfo(json, false, true);
 	}
 	public CartPriceInfo() {
 		super();
@@ -220,11 +220,11 @@ public class CartPriceInfo implements JsonConvertible, RpcJsonSource {
 			// Both paths assign the same thing: the input itself, or a clone of it when
 			// duplicatedJson is set.
 			if (useOriginObj)
-				this.json = duplicateJsonIfRequested((JSONObject) _json,
+				this.json = duplicateJsonIfRequested(_json,
 						duplicatedJson);
 			else
-				this.json = (duplicatedJson ? (JSONObject) _json.clone()
-						: (JSONObject) _json);
+				this.json = (duplicatedJson ? _json.clone()
+						: _json);
 			return true;
 		}
 		if ((jsonObject instanceof JsonConvertible)) {
@@ -243,11 +243,11 @@ public class CartPriceInfo implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject _json = JSONObject.parseObject((String) jsonObject);
 			if (useOriginObj)
-				this.json = duplicateJsonIfRequested((JSONObject) _json,
+				this.json = duplicateJsonIfRequested(_json,
 						duplicatedJson);
 			else
-				this.json = (duplicatedJson ? (JSONObject) _json.clone()
-						: (JSONObject) _json);
+				this.json = (duplicatedJson ? _json.clone()
+						: _json);
 			return true;
 		}
 

@@ -101,7 +101,7 @@ public class CartProduct implements JsonConvertible, RpcJsonSource {
 			boolean _duplicateJsonIfRequested) {
 		if (jsonObject == null)
 			return null;
-		return _duplicateJsonIfRequested ? (JSONObject) jsonObject.clone()
+		return _duplicateJsonIfRequested ? jsonObject.clone()
 				: jsonObject;
 	}
 
@@ -131,7 +131,7 @@ public class CartProduct implements JsonConvertible, RpcJsonSource {
 			boolean _duplicateJsonIfRequested) {
 		if (jsonObject == null)
 			return null;
-		return _duplicateJsonIfRequested ? (JSONObject) jsonObject.clone()
+		return _duplicateJsonIfRequested ? jsonObject.clone()
 				: jsonObject;
 	}
 
@@ -155,7 +155,7 @@ public class CartProduct implements JsonConvertible, RpcJsonSource {
 	@Override
 	public Object clone() {
 		// If json is null, the copy stays unbound because convertFrom rejects null.
-		return new CartProduct((JSONObject) json, false, true);
+		return new CartProduct(json, false, true);
 	}
 
 	public CartProduct() {
@@ -185,11 +185,11 @@ public class CartProduct implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject _json = (JSONObject) jsonObject;
 			if (useOriginObj)
-				this.json = duplicateJsonIfRequested((JSONObject) _json,
+				this.json = duplicateJsonIfRequested(_json,
 						duplicatedJson);
 			else
-				this.json = (duplicatedJson ? (JSONObject) _json.clone()
-						: (JSONObject) _json);
+				this.json = (duplicatedJson ? _json.clone()
+						: _json);
 			return true;
 		}
 		// useOriginObj is ignored for JsonConvertible input. Only duplicatedJson decides whether
@@ -207,11 +207,11 @@ public class CartProduct implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject _json = JSONObject.parseObject((String) jsonObject);
 			if (useOriginObj)
-				this.json = duplicateJsonIfRequested((JSONObject) _json,
+				this.json = duplicateJsonIfRequested(_json,
 						duplicatedJson);
 			else
-				this.json = (duplicatedJson ? (JSONObject) _json.clone()
-						: (JSONObject) _json);
+				this.json = (duplicatedJson ? _json.clone()
+						: _json);
 			return true;
 		}
 

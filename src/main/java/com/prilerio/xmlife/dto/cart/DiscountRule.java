@@ -125,7 +125,7 @@ public class DiscountRule implements JsonConvertible, RpcJsonSource {
 		if (object == null) {
 			return object;
 		}
-		return clone ? (JSONObject) object.clone() : object;
+		return clone ? object.clone() : object;
 	}
 
 	protected Object getCached(String field) {
@@ -158,7 +158,7 @@ public class DiscountRule implements JsonConvertible, RpcJsonSource {
 			return object;
 		} else {
 			if (clone) {
-				return (JSONObject) object.clone();
+				return object.clone();
 			} else {
 				return object;
 			}
@@ -216,7 +216,7 @@ public class DiscountRule implements JsonConvertible, RpcJsonSource {
 			if (keepSource) {
 				data = duplicateIfRequested(cs, fromSnapshot);
 			} else {
-				data = fromSnapshot ? (JSONObject) cs.clone() : cs;
+				data = fromSnapshot ? cs.clone() : cs;
 			}
 			return true;
 		} else if (source instanceof JsonConvertible) {
@@ -230,7 +230,7 @@ public class DiscountRule implements JsonConvertible, RpcJsonSource {
 			if (keepSource) {
 				data = duplicateIfRequested(cs, fromSnapshot);
 			} else {
-				data = fromSnapshot ? (JSONObject) cs.clone() : cs;
+				data = fromSnapshot ? cs.clone() : cs;
 			}
 			return true;
 		}

@@ -69,7 +69,7 @@ public class ShoppingCart implements JsonConvertible, RpcJsonSource {
 		// Runs on every lookup and takes the class lock each time; the tables are filled only
 		// once.
 		initMaps();
-		return (Class<?>[]) elementTypes.get(field);
+		return elementTypes.get(field);
 	}
 
 	public static List<Shop> parseShops(JSONObject source) {
@@ -155,7 +155,7 @@ public class ShoppingCart implements JsonConvertible, RpcJsonSource {
 		if (object == null) {
 			return object;
 		}
-		return clone ? (JSONObject) object.clone() : object;
+		return clone ? object.clone() : object;
 	}
 
 	public List<CartProduct> getMiniShoppingCart() {
@@ -195,7 +195,7 @@ public class ShoppingCart implements JsonConvertible, RpcJsonSource {
 			return object;
 		} else {
 			if (clone) {
-				return (JSONObject) object.clone();
+				return object.clone();
 			} else {
 				return object;
 			}
@@ -253,7 +253,7 @@ public class ShoppingCart implements JsonConvertible, RpcJsonSource {
 			if (keepSource) {
 				data = duplicateIfRequested(cs, fromSnapshot);
 			} else {
-				data = fromSnapshot ? (JSONObject) cs.clone() : cs;
+				data = fromSnapshot ? cs.clone() : cs;
 			}
 			return true;
 		} else if (source instanceof JsonConvertible) {
@@ -266,7 +266,7 @@ public class ShoppingCart implements JsonConvertible, RpcJsonSource {
 			if (keepSource) {
 				data = duplicateIfRequested(cs, fromSnapshot);
 			} else {
-				data = fromSnapshot ? (JSONObject) cs.clone() : cs;
+				data = fromSnapshot ? cs.clone() : cs;
 			}
 			return true;
 		}

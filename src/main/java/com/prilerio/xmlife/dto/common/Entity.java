@@ -334,7 +334,7 @@ public class Entity implements ConvertibleMessage, RpcJsonSource, Serializable, 
 
     public JSONObject confusionToRawObject(JSONObject obj, boolean clone) {
         if (obj != null)
-            obj = clone ? (JSONObject) obj.clone() : obj;
+            obj = clone ? obj.clone() : obj;
         return obj;
     }
 
@@ -364,7 +364,7 @@ public class Entity implements ConvertibleMessage, RpcJsonSource, Serializable, 
             if (isConfusion)
                 jsonObject = confusionToRawObject(rawObject, copy);
             else
-                jsonObject = copy ? (JSONObject) rawObject.clone() : rawObject;
+                jsonObject = copy ? rawObject.clone() : rawObject;
 
             return true;
         } else if (obj instanceof ConvertibleMessage) {
@@ -382,11 +382,11 @@ public class Entity implements ConvertibleMessage, RpcJsonSource, Serializable, 
                 return false;
 
             clearAttributes();
-            JSONObject rawObject = (JSONObject) JSONObject.parseObject(s);
+            JSONObject rawObject = JSONObject.parseObject(s);
             if (isConfusion)
                 jsonObject = confusionToRawObject(rawObject, copy);
             else
-                jsonObject = copy ? (JSONObject) rawObject.clone() : rawObject;
+                jsonObject = copy ? rawObject.clone() : rawObject;
 
             return true;
         }
@@ -457,7 +457,7 @@ public class Entity implements ConvertibleMessage, RpcJsonSource, Serializable, 
 
     public JSONObject toConfusionObject(JSONObject obj, boolean clone) {
         if (obj != null)
-            obj = clone ? (JSONObject) obj.clone() : obj;
+            obj = clone ? obj.clone() : obj;
         return obj;
     }
 

@@ -76,29 +76,29 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
 
     public static GlobalInformConfig createFrom(JSONObject source,
             boolean fromConfusion) {
-        return (GlobalInformConfig) createFrom((Object) source, fromConfusion,
+        return createFrom((Object) source, fromConfusion,
                 false);
     }
 
     public static GlobalInformConfig createFrom(JSONObject source,
             boolean fromConfusion, boolean reuse) {
-        return (GlobalInformConfig) createFrom((Object) source, fromConfusion,
+        return createFrom((Object) source, fromConfusion,
                 reuse);
     }
 
     public static GlobalInformConfig createFrom(ConvertibleMessage source) {
-        return (GlobalInformConfig) createFrom((Object) source, false, false);
+        return createFrom((Object) source, false, false);
     }
 
     public static GlobalInformConfig createFrom(ConvertibleMessage source,
             boolean fromConfusion) {
-        return (GlobalInformConfig) createFrom((Object) source, fromConfusion,
+        return createFrom((Object) source, fromConfusion,
                 false);
     }
 
     public static GlobalInformConfig createFrom(ConvertibleMessage source,
             boolean fromConfusion, boolean reuse) {
-        return (GlobalInformConfig) createFrom((Object) source, fromConfusion,
+        return createFrom((Object) source, fromConfusion,
                 reuse);
     }
 
@@ -116,18 +116,18 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
     }
 
     public static GlobalInformConfig createFrom(String source) {
-        return (GlobalInformConfig) createFrom((Object) source, false, false);
+        return createFrom((Object) source, false, false);
     }
 
     public static GlobalInformConfig createFrom(String source,
             boolean fromConfusion) {
-        return (GlobalInformConfig) createFrom((Object) source, fromConfusion,
+        return createFrom((Object) source, fromConfusion,
                 false);
     }
 
     public static GlobalInformConfig createFrom(String source,
             boolean fromConfusion, boolean reuse) {
-        return (GlobalInformConfig) createFrom((Object) source, fromConfusion,
+        return createFrom((Object) source, fromConfusion,
                 reuse);
     }
 
@@ -261,7 +261,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
         Integer ret = instance == null ? null : getJumpTypeObj(instance
                 ._getRpcJSONObject());
 
-        return (int) (ret != null ? ret : 0);
+        return (ret != null ? ret : 0);
     }
 
     public static String nameFrom(RpcJsonSource instance) {
@@ -599,7 +599,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
     }
 
     public JSONObject confusionToRawObject(JSONObject confusion, boolean reuse) {
-        JSONObject ret = confusion == null ? confusion : (reuse ? (JSONObject) confusion
+        JSONObject ret = confusion == null ? confusion : (reuse ? confusion
                 .clone() : confusion);
 
         return ret;
@@ -633,7 +633,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
                 // it keeps the caller's JSONObject itself, so later puts on either side are seen
                 // by both. The flag means "copy", not "share".
                 this.jsonObject = fromConfusion ? this.confusionToRawObject(
-                        jsonObj, reuse) : (reuse ? (JSONObject) jsonObj
+                        jsonObj, reuse) : (reuse ? jsonObj
                         .clone() : jsonObj);
             } else if (object instanceof ConvertibleMessage) {
                 this.clearCache();
@@ -646,7 +646,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
                 this.clearCache();
                 JSONObject jsonObj = JSONObject.parseObject((String) object);
                 this.jsonObject = fromConfusion ? this.confusionToRawObject(
-                        jsonObj, reuse) : (reuse ? (JSONObject) jsonObj
+                        jsonObj, reuse) : (reuse ? jsonObj
                         .clone() : jsonObj);
             } else {
                 ret = false;
@@ -741,7 +741,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
 
                 this.putCachedValue(
                         FIELD_JUMPTYPE,
-                        (Integer) boxObj);
+                        boxObj);
 
                 ret = boxObj != null ? (int) boxObj : 0;
             } else {
@@ -938,7 +938,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable {
     }
 
     public JSONObject toConfusionObject(JSONObject raw, boolean reuse) {
-        JSONObject ret = raw == null ? raw : (reuse ? (JSONObject) raw.clone() : raw);
+        JSONObject ret = raw == null ? raw : (reuse ? raw.clone() : raw);
 
         return ret;
     }

@@ -586,7 +586,7 @@ public class IndividualPageConfig
   {
     if (json == null)
       return json;
-    return copy ? (JSONObject)json.clone() : json;
+    return copy ? json.clone() : json;
   }
 
   @Override
@@ -624,7 +624,7 @@ public class IndividualPageConfig
         if (fromConfusion)
           this.rawJsonObject = confusionToRawObject(json, copy);
         else
-          this.rawJsonObject = copy ? (JSONObject)json.clone() : json;
+          this.rawJsonObject = copy ? json.clone() : json;
         result = true;
       }
       else if (source instanceof ConvertibleMessage)
@@ -640,7 +640,7 @@ public class IndividualPageConfig
         if (fromConfusion)
           this.rawJsonObject = confusionToRawObject(json, copy);
         else
-          this.rawJsonObject = copy ? (JSONObject)json.clone() : json;
+          this.rawJsonObject = copy ? json.clone() : json;
         result = true;
       }
       else
@@ -834,7 +834,7 @@ public class IndividualPageConfig
   {
     if (json == null)
       return json;
-    return copy ? (JSONObject)json.clone() : json;
+    return copy ? json.clone() : json;
   }
 
   public String toJSONString()

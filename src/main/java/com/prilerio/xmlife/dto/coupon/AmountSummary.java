@@ -117,7 +117,7 @@ public class AmountSummary implements JsonConvertible, RpcJsonSource {
 
     public JSONObject cloneJsonObject(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -160,7 +160,7 @@ public class AmountSummary implements JsonConvertible, RpcJsonSource {
 
     public JSONObject duplicateJson(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -199,7 +199,7 @@ public class AmountSummary implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }
@@ -215,7 +215,7 @@ public class AmountSummary implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }

@@ -170,7 +170,7 @@ public class CouponCheckResult implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject copyJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	public List<CouponTemplate> getUserCouponVOList() {
@@ -206,7 +206,7 @@ public class CouponCheckResult implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject duplicateJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	protected void ensureJson() {
@@ -249,7 +249,7 @@ public class CouponCheckResult implements JsonConvertible, RpcJsonSource {
 			this.clearCache();
 			JSONObject temp = (JSONObject) object;
 			this.json = alterInput ? duplicateJson(temp, duplicate)
-					: (duplicate ? (JSONObject) temp.clone() : temp);
+					: (duplicate ? temp.clone() : temp);
 			return true;
 		}
 		if (object instanceof JsonConvertible) {
@@ -266,7 +266,7 @@ public class CouponCheckResult implements JsonConvertible, RpcJsonSource {
 				this.clearCache();
 				JSONObject temp = JSONObject.parseObject((String) object);
 				this.json = alterInput ? duplicateJson(temp, duplicate)
-						: (duplicate ? (JSONObject) temp.clone() : temp);
+						: (duplicate ? temp.clone() : temp);
 				return true;
 			}
 		}

@@ -93,7 +93,7 @@ public class CouponPackage implements JsonConvertible, RpcJsonSource {
         if (field == null)
             return null;
         CouponPackage.initMaps();
-        return (Class<?>[]) argTypes.get(field);
+        return argTypes.get(field);
     }
 
     /**
@@ -153,7 +153,7 @@ public class CouponPackage implements JsonConvertible, RpcJsonSource {
 
     public JSONObject cloneJsonObject(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -189,7 +189,7 @@ public class CouponPackage implements JsonConvertible, RpcJsonSource {
 
     public JSONObject duplicateJson(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -251,7 +251,7 @@ public class CouponPackage implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }
@@ -267,7 +267,7 @@ public class CouponPackage implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }

@@ -145,7 +145,7 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
 
     public static CouponProductComposition createFrom(JSONObject jsonObject, boolean confusionKey,
             boolean copy) {
-        return (CouponProductComposition)createFrom((Object) jsonObject, confusionKey, copy);
+        return createFrom((Object) jsonObject, confusionKey, copy);
     }
 
     public static CouponProductComposition createFrom(ConvertibleMessage source) {
@@ -691,7 +691,7 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
         if (jsonObject == null) {
             return jsonObject;
         }
-        return copy ? (JSONObject) jsonObject.clone() : jsonObject;
+        return copy ? jsonObject.clone() : jsonObject;
     }
 
     @Override
@@ -722,7 +722,7 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
             } else {
                 // Without copy the JSONObject is shared with the caller. Later changes on either
                 // side show in both, but getters may still return values cached before the change.
-                jsonObject = copy ? (JSONObject) ijo.clone() : ijo;
+                jsonObject = copy ? ijo.clone() : ijo;
             }
             return true;
         }
@@ -743,7 +743,7 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
                 if (confusedKey) {
                     jsonObject = confusionToRawObject(ijo, copy);
                 } else {
-                    jsonObject = copy ? (JSONObject) ijo.clone() : ijo;
+                    jsonObject = copy ? ijo.clone() : ijo;
                 }
                 return true;
             }
@@ -817,7 +817,7 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
             }
         }
         // Falls back to 0 when the field is missing or cannot be decoded as an Integer.
-        return obj == null ? 0 : ((Integer) obj).intValue();
+        return obj == null ? 0 : obj.intValue();
     }
 
     public String getMessage() {
@@ -848,7 +848,7 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
             }
         }
         // Falls back to false when the field is missing or cannot be decoded as a Boolean.
-        return obj == null ? false : ((Boolean) obj).booleanValue();
+        return obj == null ? false : obj.booleanValue();
     }
 
     public List<UserCouponVO> getUserCouponVOList() {
@@ -976,7 +976,7 @@ public class CouponProductComposition implements ConvertibleMessage, Serializabl
         if (jsonObject == null) {
             return jsonObject;
         }
-        return copy ? (JSONObject) jsonObject.clone() : jsonObject;
+        return copy ? jsonObject.clone() : jsonObject;
     }
 
     public String toJSONString() {

@@ -70,7 +70,7 @@ public class CouponProductItem implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject copyJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	protected void ensureJson() {
@@ -81,7 +81,7 @@ public class CouponProductItem implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject duplicateJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	protected void clearCache() {
@@ -116,7 +116,7 @@ public class CouponProductItem implements JsonConvertible, RpcJsonSource {
 			this.clearCache();
 			JSONObject temp = (JSONObject) object;
 			this.json = alterInput ? duplicateJson(temp, duplicate)
-					: (duplicate ? (JSONObject) temp.clone() : temp);
+					: (duplicate ? temp.clone() : temp);
 			return true;
 		}
 		if (object instanceof JsonConvertible) {
@@ -133,7 +133,7 @@ public class CouponProductItem implements JsonConvertible, RpcJsonSource {
 				this.clearCache();
 				JSONObject temp = JSONObject.parseObject((String) object);
 				this.json = alterInput ? duplicateJson(temp, duplicate)
-						: (duplicate ? (JSONObject) temp.clone() : temp);
+						: (duplicate ? temp.clone() : temp);
 				return true;
 			}
 		}

@@ -311,7 +311,7 @@ public class CouponTemplate implements JsonConvertible,RpcJsonSource{
         if (from == null) {
             return from;
         }
-        return clone ? ((JSONObject) from.clone()) : from;
+        return clone ? (from.clone()) : from;
     }
 
     public List<String> getCitys() {
@@ -365,7 +365,7 @@ public class CouponTemplate implements JsonConvertible,RpcJsonSource{
         if (from == null) {
             return from;
         }
-        return clone ? ((JSONObject) from.clone()) : from;
+        return clone ? (from.clone()) : from;
     }
 
     protected Object getCached(String key) {
@@ -418,7 +418,7 @@ public class CouponTemplate implements JsonConvertible,RpcJsonSource{
                 // caller's instance, whose later edits this object then shares.
                 this.json = duplicateJson(from, clone);
             } else {
-                this.json = clone ? (JSONObject) from.clone() : from;
+                this.json = clone ? from.clone() : from;
 
             }
             return true;
@@ -444,7 +444,7 @@ public class CouponTemplate implements JsonConvertible,RpcJsonSource{
             if (duplicateIfNecessary) {
                 this.json = duplicateJson(from, clone);
             } else {
-                this.json = clone ? (JSONObject) from.clone() : from;
+                this.json = clone ? from.clone() : from;
 
             }
             return true;

@@ -63,7 +63,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 	}
 
 	public static ProductIdListAndReduceCash createFrom(JSONObject json, boolean isConfusion, boolean isCopy) {
-		return (ProductIdListAndReduceCash) createFrom((Object)json,isConfusion,isCopy);
+		return createFrom((Object)json,isConfusion,isCopy);
 	}
 	
 	public static ProductIdListAndReduceCash createFrom(JSONObject json, boolean isConfusion) {
@@ -79,7 +79,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 	}
 	
 	public static ProductIdListAndReduceCash createFrom(ConvertibleMessage message, boolean isConfusion, boolean isCopy) {
-		return (ProductIdListAndReduceCash) createFrom((Object)message,isConfusion,isCopy);
+		return createFrom((Object)message,isConfusion,isCopy);
 	}
 	
 	/**
@@ -102,12 +102,12 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 	}
 	
 	public static ProductIdListAndReduceCash createFrom(String jsonStr, boolean isConfusion, boolean isCopy) {
-		return (ProductIdListAndReduceCash) createFrom((Object)jsonStr,isConfusion,isCopy);
+		return createFrom((Object)jsonStr,isConfusion,isCopy);
 	}
 
 	public static List<String> getProductIdList(JSONObject jsonObject) {
 		List<String> ret = getProductIdListObj(jsonObject);
-		return ret == null ? null : (List<String>)ret;
+		return ret == null ? null : ret;
 	}
 	
 	/**
@@ -128,7 +128,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 
 			public static Integer getReduceCash(JSONObject jsonObject) {
 		Integer ret = getReduceCashObj(jsonObject);
-		return ret == null ? null : (Integer)ret;
+		return ret == null ? null : ret;
 	}
 	
 	public static Integer getReduceCashObj(JSONObject jsonObject) {
@@ -146,12 +146,12 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 	
 	public static List<String> productIdListFrom(RpcJsonSource json) {
 		List<String> ret = (json == null ? null : getProductIdListObj(json._getRpcJSONObject()));
-		return ret == null ? null : (List<String>)ret;
+		return ret == null ? null : ret;
 	}
 	
 			public static Integer reduceCashFrom(RpcJsonSource json) {
 		Integer ret = (json == null ? null : getReduceCashObj(json._getRpcJSONObject()));
-		return ret == null ? null : (Integer)ret;
+		return ret == null ? null : ret;
 	}
 	
 	
@@ -282,14 +282,14 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 		Object ret = null;
 		if(jsonObject == null) {
 			ensureJsonObject();
-			ret = (useClone ? (JSONObject)jsonObject.clone() : jsonObject);
+			ret = (useClone ? jsonObject.clone() : jsonObject);
 		}
 		else {
 			if(!isConfusion) {
-				ret = (useClone? (JSONObject)jsonObject.clone() : jsonObject);
+				ret = (useClone? jsonObject.clone() : jsonObject);
 			}
 			else {
-				ret = toConfusionObject((JSONObject)jsonObject,useClone);
+				ret = toConfusionObject(jsonObject,useClone);
 					}
 		}
 		return ret;
@@ -436,7 +436,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 	}
 	
 	public JSONObject confusionToRawObject(JSONObject confusionObject, boolean userClone) {
-		return (confusionObject != null ? (userClone ? (JSONObject)confusionObject.clone() : confusionObject) : confusionObject);
+		return (confusionObject != null ? (userClone ? confusionObject.clone() : confusionObject) : confusionObject);
 	}
 	
 	@Override
@@ -458,7 +458,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 			if (obj instanceof JSONObject) {
 				ret = true;
 				this.clearCache();
-				this.jsonObject = (JSONObject) (!isConfusion ? (useClone ? (JSONObject) ((JSONObject) obj)
+				this.jsonObject = (!isConfusion ? (useClone ? ((JSONObject) obj)
 							.clone() : (JSONObject) obj) : confusionToRawObject((JSONObject)obj,useClone));
 			} else if (obj instanceof ConvertibleMessage ) {
 				ret = true;
@@ -475,7 +475,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 					// parseObject uncaught and leaves the old jsonObject with an empty cache.
 					this.clearCache();
 					JSONObject tmp = JSONObject.parseObject((String)obj);
-					this.jsonObject = (JSONObject)( !isConfusion ? (useClone ? (JSONObject)tmp.clone() : tmp) : confusionToRawObject(tmp, useClone));
+					this.jsonObject = ( !isConfusion ? (useClone ? tmp.clone() : tmp) : confusionToRawObject(tmp, useClone));
 					ret = true;
 				}
 				else {
@@ -589,7 +589,7 @@ public class ProductIdListAndReduceCash implements ConvertibleMessage,RpcJsonSou
 
 	
 	public JSONObject toConfusionObject(JSONObject rawObject, boolean useClone) {
-		return (rawObject != null ? (useClone ? (JSONObject)rawObject.clone() : rawObject) : rawObject);
+		return (rawObject != null ? (useClone ? rawObject.clone() : rawObject) : rawObject);
 	}
 	
 	public String toJSONString() {

@@ -93,14 +93,14 @@ public class PromoCodeDto
   {
     if (paramJSONObject == null)
       return paramJSONObject;
-    return paramBoolean ? ((JSONObject)paramJSONObject.clone()) : paramJSONObject;
+    return paramBoolean ? (paramJSONObject.clone()) : paramJSONObject;
   }
 
   public JSONObject duplicateJson(JSONObject paramJSONObject, boolean paramBoolean)
   {
     if (paramJSONObject == null)
       return paramJSONObject;
-    return paramBoolean ? ((JSONObject)paramJSONObject.clone()) : paramJSONObject;
+    return paramBoolean ? (paramJSONObject.clone()) : paramJSONObject;
   }
 
   protected void ensureJson()
@@ -322,7 +322,7 @@ public class PromoCodeDto
       JSONObject localObject = (JSONObject)paramObject;
       // Both branches clone only when the second flag is set, so the first flag does not change
       // the result.
-      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? ((JSONObject)localObject.clone()) : localObject);
+      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? (localObject.clone()) : localObject);
 
       return true;
     }if ((paramObject instanceof JsonConvertible)) {
@@ -338,7 +338,7 @@ public class PromoCodeDto
     }if ((paramObject instanceof String) && ((String)paramObject).startsWith("{")) {
       clearCache();
       JSONObject localObject = JSONObject.parseObject((String)paramObject);
-      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? ((JSONObject)localObject.clone()) : localObject);
+      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? (localObject.clone()) : localObject);
 
       return true;
     }

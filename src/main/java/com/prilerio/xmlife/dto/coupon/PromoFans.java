@@ -296,7 +296,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
                 // Null removes the key rather than storing a JSON null.
                 _jsonObject.remove("nick");
             } else {
-                _jsonObject.put("nick", (java.lang.String)nick);
+                _jsonObject.put("nick", nick);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -312,7 +312,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
             if (phone == null) {
                 _jsonObject.remove("phone");
             } else {
-                _jsonObject.put("phone", (java.lang.String)phone);
+                _jsonObject.put("phone", phone);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -595,7 +595,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
     {
         // Names are the same in both formats, so this returns the input itself, or its clone()
         // when needClone is set; null stays null.
-        return jsonObject != null ? (needClone ? (JSONObject)jsonObject.clone() : jsonObject) : jsonObject;
+        return jsonObject != null ? (needClone ? jsonObject.clone() : jsonObject) : jsonObject;
     }
 
     @Override
@@ -633,7 +633,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
             {
                 // Without needDeepCopy this instance shares the caller's JSONObject, and later
                 // setters write into it.
-                jsonObject = needDeepCopy ? (JSONObject)clientObj.clone() : clientObj;
+                jsonObject = needDeepCopy ? clientObj.clone() : clientObj;
             }
             return true;
         }
@@ -641,7 +641,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
         {
             clearCache();
             // The confusionFormat flag is ignored here; the source is always read in raw form.
-            JSONObject result = (JSONObject)(JSONObject)((ConvertibleMessage)object)._getAsObject(false, needDeepCopy);
+            JSONObject result = (JSONObject)((ConvertibleMessage)object)._getAsObject(false, needDeepCopy);
             jsonObject = result;
             return true;
         }
@@ -659,7 +659,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
                 }
                 else
                 {
-                    jsonObject = needDeepCopy ? (JSONObject)clientObj.clone() : clientObj;
+                    jsonObject = needDeepCopy ? clientObj.clone() : clientObj;
                 }
 
                 return true;
@@ -807,7 +807,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
         ensureJsonObject();
         // A null nick removes the cache entry here and the JSON key in setNick(String,
         // JSONObject).
-        putCached("nick", (java.lang.String)nick);
+        putCached("nick", nick);
         setNick(nick, jsonObject);
         if (observer != null) {
             observer.onChanged("nick");
@@ -818,7 +818,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
     public void setPhone(String phone) {
         changed = true;
         ensureJsonObject();
-        putCached("phone", (java.lang.String)phone);
+        putCached("phone", phone);
         setPhone(phone, jsonObject);
         if (observer != null) {
             observer.onChanged("phone");
@@ -837,7 +837,7 @@ public class PromoFans implements ConvertibleMessage, RpcJsonSource, Serializabl
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean needClone)
     {
         // Same as confusionToRawObject: no key renaming, only an optional clone().
-        return jsonObject != null ? (needClone ? (JSONObject)jsonObject.clone() : jsonObject) : jsonObject;
+        return jsonObject != null ? (needClone ? jsonObject.clone() : jsonObject) : jsonObject;
     }
 
     public String toJSONString()

@@ -488,7 +488,7 @@ public class PromoReward implements ConvertibleMessage, RpcJsonSource, Serializa
 
 	public JSONObject confusionToRawObject(final JSONObject jsonObject,
 			final boolean clone_it) {
-		return jsonObject == null ? jsonObject : (clone_it ? (JSONObject) jsonObject
+		return jsonObject == null ? jsonObject : (clone_it ? jsonObject
 				.clone() : jsonObject);
 	}
 
@@ -521,7 +521,7 @@ public class PromoReward implements ConvertibleMessage, RpcJsonSource, Serializa
 			if (from_remote_server) {
 				jsonObject = confusionToRawObject(json, clone_it);
 			} else {
-				jsonObject = clone_it ? (JSONObject) json.clone() : json;
+				jsonObject = clone_it ? json.clone() : json;
 			}
 			return true;
 		}
@@ -529,7 +529,7 @@ public class PromoReward implements ConvertibleMessage, RpcJsonSource, Serializa
 		// source message's JSONObject.
 		if ((obj instanceof ConvertibleMessage)) {
 			clearCache();
-			jsonObject = (JSONObject) (JSONObject) ((ConvertibleMessage) obj)
+			jsonObject = (JSONObject) ((ConvertibleMessage) obj)
 					._getAsObject(false, clone_it);
 			return true;
 		}
@@ -539,7 +539,7 @@ public class PromoReward implements ConvertibleMessage, RpcJsonSource, Serializa
 			if (from_remote_server) {
 				jsonObject = confusionToRawObject(json, clone_it);
 			} else {
-				jsonObject = clone_it ? (JSONObject) json.clone() : json;
+				jsonObject = clone_it ? json.clone() : json;
 			}
 			return true;
 		}
@@ -693,7 +693,7 @@ public class PromoReward implements ConvertibleMessage, RpcJsonSource, Serializa
 
 	public JSONObject toConfusionObject(final JSONObject jsonObject,
 			final boolean clone_it) {
-		return jsonObject == null ? jsonObject : (clone_it ? (JSONObject) jsonObject
+		return jsonObject == null ? jsonObject : (clone_it ? jsonObject
 				.clone() : jsonObject);
 	}
 

@@ -55,11 +55,11 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
    }
 
    public PromoRewardStat(ConvertibleMessage message) {
-      this((ConvertibleMessage)message, false, false);
+      this(message, false, false);
    }
 
    public PromoRewardStat(ConvertibleMessage message, boolean confusion) {
-      this((ConvertibleMessage)message, confusion, false);
+      this(message, confusion, false);
    }
 
    public PromoRewardStat(ConvertibleMessage message, boolean confusion, boolean copy) {
@@ -356,7 +356,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
 
    public String _getConfusionName(String field) {
       initMaps();
-      String name = (String)confusionNames.get(field);
+      String name = confusionNames.get(field);
       if(name == null) {
          name = null;
       }
@@ -405,7 +405,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
 
    public String _getRawName(String field) {
       initMaps();
-      String name = (String)rawNames.get(field);
+      String name = rawNames.get(field);
       if(name == null) {
          name = null;
       }
@@ -513,7 +513,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
       JSONObject result;
       if(json != null) {
          if(copy) {
-            result = (JSONObject)json.clone();
+            result = json.clone();
          } else {
             result = json;
          }
@@ -550,7 +550,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
             if(confusion) {
                this.rawObject = this.confusionToRawObject(json, copy);
             } else if(copy) {
-               this.rawObject = (JSONObject)json.clone();
+               this.rawObject = json.clone();
             } else {
                this.rawObject = json;
             }
@@ -568,7 +568,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
             if(confusion) {
                this.rawObject = this.confusionToRawObject(json, copy);
             } else if(copy) {
-               this.rawObject = (JSONObject)json.clone();
+               this.rawObject = json.clone();
             } else {
                this.rawObject = json;
             }
@@ -591,7 +591,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
          source = message;
       }
 
-      return this.convertFrom((Object)source._getAsObject(true), true);
+      return this.convertFrom(source._getAsObject(true), true);
    }
 
    @Override
@@ -759,7 +759,7 @@ public class PromoRewardStat implements ConvertibleMessage, RpcJsonSource, Seria
       JSONObject result;
       if(json != null) {
          if(copy) {
-            result = (JSONObject)json.clone();
+            result = json.clone();
          } else {
             result = json;
          }

@@ -134,7 +134,7 @@ public class UserAccount implements JsonConvertible, RpcJsonSource {
 
     public JSONObject cloneJsonObject(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -164,7 +164,7 @@ public class UserAccount implements JsonConvertible, RpcJsonSource {
 
     public JSONObject duplicateJson(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -229,7 +229,7 @@ public class UserAccount implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }
@@ -244,7 +244,7 @@ public class UserAccount implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }

@@ -150,7 +150,7 @@ public class UserCouponList implements JsonConvertible,RpcJsonSource{
         if (from == null) {
             return from;
         }
-        return clone ? ((JSONObject) from.clone()) : from;
+        return clone ? (from.clone()) : from;
     }
 
     protected void putCache(String key, Object v) {
@@ -187,7 +187,7 @@ public class UserCouponList implements JsonConvertible,RpcJsonSource{
         if (from == null) {
             return from;
         }
-        return clone ? ((JSONObject) from.clone()) : from;
+        return clone ? (from.clone()) : from;
     }
 
     protected Object getCached(String key) {
@@ -252,7 +252,7 @@ public class UserCouponList implements JsonConvertible,RpcJsonSource{
             if (duplicateIfNecessary) {
                 this.json = duplicateJson(from, clone);
             } else {
-                this.json = clone ? (JSONObject) from.clone() : from;
+                this.json = clone ? from.clone() : from;
 
             }
             return true;
@@ -275,7 +275,7 @@ public class UserCouponList implements JsonConvertible,RpcJsonSource{
             if (duplicateIfNecessary) {
                 this.json = duplicateJson(from, clone);
             } else {
-                this.json = clone ? (JSONObject) from.clone() : from;
+                this.json = clone ? from.clone() : from;
 
             }
             return true;

@@ -424,7 +424,7 @@ public class UserCouponPkgVO implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public JSONObject confusionToRawObject(JSONObject json, boolean copy) {
-        return json == null ? json : (copy ? (JSONObject) json.clone() : json);
+        return json == null ? json : (copy ? json.clone() : json);
     }
 
     @Override
@@ -452,7 +452,7 @@ public class UserCouponPkgVO implements ConvertibleMessage, RpcJsonSource, Seria
             clearCache();
             src = (JSONObject) obj;
             json = confusion ? confusionToRawObject(src, copy)
-                    : (copy ? (JSONObject) src.clone() : src);
+                    : (copy ? src.clone() : src);
             return true;
         }
 
@@ -472,7 +472,7 @@ public class UserCouponPkgVO implements ConvertibleMessage, RpcJsonSource, Seria
             clearCache();
             src = JSONObject.parseObject((String) obj);
             json = confusion ? confusionToRawObject(src, copy)
-                    : (copy ? (JSONObject) src.clone() : src);
+                    : (copy ? src.clone() : src);
             return true;
         }
 
@@ -595,7 +595,7 @@ public class UserCouponPkgVO implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public JSONObject toConfusionObject(JSONObject json, boolean copy) {
-        return json == null ? json : (copy ? (JSONObject) json.clone() : json);
+        return json == null ? json : (copy ? json.clone() : json);
     }
 
     public String toJSONString() {

@@ -171,7 +171,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 				return null;
 			}
 		}
-		return (List<String>) ((List<String>) citys);
+		return (citys);
 	}
     
     /**
@@ -202,7 +202,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 		if (citys == null) {
 			return null;
 		}
-		return (List<String>) ((List<String>) citys);
+		return (citys);
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 		} else {
 			citys = getCitysObj(msg._getRpcJSONObject());
 		}
-		return (List<String>) (citys == null ? null : citys);
+		return (citys == null ? null : citys);
 	}
 
 	/**
@@ -395,7 +395,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 				return null;
 			}
 		}
-		return (String) ((String) desc);
+		return (desc);
 	}
     
     /**
@@ -421,7 +421,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 	 */
 	public static String getDesc(JSONObject jsonObject) {
 		String desc = getDescObj(jsonObject);
-		return desc == null ? null : (String) desc;
+		return desc == null ? null : desc;
 	}
 
 	/**
@@ -476,7 +476,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 		} else {
 			desc = getDescObj(msg._getRpcJSONObject());
 		}
-		return (String) (desc == null ? null : desc);
+		return (desc == null ? null : desc);
 	}
 
 	/**
@@ -685,7 +685,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 				return null;
 			}
 		}
-		return (String) ((String) id);
+		return (id);
 	}
     
     /**
@@ -711,7 +711,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 	 */
 	public static String getId(JSONObject jsonObject) {
 		String id = getIdObj(jsonObject);
-		return id == null ? null : (String) id;
+		return id == null ? null : id;
 	}
 
 	/**
@@ -764,7 +764,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 		} else {
 			id = getIdObj(msg._getRpcJSONObject());
 		}
-		return (String) (id == null ? null : id);
+		return (id == null ? null : id);
 	}
 
 	/**
@@ -974,7 +974,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 				return null;
 			}
 		}
-		return (String) ((String) name);
+		return (name);
 	}
     
     /**
@@ -1000,7 +1000,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 	 */
 	public static String getName(JSONObject jsonObject) {
 		String name = getNameObj(jsonObject);
-		return name == null ? null : (String) name;
+		return name == null ? null : name;
 	}
 
 	/**
@@ -1053,7 +1053,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 		} else {
 			name = getNameObj(msg._getRpcJSONObject());
 		}
-		return (String) (name == null ? null : name);
+		return (name == null ? null : name);
 	}
 
 	/**
@@ -1507,11 +1507,11 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
      * only pass the object through or clone it. No key is renamed.
      */
     public JSONObject confusionToRawObject(JSONObject jo, boolean clone) {
-        return jo == null ? jo : (clone ? (JSONObject) jo.clone() : jo);
+        return jo == null ? jo : (clone ? jo.clone() : jo);
     }
     
     public JSONObject toConfusionObject(JSONObject jo, boolean clone) {
-        return jo == null ? jo : (clone ? (JSONObject) jo.clone() : jo);
+        return jo == null ? jo : (clone ? jo.clone() : jo);
     }
 
     @Override
@@ -1521,13 +1521,13 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
     	// therefore non-null, and later setters write into that same object.
     	if (jsonObject == null) {
             ensureJsonObject();
-            result = clone ? (JSONObject) jsonObject.clone() : jsonObject;
+            result = clone ? jsonObject.clone() : jsonObject;
         } else if (removeSubClassField) {
             // With removeSubClassField set, the object goes through toConfusionObject, which here
             // only clones or passes through.
             result = toConfusionObject(jsonObject, clone);
         } else {
-            result = clone ? (JSONObject) jsonObject.clone() : jsonObject;
+            result = clone ? jsonObject.clone() : jsonObject;
     	}
 		return result;
     }
@@ -1616,7 +1616,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 			} else {
 				// Without clone the instance shares the caller's JSONObject. Later edits to it
 				// show up in reads of fields not yet cached, and the setters here write into it.
-				jsonObject = clone ? (JSONObject)((JSONObject)src).clone() : (JSONObject)src;
+				jsonObject = clone ? ((JSONObject)src).clone() : (JSONObject)src;
 			}
 			return true;
 		} else if (src instanceof ConvertibleMessage) {
@@ -1631,7 +1631,7 @@ public class UserCouponVO implements ConvertibleMessage, RpcJsonSource, Serializ
 			if (jsonLoadConvertConfusionField) {
 				jsonObject = confusionToRawObject(jo, clone);
 			} else {
-				jsonObject = clone ? (JSONObject)jo.clone() : (JSONObject)jo;
+				jsonObject = clone ? jo.clone() : jo;
 			}
 			return true;
 		}

@@ -784,7 +784,7 @@ public class UserHistoryCouponInfo implements ConvertibleMessage, RpcJsonSource,
 	 * same here.
 	 */
 	public JSONObject confusionToRawObject(JSONObject jObject, boolean bCloneNew) {
-		return jObject == null ? jObject : (bCloneNew ? (JSONObject) jObject
+		return jObject == null ? jObject : (bCloneNew ? jObject
 				.clone() : jObject);
 	}
 
@@ -814,7 +814,7 @@ public class UserHistoryCouponInfo implements ConvertibleMessage, RpcJsonSource,
 			if (confusionObj)
 				this.rawJsonObject = this.confusionToRawObject(cObject, cloneFromNewObj);
 			else
-				this.rawJsonObject = cloneFromNewObj ? (JSONObject) cObject
+				this.rawJsonObject = cloneFromNewObj ? cObject
 						.clone() : cObject;
 			bOK = true;
 		} else if (obj instanceof ConvertibleMessage) {
@@ -829,7 +829,7 @@ public class UserHistoryCouponInfo implements ConvertibleMessage, RpcJsonSource,
 			if (confusionObj)
 				this.rawJsonObject = this.confusionToRawObject(cObject, cloneFromNewObj);
 			else
-				this.rawJsonObject = cloneFromNewObj ? (JSONObject) cObject
+				this.rawJsonObject = cloneFromNewObj ? cObject
 						.clone() : cObject;
 			bOK = true;
 		} else
@@ -1022,7 +1022,7 @@ public class UserHistoryCouponInfo implements ConvertibleMessage, RpcJsonSource,
 	 * same here.
 	 */
 	public JSONObject toConfusionObject(JSONObject jObject, boolean bCloneNew) {
-		return jObject == null ? jObject : (bCloneNew ? (JSONObject) jObject
+		return jObject == null ? jObject : (bCloneNew ? jObject
 				.clone() : jObject);
 	}
 

@@ -141,7 +141,7 @@ public class UserProfile implements JsonConvertible, RpcJsonSource {
 
     public JSONObject cloneJsonObject(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -172,7 +172,7 @@ public class UserProfile implements JsonConvertible, RpcJsonSource {
 
     public JSONObject duplicateJson(JSONObject json, boolean shared) {
         if (json != null)
-            return shared ? (JSONObject) json.clone() : json;
+            return shared ? json.clone() : json;
         return json;
     }
 
@@ -235,7 +235,7 @@ public class UserProfile implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }
@@ -252,7 +252,7 @@ public class UserProfile implements JsonConvertible, RpcJsonSource {
             if (shared) {
                 this.json = duplicateJson(obj, cloud);
             } else {
-                this.json = (cloud ? (JSONObject) obj.clone() : obj);
+                this.json = (cloud ? obj.clone() : obj);
             }
             return true;
         }

@@ -511,9 +511,9 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
             ensureJsonObject();
             // clone is a top-level copy: nested objects and arrays are still shared with the
             // original.
-            return copy?(JSONObject)rawJsonObject.clone():rawJsonObject;
+            return copy?rawJsonObject.clone():rawJsonObject;
         }else if(!confusion)
-            return copy?(JSONObject)rawJsonObject.clone():rawJsonObject;
+            return copy?rawJsonObject.clone():rawJsonObject;
         return toConfusionObject(rawJsonObject, copy);
     }
 
@@ -652,7 +652,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     public JSONObject confusionToRawObject(JSONObject confusionObj, boolean copy){
-        return confusionObj==null?confusionObj:(copy?(JSONObject)confusionObj.clone():confusionObj);
+        return confusionObj==null?confusionObj:(copy?confusionObj.clone():confusionObj);
     }
 
     @Override
@@ -681,7 +681,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
             if(confusion)
                 rawJsonObject = confusionToRawObject(obj, copy);
             else
-                rawJsonObject = copy?(JSONObject)obj.clone():obj;
+                rawJsonObject = copy?obj.clone():obj;
         }else if(msg instanceof ConvertibleMessage){
             clearCache();
             // The confusion flag is not applied on this path. The source's plain object is taken
@@ -693,7 +693,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
             if(confusion)
                 rawJsonObject = confusionToRawObject(obj, copy);
             else
-                rawJsonObject = copy?(JSONObject)obj.clone():obj;
+                rawJsonObject = copy?obj.clone():obj;
         }else
             return false;
         return true;
@@ -755,7 +755,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
             return value;
         value = getImgObj(rawJsonObject);
         putCachedValue(FIELD_IMG, value);
-        return value==null?null:(String)value;
+        return value==null?null:value;
     }
 
     public String getPromoCode(){
@@ -766,7 +766,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
             return value;
         value = getPromoCodeObj(rawJsonObject);
         putCachedValue(FIELD_PROMOCODE, value);
-        return value==null?null:(String)value;
+        return value==null?null:value;
     }
 
     public int getPromoCodeConsumerReward(){
@@ -788,7 +788,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
             return value;
         value = getPromoCodeIdObj(rawJsonObject);
         putCachedValue(FIELD_PROMOCODEID, value);
-        return value==null?null:(String)value;
+        return value==null?null:value;
     }
 
     public int getPromoCodeOwnerReward(){
@@ -814,7 +814,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
             return value;
         value = getUserPromoteIncomeListObj(rawJsonObject);
         putCachedValue(FIELD_USERPROMOTEINCOMELIST, value);
-        return value==null?null:(List<UserPromoteIncome>)value;
+        return value==null?null:value;
     }
 
     public boolean hasChanged(){
@@ -936,7 +936,7 @@ public class UserPromoCodeInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     public JSONObject toConfusionObject(JSONObject rawObj, boolean copy){
-        return rawObj==null?rawObj:(copy?(JSONObject)rawObj.clone():rawObj);
+        return rawObj==null?rawObj:(copy?rawObj.clone():rawObj);
     }
 
     public String toJSONString(){

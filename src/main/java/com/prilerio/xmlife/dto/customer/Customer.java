@@ -1149,7 +1149,7 @@ public class Customer implements JsonConvertible, RpcJsonSource {
     public JSONObject confusionToRawObject(JSONObject object, boolean copy) {
         if(object != null) {
             if(copy) {
-                return (JSONObject)object.clone();
+                return object.clone();
             }
 
             return object;
@@ -1190,7 +1190,7 @@ public class Customer implements JsonConvertible, RpcJsonSource {
             }
 
             if(copy) {
-                this.mObj = (JSONObject)object.clone();
+                this.mObj = object.clone();
                 return converted;
             }
 
@@ -1213,7 +1213,7 @@ public class Customer implements JsonConvertible, RpcJsonSource {
             }
 
             if(copy) {
-                this.mObj = (JSONObject)object.clone();
+                this.mObj = object.clone();
                 return converted;
             }
 
@@ -1698,7 +1698,7 @@ public class Customer implements JsonConvertible, RpcJsonSource {
     public JSONObject toConfusionObject(JSONObject object, boolean copy) {
         if(object != null) {
             if(copy) {
-                return (JSONObject)object.clone();
+                return object.clone();
             }
 
             return object;

@@ -164,7 +164,7 @@ public class AccountInfo
 
     public JSONObject cloneJsonOrSelf(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     /**
@@ -187,7 +187,7 @@ public class AccountInfo
 
     public JSONObject cloneJsonOrSelfCopy(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     /**
@@ -267,7 +267,7 @@ public class AccountInfo
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else if ((source instanceof JsonConvertible))
@@ -284,7 +284,7 @@ public class AccountInfo
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else

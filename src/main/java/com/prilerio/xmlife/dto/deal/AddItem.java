@@ -298,9 +298,9 @@ public class AddItem
 		// flag is not applied in that branch.
 		if (json == null) {
 			ensureJson();
-			return (copy) ?(JSONObject) json.clone() : json;
+			return (copy) ?json.clone() : json;
 		}else if (!confusion) {
-			return (copy) ? (JSONObject) json.clone() : json;
+			return (copy) ? json.clone() : json;
 		}
 		return toConfusionObject(json, copy);
 	}
@@ -318,7 +318,7 @@ public class AddItem
 	public String _getConfusionName(String rawName) {
 		initMaps();
 		String name = confusionNames.get(rawName);
-		return name == null ? null : (String) name;
+		return name == null ? null : name;
 	}
 	public String _getDefalutField() {
 		// With no default field, _getAsNumber and _getAsString always return null.
@@ -346,7 +346,7 @@ public class AddItem
 	public String _getRawName(String confusionName) {
 		initMaps();
 		String name = rawNames.get(confusionName);
-		return name == null ? null : (String) name;
+		return name == null ? null : name;
 	}
 	
 	public JSONObject _getRpcJSONObject() {
@@ -422,7 +422,7 @@ public class AddItem
 		}		
 		JSONObject rawObj;
 		if (copy) {
-			rawObj = (JSONObject) confusionObj.clone();
+			rawObj = confusionObj.clone();
 		} else {
 			rawObj = confusionObj;
 		}
@@ -449,7 +449,7 @@ public class AddItem
 			if (confusion) {
 			 this.json = confusionToRawObject(otherJSON, copy);
 			}else{
-				this.json = (copy) ? (JSONObject) otherJSON.clone()	: otherJSON;
+				this.json = (copy) ? otherJSON.clone()	: otherJSON;
 
 			}
 			changed = false;
@@ -471,7 +471,7 @@ public class AddItem
 				if (confusion) {
 				 this.json = confusionToRawObject(otherJSON, copy);
 				}else{
-					this.json = (copy) ? (JSONObject) otherJSON.clone()	: otherJSON;
+					this.json = (copy) ? otherJSON.clone()	: otherJSON;
 
 				}
 				changed = false;
@@ -605,7 +605,7 @@ public class AddItem
 		}		
 		JSONObject confusionObj;
 		if (copy) {
-			confusionObj = (JSONObject) json.clone();
+			confusionObj = json.clone();
 		} else {
 			confusionObj = json;
 		}

@@ -441,14 +441,14 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             this.ensureJsonObject();
             obj = this.jsonObject;
             if (required) {
-                obj = (JSONObject)this.jsonObject.clone();
+                obj = this.jsonObject.clone();
             }
             return obj;
         }
         if (!fromConfusionObject) {
             obj = this.jsonObject;
             if (required) {
-                obj = (JSONObject)this.jsonObject.clone();
+                obj = this.jsonObject.clone();
             }
             return obj;
         }
@@ -541,7 +541,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             if (value == null) {
                 this.jsonObject.remove((Object)field);
             } else {
-                this.jsonObject.put(field, (Object)JsonConverter.objectToJSONObject(value, value.getClass(), false));
+                this.jsonObject.put(field, JsonConverter.objectToJSONObject(value, value.getClass(), false));
             }
         }
         catch (JSONException ex) {
@@ -619,7 +619,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             ret = jConfusionObject;
         } else {
             JSONObject json = jConfusionObject;
-            ret = required ? (JSONObject)json.clone() : json;
+            ret = required ? json.clone() : json;
         }
         return ret;
     }
@@ -651,7 +651,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             if (!fromConfusionObject) {
                 // Without required, the caller's JSONObject becomes the backing object, so later
                 // setters write straight into it.
-                this.jsonObject = required ? (JSONObject)json.clone() : json;
+                this.jsonObject = required ? json.clone() : json;
                 return true;
             }
             this.jsonObject = this.confusionToRawObject(json, required);
@@ -672,10 +672,10 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         if (objInput instanceof String && objInput.toString().startsWith("{")) {
             this.clearCache();
             String json = (String)objInput;
-            JSONObject jObject = JSONObject.class.cast(JSONObject.parseObject((String)json));
+            JSONObject jObject = JSONObject.class.cast(JSONObject.parseObject(json));
             this.changed = false;
             if (!fromConfusionObject) {
-                this.jsonObject = required ? (JSONObject)jObject.clone() : jObject;
+                this.jsonObject = required ? jObject.clone() : jObject;
                 return true;
             }
             this.jsonObject = this.confusionToRawObject(jObject, required);
@@ -798,7 +798,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             }
             this.ensureJsonObject();
             for (String key : jObject.keySet()) {
-                this.jsonObject.put(key, (Object)jObject.get(key));
+                this.jsonObject.put(key, jObject.get(key));
             }
             if (this.objectObserver != null) {
                 this.objectObserver.onChanged(null);
@@ -872,7 +872,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             ret = jRawObject;
         } else {
             JSONObject json = jRawObject;
-            ret = required ? (JSONObject)json.clone() : json;
+            ret = required ? json.clone() : json;
         }
         return ret;
     }

@@ -977,7 +977,7 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
             return json;
         }
 
-        return !makeCopy ? json : (JSONObject) json.clone();
+        return !makeCopy ? json : json.clone();
     }
 
     @Override
@@ -1008,7 +1008,7 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
             JSONObject json = (JSONObject) obj;
             // Without makeCopy this instance shares the caller's JSONObject, so later edits on
             // either side are seen by both.
-            this.jsonObject = (!confusionObject ? (!makeCopy ? json : (JSONObject) json.clone()) : confusionToRawObject((JSONObject) json, makeCopy));
+            this.jsonObject = (!confusionObject ? (!makeCopy ? json : json.clone()) : confusionToRawObject(json, makeCopy));
             return true;
         } else if (obj instanceof ConvertibleMessage) {
             this.clearCache();
@@ -1020,7 +1020,7 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
             this.clearCache();
             // Malformed text makes fastjson throw, and that exception is not caught here.
             JSONObject json = JSONObject.parseObject((String) obj);
-            this.jsonObject = (!confusionObject ? (!makeCopy ? json : (JSONObject) json.clone()) : confusionToRawObject((JSONObject) json, makeCopy));
+            this.jsonObject = (!confusionObject ? (!makeCopy ? json : json.clone()) : confusionToRawObject(json, makeCopy));
             return true;
         }
 
@@ -1275,7 +1275,7 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
             // The whole cache is dropped because any field may be overwritten below.
             this.clearCache();
 
-            JSONObject slaveJson = !confusionJson ? json : confusionToRawObject((JSONObject) json, false);
+            JSONObject slaveJson = !confusionJson ? json : confusionToRawObject(json, false);
             this.ensureJsonObject();
             for (String slaveKey : slaveJson.keySet()) {
                 this.jsonObject.put(slaveKey, slaveJson.get(slaveKey));
@@ -1451,7 +1451,7 @@ public class CheckResult implements ConvertibleMessage, RpcJsonSource, Serializa
             return json;
         }
 
-        return !makeCopy ? json : (JSONObject) json.clone();
+        return !makeCopy ? json : json.clone();
     }
 
     public String toJSONString() {

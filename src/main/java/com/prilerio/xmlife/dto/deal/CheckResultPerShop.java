@@ -507,7 +507,7 @@ public class CheckResultPerShop implements ConvertibleMessage, RpcJsonSource, Se
 	 * clones, and a null input is returned as null.
 	 */
 	public JSONObject confusionToRawObject(JSONObject json, boolean needClone) {
-		return json == null ? (JSONObject) json : (JSONObject) (!needClone ? json
+		return json == null ? json : (!needClone ? json
 				: json.clone());
 	}
 
@@ -537,7 +537,7 @@ public class CheckResultPerShop implements ConvertibleMessage, RpcJsonSource, Se
 			if (isConfusion) {
 				this.json = confusionToRawObject(jsonObject, needClone);
 			} else {
-				this.json = !needClone ? jsonObject : (JSONObject) jsonObject
+				this.json = !needClone ? jsonObject : jsonObject
 						.clone();
 			}
 			return true;
@@ -554,7 +554,7 @@ public class CheckResultPerShop implements ConvertibleMessage, RpcJsonSource, Se
 			if (isConfusion) {
 				this.json = confusionToRawObject(jsonObject, needClone);
 			} else {
-				this.json = !needClone ? jsonObject : (JSONObject) jsonObject
+				this.json = !needClone ? jsonObject : jsonObject
 						.clone();
 			}
 			return true;
@@ -706,7 +706,7 @@ public class CheckResultPerShop implements ConvertibleMessage, RpcJsonSource, Se
 	 * Like confusionToRawObject, this returns the same object or a clone with keys unchanged.
 	 */
 	public JSONObject toConfusionObject(JSONObject json, boolean needClone) {
-		return json == null ? (JSONObject) json : (JSONObject) (!needClone ? json
+		return json == null ? json : (!needClone ? json
 				: json.clone());
 	}
 

@@ -464,7 +464,7 @@ public class CreateDealResult implements ConvertibleMessage, RpcJsonSource,
 
 	public JSONObject confusionToRawObject(JSONObject confusion, boolean copy) {
 		if (confusion != null) {
-			JSONObject raw = copy ? (JSONObject) confusion.clone() : confusion;
+			JSONObject raw = copy ? confusion.clone() : confusion;
 			return raw;
 		}
 		return confusion;
@@ -494,7 +494,7 @@ public class CreateDealResult implements ConvertibleMessage, RpcJsonSource,
 			if (confusion) {
 				this.jsonObject = confusionToRawObject(jsonObject, copy);
 			} else {
-				this.jsonObject = (copy ? (JSONObject) jsonObject.clone() : jsonObject);
+				this.jsonObject = (copy ? jsonObject.clone() : jsonObject);
 			}
 			return true;
 		}
@@ -502,18 +502,18 @@ public class CreateDealResult implements ConvertibleMessage, RpcJsonSource,
 			clearCache();
 			// The confusion flag is not used here. With copy false, this instance shares the
 			// source's JSONObject.
-			this.jsonObject = ((JSONObject) ((JSONObject) ((ConvertibleMessage) value)._getAsObject(false, copy)));
+			this.jsonObject = (((JSONObject) ((ConvertibleMessage) value)._getAsObject(false, copy)));
 			return true;
 		}
 		// Only text starting with '{' is parsed. Leading whitespace or a JSON array returns false,
 		// e.g. " {}" is rejected.
 		if (((value instanceof String)) && (((String) value).startsWith("{"))) {
 			clearCache();
-			jsonObject = ((JSONObject) JSONObject.parseObject((String) value));
+			jsonObject = (JSONObject.parseObject((String) value));
 			if (confusion) {
 				jsonObject = confusionToRawObject(jsonObject, copy);
 			} else {
-				jsonObject = (copy ? (JSONObject) jsonObject.clone() : jsonObject);
+				jsonObject = (copy ? jsonObject.clone() : jsonObject);
 			}
 			return true;
 		}
@@ -658,7 +658,7 @@ public class CreateDealResult implements ConvertibleMessage, RpcJsonSource,
 
 	public JSONObject toConfusionObject(JSONObject raw, boolean copy) {
 		if (raw != null) {
-			JSONObject confusion = copy ? (JSONObject) raw.clone() : raw;
+			JSONObject confusion = copy ? raw.clone() : raw;
 			return confusion;
 		}
 		return raw;

@@ -2624,7 +2624,7 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 				e.printStackTrace();
 				value = null;
 			}
-			return (Number) value;
+			return value;
 		}
 	}
 
@@ -2670,7 +2670,7 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 				e.printStackTrace();
 				value = null;
 			}
-			return (String) value;
+			return value;
 		}
 	}
 
@@ -2861,7 +2861,7 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 	 * Returns the object, or its clone when copy is set, with keys unchanged. Null stays null.
 	 */
 	public JSONObject confusionToRawObject(JSONObject object, boolean copyJSONObject) {
-		return (object == null) ? object : (copyJSONObject ? (JSONObject) object.clone() : object);
+		return (object == null) ? object : (copyJSONObject ? object.clone() : object);
 	}
 
 	@Override
@@ -2895,14 +2895,14 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 			JSONObject object = (JSONObject) other;
 			// Without copy, the caller's object becomes the backing store and later edits on
 			// either side are shared.
-			jsonObject = (confusionObjectField ? confusionToRawObject(object, copyJSONObject) : (copyJSONObject ? (JSONObject) object
+			jsonObject = (confusionObjectField ? confusionToRawObject(object, copyJSONObject) : (copyJSONObject ? object
 					.clone() : object));
 			return true;
 		}
 		// The confusion flag is not forwarded on this path. Only copy reaches the source message.
 		if (other instanceof ConvertibleMessage) {
 			clearCache();
-			jsonObject = (JSONObject) (JSONObject) ((ConvertibleMessage) other)._getAsObject(false, copyJSONObject);
+			jsonObject = (JSONObject) ((ConvertibleMessage) other)._getAsObject(false, copyJSONObject);
 			return true;
 		}
 		// Only strings starting with "{" are parsed. A JSON array or text with leading whitespace
@@ -2910,8 +2910,8 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 		if ((other instanceof String) && (((String) other).startsWith("{"))) {
 			clearCache();
 			// The parsed object is new, so copy true clones an object nobody else holds yet.
-			JSONObject object = (JSONObject) JSONObject.parseObject((String) other);
-			jsonObject = (confusionObjectField ? confusionToRawObject(object, copyJSONObject) : (copyJSONObject ? (JSONObject) object
+			JSONObject object = JSONObject.parseObject((String) other);
+			jsonObject = (confusionObjectField ? confusionToRawObject(object, copyJSONObject) : (copyJSONObject ? object
 					.clone() : object));
 			return true;
 		}
@@ -4534,7 +4534,7 @@ public class Deal implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
 	 * Returns the object, or its clone when copy is set, with keys unchanged. Null stays null.
 	 */
 	public JSONObject toConfusionObject(JSONObject object, boolean copyJSONObject) {
-		return object == null ? object : (copyJSONObject ? (JSONObject) object.clone() : object);
+		return object == null ? object : (copyJSONObject ? object.clone() : object);
 	}
 
 	/**

@@ -495,7 +495,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
      * autoCopy is set.
      */
     public JSONObject confusionToRawObject(JSONObject o, boolean autoCopy) {
-        return o != null?(autoCopy? (JSONObject)(o).clone(): o):o;
+        return o != null?(autoCopy? (o).clone(): o):o;
     }
 
     @Override
@@ -523,7 +523,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
                 if(isConfusion) {
                     json = confusionToRawObject(o, autoCopy);
                 } else {
-                    json = autoCopy? (JSONObject)o.clone(): o;
+                    json = autoCopy? o.clone(): o;
                 }
                 return true;
             } else if(jsonObj instanceof ConvertibleMessage) {
@@ -536,7 +536,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
                 if(isConfusion) {
                     json = confusionToRawObject(o, autoCopy);
                 } else {
-                    json = autoCopy? (JSONObject)o.clone(): o;
+                    json = autoCopy? o.clone(): o;
                 }
                 return true;
             } else {
@@ -587,7 +587,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
         if(json == null) {
             return null;
         } else {
-            String[] value = (String[])(String[])getCached("productIds");
+            String[] value = (String[])getCached("productIds");
             if(value == null) {
                 value = getProductIdsObj(json);
                 putCached("productIds", value);
@@ -687,7 +687,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
     public void setProductIds(String[] value) {
         changed = true;
         ensureJson();
-        putCached("productIds", (String[])value);
+        putCached("productIds", value);
         setProductIds(value, json);
         if(observer != null) {
             observer.onChanged("productIds");
@@ -716,7 +716,7 @@ public class DealCouponCheck implements ConvertibleMessage, RpcJsonSource, Seria
     public JSONObject toConfusionObject(JSONObject o, boolean autoCopy) {
         if(o != null) {
             if(autoCopy) {
-                o = (JSONObject)(o).clone();
+                o = (o).clone();
             }
 
             

@@ -126,23 +126,23 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
 	}
 
 	public static DealDeliverTime createFrom(JSONObject jsonObj, boolean isConfusion) {
-		return (DealDeliverTime)createFrom((Object)jsonObj, isConfusion, false);
+		return createFrom((Object)jsonObj, isConfusion, false);
 	}
 
 	public static DealDeliverTime createFrom(JSONObject jsonObj, boolean isConfusion, boolean changeRaw) {
-		return (DealDeliverTime)createFrom((Object)jsonObj, isConfusion, changeRaw);
+		return createFrom((Object)jsonObj, isConfusion, changeRaw);
 	}
 
 	public static DealDeliverTime createFrom(ConvertibleMessage msg) {
-		return (DealDeliverTime)createFrom((Object)msg, false, false);
+		return createFrom((Object)msg, false, false);
 	}
 
 	public static DealDeliverTime createFrom(ConvertibleMessage msg, boolean isConfusion) {
-		return (DealDeliverTime)createFrom((Object)msg, isConfusion, false);
+		return createFrom((Object)msg, isConfusion, false);
 	}
 
 	public static DealDeliverTime createFrom(ConvertibleMessage msg, boolean isConfusion, boolean changeRaw) {
-		return (DealDeliverTime)createFrom((Object)msg, isConfusion, changeRaw);
+		return createFrom((Object)msg, isConfusion, changeRaw);
 	}
 
 	public static DealDeliverTime createFrom(Object json, boolean isConfusion, boolean changeRaw) {
@@ -155,15 +155,15 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
 	}
 
 	public static DealDeliverTime createFrom(String jsonStr) {
-		return (DealDeliverTime)createFrom((Object)jsonStr, false, false);
+		return createFrom((Object)jsonStr, false, false);
 	}
 
 	public static DealDeliverTime createFrom(String jsonStr, boolean isConfusion) {
-		return (DealDeliverTime)createFrom((Object)jsonStr, isConfusion, false);
+		return createFrom((Object)jsonStr, isConfusion, false);
 	}
 
 	public static DealDeliverTime createFrom(String jsonStr, boolean isConfusion, boolean changeRaw) {
-		return (DealDeliverTime)createFrom((Object)jsonStr, isConfusion, changeRaw);
+		return createFrom((Object)jsonStr, isConfusion, changeRaw);
 	}
 
     /**
@@ -456,7 +456,7 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
 	}
 
 	public JSONObject confusionToRawObject(JSONObject json, boolean clone) {
-		return json == null ? null : (clone ? (JSONObject) json.clone() : json);
+		return json == null ? null : (clone ? json.clone() : json);
 	}
 
 	@Override
@@ -484,7 +484,7 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
 			} else {
 				// Without clone this instance shares the caller's object, so later writes from
 				// either side are seen by both.
-				jsonObject = clone ? (JSONObject)obj.clone() : obj;
+				jsonObject = clone ? obj.clone() : obj;
 			}
 			return true;
 		}
@@ -505,7 +505,7 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
 			if(isConfusion) {
 				jsonObject = confusionToRawObject(obj, clone);
 			} else {
-				jsonObject = clone ? (JSONObject)obj.clone() : obj;
+				jsonObject = clone ? obj.clone() : obj;
 			}
 			return true;
 		}
@@ -659,7 +659,7 @@ public class DealDeliverTime implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
 	public JSONObject toConfusionObject(JSONObject rawObject, boolean clone) {
-		return rawObject == null ? null : (clone ? (JSONObject) rawObject.clone() : rawObject);
+		return rawObject == null ? null : (clone ? rawObject.clone() : rawObject);
 	}
 
 	public String toJSONString() {

@@ -497,7 +497,7 @@ public class DealDeliverTimeResult
 
 	public JSONObject confusionToRawObject(JSONObject json,
 			boolean shallToClone) {
-		return (json == null) ? null : (shallToClone ? (JSONObject) json
+		return (json == null) ? null : (shallToClone ? json
 				.clone() : json);
 	}
 
@@ -527,7 +527,7 @@ public class DealDeliverTimeResult
 			// Without shallToClone, this instance and the caller share one JSONObject, so edits
 			// through either show in both.
 			json = fieldWithJavaConfusion ? confusionToRawObject(tmp,
-					shallToClone) : (shallToClone ? (JSONObject) tmp.clone()
+					shallToClone) : (shallToClone ? tmp.clone()
 					: tmp);
 			return true;
 		} else if (obj instanceof ConvertibleMessage) {
@@ -540,7 +540,7 @@ public class DealDeliverTimeResult
 			clearCache();
 			JSONObject tmp = JSONObject.parseObject((String) obj);
 			json = fieldWithJavaConfusion ? confusionToRawObject(tmp,
-					shallToClone) : (shallToClone ? (JSONObject) tmp.clone()
+					shallToClone) : (shallToClone ? tmp.clone()
 					: tmp);
 			return true;
 		} else {
@@ -683,7 +683,7 @@ public class DealDeliverTimeResult
 	}
 
 	public JSONObject toConfusionObject(JSONObject json, boolean shallToClone) {
-		return (json == null) ? null : (shallToClone ? (JSONObject) json
+		return (json == null) ? null : (shallToClone ? json
 				.clone() : json);
 	}
 

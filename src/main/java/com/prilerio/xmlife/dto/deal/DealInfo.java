@@ -479,7 +479,7 @@ public class DealInfo implements JsonConvertible, RpcJsonSource {
 		if(json == null) {
 			return json;
 		}
-		return (!force) ? json : (JSONObject) json.clone(); 
+		return (!force) ? json : json.clone(); 
 	}
 
 	/**
@@ -576,7 +576,7 @@ public class DealInfo implements JsonConvertible, RpcJsonSource {
 		if(json == null) {
 			return json;
 		}
-		return (!force) ? json : (JSONObject) json.clone(); 
+		return (!force) ? json : json.clone(); 
 	}
 
 	public void setAddPrice(int addPrice) {
@@ -681,7 +681,7 @@ public class DealInfo implements JsonConvertible, RpcJsonSource {
 			if (useRef) {
 				this.rpcObject = copyJsonOrSelf(json, clone);
 			} else {
-				this.rpcObject = clone ? (JSONObject) json.clone() : json;
+				this.rpcObject = clone ? json.clone() : json;
 			}
 			return true;
 
@@ -704,7 +704,7 @@ public class DealInfo implements JsonConvertible, RpcJsonSource {
 			if (useRef) {
 				this.rpcObject = copyJsonOrSelf(json, clone);
 			} else {
-				this.rpcObject = clone ? (JSONObject) json.clone() : json;
+				this.rpcObject = clone ? json.clone() : json;
 			}
 			return true;
 

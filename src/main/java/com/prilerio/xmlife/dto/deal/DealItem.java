@@ -423,7 +423,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
     public static String[] getNameObj(JSONObject rawObject) {
         String[] result = null;
         try {
-            result = (String[]) ((String[]) JsonConverter.jsonObjectToObject(rawObject == null ? null : rawObject.get(FIELD_NAME), String[].class,
+            result = ((String[]) JsonConverter.jsonObjectToObject(rawObject == null ? null : rawObject.get(FIELD_NAME), String[].class,
                             null, 0, false));
         } catch (Exception e) {
             e.printStackTrace();
@@ -554,7 +554,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
     public static String[] getPicsObj(JSONObject rawObject) {
         String[] result = null;
         try {
-            result = (String[]) ((String[]) JsonConverter.jsonObjectToObject(rawObject == null ? null : rawObject.get(FIELD_PICS), String[].class,
+            result = ((String[]) JsonConverter.jsonObjectToObject(rawObject == null ? null : rawObject.get(FIELD_PICS), String[].class,
                             null, 0, false));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1916,7 +1916,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
      */
     public String _getConfusionName(String rawName) {
         initLookupTables();
-        String name = (String) DealItem.confusionNames.get(rawName);
+        String name = DealItem.confusionNames.get(rawName);
 
         return (name != null) ? name : null;
     }
@@ -1971,7 +1971,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
      */
     public String _getRawName(String confusionName) {
         initLookupTables();
-        String name = (String) DealItem.rawNames.get(confusionName);
+        String name = DealItem.rawNames.get(confusionName);
 
         return (name != null) ? name : null;
     }
@@ -2104,7 +2104,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
      * the result is obj itself or a shallow copy; null is returned as null.
      */
     public JSONObject confusionToRawObject(JSONObject obj, boolean clone) {
-        return obj != null ? (clone ? (JSONObject) obj.clone() : obj) : obj;
+        return obj != null ? (clone ? obj.clone() : obj) : obj;
     }
 
     @Override
@@ -2144,7 +2144,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
                     // With clone false this instance keeps the caller's JSONObject itself. Later
                     // setters on this object then write into the caller's map, and changes the
                     // caller makes show through getters until the cache holds that field.
-                    this.rawJsonObject = clone ? (JSONObject) json.clone() : json;
+                    this.rawJsonObject = clone ? json.clone() : json;
                 }
             } else if (obj instanceof ConvertibleMessage) {
                 this.clearCachedValues();
@@ -2160,7 +2160,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
                 if (confusion) {
                     this.rawJsonObject = this.confusionToRawObject(json, clone);
                 } else {
-                    this.rawJsonObject = clone ? (JSONObject) json.clone() : json;
+                    this.rawJsonObject = clone ? json.clone() : json;
                 }
             } else {
                 // Neither the backing object nor the cache is touched for an unsupported type, so
@@ -2454,7 +2454,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
         } else {
             // The cached entry is the array itself, either from setName or from the last
             // conversion.
-            String[] value = (String[]) ((String[]) this.getCachedValue("name"));
+            String[] value = ((String[]) this.getCachedValue("name"));
             if (value != null) {
                 result = value;
             } else {
@@ -2582,7 +2582,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
         } else {
             // Like getName, returns the cached array itself, so writing into it changes later
             // results but not the JSON.
-            String[] value = (String[]) ((String[]) this.getCachedValue("pics"));
+            String[] value = ((String[]) this.getCachedValue("pics"));
             if (value != null) {
                 result = value;
             } else {
@@ -3044,7 +3044,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
         this.ensureJsonObject();
         // Caching the same reference avoids converting the array back from JSON on the next
         // getName().
-        this.putCachedValue("name", (String[]) name);
+        this.putCachedValue("name", name);
         setName(name, this.rawJsonObject);
         if (this.observer != null) {
             this.observer.onChanged("name");
@@ -3121,7 +3121,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
     public void setPics(String[] pics) {
         this.changed = true;
         this.ensureJsonObject();
-        this.putCachedValue("pics", (String[]) pics);
+        this.putCachedValue("pics", pics);
         setPics(pics, this.rawJsonObject);
         if (this.observer != null) {
             this.observer.onChanged("pics");
@@ -3266,7 +3266,7 @@ public class DealItem implements ConvertibleMessage, RpcJsonSource, Serializable
      * null.
      */
     public JSONObject toConfusionObject(JSONObject obj, boolean clone) {
-        return obj != null ? (clone ? (JSONObject) obj.clone() : obj) : obj;
+        return obj != null ? (clone ? obj.clone() : obj) : obj;
     }
 
     /**

@@ -513,7 +513,7 @@ public class DealItemCheck implements ConvertibleMessage, RpcJsonSource, Seriali
 
 	public JSONObject confusionToRawObject(JSONObject json, boolean clone) {
 		if(json != null){
-			json = clone ? (JSONObject)json.clone() : json;
+			json = clone ? json.clone() : json;
 		}
 		return json;
 	}
@@ -545,7 +545,7 @@ public class DealItemCheck implements ConvertibleMessage, RpcJsonSource, Seriali
 			if(confusion){
 				this.rawJsonObject = this.confusionToRawObject(input, cloned);
 			}else{
-				this.rawJsonObject = cloned ? (JSONObject) input.clone() : input;
+				this.rawJsonObject = cloned ? input.clone() : input;
 			}
 			return true;
 		}
@@ -562,7 +562,7 @@ public class DealItemCheck implements ConvertibleMessage, RpcJsonSource, Seriali
 			if(confusion){
 				this.rawJsonObject = this.confusionToRawObject(input, cloned);
 			}else{
-				this.rawJsonObject = cloned ? (JSONObject) input.clone() : input;
+				this.rawJsonObject = cloned ? input.clone() : input;
 			}
 			return true;
 		}
@@ -672,7 +672,7 @@ public class DealItemCheck implements ConvertibleMessage, RpcJsonSource, Seriali
 		try{
 			this.clearTempValues();
 			if(confusion){
-				json = (JSONObject)this.confusionToRawObject(json, false);
+				json = this.confusionToRawObject(json, false);
 			}
 			this.ensureJsonObject();
 			for(String key : json.keySet()){
@@ -743,7 +743,7 @@ public class DealItemCheck implements ConvertibleMessage, RpcJsonSource, Seriali
 	 */
 	public JSONObject toConfusionObject(JSONObject json, boolean clone) {
 		if(json != null){
-			json = clone ? (JSONObject)json.clone() : json;
+			json = clone ? json.clone() : json;
 		}
 		return json;
 	}

@@ -123,23 +123,23 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 	}
 
 	public static DealItemGroup createFrom(JSONObject jsonObject, boolean confusion) {
-		return (DealItemGroup) createFrom(jsonObject, confusion, false);
+		return createFrom(jsonObject, confusion, false);
 	}
 
 	public static DealItemGroup createFrom(JSONObject jsonObject, boolean confusion, boolean clone) {
-		return (DealItemGroup) createFrom((Object) jsonObject, confusion, clone);
+		return createFrom((Object) jsonObject, confusion, clone);
 	}
 
 	public static DealItemGroup createFrom(ConvertibleMessage value) {
-		return (DealItemGroup) createFrom((Object) value, false, false);
+		return createFrom((Object) value, false, false);
 	}
 
 	public static DealItemGroup createFrom(ConvertibleMessage value, boolean confusion) {
-		return (DealItemGroup) createFrom((Object) value, confusion, false);
+		return createFrom((Object) value, confusion, false);
 	}
 
 	public static DealItemGroup createFrom(ConvertibleMessage value, boolean confusion, boolean clone) {
-		return (DealItemGroup) createFrom((Object) value, confusion, clone);
+		return createFrom((Object) value, confusion, clone);
 	}
 
 	public static DealItemGroup createFrom(Object value, boolean confusion, boolean clone) {
@@ -151,15 +151,15 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 	}
 
 	public static DealItemGroup createFrom(String jsonString) {
-		return (DealItemGroup) createFrom(jsonString, false, false);
+		return createFrom(jsonString, false, false);
 	}
 
 	public static DealItemGroup createFrom(String jsonString, boolean confusion) {
-		return (DealItemGroup) createFrom((Object) jsonString, confusion, false);
+		return createFrom((Object) jsonString, confusion, false);
 	}
 
 	public static DealItemGroup createFrom(String jsonString, boolean confusion, boolean clone) {
-		return (DealItemGroup) createFrom((Object) jsonString, confusion, clone);
+		return createFrom((Object) jsonString, confusion, clone);
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 						// the key.
 						jary = (dealItems == null ? null : new JSONArray());
 						for (DealItem obj : dealItems) {
-							jary.add((obj == null ? null : ((DealItem) obj)._getAsObject(false)));
+							jary.add((obj == null ? null : obj._getAsObject(false)));
 						}
 					}
 					jsonObject.put("dealItems", jary);
@@ -492,7 +492,7 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 			return object;
 
 		if (clone) {
-			return (JSONObject) object.clone();
+			return object.clone();
 		}
 
 		return object;
@@ -525,7 +525,7 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 				// content must go.
 				clearExtraValues();
 				JSONObject jsonObjectTemp = (JSONObject) messageObject;
-				jsonObject = confusion ? confusionToRawObject(jsonObjectTemp, clone) : (clone ? (JSONObject) jsonObjectTemp
+				jsonObject = confusion ? confusionToRawObject(jsonObjectTemp, clone) : (clone ? jsonObjectTemp
 						.clone() : jsonObjectTemp);
 				result = true;
 			} else if (messageObject instanceof ConvertibleMessage) {
@@ -534,12 +534,12 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 				// share one JSONObject, so writes through either are seen by both.
 				JSONObject jsonObjectTemp = (JSONObject) ((ConvertibleMessage) messageObject)._getAsObject(false, clone);
 
-				jsonObject = (JSONObject) jsonObjectTemp;
+				jsonObject = jsonObjectTemp;
 				result = true;
 			} else if (messageObject instanceof String && ((String) messageObject).startsWith("{")) {
 				clearExtraValues();
 				JSONObject jsonObjectTemp = JSONObject.parseObject((String) messageObject);
-				jsonObject = confusion ? confusionToRawObject(jsonObjectTemp, clone) : (clone ? (JSONObject) jsonObjectTemp
+				jsonObject = confusion ? confusionToRawObject(jsonObjectTemp, clone) : (clone ? jsonObjectTemp
 						.clone() : jsonObjectTemp);
 				result = true;
 			} else {
@@ -701,7 +701,7 @@ public class DealItemGroup implements ConvertibleMessage, RpcJsonSource, Seriali
 			return object;
 
 		if (clone) {
-			return (JSONObject) object.clone();
+			return object.clone();
 		}
 
 		return object;

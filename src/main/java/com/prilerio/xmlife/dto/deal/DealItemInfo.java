@@ -101,7 +101,7 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
             if (z) {
                 this.json = copyIfNeeded(jSONObject, z2);
             } else {
-                this.json = z2 ? (JSONObject) jSONObject.clone() : jSONObject;
+                this.json = z2 ? jSONObject.clone() : jSONObject;
             }
             return true;
         } else if (obj instanceof com.prilerio.generic.convert.JsonConvertible) {
@@ -116,7 +116,7 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
             if (z) {
                 this.json = copyIfNeeded(parseObject, z2);
             } else {
-                this.json = z2 ? (JSONObject) parseObject.clone() : parseObject;
+                this.json = z2 ? parseObject.clone() : parseObject;
             }
             return true;
         }
@@ -148,11 +148,11 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
     }
 
     public JSONObject cloneIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : (JSONObject) jSONObject.clone();
+        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
     }
 
     public JSONObject copyIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : (JSONObject) jSONObject.clone();
+        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
     }
 
     protected void ensureJson() {

@@ -296,7 +296,7 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
             if (z) {
                 this.json = copyIfNeeded(jSONObject, z2);
             } else {
-                this.json = z2 ? (JSONObject) jSONObject.clone() : jSONObject;
+                this.json = z2 ? jSONObject.clone() : jSONObject;
             }
             return true;
         } else if (obj instanceof com.prilerio.generic.convert.JsonConvertible) {
@@ -316,7 +316,7 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
             if (z) {
                 this.json = copyIfNeeded(parseObject, z2);
             } else {
-                this.json = z2 ? (JSONObject) parseObject.clone() : parseObject;
+                this.json = z2 ? parseObject.clone() : parseObject;
             }
             return true;
         }
@@ -445,7 +445,7 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     public JSONObject cloneIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : (JSONObject) jSONObject.clone();
+        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
     }
 
     /**
@@ -488,7 +488,7 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     public JSONObject copyIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : (JSONObject) jSONObject.clone();
+        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
     }
 
     /**

@@ -775,7 +775,7 @@ public class DealSupperShopperInfo
     if (json == null || !copy) {
       return json;
     }
-    return (JSONObject)json.clone();
+    return json.clone();
   }
   
   @Override
@@ -814,7 +814,7 @@ public class DealSupperShopperInfo
         return true;
       }
       if (copy) {
-        json = (JSONObject)json.clone();
+        json = json.clone();
       }
       jsonObject = json;
       return true;
@@ -838,7 +838,7 @@ public class DealSupperShopperInfo
           return true;
         }
         if (copy) {
-          json = (JSONObject)json.clone();
+          json = json.clone();
         }
         jsonObject = json;
         return true;
@@ -1123,7 +1123,7 @@ public class DealSupperShopperInfo
     if (json == null || !copy) {
       return json;
     }
-    return (JSONObject)json.clone();
+    return json.clone();
   }
   
   public String toJSONString()

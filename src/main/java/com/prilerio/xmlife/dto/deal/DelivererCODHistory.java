@@ -103,7 +103,7 @@ public static Class<?>[] _getGenricFieldTypeStatic(String fieldName){
 	initMaps();
 
 	// No generic types are ever registered, so this yields null for every name.
-	return (Class<?>[])genericFieldTypes.get(fieldName);
+	return genericFieldTypes.get(fieldName);
 }
 
 private static void initMaps(){
@@ -135,23 +135,23 @@ public static int codCountFrom(RpcJsonSource jsonSource){
 }
 
 public static DelivererCODHistory createFrom(JSONObject jsonObject,boolean confuse) {
-	return (DelivererCODHistory)createFrom(jsonObject, confuse, false);
+	return createFrom(jsonObject, confuse, false);
 }
 
 public static DelivererCODHistory createFrom(JSONObject jsonObject,boolean confuse,boolean clone) {
-	return (DelivererCODHistory)createFrom((Object)jsonObject, confuse, clone);
+	return createFrom((Object)jsonObject, confuse, clone);
 }
 
 public static DelivererCODHistory createFrom(ConvertibleMessage anotherMessage) {
-	return (DelivererCODHistory)createFrom(anotherMessage, false, false);
+	return createFrom(anotherMessage, false, false);
 }
 
 public static DelivererCODHistory createFrom(ConvertibleMessage anotherMessage,boolean confuse) {
-	return (DelivererCODHistory)createFrom(anotherMessage, confuse, false);
+	return createFrom(anotherMessage, confuse, false);
 }
 
 public static DelivererCODHistory createFrom(ConvertibleMessage anotherMessage,boolean confuse,boolean clone) {
-	return (DelivererCODHistory)createFrom((Object)anotherMessage, confuse, clone);
+	return createFrom((Object)anotherMessage, confuse, clone);
 }
 
 public static DelivererCODHistory createFrom(Object o,boolean confuse,boolean clone) {
@@ -163,15 +163,15 @@ public static DelivererCODHistory createFrom(Object o,boolean confuse,boolean cl
 }
 
 public static DelivererCODHistory createFrom(String jsonString) {
-		return (DelivererCODHistory)createFrom((Object)jsonString, false, false);
+		return createFrom((Object)jsonString, false, false);
 }
 
 public static DelivererCODHistory createFrom(String jsonString,boolean confuse) {
-		return (DelivererCODHistory)createFrom((Object)jsonString, confuse, false);
+		return createFrom((Object)jsonString, confuse, false);
 }
 
 public static DelivererCODHistory createFrom(String jsonString,boolean confuse,boolean clone) {
-	return (DelivererCODHistory)createFrom((Object)jsonString, confuse, clone);
+	return createFrom((Object)jsonString, confuse, clone);
 }
 
 public static Deal[] dealsFrom(RpcJsonSource jsonSource){
@@ -296,7 +296,7 @@ public Object _getAsObject(boolean confuse, boolean clone) {
 		ensureJsonObject();
 		return clone?jsonObject.clone():jsonObject;
 	}
-	return confuse ? toConfusionObject(jsonObject,clone) : clone?(JSONObject)jsonObject.clone():jsonObject;
+	return confuse ? toConfusionObject(jsonObject,clone) : clone?jsonObject.clone():jsonObject;
 }
 
 /** 获取对象字符串形式。如果对象的Default Field为空，则返回null。否则返回Default Field进行toString转换后的字符串。
@@ -428,7 +428,7 @@ public DelivererCODHistory cloneThis(){
 }
 
 public JSONObject confusionToRawObject(JSONObject jsonObject, boolean clone){
-	return jsonObject==null?null:clone?(JSONObject)jsonObject.clone():jsonObject;
+	return jsonObject==null?null:clone?jsonObject.clone():jsonObject;
 }
 
 @Override
@@ -455,7 +455,7 @@ public boolean convertFrom(Object o,boolean confuse, boolean clone){
 		jsonObject = (JSONObject)o;
 		// Each confused name maps to itself, so this step only decides whether the JSON is cloned.
 		if (confuse) jsonObject = confusionToRawObject(jsonObject,clone);
-		else jsonObject = clone?(JSONObject)jsonObject.clone():jsonObject;
+		else jsonObject = clone?jsonObject.clone():jsonObject;
 		return true;
 	}
 
@@ -474,7 +474,7 @@ public boolean convertFrom(Object o,boolean confuse, boolean clone){
 	clearCache();
 	jsonObject = JSONObject.parseObject((String)o);
 	if (confuse) jsonObject = confusionToRawObject(jsonObject,clone);
-	else jsonObject = clone?(JSONObject)jsonObject.clone():jsonObject;
+	else jsonObject = clone?jsonObject.clone():jsonObject;
 
 	return true;
 }
@@ -570,14 +570,14 @@ public void setDeals(Deal[] deals) {
 	changed = true;
 	ensureJsonObject();
 	// The cache keeps the caller's array itself, while the JSON gets converted element objects.
-	putCachedValue(FIELD_DEALS, (Deal[])deals);
+	putCachedValue(FIELD_DEALS, deals);
 
 	setDeals(deals, jsonObject);
 	if  (observer!=null) observer.onChanged(FIELD_DEALS);
 }
 
 public JSONObject toConfusionObject(JSONObject jsonObject, boolean clone){
-	return jsonObject==null?null:clone?(JSONObject)jsonObject.clone():jsonObject;
+	return jsonObject==null?null:clone?jsonObject.clone():jsonObject;
 }
 
 public String toJSONString() {

@@ -87,7 +87,7 @@ public class DeliveryBase implements JsonConvertible, RpcJsonSource {
         if (src == null) {
             return null;
         }
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
     /* (non-Javadoc)
@@ -120,7 +120,7 @@ public class DeliveryBase implements JsonConvertible, RpcJsonSource {
             else {
                 // Without clone the caller's JSONObject is shared, so edits on either side are
                 // seen by both.
-                this.json = clone?(JSONObject)obj1.clone():obj1;
+                this.json = clone?obj1.clone():obj1;
             }
             return true;
         }
@@ -137,7 +137,7 @@ public class DeliveryBase implements JsonConvertible, RpcJsonSource {
                 this.json = this.cloneIfNeeded2(obj1, clone);
             }
             else {
-                this.json = clone?(JSONObject)obj1.clone():obj1;
+                this.json = clone?obj1.clone():obj1;
             }
             return true;
         }
@@ -169,7 +169,7 @@ public class DeliveryBase implements JsonConvertible, RpcJsonSource {
         if (src == null) {
             return null;
         }
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
 

@@ -205,7 +205,7 @@ public class DeliveryInfo implements JsonConvertible, RpcJsonSource {
         if (src == null) {
             return null;
         }
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
     /**
@@ -271,7 +271,7 @@ public class DeliveryInfo implements JsonConvertible, RpcJsonSource {
             else {
                 // Without clone the caller's JSONObject is shared. Later edits to it show up here,
                 // but values already cached do not change.
-                this.json = clone?(JSONObject)obj1.clone():obj1;
+                this.json = clone?obj1.clone():obj1;
             }
             return true;
         }
@@ -291,7 +291,7 @@ public class DeliveryInfo implements JsonConvertible, RpcJsonSource {
                 this.json = this.cloneIfNeeded2(obj1, clone);
             }
             else {
-                this.json = clone?(JSONObject)obj1.clone():obj1;
+                this.json = clone?obj1.clone():obj1;
             }
             return true;
         }
@@ -323,7 +323,7 @@ public class DeliveryInfo implements JsonConvertible, RpcJsonSource {
         if (src == null) {
             return null;
         }
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
 

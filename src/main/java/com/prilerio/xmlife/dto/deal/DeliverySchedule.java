@@ -136,7 +136,7 @@ public class DeliverySchedule implements JsonConvertible, RpcJsonSource {
         if (src == null) {
             return null;
         }
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
     /**
@@ -200,7 +200,7 @@ public class DeliverySchedule implements JsonConvertible, RpcJsonSource {
             else {
                 // Without clone the given JSONObject is shared, and arrays already cached do not
                 // reflect later edits to it.
-                this.json = clone?(JSONObject)obj1.clone():obj1;
+                this.json = clone?obj1.clone():obj1;
             }
             return true;
         }
@@ -218,7 +218,7 @@ public class DeliverySchedule implements JsonConvertible, RpcJsonSource {
                 this.json = this.cloneIfNeeded2(obj1, clone);
             }
             else {
-                this.json = clone?(JSONObject)obj1.clone():obj1;
+                this.json = clone?obj1.clone():obj1;
             }
             return true;
         }
@@ -249,7 +249,7 @@ public class DeliverySchedule implements JsonConvertible, RpcJsonSource {
         if (src == null) {
             return null;
         }
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
 

@@ -77,11 +77,11 @@ public class JsonBackedDtoB implements JsonConvertible, RpcJsonSource {
     }
 
     public JSONObject cloneIfNeeded(JSONObject jsonObj, boolean clone) {
-        return jsonObj != null ? (clone ? (JSONObject) jsonObj.clone() : jsonObj) : jsonObj;
+        return jsonObj != null ? (clone ? jsonObj.clone() : jsonObj) : jsonObj;
     }
 
     public JSONObject copyIfNeeded(JSONObject jsonObj, boolean clone) {
-        return jsonObj != null ? (clone ? (JSONObject) jsonObj.clone() : jsonObj) : jsonObj;
+        return jsonObj != null ? (clone ? jsonObj.clone() : jsonObj) : jsonObj;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class JsonBackedDtoB implements JsonConvertible, RpcJsonSource {
                 this.clearCache();
                 JSONObject jo = (JSONObject) obj;
                 if (!reusable) {
-                    this.json = shared ? (JSONObject) jo.clone() : jo;
+                    this.json = shared ? jo.clone() : jo;
                 }
                 else {
                     this.json = this.copyIfNeeded(jo, shared);
@@ -126,7 +126,7 @@ public class JsonBackedDtoB implements JsonConvertible, RpcJsonSource {
                 this.clearCache();
                 JSONObject jo = JSONObject.parseObject((String) obj);
                 if (!reusable) {
-                    this.json = shared ? (JSONObject) jo.clone() : jo;
+                    this.json = shared ? jo.clone() : jo;
                 }
                 else {
                     this.json = this.copyIfNeeded(jo, shared);

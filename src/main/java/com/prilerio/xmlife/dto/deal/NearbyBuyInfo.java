@@ -952,7 +952,7 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
      * object, or a copy when isRequireClone is set; a null input is returned as null.
      */
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean isRequireClone) {
-        return jsonObject == null ? jsonObject : (isRequireClone ? (JSONObject) jsonObject.clone() : jsonObject);
+        return jsonObject == null ? jsonObject : (isRequireClone ? jsonObject.clone() : jsonObject);
     }
 
     @Override
@@ -982,7 +982,7 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
                 if (confusion) {
                     this.jsonObject = confusionToRawObject(jobj, requireClone);
                 } else {
-                    this.jsonObject = requireClone ? (JSONObject) jobj.clone() : jobj;
+                    this.jsonObject = requireClone ? jobj.clone() : jobj;
                 }
                 return true;
             } else if (obj instanceof ConvertibleMessage) {
@@ -997,7 +997,7 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
                 if (confusion) {
                     this.jsonObject = confusionToRawObject(jobj, requireClone);
                 } else {
-                    this.jsonObject = requireClone ? (JSONObject) jobj.clone() : jobj;
+                    this.jsonObject = requireClone ? jobj.clone() : jobj;
                 }
                 return true;
             } else {
@@ -1457,7 +1457,7 @@ public class NearbyBuyInfo implements ConvertibleMessage, RpcJsonSource, Seriali
      * set, with no keys renamed.
      */
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean isRequireClone) {
-        return jsonObject == null ? jsonObject : (isRequireClone ? (JSONObject) jsonObject.clone() : jsonObject);
+        return jsonObject == null ? jsonObject : (isRequireClone ? jsonObject.clone() : jsonObject);
     }
 
     public String toJSONString() {

@@ -1103,7 +1103,7 @@ public class OrderCheck
      * null out.
      */
     public JSONObject confusionToRawObject(JSONObject v, boolean duplicate) {
-        return v == null ? v : duplicate ? (JSONObject) v.clone() : v;
+        return v == null ? v : duplicate ? v.clone() : v;
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class OrderCheck
                     // one by honoring the duplicate flag.
                     jsonObject = confusionToRawObject(v, shouldDuplicateSource);
                 } else {
-                    jsonObject = shouldDuplicateSource ? (JSONObject) (v
+                    jsonObject = shouldDuplicateSource ? (v
                             .clone()) : v;
                 }
                 ret = true;
@@ -1172,7 +1172,7 @@ public class OrderCheck
                     jsonObject = confusionToRawObject(tempObj,
                             shouldDuplicateSource);
                 } else {
-                    jsonObject = shouldDuplicateSource ? (JSONObject) tempObj
+                    jsonObject = shouldDuplicateSource ? tempObj
                             .clone() : tempObj;
                 }
 
@@ -1649,7 +1649,7 @@ public class OrderCheck
      * clone.
      */
     public JSONObject toConfusionObject(JSONObject v, boolean duplicate) {
-        return v == null ? v : duplicate ? (JSONObject) v.clone() : v;
+        return v == null ? v : duplicate ? v.clone() : v;
     }
 
     public String toJSONString() {

@@ -1172,7 +1172,7 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean)
   {
     if (paramJSONObject != null && paramBoolean)
-      paramJSONObject = (JSONObject)paramJSONObject.clone();
+      paramJSONObject = paramJSONObject.clone();
     return paramJSONObject;
   }
 
@@ -1209,7 +1209,7 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
         if (paramBoolean1)
           this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else
-          this.jsonObject = paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject;
+          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
         bool = true;
       }
       else if (paramObject instanceof ConvertibleMessage)
@@ -1229,7 +1229,7 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
         if (paramBoolean1)
           this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else
-          this.jsonObject = paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject;
+          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
         bool = true;
       }
       else
@@ -1757,7 +1757,7 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean)
   {
     if (paramJSONObject != null && paramBoolean)
-      paramJSONObject = (JSONObject)paramJSONObject.clone();
+      paramJSONObject = paramJSONObject.clone();
     return paramJSONObject;
   }
 

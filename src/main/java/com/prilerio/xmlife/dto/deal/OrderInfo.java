@@ -944,7 +944,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         Address address = getAddress(json);
         putCached("address", address);
-        return address == null ? null : (Address) address;
+        return address == null ? null : address;
     }
 
     public boolean isAllowAppraise() {
@@ -1009,7 +1009,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String str = getCancelNote(json);
         putCached("cancelNote", str);
-        return str == null ? null : (String) str;
+        return str == null ? null : str;
     }
 
     public long getCanceledTime() {
@@ -1074,7 +1074,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String str = getCustomPhone(json);
         putCached("customPhone", str);
-        return str == null ? null : (String) str;
+        return str == null ? null : str;
     }
 
     public long getDealId() {
@@ -1100,7 +1100,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         SellerProfile sellerProfile = getDealSupperShopperInfo(json);
         putCached("dealSupperShopperInfo", sellerProfile);
-        return sellerProfile == null ? null : (SellerProfile) sellerProfile;
+        return sellerProfile == null ? null : sellerProfile;
     }
 
     public long getDeliverTime() {
@@ -1126,7 +1126,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String str = getExpressNum(json);
         putCached("expressNum", str);
-        return str == null ? null : (String) str;
+        return str == null ? null : str;
     }
 
     public boolean isHasAppraised() {
@@ -1244,7 +1244,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String str = getNote(json);
         putCached("note", str);
-        return str == null ? null : (String) str;
+        return str == null ? null : str;
     }
 
     public int getOrderOverweightShipfee() {
@@ -1322,7 +1322,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String str = getRatingNote(json);
         putCached("ratingNote", str);
-        return str == null ? null : (String) str;
+        return str == null ? null : str;
     }
 
     public List<MessageDto> getRefundVOList() {
@@ -1374,7 +1374,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String _String = getShopId(json);
         putCached("shopId", _String);
-        return _String == null ? null : (String) _String;
+        return _String == null ? null : _String;
     }
 
     public double getShopLat() {
@@ -1414,7 +1414,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String str = getShopLogo(json);
         putCached("shopLogo", str);
-        return str == null ? null : (String) str;
+        return str == null ? null : str;
     }
 
     public String getShopName() {
@@ -1427,7 +1427,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         }
         String str = getShopName(json);
         putCached("shopName", str);
-        return str == null ? null : (String) str;
+        return str == null ? null : str;
     }
 
     public long getShopperId() {
@@ -1552,7 +1552,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         if (toClone == null) {
             return toClone;
         }
-        return reallyClone ? (JSONObject) toClone.clone() : toClone;
+        return reallyClone ? toClone.clone() : toClone;
     }
 
     /**
@@ -1562,7 +1562,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
         if (toClone == null) {
             return toClone;
         }
-        return reallyClone ? (JSONObject) toClone.clone() : toClone;
+        return reallyClone ? toClone.clone() : toClone;
     }
 
     @Override
@@ -1602,7 +1602,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
             if (clone) {
                 json = cloneJsonObject(jo, reallyClone);
             } else {
-                json = reallyClone ? (JSONObject) jo.clone() : jo;
+                json = reallyClone ? jo.clone() : jo;
             }
             return true;
         } else if (jsonSource instanceof JsonConvertible) {
@@ -1622,7 +1622,7 @@ public class OrderInfo implements JsonConvertible, RpcJsonSource {
             if (clone) {
                 json = cloneJsonObject(jo, reallyClone);
             } else {
-                json = reallyClone ? (JSONObject) jo.clone() : jo;
+                json = reallyClone ? jo.clone() : jo;
             }
             return true;
         }

@@ -132,7 +132,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
     if (result == null) {
       return null;
     }
-    return (String) result;
+    return result;
   }
 
   public static OrderItem createFrom(JSONObject jsonObject, boolean isConfusion) {
@@ -188,7 +188,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
     if (result == null) {
       return null;
     }
-    return (String) result;
+    return result;
   }
 
   /**
@@ -406,7 +406,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
     if (result == null) {
       return null;
     }
-    return (String) result;
+    return result;
   }
 
   /**
@@ -536,7 +536,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
     if (result == null) {
       return false;
     }
-    return (Boolean) result;
+    return result;
   }
 
   /**
@@ -907,7 +907,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
   public JSONObject confusionToRawObject(JSONObject jsonObject,
       boolean readonly) {
     return jsonObject == null ? jsonObject
-        : (readonly ? (JSONObject) ((JSONObject) jsonObject).clone() : jsonObject);
+        : (readonly ? (jsonObject).clone() : jsonObject);
   }
 
   @Override
@@ -939,7 +939,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
       if (fromIsConfusion) {
         jsonObject = confusionToRawObject(fromObj, readonly);
       } else {
-        jsonObject = readonly ? (JSONObject) ((JSONObject) fromObj).clone() : fromObj;
+        jsonObject = readonly ? (fromObj).clone() : fromObj;
       }
       return true;
     } else if (from instanceof ConvertibleMessage) {
@@ -956,7 +956,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
       if (fromIsConfusion) {
         jsonObject = confusionToRawObject(fromObj, readonly);
       } else {
-        jsonObject = readonly ? (JSONObject) ((JSONObject) fromObj).clone() : fromObj;
+        jsonObject = readonly ? (fromObj).clone() : fromObj;
       }
       return true;
     }
@@ -1188,7 +1188,7 @@ public class OrderItem implements ConvertibleMessage,RpcJsonSource,Serializable,
   public JSONObject toConfusionObject(JSONObject srcJSONObject, boolean readonly) {
     // 混淆名与原始名相同，无需替换属性名
     return srcJSONObject == null ? srcJSONObject
-        : (readonly ? (JSONObject) ((JSONObject) srcJSONObject).clone() : srcJSONObject);
+        : (readonly ? (srcJSONObject).clone() : srcJSONObject);
   }
 
   public String toJSONString() {

@@ -92,7 +92,7 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
     return createFrom(jsonObj, isConfusion,false);
   }
   public static OrderParameter createFrom(com.alibaba.fastjson.JSONObject jsonObj, boolean isConfusion, boolean changeObserver){
-    return (OrderParameter)createFrom((Object)jsonObj, isConfusion, changeObserver);
+    return createFrom((Object)jsonObj, isConfusion, changeObserver);
   }
   public static OrderParameter createFrom(com.prilerio.generic.convert.ConvertibleMessage obj){
     return createFrom(obj,false,false);
@@ -101,7 +101,7 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
     return createFrom(obj,isConfusion,false);
   }
   public static OrderParameter createFrom(com.prilerio.generic.convert.ConvertibleMessage obj, boolean isConfusion, boolean changeObserver){
-    return (OrderParameter)createFrom((Object)obj, isConfusion, changeObserver);
+    return createFrom((Object)obj, isConfusion, changeObserver);
   }
   /**
    * Returns null instead of an empty instance when convertFrom rejects the input, for example a
@@ -460,10 +460,10 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
   public JSONObject toConfusionObject(JSONObject jsonObj,boolean cloneFirst){
     // Confusion names equal raw names, so there is no renaming. cloneFirst only decides whether
     // the caller gets a copy.
-    return jsonObj==null?null:!cloneFirst?(JSONObject)jsonObj:(JSONObject)jsonObj.clone();
+    return jsonObj==null?null:!cloneFirst?jsonObj:jsonObj.clone();
   }
   public JSONObject confusionToRawObject(JSONObject jsonObj,boolean cloneFirst){
-    return jsonObj==null?null:!cloneFirst?(JSONObject)jsonObj:(JSONObject)jsonObj.clone();
+    return jsonObj==null?null:!cloneFirst?jsonObj:jsonObj.clone();
   }
   @Override
   public Object clone(){
@@ -496,7 +496,7 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
         return true;
       }else{
         // Without changeObserver the source object is shared, and later edits to it show up here.
-        jsonObject = changeObserver ? (com.alibaba.fastjson.JSONObject) thisObject.clone() : thisObject;
+        jsonObject = changeObserver ? thisObject.clone() : thisObject;
         return true;
       }
     }
@@ -515,7 +515,7 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
         jsonObject = confusionToRawObject(thisObject,changeObserver);
         return true;
       }else{
-        jsonObject = changeObserver ? (com.alibaba.fastjson.JSONObject) thisObject.clone() : thisObject;
+        jsonObject = changeObserver ? thisObject.clone() : thisObject;
         return true;
       }
     }

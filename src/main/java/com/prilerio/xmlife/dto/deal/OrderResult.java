@@ -68,28 +68,28 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
     }
 
     static public OrderResult createFrom(ConvertibleMessage msg,boolean isConfusion,boolean deepClone){
-        return (OrderResult)createFrom((Object)msg,isConfusion,deepClone);
+        return createFrom((Object)msg,isConfusion,deepClone);
     }
     static public OrderResult createFrom(ConvertibleMessage msg,boolean isConfusion){
-        return (OrderResult)createFrom((Object)msg,isConfusion,false);
+        return createFrom((Object)msg,isConfusion,false);
     }
     static public OrderResult createFrom(ConvertibleMessage msg){
-        return (OrderResult)createFrom((Object)msg,false,false);
+        return createFrom((Object)msg,false,false);
     }
     static public OrderResult createFrom(JSONObject json,boolean isConfusion,boolean deepClone){
-        return (OrderResult)createFrom((Object)json,isConfusion,deepClone);
+        return createFrom((Object)json,isConfusion,deepClone);
     }
     static public OrderResult createFrom(JSONObject json,boolean isConfusion){
-        return (OrderResult)createFrom((Object)json,isConfusion,false);
+        return createFrom((Object)json,isConfusion,false);
     }
     static public OrderResult createFrom(String json,boolean isConfusion,boolean deepClone){
-        return (OrderResult)createFrom((Object)json,isConfusion,deepClone);
+        return createFrom((Object)json,isConfusion,deepClone);
     }
     static public OrderResult createFrom(String json,boolean isConfusion){
-        return (OrderResult)createFrom((Object)json,isConfusion,false);
+        return createFrom((Object)json,isConfusion,false);
     }
     static public OrderResult createFrom(String json){
-        return (OrderResult)createFrom((Object)json,false,false);
+        return createFrom((Object)json,false,false);
     }
     /**
      * Returns null, not an empty object, when the input is null, not a JSON object or not a String
@@ -391,7 +391,7 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
     }
 
     public JSONObject confusionToRawObject(JSONObject json,boolean needClone) {
-        return json == null ? null : (needClone ? (JSONObject)json.clone() : json);
+        return json == null ? null : (needClone ? json.clone() : json);
     }
 
     @Override
@@ -420,14 +420,14 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
         if (obj instanceof JSONObject) {
             clearCached();
             JSONObject json2 = (JSONObject)obj;
-            json = isConfusion ? confusionToRawObject(json2,needClone) : (needClone ? (JSONObject)json2.clone() : json2);
+            json = isConfusion ? confusionToRawObject(json2,needClone) : (needClone ? json2.clone() : json2);
         } else if (obj instanceof ConvertibleMessage) {
             clearCached();
             json = (JSONObject)((ConvertibleMessage)obj)._getAsObject(false,needClone);
         } else if (obj instanceof String && ((String)obj).startsWith("{")) {
             clearCached();
             JSONObject json2 = JSONObject.parseObject((String)obj);
-            json = isConfusion ? confusionToRawObject(json2,needClone) : (needClone ? (JSONObject)json2.clone() : json2);
+            json = isConfusion ? confusionToRawObject(json2,needClone) : (needClone ? json2.clone() : json2);
         } else
             return false;
 
@@ -547,7 +547,7 @@ public class OrderResult implements ConvertibleMessage,RpcJsonSource,Serializabl
     }
 
     public JSONObject toConfusionObject(JSONObject json,boolean needClone) {
-        return json == null ? null : (needClone ? (JSONObject)json.clone() : json);
+        return json == null ? null : (needClone ? json.clone() : json);
     }
     public String toJSONString() {
         return toString();

@@ -206,7 +206,7 @@ public class OrderSubmit
 
     public JSONObject cloneJsonOrSelf(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     protected void ensureData()
@@ -293,7 +293,7 @@ public class OrderSubmit
 
     public JSONObject cloneJsonOrSelfCopy(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     protected void clearExtras()
@@ -352,7 +352,7 @@ public class OrderSubmit
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else if ((source instanceof JsonConvertible))
@@ -374,7 +374,7 @@ public class OrderSubmit
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else

@@ -162,7 +162,7 @@ public class PayResult
 
     public JSONObject cloneJsonOrSelf(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     protected Object getExtra(String key)
@@ -223,7 +223,7 @@ public class PayResult
 
     public JSONObject cloneJsonOrSelfCopy(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     /**
@@ -288,7 +288,7 @@ public class PayResult
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else if ((source instanceof JsonConvertible))
@@ -305,7 +305,7 @@ public class PayResult
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else

@@ -298,7 +298,7 @@ public class ProductDto implements JsonConvertible, RpcJsonSource {
     }
 
     public JSONObject cloneIfNeeded(JSONObject jsonObj, boolean clone) {
-        return jsonObj != null ? (clone ? (JSONObject) jsonObj.clone() : jsonObj) : jsonObj;
+        return jsonObj != null ? (clone ? jsonObj.clone() : jsonObj) : jsonObj;
     }
 
     protected Object getCached(String fieldName) {
@@ -324,7 +324,7 @@ public class ProductDto implements JsonConvertible, RpcJsonSource {
     }
 
     public JSONObject copyIfNeeded(JSONObject jsonObj, boolean clone) {
-        return jsonObj != null ? (clone ? (JSONObject) jsonObj.clone() : jsonObj) : jsonObj;
+        return jsonObj != null ? (clone ? jsonObj.clone() : jsonObj) : jsonObj;
     }
 
     public boolean getBulk() {
@@ -394,7 +394,7 @@ public class ProductDto implements JsonConvertible, RpcJsonSource {
                 // Both branches give the same result: shared true stores a clone, and shared false
                 // stores jo itself, which the caller can still change.
                 if (!reusable) {
-                    this.json = shared ? (JSONObject) jo.clone() : jo;
+                    this.json = shared ? jo.clone() : jo;
                 }
                 else {
                     this.json = this.copyIfNeeded(jo, shared);
@@ -412,7 +412,7 @@ public class ProductDto implements JsonConvertible, RpcJsonSource {
                 this.clearCache();
                 JSONObject jo = JSONObject.parseObject((String) obj);
                 if (!reusable) {
-                    this.json = shared ? (JSONObject) jo.clone() : jo;
+                    this.json = shared ? jo.clone() : jo;
                 }
                 else {
                     this.json = this.copyIfNeeded(jo, shared);

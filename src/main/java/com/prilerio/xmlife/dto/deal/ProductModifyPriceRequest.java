@@ -389,7 +389,7 @@ public class ProductModifyPriceRequest implements ConvertibleMessage, RpcJsonSou
 	}
 	
 	public JSONObject confusionToRawObject(JSONObject confusionObject, boolean clone) {
-		if(confusionObject != null) return clone ? (JSONObject)confusionObject.clone() : confusionObject;
+		if(confusionObject != null) return clone ? confusionObject.clone() : confusionObject;
 		else return confusionObject;
 	}
 
@@ -422,7 +422,7 @@ public class ProductModifyPriceRequest implements ConvertibleMessage, RpcJsonSou
 			if(confusion)
 				rawJsonObject = confusionToRawObject(obj, clone);
 			else
-				rawJsonObject = clone ? (JSONObject)obj.clone() : obj;
+				rawJsonObject = clone ? obj.clone() : obj;
 			
 			return true;
 		}
@@ -441,7 +441,7 @@ public class ProductModifyPriceRequest implements ConvertibleMessage, RpcJsonSou
 			if(confusion)
 				rawJsonObject = confusionToRawObject(obj, clone);
 			else
-				rawJsonObject = clone ? (JSONObject)obj.clone() : obj;
+				rawJsonObject = clone ? obj.clone() : obj;
 			
 			return true;
 		}
@@ -553,7 +553,7 @@ public class ProductModifyPriceRequest implements ConvertibleMessage, RpcJsonSou
 	}
 
 	public JSONObject toConfusionObject(JSONObject rawObject, boolean clone) {
-		if(rawObject != null) return clone ? (JSONObject)rawObject.clone() : rawObject;
+		if(rawObject != null) return clone ? rawObject.clone() : rawObject;
 		else return rawObject;
 	}
 	

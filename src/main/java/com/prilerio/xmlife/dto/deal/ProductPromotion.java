@@ -167,7 +167,7 @@ public class ProductPromotion
 
     public JSONObject cloneJsonOrSelf(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     /**
@@ -217,7 +217,7 @@ public class ProductPromotion
 
     public JSONObject cloneJsonOrSelfCopy(JSONObject json, boolean copy)
     {
-        return json != null ? (copy ? (JSONObject)json.clone() : json) : json;
+        return json != null ? (copy ? json.clone() : json) : json;
     }
 
     /**
@@ -297,7 +297,7 @@ public class ProductPromotion
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else if ((source instanceof JsonConvertible))
@@ -314,7 +314,7 @@ public class ProductPromotion
                 if (deep)
                     this.data = cloneJsonOrSelfCopy(json, copy);
                 else
-                    this.data = copy ? (JSONObject)json.clone() : json;
+                    this.data = copy ? json.clone() : json;
                 converted = true;
             }
             else

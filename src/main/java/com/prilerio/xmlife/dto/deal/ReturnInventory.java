@@ -477,7 +477,7 @@ public class ReturnInventory implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public JSONObject confusionToRawObject(JSONObject confusionJsonObject, boolean clone){
-        return confusionJsonObject == null ? confusionJsonObject : clone ? (JSONObject)confusionJsonObject.clone() : confusionJsonObject;
+        return confusionJsonObject == null ? confusionJsonObject : clone ? confusionJsonObject.clone() : confusionJsonObject;
     }
 
     @Override
@@ -506,7 +506,7 @@ public class ReturnInventory implements ConvertibleMessage, RpcJsonSource, Seria
                     jsonObject = confusionToRawObject(jobj, clone);
                 }
                 else{
-                    jsonObject = clone ? (JSONObject)jobj.clone() : jobj;
+                    jsonObject = clone ? jobj.clone() : jobj;
                 }
 
                 succ = true;
@@ -521,12 +521,12 @@ public class ReturnInventory implements ConvertibleMessage, RpcJsonSource, Seria
             }
             else if (object instanceof String && ((String)object).startsWith("{")){
                 clearCache();
-                JSONObject jobj = (JSONObject)JSONObject.parseObject((String)object);
+                JSONObject jobj = JSONObject.parseObject((String)object);
                 if (confusion){
                     jsonObject = confusionToRawObject(jobj, clone);
                 }
                 else{
-                    jsonObject = clone ? (JSONObject)jobj.clone() : jobj;
+                    jsonObject = clone ? jobj.clone() : jobj;
                 }
 
                 succ = true;
@@ -672,7 +672,7 @@ public class ReturnInventory implements ConvertibleMessage, RpcJsonSource, Seria
             
 
     public JSONObject toConfusionObject(JSONObject rawJsonObject, boolean clone){
-        return rawJsonObject == null ? rawJsonObject : clone ? (JSONObject)rawJsonObject.clone() : rawJsonObject;
+        return rawJsonObject == null ? rawJsonObject : clone ? rawJsonObject.clone() : rawJsonObject;
     }
 
     public String toJSONString(){

@@ -534,7 +534,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   
   public JSONObject _getAsJsonObject(boolean paramBoolean)
   {
-    return (JSONObject)(JSONObject)_getAsObject(false, paramBoolean);
+    return (JSONObject)_getAsObject(false, paramBoolean);
   }
   
   /**
@@ -608,7 +608,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   public String _getConfusionName(String paramString)
   {
     initMaps();
-    String str = (String)confusionNames.get(paramString);
+    String str = confusionNames.get(paramString);
     if (str == null) {
       return null;
     }
@@ -647,7 +647,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   public String _getRawName(String paramString)
   {
     initMaps();
-    String str = (String)rawNames.get(paramString);
+    String str = rawNames.get(paramString);
     if (str == null) {
       return null;
     }
@@ -760,7 +760,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     if (paramJSONObject == null) {
       return paramJSONObject;
     }
-    return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
   }
   
   public boolean convertFrom(Object paramObject)
@@ -791,7 +791,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
       if (paramBoolean1) {
         this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
       } else {
-        this.jsonObject = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+        this.jsonObject = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
       }
       return true;
     }
@@ -816,7 +816,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
         if (paramBoolean1) {
           this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
         } else {
-          this.jsonObject = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+          this.jsonObject = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
         }
         return true;
       }
@@ -979,7 +979,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
       while (localIterator.hasNext())
       {
         String localObject = (String)localIterator.next();
-        this.jsonObject.put((String)localObject, paramJSONObject.get(localObject));
+        this.jsonObject.put(localObject, paramJSONObject.get(localObject));
       }
       if (this.observer != null) {
         this.observer.onChanged(null);
@@ -1075,7 +1075,7 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     if (paramJSONObject == null) {
       return paramJSONObject;
     }
-    return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
   }
   
   public String toJSONString()

@@ -141,23 +141,23 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     public static ReturnProductInfo createFrom(JSONObject jsonObject, boolean confusionRawName) {
-        return (ReturnProductInfo)createFrom((Object)jsonObject, confusionRawName, false);
+        return createFrom((Object)jsonObject, confusionRawName, false);
     }
 
     public static ReturnProductInfo createFrom(JSONObject jsonObject, boolean confusionRawName, boolean deepCopy) {
-        return (ReturnProductInfo)createFrom((Object)jsonObject, confusionRawName, deepCopy);
+        return createFrom((Object)jsonObject, confusionRawName, deepCopy);
     }
 
     public static ReturnProductInfo createFrom(ConvertibleMessage object) {
-        return (ReturnProductInfo)createFrom((Object)object, false, false);
+        return createFrom((Object)object, false, false);
     }
 
     public static ReturnProductInfo createFrom(ConvertibleMessage object, boolean confusionRawName) {
-        return (ReturnProductInfo)createFrom((Object)object, confusionRawName, false);
+        return createFrom((Object)object, confusionRawName, false);
     }
 
     public static ReturnProductInfo createFrom(ConvertibleMessage object, boolean confusionRawName, boolean deepCopy) {
-        return (ReturnProductInfo)createFrom((Object)object, confusionRawName, deepCopy);
+        return createFrom((Object)object, confusionRawName, deepCopy);
     }
 
     public static ReturnProductInfo createFrom(Object object, boolean confusionSource, boolean deepCopy) {
@@ -168,15 +168,15 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     public static ReturnProductInfo createFrom(String jsonStr) {
-        return (ReturnProductInfo)createFrom((Object)jsonStr, false, false);
+        return createFrom((Object)jsonStr, false, false);
     }
 
     public static ReturnProductInfo createFrom(String jsonStr, boolean confusionRawName) {
-        return (ReturnProductInfo)createFrom((Object)jsonStr, confusionRawName, false);
+        return createFrom((Object)jsonStr, confusionRawName, false);
     }
 
     public static ReturnProductInfo createFrom(String jsonStr, boolean confusionRawName, boolean deepCopy) {
-        return (ReturnProductInfo)createFrom((Object)jsonStr, confusionRawName, deepCopy);
+        return createFrom((Object)jsonStr, confusionRawName, deepCopy);
     }
 
     public static long dealIdFrom(RpcJsonSource obj) {
@@ -236,7 +236,7 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
 
     public static String[] getProductNameObj(JSONObject jsonObject) {
         try {
-            return (String[]) (String[]) JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get(FIELD_PRODUCTNAME)), String[].class, null, 0, false);
+            return (String[]) JsonConverter.jsonObjectToObject((jsonObject == null ? null : jsonObject.get(FIELD_PRODUCTNAME)), String[].class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -635,7 +635,7 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean deepCopy) {
-        return jsonObject == null ? null : (deepCopy ? (JSONObject)jsonObject.clone() : jsonObject);
+        return jsonObject == null ? null : (deepCopy ? jsonObject.clone() : jsonObject);
     }
 
     @Override
@@ -661,7 +661,7 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
             if (confusionSource)
                 this.jsonObject = confusionToRawObject((JSONObject)object, deepCopy);
             else {
-                this.jsonObject = deepCopy ? (JSONObject)((JSONObject)object).clone() : (JSONObject)object;
+                this.jsonObject = deepCopy ? ((JSONObject)object).clone() : (JSONObject)object;
             }
         } else if (object instanceof ConvertibleMessage) {
             clearCachedValues();
@@ -675,7 +675,7 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
             if (confusionSource)
                 this.jsonObject = confusionToRawObject(jsonObject, deepCopy);
             else {
-                this.jsonObject = deepCopy ? (JSONObject)jsonObject.clone() : jsonObject;
+                this.jsonObject = deepCopy ? jsonObject.clone() : jsonObject;
             }
         } else {
             return false;
@@ -827,7 +827,7 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
         try {
             clearCachedValues();
             if (confusionSource)
-                object = (JSONObject)confusionToRawObject(object, false);
+                object = confusionToRawObject(object, false);
             ensureJsonObject();
             for (String name : object.keySet()) {
                 jsonObject.put(name, object.get(name));
@@ -936,7 +936,7 @@ public class ReturnProductInfo implements ConvertibleMessage,RpcJsonSource,Seria
     }
 
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean deepCopy) {
-        return jsonObject == null ? null : (deepCopy ? (JSONObject)jsonObject.clone() : jsonObject);
+        return jsonObject == null ? null : (deepCopy ? jsonObject.clone() : jsonObject);
     }
 
     public String toJSONString() {

@@ -1455,7 +1455,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 		if(raw == null) {
 			return raw;
 		}
-		return copy ? (JSONObject)raw.clone() : raw;
+		return copy ? raw.clone() : raw;
 	}
 
 	@Override
@@ -1482,7 +1482,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 			if(confusion) {
 				jsonObject = confusionToRawObject(obj, copy);
 			} else {
-				jsonObject = copy ? (JSONObject)obj.clone() : obj;
+				jsonObject = copy ? obj.clone() : obj;
 			}
 			return true;
 		}
@@ -1503,7 +1503,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 			if(confusion) {
 				jsonObject = confusionToRawObject(obj, copy);
 			} else {
-				jsonObject = copy ? (JSONObject)obj.clone() : obj;
+				jsonObject = copy ? obj.clone() : obj;
 			}
 			return true;
 		}
@@ -2242,7 +2242,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 
 	public JSONObject toConfusionObject(JSONObject doc, boolean copy) {
 		if(doc == null) return null;
-		return copy ? (JSONObject)doc.clone() : doc;
+		return copy ? doc.clone() : doc;
 	}
 
 	public String toJSONString(){

@@ -106,7 +106,7 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 		if(value == null){
 			return null;
 		}
-		return (Shop)value;
+		return value;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -126,13 +126,13 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 		if(value == null){
 			return null;
 		}
-		return (Task[])value;
+		return value;
 	}
 
 	@SuppressWarnings("unchecked")
 	public static Task[] getTasksObj(JSONObject jo){
 		try{
-			return (Task[])(Task[])JsonConverter.jsonObjectToObject(jo==null?null:jo.get(FIELD_TASKS), Task[].class, null, 0, false);
+			return (Task[])JsonConverter.jsonObjectToObject(jo==null?null:jo.get(FIELD_TASKS), Task[].class, null, 0, false);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -446,7 +446,7 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 	public JSONObject confusionToRawObject(JSONObject confusionObject, boolean copy){
 		if(confusionObject != null){
 			if(copy){
-				return (JSONObject)confusionObject.clone();
+				return confusionObject.clone();
             }
 			return confusionObject;
 		}
@@ -479,7 +479,7 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 				rawObject = confusionToRawObject(jo, copy);
 			}else{
 				if(copy){
-					rawObject = (JSONObject)jo.clone();
+					rawObject = jo.clone();
 				}else{
 					rawObject = jo;
 				}
@@ -504,7 +504,7 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 				rawObject = confusionToRawObject(jo, copy);
 			}else{
 				if(copy){
-					rawObject = (JSONObject)jo.clone();
+					rawObject = jo.clone();
 				}else{
 					rawObject = jo;
 				}
@@ -643,7 +643,7 @@ public class ShopTask implements ConvertibleMessage, RpcJsonSource, Serializable
 	public JSONObject toConfusionObject(JSONObject jo, boolean copy){
 		if(jo != null){
 			if(copy){
-				return (JSONObject)jo.clone();
+				return jo.clone();
 			}else{
 				return jo;
 			}

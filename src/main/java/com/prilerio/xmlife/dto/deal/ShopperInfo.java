@@ -251,7 +251,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
             return src;
         }
 
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
     protected Object getCachedValue(String key) {
@@ -297,7 +297,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
             return src;
         }
 
-        return clone ? (JSONObject) src.clone() : src;
+        return clone ? src.clone() : src;
     }
 
     @Override
@@ -330,7 +330,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
             this.clearCache();
 
             JSONObject tmp = (JSONObject) obj;
-            this.data = isOwn ? copyJSONObjectIfNeeded(tmp, clone) : clone ? (JSONObject) tmp.clone() : tmp;
+            this.data = isOwn ? copyJSONObjectIfNeeded(tmp, clone) : clone ? tmp.clone() : tmp;
         } else if (obj instanceof JsonConvertible) {
             this.clearCache();
 
@@ -339,7 +339,7 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
             this.clearCache();
 
             JSONObject tmp = JSONObject.parseObject((String) obj);
-            this.data = isOwn ? copyJSONObjectIfNeeded(tmp, clone) : clone ? (JSONObject) tmp.clone() : tmp;
+            this.data = isOwn ? copyJSONObjectIfNeeded(tmp, clone) : clone ? tmp.clone() : tmp;
         } else {
             ok = false;
         }

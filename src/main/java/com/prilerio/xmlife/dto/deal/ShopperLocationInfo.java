@@ -357,9 +357,9 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
             // With no JSON yet an empty one is created and kept, and the confusion flag has no
             // effect on that path.
             this.ensureJson();
-            return copy ? (JSONObject) json.clone() : json;
+            return copy ? json.clone() : json;
         } else {
-            return confusion ? this.toConfusionObject(json, copy) : (copy ? (JSONObject) json.clone() : json);
+            return confusion ? this.toConfusionObject(json, copy) : (copy ? json.clone() : json);
         }
     }
 
@@ -380,7 +380,7 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
     public String _getConfusionName(String rawName) {
         initMaps();
         String ret = confusionNames.get(rawName);
-        return ret == null ? null : (String)ret;
+        return ret == null ? null : ret;
     }
 
     @Override
@@ -416,8 +416,8 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
 
     public String _getRawName(String confusionName) {
         initMaps();
-        String ret = (String)rawNames.get(confusionName);
-        return ret == null ? null : (String)ret;
+        String ret = rawNames.get(confusionName);
+        return ret == null ? null : ret;
     }
 
     @Override
@@ -504,7 +504,7 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
     public JSONObject confusionToRawObject(JSONObject input, boolean copy) {
         // Because the name maps are identities, this only returns input or its clone; a null input
         // gives null.
-        return input == null ? null : (JSONObject)(copy ? (JSONObject)input.clone() : input);
+        return input == null ? null : (copy ? input.clone() : input);
     }
 
     @Override
@@ -538,13 +538,13 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
             // With copy false the instance keeps the caller's JSONObject itself, so later edits on
             // either side are seen by both; values already cached by the getters are not re-read
             // after such outside edits.
-            json = isConfusionObject ? this.confusionToRawObject(temp, copy) : (JSONObject)(copy ? (JSONObject)temp.clone() : temp);
+            json = isConfusionObject ? this.confusionToRawObject(temp, copy) : (copy ? temp.clone() : temp);
             ret = true;
         } else if (obj instanceof ConvertibleMessage) {
             clearCache();
             // The source is read in plain form with isConfusionObject ignored, and the copy flag
             // is passed on so the source decides whether its JSONObject is shared.
-            json = (JSONObject)(JSONObject)(((ConvertibleMessage)obj)._getAsObject(false, copy));
+            json = (JSONObject)(((ConvertibleMessage)obj)._getAsObject(false, copy));
             ret = true;
         } else if (obj instanceof String) {
             // Only text starting with "{" is parsed; any other string returns false and leaves
@@ -552,7 +552,7 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
             if (((String)obj).startsWith("{")) {
                 clearCache();
                 JSONObject temp = JSONObject.parseObject((String)obj);
-                json = isConfusionObject ? this.confusionToRawObject(temp, copy) : (JSONObject)(copy ? (JSONObject)temp.clone() : temp);
+                json = isConfusionObject ? this.confusionToRawObject(temp, copy) : (copy ? temp.clone() : temp);
                 ret = true;
             }
         }
@@ -706,7 +706,7 @@ public class ShopperLocationInfo implements ConvertibleMessage, RpcJsonSource, S
     public JSONObject toConfusionObject(JSONObject input, boolean copy) {
         // Same identity rule as confusionToRawObject: the result has the same keys as input,
         // cloned only when copy is true.
-        return input == null ? null : (JSONObject)(copy ? (JSONObject)input.clone() : input);
+        return input == null ? null : (copy ? input.clone() : input);
     }
 
     public String toJSONString() {

@@ -1369,7 +1369,7 @@ public class SimpleDeal implements ConvertibleMessage, RpcJsonSource, Serializab
      */
     public JSONObject confusionToRawObject(JSONObject source, boolean needClone) {
         if (source != null) {
-            return (needClone ? (JSONObject) source.clone() : source);
+            return (needClone ? source.clone() : source);
         }
         return source;
     }
@@ -1403,7 +1403,7 @@ public class SimpleDeal implements ConvertibleMessage, RpcJsonSource, Serializab
                 if (confusionKey) {
                     dataObject = confusionToRawObject(sourceObject, needClone);
                 } else {
-                    dataObject = (needClone ? (JSONObject) sourceObject.clone() : sourceObject);
+                    dataObject = (needClone ? sourceObject.clone() : sourceObject);
                 }
                 result = true;
             } else if (source instanceof ConvertibleMessage) {
@@ -1419,7 +1419,7 @@ public class SimpleDeal implements ConvertibleMessage, RpcJsonSource, Serializab
                 if (confusionKey) {
                     dataObject = confusionToRawObject(sourceObject, needClone);
                 } else {
-                    dataObject = (needClone ? (JSONObject) sourceObject.clone() : sourceObject);
+                    dataObject = (needClone ? sourceObject.clone() : sourceObject);
                 }
                 result = true;
             } else {
@@ -2095,7 +2095,7 @@ public class SimpleDeal implements ConvertibleMessage, RpcJsonSource, Serializab
     public void setPname(String[] value) {
         changed = true;
         ensureJsonObject();
-        putCachedValue(FIELD_PNAME, (String[]) value);
+        putCachedValue(FIELD_PNAME, value);
         setPname(value, dataObject);
         if (objectObserver != null) {
             objectObserver.onChanged(FIELD_PNAME);
@@ -2192,7 +2192,7 @@ public class SimpleDeal implements ConvertibleMessage, RpcJsonSource, Serializab
      */
     public JSONObject toConfusionObject(JSONObject source, boolean needClone) {
         if (source != null) {
-            return (needClone ? (JSONObject) source.clone() : source);
+            return (needClone ? source.clone() : source);
         }
         return source;
     }

@@ -632,7 +632,7 @@ public class StoreSearchResult implements JsonConvertible, RpcJsonSource
                 // With keepReference set, this object gets its own clone of the map. Without it,
                 // the caller's instance is shared: edits on the caller's side show in fields not
                 // yet cached, but not in fields already cached.
-                this.json = keepReference ? ( JSONObject )o0.clone() : o0;
+                this.json = keepReference ? o0.clone() : o0;
             }
 
             return true;
@@ -660,7 +660,7 @@ public class StoreSearchResult implements JsonConvertible, RpcJsonSource
             }
             else
             {
-                this.json = keepReference ? ( JSONObject )j0.clone() : j0;
+                this.json = keepReference ? j0.clone() : j0;
             }
 
             return true;
@@ -683,13 +683,13 @@ public class StoreSearchResult implements JsonConvertible, RpcJsonSource
     public JSONObject copyObject( JSONObject obj,
                                   boolean keepReference )
     {
-        return ( obj != null ) ? ( ( keepReference ) ? ( JSONObject )obj.clone() : obj ) : obj;
+        return ( obj != null ) ? ( ( keepReference ) ? obj.clone() : obj ) : obj;
     }
 
     public JSONObject duplicateObject( JSONObject obj,
                                        boolean keepReference )
     {
-        return ( obj != null ) ? ( ( keepReference ) ? ( JSONObject )obj.clone() : obj ) : obj;
+        return ( obj != null ) ? ( ( keepReference ) ? obj.clone() : obj ) : obj;
     }
 
     /**

@@ -296,7 +296,7 @@ public class SuperShopperDealsNums implements ConvertibleMessage, RpcJsonSource,
 
 	public JSONObject confusionToRawObject(JSONObject json,boolean makeCopy) {
 		if( json != null)
-			return (makeCopy ? (JSONObject)json.clone() : json);
+			return (makeCopy ? json.clone() : json);
 		return json;
 	}
 	@Override
@@ -323,7 +323,7 @@ public class SuperShopperDealsNums implements ConvertibleMessage, RpcJsonSource,
 			if( isConfusion )
 				this.json = confusionToRawObject(json,makeCopy);
 			else
-			this.json = (makeCopy ? (JSONObject) json.clone() : json );
+			this.json = (makeCopy ? json.clone() : json );
 		}else if( source instanceof ConvertibleMessage) {
 			clearCache();
 			// For a ConvertibleMessage source, isConfusion is ignored and the source's raw object
@@ -337,7 +337,7 @@ public class SuperShopperDealsNums implements ConvertibleMessage, RpcJsonSource,
 				if( isConfusion )
 					this.json = confusionToRawObject(json,makeCopy);
 				else
-				this.json = (makeCopy ? (JSONObject) json.clone() : json );
+				this.json = (makeCopy ? json.clone() : json );
 		}else{			
 			return false;
 		}	
@@ -515,7 +515,7 @@ public class SuperShopperDealsNums implements ConvertibleMessage, RpcJsonSource,
 	}
 	public JSONObject toConfusionObject(JSONObject json,boolean makeCopy) {
 		if( json != null)
-			return (makeCopy ? (JSONObject)json.clone() : json);
+			return (makeCopy ? json.clone() : json);
 		return json;
 	}
 	public static int waitBuyDealsNumFrom(RpcJsonSource source){

@@ -2335,9 +2335,9 @@ public class Task implements ConvertibleMessage,
     Object value = null;
     if (rawJsonObject == null) {
       ensureJsonObject();
-      value = clone ? (JSONObject) rawJsonObject.clone() : rawJsonObject;
+      value = clone ? rawJsonObject.clone() : rawJsonObject;
     } else if (!confusion)
-      value = clone ? (JSONObject) rawJsonObject.clone() : rawJsonObject;
+      value = clone ? rawJsonObject.clone() : rawJsonObject;
     else {
       // toConfusionObject maps each name to itself, so this yields the same content as the raw
       // branch.
@@ -2534,7 +2534,7 @@ public class Task implements ConvertibleMessage,
    * returns null.
    */
   public JSONObject confusionToRawObject(JSONObject source, boolean copy) {
-    return (source != null) ? ((JSONObject) (copy ? (JSONObject) source.clone() : source)) : source;
+    return (source != null) ? ((copy ? source.clone() : source)) : source;
   }
 
   @Override
@@ -2568,7 +2568,7 @@ public class Task implements ConvertibleMessage,
         if (confusion)
           this.rawJsonObject = confusionToRawObject(jsonObejct, copy);
         else {
-          this.rawJsonObject = (copy ? (JSONObject) jsonObejct.clone() : jsonObejct);
+          this.rawJsonObject = (copy ? jsonObejct.clone() : jsonObejct);
         }
         ret = true;
       }
@@ -2587,7 +2587,7 @@ public class Task implements ConvertibleMessage,
         if (confusion)
           this.rawJsonObject = confusionToRawObject(object, copy);
         else {
-          this.rawJsonObject = (copy ? (JSONObject) object.clone() : object);
+          this.rawJsonObject = (copy ? object.clone() : object);
         }
         ret = true;
       }
@@ -3931,7 +3931,7 @@ public class Task implements ConvertibleMessage,
    * returns null.
    */
   public JSONObject toConfusionObject(JSONObject source, boolean copy) {
-    return (source != null) ? ((JSONObject) (copy ? (JSONObject) source.clone() : source)) : source;
+    return (source != null) ? ((copy ? source.clone() : source)) : source;
   }
 
   /**

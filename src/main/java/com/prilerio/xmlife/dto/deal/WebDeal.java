@@ -354,7 +354,7 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      */
     public static WebTask[] getTasksObj(JSONObject paramJSONObject) {
         try {
-            WebTask[] localObject = (WebTask[]) (WebTask[]) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("tasks"),
+            WebTask[] localObject = (WebTask[]) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("tasks"),
                     WebTask[].class, null, 0, false);
             return localObject;
         } catch (Exception localException) {
@@ -777,7 +777,7 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
             return paramJSONObject;
         }
         if (paramBoolean) {
-            return (JSONObject) paramJSONObject.clone();
+            return paramJSONObject.clone();
         }
         return paramJSONObject;
     }
@@ -808,7 +808,7 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
             } else {
                 // Without copy the instance shares the caller's JSONObject, so later setters write
                 // into the caller's object too.
-                jsonObject = (paramBoolean2 ? (JSONObject) obj.clone() : obj);
+                jsonObject = (paramBoolean2 ? obj.clone() : obj);
             }
             return true;
         }
@@ -830,7 +830,7 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
             if (paramBoolean1) {
                 jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
             } else {
-                jsonObject = (paramBoolean2 ? (JSONObject) localJSONObject.clone() : localJSONObject);
+                jsonObject = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
             }
             return true;
         }
@@ -977,7 +977,7 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         if (jsonObject == null) {
             return null;
         }
-        WebTask[] localObject = (WebTask[]) (WebTask[]) getCached("tasks");
+        WebTask[] localObject = (WebTask[]) getCached("tasks");
         if (localObject != null) {
             return localObject;
         }
@@ -1103,7 +1103,7 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         ensureJsonObject();
         // The cache keeps the caller's array itself, so getTasks returns that same instance, while
         // the JSON holds a separate JSONArray built from each task.
-        putCached("tasks", (WebTask[]) paramWebTask);
+        putCached("tasks", paramWebTask);
         setTasks(paramWebTask, jsonObject);
         if (observer != null) {
             observer.onChanged("tasks");
@@ -1115,7 +1115,7 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
             return paramJSONObject;
         }
         if (paramBoolean) {
-            return (JSONObject) paramJSONObject.clone();
+            return paramJSONObject.clone();
         }
         return paramJSONObject;
     }

@@ -700,10 +700,10 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
         if (jsonObject == null)
         {
             ensureJsonObject();
-            return clone ? ((Object) ((JSONObject)jsonObject.clone())) : ((Object) (jsonObject));
+            return clone ? ((Object) (jsonObject.clone())) : ((Object) (jsonObject));
         }
         if (!confusion)
-            return clone ? ((Object) ((JSONObject)jsonObject.clone())) : ((Object) (jsonObject));
+            return clone ? ((Object) (jsonObject.clone())) : ((Object) (jsonObject));
         else
             return toConfusionObject(jsonObject, clone);
     }
@@ -729,7 +729,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
     public String _getConfusionName(String rawName)
     {
         initMaps();
-        String ret = (String)confusionNames.get(rawName);
+        String ret = confusionNames.get(rawName);
         return ret != null ? ret : null;
     }
 
@@ -774,7 +774,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
     public String _getRawName(String conName)
     {
         initMaps();
-        String ret = (String)rawNames.get(conName);
+        String ret = rawNames.get(conName);
         return ret != null ? ret : null;
     }
 
@@ -876,7 +876,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
      */
     public JSONObject confusionToRawObject(JSONObject jobj, boolean clone)
     {
-        return jobj != null ? clone ? (JSONObject)jobj.clone() : jobj : jobj;
+        return jobj != null ? clone ? jobj.clone() : jobj : jobj;
     }
 
     public boolean convertFrom(Object src)
@@ -907,7 +907,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
             if (fromConfusion)
                 jsonObject = confusionToRawObject(jobj, clone);
             else
-                jsonObject = clone ? (JSONObject)jobj.clone() : jobj;
+                jsonObject = clone ? jobj.clone() : jobj;
             return true;
         }
         if (src instanceof ConvertibleMessage)
@@ -915,7 +915,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
             clearCache();
             // fromConfusion is ignored here. The raw form of src is taken, and it is shared with
             // src unless clone is set.
-            jsonObject = (JSONObject)(JSONObject)((ConvertibleMessage)src)._getAsObject(false, clone);
+            jsonObject = (JSONObject)((ConvertibleMessage)src)._getAsObject(false, clone);
             return true;
         }
         // Only strings whose first character is '{' are parsed. Leading whitespace or a JSON array
@@ -927,7 +927,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
             if (fromConfusion)
                 jsonObject = confusionToRawObject(jobj, clone);
             else
-                jsonObject = clone ? (JSONObject)jobj.clone() : jobj;
+                jsonObject = clone ? jobj.clone() : jobj;
             return true;
         } else
         {
@@ -1265,7 +1265,7 @@ public class WebTask implements ConvertibleMessage, RpcJsonSource, Serializable,
      */
     public JSONObject toConfusionObject(JSONObject jobj, boolean clone)
     {
-        return jobj != null ? clone ? (JSONObject)jobj.clone() : jobj : jobj;
+        return jobj != null ? clone ? jobj.clone() : jobj : jobj;
     }
 
     public String toJSONString()

@@ -1254,7 +1254,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		if (defalutField == null)
 			return null;
 		try {
-			result = (Number) JsonConverter.jsonObjectToObject(((Object) (_getField(defalutField))), Number.class,
+			result = (Number) JsonConverter.jsonObjectToObject(((_getField(defalutField))), Number.class,
 					null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1294,9 +1294,9 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		// conversion flag is ignored on that path.
 		if (jsonObject == null) {
 			ensureJsonObject();
-			result = (isCopy ? (JSONObject) jsonObject.clone(): jsonObject);
+			result = (isCopy ? jsonObject.clone(): jsonObject);
 		} else if (!isConfusion)
-			result = (isCopy ? (JSONObject) jsonObject.clone(): jsonObject);
+			result = (isCopy ? jsonObject.clone(): jsonObject);
 		else
 			result = toConfusionObject(jsonObject, isCopy);
 		return result;
@@ -1316,7 +1316,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		if (defalutField == null)
 			return null;
 		try {
-			result = (String) JsonConverter.jsonObjectToObject(((Object) (_getField(defalutField))), String.class,
+			result = (String) JsonConverter.jsonObjectToObject(((_getField(defalutField))), String.class,
 					null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1531,7 +1531,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		{
 			// Keys are kept as they are. Every confusion name equals its raw name, so only the
 			// copy choice matters.
-			JSONObject j = (copy ? (JSONObject) confusionObject.clone() : confusionObject);
+			JSONObject j = (copy ? confusionObject.clone() : confusionObject);
 			return j;
 		}
 		else
@@ -1589,7 +1589,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 			if (fromConfusion)
 				jsonObject = confusionToRawObject(jsonObj, copy);
 			else
-				jsonObject = (copy ? (JSONObject) jsonObj.clone(): jsonObj);
+				jsonObject = (copy ? jsonObj.clone(): jsonObj);
 			return true;
 		}
 		if (obj instanceof ConvertibleMessage) {
@@ -1614,7 +1614,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 			if (fromConfusion)
 				jsonObject = confusionToRawObject(jsonObj, copy);
 			else
-				jsonObject = (copy ? (JSONObject) jsonObj.clone(): jsonObj);
+				jsonObject = (copy ? jsonObj.clone(): jsonObj);
 			return true;
 		} else {
 			return false;
@@ -2400,7 +2400,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		{
 			// Keys are not renamed. With copy the result is a clone; otherwise the same object is
 			// returned.
-			JSONObject j = (copy ? (JSONObject) rawObjecct.clone() : rawObjecct);
+			JSONObject j = (copy ? rawObjecct.clone() : rawObjecct);
 			return j;
 		}
 		else

@@ -518,9 +518,9 @@ public class DelivererWorkTime implements ConvertibleMessage, RpcJsonSource, Ser
 		// to themselves.
 		if (this.jsonObject == null) {
 			this.ensureJsonObject();
-			result = cloned ? (JSONObject) this.jsonObject.clone() : this.jsonObject;
+			result = cloned ? this.jsonObject.clone() : this.jsonObject;
 		} else {
-			result = !isConfusionObject ? (cloned ? (JSONObject) this.jsonObject.clone() : this.jsonObject)
+			result = !isConfusionObject ? (cloned ? this.jsonObject.clone() : this.jsonObject)
 					: this.toConfusionObject(this.jsonObject, cloned);
 		}
 
@@ -673,7 +673,7 @@ public class DelivererWorkTime implements ConvertibleMessage, RpcJsonSource, Ser
 	}
 
 	public JSONObject confusionToRawObject(JSONObject confusionObject, boolean cloned) {
-		return confusionObject != null ? (cloned ? (JSONObject) confusionObject.clone() : confusionObject)
+		return confusionObject != null ? (cloned ? confusionObject.clone() : confusionObject)
 				: confusionObject;
 	}
 
@@ -704,7 +704,7 @@ public class DelivererWorkTime implements ConvertibleMessage, RpcJsonSource, Ser
 				if (isConfusionObject) {
 					this.jsonObject = this.confusionToRawObject(source, cloned);
 				} else {
-					this.jsonObject = cloned ? (JSONObject) source.clone() : source;
+					this.jsonObject = cloned ? source.clone() : source;
 				}
 			} else if (convertible instanceof ConvertibleMessage) {
 				this.clearCache();
@@ -717,7 +717,7 @@ public class DelivererWorkTime implements ConvertibleMessage, RpcJsonSource, Ser
 				if (isConfusionObject) {
 					this.jsonObject = this.confusionToRawObject(parsed, cloned);
 				} else {
-					this.jsonObject = cloned ? (JSONObject) parsed.clone() : parsed;
+					this.jsonObject = cloned ? parsed.clone() : parsed;
 				}
 			} else {
 				result = false;
@@ -988,7 +988,7 @@ public class DelivererWorkTime implements ConvertibleMessage, RpcJsonSource, Ser
 	}
 
 	public JSONObject toConfusionObject(JSONObject jsonObject, boolean cloned) {
-		return jsonObject != null ? (cloned ? (JSONObject) jsonObject.clone() : jsonObject) : jsonObject;
+		return jsonObject != null ? (cloned ? jsonObject.clone() : jsonObject) : jsonObject;
 	}
 
 	public String toJSONString() {

@@ -1052,7 +1052,7 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
     }
 
     public com.alibaba.fastjson.JSONObject confusionToRawObject(final com.alibaba.fastjson.JSONObject jsonObject, final boolean flag) {
-        return (jsonObject != null) ? (!flag ? jsonObject : (com.alibaba.fastjson.JSONObject) jsonObject.clone()) : jsonObject;
+        return (jsonObject != null) ? (!flag ? jsonObject : jsonObject.clone()) : jsonObject;
     }
 
     @Override
@@ -1084,7 +1084,7 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
             // Without flag1, this instance and the caller share one JSONObject, and later edits on
             // either side show up in both. Edits the caller makes are not reflected in this
             // instance's cache.
-            this.jsonObject = (!flag1) ? jsonObject : (JSONObject) jsonObject.clone();
+            this.jsonObject = (!flag1) ? jsonObject : jsonObject.clone();
             return true;
         }
 
@@ -1108,7 +1108,7 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
                 return true;
             }
 
-            this.jsonObject = (!flag1) ? jsonObject : (JSONObject) jsonObject.clone();
+            this.jsonObject = (!flag1) ? jsonObject : jsonObject.clone();
             return true;
         }
 
@@ -1652,7 +1652,7 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
      * confusionToRawObject follows the same rule.
      */
     public com.alibaba.fastjson.JSONObject toConfusionObject(final com.alibaba.fastjson.JSONObject jsonObject, final boolean flag) {
-        return (jsonObject != null) ? (!flag ? jsonObject : (com.alibaba.fastjson.JSONObject) jsonObject.clone()) : jsonObject;
+        return (jsonObject != null) ? (!flag ? jsonObject : jsonObject.clone()) : jsonObject;
     }
 
     public java.lang.String toJSONString() {

@@ -222,18 +222,18 @@ public class DmHomePageInfo extends Entity implements ConvertibleMessage, RpcJso
 	}
 
 	public static DmHomePageInfo createFrom(String json) {
-		return (DmHomePageInfo) createFrom(json, false);
+		return createFrom(json, false);
 	}
 
 	public static DmHomePageInfo createFrom(String json, boolean hasConfusion) {
-		return (DmHomePageInfo) createFrom(json, hasConfusion, false);
+		return createFrom(json, hasConfusion, false);
 	}
 
 	/**
 	 * The text must begin with "{" exactly. " {}" with a leading space is rejected and gives null.
 	 */
 	public static DmHomePageInfo createFrom(String json, boolean hasConfusion, boolean copy) {
-		return (DmHomePageInfo) createFrom((Object) json, hasConfusion, copy);
+		return createFrom((Object) json, hasConfusion, copy);
 	}
 
 	public static long endTimeFrom(RpcJsonSource source) {
@@ -721,7 +721,7 @@ public class DmHomePageInfo extends Entity implements ConvertibleMessage, RpcJso
 				// one.
 				clearAttributes();
 				JSONObject tmp = (JSONObject) rawObject;
-				this.jsonObject = (tmp == null ? null : (hasConfusion ? confusionToRawObject(tmp, copy) :(copy ? (JSONObject) tmp.clone() : tmp)));
+				this.jsonObject = (tmp == null ? null : (hasConfusion ? confusionToRawObject(tmp, copy) :(copy ? tmp.clone() : tmp)));
 				return true;
 			} else if (rawObject instanceof ConvertibleMessage) {
 				clearAttributes();
@@ -734,7 +734,7 @@ public class DmHomePageInfo extends Entity implements ConvertibleMessage, RpcJso
 				// Malformed JSON makes parseObject throw. By then the attributes are already
 				// cleared, but jsonObject keeps its old value.
 				JSONObject tmp = JSONObject.parseObject((String) rawObject);
-				this.jsonObject = (tmp == null ? null : (hasConfusion ? confusionToRawObject(tmp, copy) :(copy ? (JSONObject) tmp.clone() : tmp)));
+				this.jsonObject = (tmp == null ? null : (hasConfusion ? confusionToRawObject(tmp, copy) :(copy ? tmp.clone() : tmp)));
 				return true;
 			} else {
 				

@@ -1099,7 +1099,7 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
         // Names are identical in both directions, so the only work is optional cloning. A null
         // input returns null.
         if (json != null) {
-            return cloneInstance ? (JSONObject) json.clone() : json;
+            return cloneInstance ? json.clone() : json;
         }
         return json;
     }
@@ -1156,7 +1156,7 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
                 // Without cloning, this object shares the caller's JSONObject. Setters and merge
                 // write into it, and outside changes show up here unless a typed value is already
                 // cached.
-                jsonObject = cloneInstance ? (JSONObject) rawObj.clone() : rawObj;
+                jsonObject = cloneInstance ? rawObj.clone() : rawObj;
             }
             return true;
         }
@@ -1189,7 +1189,7 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
             if (confusionEnabled) {
                 jsonObject = confusionToRawObject(rawObj, cloneInstance);
             } else {
-                jsonObject = cloneInstance ? (JSONObject) rawObj.clone() : rawObj;
+                jsonObject = cloneInstance ? rawObj.clone() : rawObj;
             }
             return true;
         }
@@ -1598,7 +1598,7 @@ public class DmProductInfo implements ConvertibleMessage, RpcJsonSource, Seriali
         // As in confusionToRawObject, the mapping is identity for this class, and only the clone
         // flag has an effect.
         if (json != null) {
-            return cloneInstance ? (JSONObject) json.clone() : json;
+            return cloneInstance ? json.clone() : json;
         }
         return json;
     }

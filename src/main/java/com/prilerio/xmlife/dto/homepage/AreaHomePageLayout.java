@@ -732,7 +732,7 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
      * Since the names are the same in both forms, this only clones when asked to.
      */
     public JSONObject confusionToRawObject(JSONObject out, boolean clone) {
-        return out != null ? clone ? (JSONObject) out.clone() : out : out;
+        return out != null ? clone ? out.clone() : out : out;
     }
 
     @Override
@@ -764,7 +764,7 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
                 if (confusion) {
                     jsonObject = confusionToRawObject(newObj, clone);
                 } else {
-                    jsonObject = clone ? (JSONObject) newObj.clone() : newObj;
+                    jsonObject = clone ? newObj.clone() : newObj;
                 }
 
                 result = true;
@@ -779,7 +779,7 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
                 if (confusion) {
                     jsonObject = confusionToRawObject(newObj, clone);
                 } else {
-                    jsonObject = clone ? (JSONObject) newObj.clone() : newObj;
+                    jsonObject = clone ? newObj.clone() : newObj;
                 }
 
                 result = true;
@@ -1091,7 +1091,7 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
     }
 
     public JSONObject toConfusionObject(JSONObject out, boolean clone) {
-        return out != null ? clone ? (JSONObject) out.clone() : out : out;
+        return out != null ? clone ? out.clone() : out : out;
     }
 
     public String toJSONString() {

@@ -84,15 +84,15 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 	// Factory Static Methods //////////////////////////////
 
 	public static Banner createFrom(JSONObject jsonObj, boolean ifConfused) {
-		return (Banner) createFrom((Object) jsonObj, ifConfused, false);
+		return createFrom((Object) jsonObj, ifConfused, false);
 	}
 
 	public static Banner createFrom(JSONObject jsonObj, boolean ifConfused, boolean ifCopyDate) {
-		return (Banner) createFrom((Object) jsonObj, ifConfused, ifCopyDate);
+		return createFrom((Object) jsonObj, ifConfused, ifCopyDate);
 	}
 
 	public static Banner createFrom(ConvertibleMessage msg) {
-		return (Banner) createFrom((Object) msg, false, false);
+		return createFrom((Object) msg, false, false);
 	}
 
 	public static Banner createFrom(ConvertibleMessage msg, boolean ifConfused) {
@@ -100,7 +100,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 	}
 
 	public static Banner createFrom(ConvertibleMessage msg, boolean ifConfused, boolean ifCopyDate) {
-		return (Banner) createFrom((Object) msg, ifConfused, ifCopyDate);
+		return createFrom((Object) msg, ifConfused, ifCopyDate);
 	}
 
 	public static Banner createFrom(Object msg, boolean ifConfused, boolean ifCopyDate) {
@@ -111,15 +111,15 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 	}
 
 	public static Banner createFrom(String jsonStr) {
-		return (Banner) createFrom((Object) jsonStr, false, false);
+		return createFrom((Object) jsonStr, false, false);
 	}
 
 	public static Banner createFrom(String jsonStr, boolean ifConfused) {
-		return (Banner) createFrom((Object) jsonStr, ifConfused, false);
+		return createFrom((Object) jsonStr, ifConfused, false);
 	}
 
 	public static Banner createFrom(String jsonStr, boolean ifConfused, boolean ifCopyDate) {
-		return (Banner) createFrom((Object) jsonStr, ifConfused, ifCopyDate);
+		return createFrom((Object) jsonStr, ifConfused, ifCopyDate);
 	}
 
 	public static long getAreaId(JSONObject jsonObj) {
@@ -438,7 +438,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 	}
 
 	public JSONObject confusionToRawObject(JSONObject jsonObj, boolean ifCopyDate) {
-		return jsonObj == null ? null : (ifCopyDate ? (JSONObject) jsonObj.clone() : jsonObj);
+		return jsonObj == null ? null : (ifCopyDate ? jsonObj.clone() : jsonObj);
 	}
 
 	@Override
@@ -468,7 +468,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 			if (ifConfused) {
 				jsonObject = confusionToRawObject(jsonObj, ifCopyDate);
 			} else {
-				jsonObject = ifCopyDate ? (JSONObject) jsonObj.clone() : jsonObj;
+				jsonObject = ifCopyDate ? jsonObj.clone() : jsonObj;
 			}
 			return true;
 		} else if (msg instanceof ConvertibleMessage) {
@@ -484,7 +484,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 			if (ifConfused) {
 				jsonObject = confusionToRawObject(jsonObj, ifCopyDate);
 			} else {
-				jsonObject = ifCopyDate ? (JSONObject) jsonObj.clone() : jsonObj;
+				jsonObject = ifCopyDate ? jsonObj.clone() : jsonObj;
 			}
 			return true;
 		} else {
@@ -583,7 +583,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 		changed = true;
 		ensureJsonObject();
 		// The cache is written before the JSON, so getAreaId never decodes a stale value.
-		putCachedValue(FIELD_AREAID, (long) val);
+		putCachedValue(FIELD_AREAID, val);
 		setAreaId(val, jsonObject);
 		if (observer != null)
 			observer.onChanged(FIELD_AREAID);
@@ -599,7 +599,7 @@ public class Banner implements ConvertibleMessage, RpcJsonSource, Serializable, 
 	}
 
 	public JSONObject toConfusionObject(JSONObject jsonObj, boolean ifCopyDate) {
-		return jsonObj == null ? null : (ifCopyDate ? (JSONObject) jsonObj.clone() : jsonObj);
+		return jsonObj == null ? null : (ifCopyDate ? jsonObj.clone() : jsonObj);
 	}
 
 	public String toJSONString() {

@@ -351,9 +351,9 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
         Object o = null;
         if (this.jsonObject == null) {
             this.ensureJsonObject();
-            o = clone ? (JSONObject) this.jsonObject.clone() : this.jsonObject;
+            o = clone ? this.jsonObject.clone() : this.jsonObject;
         } else {
-            o = confusionFormat ? this.toConfusionObject(this.jsonObject, clone) : (clone ? (JSONObject) this.jsonObject.clone() : this.jsonObject);
+            o = confusionFormat ? this.toConfusionObject(this.jsonObject, clone) : (clone ? this.jsonObject.clone() : this.jsonObject);
         }
         return o;
     }
@@ -494,7 +494,7 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
      */
     public JSONObject confusionToRawObject(JSONObject confusionObj, boolean clone) {
         if (confusionObj == null) return confusionObj;
-        return clone ? (JSONObject) confusionObj.clone() : confusionObj;
+        return clone ? confusionObj.clone() : confusionObj;
     }
 
     @Override
@@ -520,7 +520,7 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
             if (confusionFormat) {
                 this.jsonObject = this.confusionToRawObject(dst, shallowCopy);
             } else {
-                this.jsonObject = shallowCopy ? (JSONObject) dst.clone() : dst;
+                this.jsonObject = shallowCopy ? dst.clone() : dst;
             }
             return true;
         }
@@ -541,7 +541,7 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
             if (confusionFormat) {
                 this.jsonObject = this.confusionToRawObject(dst, shallowCopy);
             } else {
-                this.jsonObject = shallowCopy ? (JSONObject) dst.clone() : dst;
+                this.jsonObject = shallowCopy ? dst.clone() : dst;
             }
             return true;
         }
@@ -725,7 +725,7 @@ public class BannerItem implements ConvertibleMessage, RpcJsonSource, Serializab
      */
     public JSONObject toConfusionObject(JSONObject confusionObj, boolean clone) {
         if (confusionObj == null) return confusionObj;
-        return clone ? (JSONObject) confusionObj.clone() : confusionObj;
+        return clone ? confusionObj.clone() : confusionObj;
     }
 
     public String toJSONString() {

@@ -106,7 +106,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
    }
    
    public static HomePageData createFrom(JSONObject jsonObject,boolean confusion,boolean deepClone) {
-      return (HomePageData) HomePageData.createFrom((Object)jsonObject,confusion,deepClone);
+      return HomePageData.createFrom((Object)jsonObject,confusion,deepClone);
    }
 
    public static HomePageData createFrom(ConvertibleMessage source){
@@ -118,7 +118,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
    }
    
    public static HomePageData createFrom(ConvertibleMessage source,boolean sourceConfusion,boolean deepClone){
-      return (HomePageData) HomePageData.createFrom((Object)source, sourceConfusion,deepClone);
+      return HomePageData.createFrom((Object)source, sourceConfusion,deepClone);
    }
 
    /**
@@ -138,7 +138,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
    }
 
    public static HomePageData createFrom(String jsonStrSource,boolean jsonStrConfusion,boolean deepClone) {
-       return (HomePageData)HomePageData.createFrom((Object)jsonStrSource,jsonStrConfusion,deepClone);
+       return HomePageData.createFrom((Object)jsonStrSource,jsonStrConfusion,deepClone);
    }
 
    public static List<Product> getShoppingCartProducts(JSONObject jsonObject) {
@@ -427,7 +427,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
    }
    
    public JSONObject confusionToRawObject(JSONObject confusionObj,boolean deepClone) {
-       return confusionObj == null ? confusionObj : (deepClone ? (JSONObject)confusionObj.clone() : confusionObj);
+       return confusionObj == null ? confusionObj : (deepClone ? confusionObj.clone() : confusionObj);
    }
    
    @Override
@@ -456,7 +456,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
           if(sourceConfusion)
               this.jsonObject = confusionToRawObject(sourceObj,deepClone);
           else
-              this.jsonObject = deepClone ? (JSONObject)sourceObj.clone() : sourceObj;
+              this.jsonObject = deepClone ? sourceObj.clone() : sourceObj;
           return true;
       }
       else if(objectSource instanceof ConvertibleMessage) {
@@ -470,7 +470,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
           if(sourceConfusion)
               this.jsonObject = confusionToRawObject(sourceObj,deepClone);
           else
-              this.jsonObject = deepClone ? (JSONObject)sourceObj.clone() : sourceObj;
+              this.jsonObject = deepClone ? sourceObj.clone() : sourceObj;
           return true;
       }
    	  return false;
@@ -586,7 +586,7 @@ public class HomePageData implements ConvertibleMessage, RpcJsonSource,Serializa
    }
 
    public JSONObject toConfusionObject(JSONObject rawObj ,boolean deepClone) {
-       return rawObj != null ? deepClone ? (JSONObject)rawObj.clone() : rawObj : rawObj;
+       return rawObj != null ? deepClone ? rawObj.clone() : rawObj : rawObj;
    }
    
    public String toJSONString() {

@@ -753,7 +753,7 @@ public class HomePageModule implements ConvertibleMessage, RpcJsonSource, Serial
      * caller's object. A null input comes back as null.
      */
     public JSONObject confusionToRawObject(JSONObject values, boolean sync) {
-        return values == null ? values : !sync ? values : (JSONObject) values.clone();
+        return values == null ? values : !sync ? values : values.clone();
     }
 
     @Override
@@ -785,7 +785,7 @@ public class HomePageModule implements ConvertibleMessage, RpcJsonSource, Serial
                 if (convertName)
                     jsonObject = confusionToRawObject(jObj, sync);
                 else
-                    jsonObject = !sync ? jObj : (JSONObject) jObj.clone();
+                    jsonObject = !sync ? jObj : jObj.clone();
                 flag = true;
             } else if (values instanceof ConvertibleMessage) {
                 clearCache();
@@ -799,7 +799,7 @@ public class HomePageModule implements ConvertibleMessage, RpcJsonSource, Serial
                 if (convertName)
                     jsonObject = confusionToRawObject(jObj, sync);
                 else
-                    jsonObject = !sync ? jObj : (JSONObject) jObj.clone();
+                    jsonObject = !sync ? jObj : jObj.clone();
                 flag = true;
             } else {
                 flag = false;
@@ -1088,7 +1088,7 @@ public class HomePageModule implements ConvertibleMessage, RpcJsonSource, Serial
     }
 
     public JSONObject toConfusionObject(JSONObject values, boolean sync) {
-        return values == null ? values : !sync ? values : (JSONObject) values.clone();
+        return values == null ? values : !sync ? values : values.clone();
     }
 
     public String toJSONString() {

@@ -112,7 +112,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         }
 
         initTypeMaps();
-        return (Class<?>[]) genericParamTypes.get(fieldName);
+        return genericParamTypes.get(fieldName);
     }
 
     // Lazily builds the shared field name and type lookup tables.
@@ -209,7 +209,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static java.lang.String getImageObj(JSONObject jsonObject) {
@@ -253,7 +253,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static java.lang.String getNameObj(JSONObject jsonObject) {
@@ -291,7 +291,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (HashMap<String, Entity>) v;
+        return v;
     }
 
     public static HashMap<String, Entity> getParamsObj(JSONObject jsonObject) {
@@ -312,7 +312,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static java.lang.String getRenterIdObj(JSONObject jsonObject) {
@@ -350,7 +350,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String[]) v;
+        return v;
     }
 
     public static String[] getTitlesObj(JSONObject jsonObject) {
@@ -369,7 +369,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static java.lang.String getUrlObj(JSONObject jsonObject) {
@@ -388,7 +388,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static java.lang.String getUrlTypeObj(JSONObject jsonObject) {
@@ -408,7 +408,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static int indexFrom(RpcJsonSource rpc) {
@@ -424,7 +424,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static boolean needShopInfoFrom(RpcJsonSource rpc) {
@@ -440,7 +440,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (HashMap<String, Entity>) v;
+        return v;
     }
 
     public static String renterIdFrom(RpcJsonSource rpc) {
@@ -448,7 +448,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     /**
@@ -523,7 +523,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
                     // Each Entity is stored in its non-raw object form. A null entry is kept as a
                     // key with a JSON null value.
                     for (Map.Entry<String, Entity> e : value.entrySet()) {
-                        Entity ne = (Entity) e.getValue();
+                        Entity ne = e.getValue();
                         tempJsonObject.put(e.getKey().toString(), ne == null ? null : ne._getAsObject(false));
                     }
                 }
@@ -626,7 +626,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String[]) v;
+        return v;
     }
 
     public static String urlFrom(RpcJsonSource rpc) {
@@ -634,7 +634,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public static String urlTypeFrom(RpcJsonSource rpc) {
@@ -642,7 +642,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     @Override
@@ -725,7 +725,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
      */
     public String _getConfusionName(String name) {
         initTypeMaps();
-        String v = (String) confusionNames.get(name);
+        String v = confusionNames.get(name);
         if (v == null) {
             return null;
         }
@@ -766,7 +766,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
      */
     public String _getRawName(String name) {
         initTypeMaps();
-        String v = (String) rawNames.get(name);
+        String v = rawNames.get(name);
         if (v == null) {
             return null;
         }
@@ -857,7 +857,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean close) {
         // Passes the object through or clones it; with identical names there is nothing to rename.
         if(jsonObject==null) return jsonObject;
-        return close ?(JSONObject)jsonObject.clone() : jsonObject;
+        return close ?jsonObject.clone() : jsonObject;
     }
 
     @Override
@@ -882,7 +882,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
             if (confusion) {
                 this.jsonObject = confusionToRawObject(t, close);
             } else {
-                this.jsonObject = close ? (JSONObject)t.clone() :t;
+                this.jsonObject = close ? t.clone() :t;
             }
             return true;
         }
@@ -901,7 +901,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
             if (confusion) {
                 this.jsonObject = confusionToRawObject(t, close);
             } else {
-                this.jsonObject = close ?(JSONObject)t.clone() : t;
+                this.jsonObject = close ?t.clone() : t;
             }
             return true;
         }
@@ -942,7 +942,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public int getIndex() {
@@ -976,7 +976,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public boolean getNeedShopInfo() {
@@ -1011,7 +1011,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (HashMap<String, Entity>) v;
+        return v;
     }
 
     public java.lang.String getRenterId() {
@@ -1027,7 +1027,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public boolean getShowLine() {
@@ -1061,7 +1061,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String[]) v;
+        return v;
     }
 
     public java.lang.String getUrl() {
@@ -1077,7 +1077,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public java.lang.String getUrlType() {
@@ -1093,7 +1093,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
         if (v == null) {
             return null;
         }
-        return (String) v;
+        return v;
     }
 
     public boolean hasChanged() {
@@ -1221,7 +1221,7 @@ public class HomePageModuleItem implements ConvertibleMessage, RpcJsonSource, Se
 
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean close) {
         // Returns null for null, a clone when close is set, and otherwise the same object.
-        return jsonObject !=null? (close ? (JSONObject)jsonObject.clone():jsonObject):jsonObject;
+        return jsonObject !=null? (close ? jsonObject.clone():jsonObject):jsonObject;
     }
 
     public String toJSONString() {

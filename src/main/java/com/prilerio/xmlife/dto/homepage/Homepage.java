@@ -107,23 +107,23 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 	}
 
 	public static Homepage createFrom(JSONObject json, boolean fromConfusion) {
-		return (Homepage) createFrom((Object) json, fromConfusion, false);
+		return createFrom((Object) json, fromConfusion, false);
 	}
 
 	public static Homepage createFrom(JSONObject json, boolean fromConfusion, boolean cloneFields) {
-		return (Homepage) createFrom((Object) json, fromConfusion, cloneFields);
+		return createFrom((Object) json, fromConfusion, cloneFields);
 	}
 
 	public static Homepage createFrom(ConvertibleMessage message) {
-		return (Homepage) createFrom((Object) message, false, false);
+		return createFrom((Object) message, false, false);
 	}
 
 	public static Homepage createFrom(ConvertibleMessage message, boolean fromConfusion) {
-		return (Homepage) createFrom((Object) message, fromConfusion, false);
+		return createFrom((Object) message, fromConfusion, false);
 	}
 
 	public static Homepage createFrom(ConvertibleMessage message, boolean fromConfusion, boolean cloneFields) {
-		return (Homepage) createFrom((Object) message, fromConfusion, cloneFields);
+		return createFrom((Object) message, fromConfusion, cloneFields);
 	}
 
 	/**
@@ -145,12 +145,12 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 	}
 
 	public static Homepage createFrom(String s, boolean fromConfusion, boolean cloneFields) {
-		return (Homepage) createFrom((Object) s, fromConfusion, cloneFields);
+		return createFrom((Object) s, fromConfusion, cloneFields);
 	}
 
 	public static BannerItem[] getItems(JSONObject json) {
 		BannerItem[] m = getItemsObj(json);
-		return m == null ? null : (BannerItem[]) m;
+		return m == null ? null : m;
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 
 	public static ShopGroup getShopGroup(JSONObject json) {
 		ShopGroup m = getShopGroupObj(json);
-		return m == null ? null : (ShopGroup) m;
+		return m == null ? null : m;
 	}
 
 	public static ShopGroup getShopGroupObj(JSONObject json) {
@@ -187,7 +187,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 
 	public static Shop[] getShops(JSONObject json) {
 		Shop[] m = getShopsObj(json);
-		return m == null ? null : (Shop[]) m;
+		return m == null ? null : m;
 	}
 
 	public static Shop[] getShopsObj(JSONObject json) {
@@ -204,7 +204,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 
 	public static BannerItem[] itemsFrom(RpcJsonSource source) {
 		BannerItem[] m = source == null ? null : getItemsObj(source._getRpcJSONObject());
-		return m == null ? null : (BannerItem[]) m;
+		return m == null ? null : m;
 	}
 
 	/**
@@ -267,12 +267,12 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 
 	public static ShopGroup shopGroupFrom(RpcJsonSource source) {
 		ShopGroup m = source == null ? null : getShopGroupObj(source._getRpcJSONObject());
-		return m == null ? null : (ShopGroup) m;
+		return m == null ? null : m;
 	}
 
 	public static Shop[] shopsFrom(RpcJsonSource source) {
 		Shop[] m = source == null ? null : getShopsObj(source._getRpcJSONObject());
-		return m == null ? null : (Shop[]) m;
+		return m == null ? null : m;
 	}
 
 	@Override
@@ -344,7 +344,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 
 		} else if (!fromConfusion) {
 			if (cloneFields) {
-				o = (JSONObject) jsonObject.clone();
+				o = jsonObject.clone();
 			} else {
 				o = jsonObject;
 			}
@@ -374,7 +374,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 	public String _getConfusionName(String rawName) {
 		initMaps();
 		String m = confusionNames.get(rawName);
-		return m == null ? null : (String) m;
+		return m == null ? null : m;
 	}
 
 	@Override
@@ -408,7 +408,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 	public String _getRawName(String ConfusionName) {
 		initMaps();
 		String m = rawNames.get(ConfusionName);
-		return m == null ? null : (String) m;
+		return m == null ? null : m;
 	}
 
 	@Override
@@ -536,7 +536,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 				if (fromConfusion) {
 					jsonObject = confusionToRawObject((JSONObject) source, cloneFields);
 				} else if (cloneFields) {
-					jsonObject = (JSONObject) ((JSONObject) source).clone();
+					jsonObject = ((JSONObject) source).clone();
 				} else {
 					jsonObject = (JSONObject) source;
 				}
@@ -551,7 +551,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 				if (fromConfusion) {
 					jsonObject = confusionToRawObject(v, cloneFields);
 				} else if (cloneFields) {
-					jsonObject = (JSONObject) v.clone();
+					jsonObject = v.clone();
 				} else {
 					jsonObject = v;
 				}
@@ -590,7 +590,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 			// A null decode result is not cached (putCached drops nulls), so a missing or
 			// undecodable field is decoded again on every call.
 			putCached(FIELD_ITEMS, m = getItemsObj(jsonObject));
-			m = m == null ? null : (BannerItem[]) m;
+			m = m == null ? null : m;
 		}
 		return m;
 	}
@@ -601,7 +601,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 			m = null;
 		} else if ((m = (ShopGroup) getCached(FIELD_SHOPGROUP)) == null) {
 			putCached(FIELD_SHOPGROUP, m = getShopGroupObj(jsonObject));
-			m = m == null ? null : (ShopGroup) m;
+			m = m == null ? null : m;
 		}
 		return m;
 	}
@@ -612,7 +612,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 			m = null;
 		} else if ((m = (Shop[]) getCached(FIELD_SHOPS)) == null) {
 			putCached(FIELD_SHOPS, m = getShopsObj(jsonObject));
-			m = m == null ? null : (Shop[]) m;
+			m = m == null ? null : m;
 		}
 		return m;
 	}
@@ -664,7 +664,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 	public void setItems(BannerItem[] value) {
 		changed = true;
 		ensureJsonObject();
-		putCached(FIELD_ITEMS, (BannerItem[]) value);
+		putCached(FIELD_ITEMS, value);
 		setItems(value, jsonObject);
 		if (observer != null) {
 			observer.onChanged(FIELD_ITEMS);
@@ -684,7 +684,7 @@ public class Homepage implements ConvertibleMessage, RpcJsonSource, Serializable
 	public void setShops(Shop[] value) {
 		changed = true;
 		ensureJsonObject();
-		putCached(FIELD_SHOPS, (Shop[]) value);
+		putCached(FIELD_SHOPS, value);
 		setShops(value, jsonObject);
 		if (observer != null) {
 			observer.onChanged(FIELD_SHOPS);

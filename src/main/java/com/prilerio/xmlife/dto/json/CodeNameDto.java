@@ -171,7 +171,7 @@ public class CodeNameDto implements JsonConvertible, RpcJsonSource  {
 			// With immutable set, both the readonly and writable paths clone, so later edits never
 			// reach the caller's object.
 			if(readonly) json = cloneJsonIfRequested(o, immutable);
-			else json = immutable ? (JSONObject)o.clone() : o;
+			else json = immutable ? o.clone() : o;
 			return true;
 		} else if(src instanceof JsonConvertible) {
 			clearCache();
@@ -189,7 +189,7 @@ public class CodeNameDto implements JsonConvertible, RpcJsonSource  {
 				return false;
 			}
 			if(readonly) this.json = cloneJsonIfRequested(json, immutable);
-			else this.json = immutable ? (JSONObject)json.clone() : json;
+			else this.json = immutable ? json.clone() : json;
 			return true;
 		} else return false;
 	}
@@ -202,7 +202,7 @@ public class CodeNameDto implements JsonConvertible, RpcJsonSource  {
 	 */
 	public JSONObject cloneJsonIfRequested(JSONObject src, boolean mutable) {
 		// The mutable argument triggers the clone. Callers pass their immutable flag into it.
-		return src == null ? null : (mutable ? (JSONObject)src.clone() : src);
+		return src == null ? null : (mutable ? src.clone() : src);
 	}
 	
 	
@@ -213,7 +213,7 @@ public class CodeNameDto implements JsonConvertible, RpcJsonSource  {
 	 * @return
 	 */
 	public JSONObject copyJsonIfRequested(JSONObject src, boolean mutable) {
-		return src == null ? null : (mutable ? (JSONObject)src.clone() : src);
+		return src == null ? null : (mutable ? src.clone() : src);
 	}
 
 	

@@ -177,7 +177,7 @@ public class GeoLocationDto implements JsonConvertible, RpcJsonSource  {
 			JSONObject o = (JSONObject) src;
 			// With immutable set, both the readonly and writable paths clone the source.
 			if(readonly) json = cloneJsonIfRequested(o, immutable);
-			else json = immutable ? (JSONObject)o.clone() : o;
+			else json = immutable ? o.clone() : o;
 			return true;
 		} else if(src instanceof JsonConvertible) {
 			clearCache();
@@ -188,7 +188,7 @@ public class GeoLocationDto implements JsonConvertible, RpcJsonSource  {
 			clearCache();
 			JSONObject json = JSONObject.parseObject((String)src);
 			if(readonly) this.json = cloneJsonIfRequested(json, immutable);
-			else this.json = immutable ? (JSONObject)json.clone() : json;
+			else this.json = immutable ? json.clone() : json;
 			return true;
 		} else return false;
 	}
@@ -200,7 +200,7 @@ public class GeoLocationDto implements JsonConvertible, RpcJsonSource  {
 	 * @return
 	 */
 	public JSONObject cloneJsonIfRequested(JSONObject src, boolean mutable) {
-		return src == null ? null : (mutable ? (JSONObject)src.clone() : src);
+		return src == null ? null : (mutable ? src.clone() : src);
 	}
 	
 	
@@ -211,7 +211,7 @@ public class GeoLocationDto implements JsonConvertible, RpcJsonSource  {
 	 * @return
 	 */
 	public JSONObject copyJsonIfRequested(JSONObject src, boolean mutable) {
-		return src == null ? null : (mutable ? (JSONObject)src.clone() : src);
+		return src == null ? null : (mutable ? src.clone() : src);
 	}
 
 	

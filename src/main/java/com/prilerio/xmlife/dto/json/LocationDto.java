@@ -192,7 +192,7 @@ public class LocationDto implements JsonConvertible, RpcJsonSource {
      * @return 复制或自身数据对象
      */
     public JSONObject copyIfNeeded(JSONObject data, boolean copyData) {
-        return data == null ? data : (copyData ? (JSONObject) data.clone() : data);
+        return data == null ? data : (copyData ? data.clone() : data);
     }
 
     /**
@@ -243,7 +243,7 @@ public class LocationDto implements JsonConvertible, RpcJsonSource {
      * @return 复制或自身数据对象
      */
     public JSONObject cloneOrSelf(JSONObject data, boolean copyData) {
-        return data == null ? data : (copyData ? (JSONObject) data.clone() : data);
+        return data == null ? data : (copyData ? data.clone() : data);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class LocationDto implements JsonConvertible, RpcJsonSource {
                 // edits show through here.
                 this.raw = copyIfNeeded(json, copyData);
             } else {
-                this.raw = copyData ? (JSONObject) json.clone() : json;
+                this.raw = copyData ? json.clone() : json;
             }
             return true;
         }
@@ -308,7 +308,7 @@ public class LocationDto implements JsonConvertible, RpcJsonSource {
                 if (confusion) {
                     this.raw = copyIfNeeded(j, copyData);
                 } else {
-                    this.raw = copyData ? (JSONObject) j.clone() : j;
+                    this.raw = copyData ? j.clone() : j;
                 }
                 return true;
             }

@@ -665,7 +665,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
     {
         if (jsonData == null)
             return null;
-        return cloneNeeded ? (JSONObject) jsonData.clone() : jsonData;
+        return cloneNeeded ? jsonData.clone() : jsonData;
     }
 
     @Override
@@ -699,7 +699,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
             }
             else
             {
-                this.rawJsonObject = cloneNeeded ? (JSONObject) ((JSONObject) o).clone() : (JSONObject) o;
+                this.rawJsonObject = cloneNeeded ? ((JSONObject) o).clone() : (JSONObject) o;
             }
             return true;
         }
@@ -726,7 +726,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
             }
             else
             {
-                this.rawJsonObject = cloneNeeded ? (JSONObject) parseObject.clone() : parseObject;
+                this.rawJsonObject = cloneNeeded ? parseObject.clone() : parseObject;
             }
             return true;
         }
@@ -957,7 +957,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
     {
         if (jsonData == null)
             return null;
-        return cloneNeeded ? (JSONObject) jsonData.clone() : jsonData;
+        return cloneNeeded ? jsonData.clone() : jsonData;
     }
 
     public String toJSONString()

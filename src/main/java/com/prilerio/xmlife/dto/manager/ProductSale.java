@@ -540,7 +540,7 @@ public class ProductSale implements ConvertibleMessage, RpcJsonSource, Serializa
 			return rawJSONObject;
 		}
 		if (clone) {
-			return (JSONObject)rawJSONObject.clone();
+			return rawJSONObject.clone();
 		}
 		return rawJSONObject;
 	}
@@ -569,7 +569,7 @@ public class ProductSale implements ConvertibleMessage, RpcJsonSource, Serializa
 			if (confusion) {
 				_jsonObject = confusionToRawObject(_jsonObject, clone);
 			} else {
-				_jsonObject = clone ? (JSONObject)_jsonObject.clone() : _jsonObject;
+				_jsonObject = clone ? _jsonObject.clone() : _jsonObject;
 			}
 			this.jsonObject = _jsonObject;
 		} else if (rawObject instanceof ConvertibleMessage) {
@@ -584,7 +584,7 @@ public class ProductSale implements ConvertibleMessage, RpcJsonSource, Serializa
 			if (confusion) {
 				_jsonObject = confusionToRawObject(_jsonObject, clone);
 			} else {
-				_jsonObject = clone ? (JSONObject)_jsonObject.clone() : _jsonObject;
+				_jsonObject = clone ? _jsonObject.clone() : _jsonObject;
 			}
 			this.jsonObject = _jsonObject;
 		} else {
@@ -734,7 +734,7 @@ public class ProductSale implements ConvertibleMessage, RpcJsonSource, Serializa
 		// The cache keeps the caller's array itself, while the JSON gets a JSONArray built from
 		// its elements. If that array is changed afterwards, getProductName() and the JSON
 		// disagree.
-		putExtra(FIELD_PRODUCTNAME, (String[])productName);
+		putExtra(FIELD_PRODUCTNAME, productName);
 		setProductName(productName, jsonObject);
 		if (observer != null) {
 			observer.onChanged(FIELD_PRODUCTNAME);
@@ -794,7 +794,7 @@ public class ProductSale implements ConvertibleMessage, RpcJsonSource, Serializa
 			return rawJSONObject;
 		}
 		if (clone) {
-			return (JSONObject)rawJSONObject.clone();
+			return rawJSONObject.clone();
 		}
 		return rawJSONObject;
 	}

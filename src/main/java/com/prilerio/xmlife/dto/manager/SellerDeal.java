@@ -121,11 +121,11 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 	}
 
 	public static SellerDeal createFrom(JSONObject jsonObject, boolean confusionFlag) {
-		return (SellerDeal) createFrom(jsonObject, confusionFlag, false);
+		return createFrom(jsonObject, confusionFlag, false);
 	}
 
 	public static SellerDeal createFrom(JSONObject jsonObject, boolean confusionFlag, boolean doClone) {
-		return (SellerDeal) createFrom((Object) jsonObject, confusionFlag, doClone);
+		return createFrom((Object) jsonObject, confusionFlag, doClone);
 	}
 
 	public static SellerDeal createFrom(ConvertibleMessage message) {
@@ -137,7 +137,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 	}
 
 	public static SellerDeal createFrom(ConvertibleMessage message, boolean confusionFlag, boolean doClone) {
-		return (SellerDeal) createFrom((Object) message, confusionFlag, doClone);
+		return createFrom((Object) message, confusionFlag, doClone);
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 	}
 
 	public static SellerDeal createFrom(String definitionString) {
-		return (SellerDeal) createFrom(definitionString, false, false);
+		return createFrom(definitionString, false, false);
 	}
 
 	public static SellerDeal createFrom(String definitionString, boolean confusionFlag) {
@@ -161,7 +161,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 	}
 
 	public static SellerDeal createFrom(String definitionString, boolean confusionFlag, boolean doClone) {
-		return (SellerDeal) createFrom((Object) definitionString, confusionFlag, doClone);
+		return createFrom((Object) definitionString, confusionFlag, doClone);
 	}
 
 	public static int dealNumFrom(RpcJsonSource source) {
@@ -518,7 +518,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 	}
 
 	protected Object getCachedValue(String fieldName) {
-		return cachedValues != null ? (Object) cachedValues.get(fieldName) : null;
+		return cachedValues != null ? cachedValues.get(fieldName) : null;
 	}
 
 	protected void ensureJsonObject() {
@@ -561,7 +561,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 
 	public JSONObject confusionToRawObject(JSONObject jsonObject, boolean doClone) {
 		if (jsonObject != null) {
-			return doClone ? (JSONObject) jsonObject.clone() : jsonObject;
+			return doClone ? jsonObject.clone() : jsonObject;
 		} else {
 			return jsonObject;
 		}
@@ -589,7 +589,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 			if (confusionFlag)
 				jsonObject = confusionToRawObject(jsonCast, doClone);
 			else
-				jsonObject = doClone ? (JSONObject) jsonCast.clone() : jsonCast;
+				jsonObject = doClone ? jsonCast.clone() : jsonCast;
 			return true;
 		} else if (object instanceof ConvertibleMessage) {
 			clearCachedValues();
@@ -603,7 +603,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 			if (confusionFlag)
 				jsonObject = confusionToRawObject(jsonCast, doClone);
 			else
-				jsonObject = doClone ? (JSONObject) jsonCast.clone() : jsonCast;
+				jsonObject = doClone ? jsonCast.clone() : jsonCast;
 			return true;
 		} else {
 			return false;
@@ -809,7 +809,7 @@ public class SellerDeal implements ConvertibleMessage, RpcJsonSource, Serializab
 
 	public JSONObject toConfusionObject(JSONObject jsonObject, boolean doClone) {
 		if (jsonObject != null) {
-			return doClone ? (JSONObject) jsonObject.clone() : jsonObject;
+			return doClone ? jsonObject.clone() : jsonObject;
 		} else {
 			return jsonObject;
 		}

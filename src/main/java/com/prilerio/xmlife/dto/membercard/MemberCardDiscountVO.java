@@ -189,11 +189,11 @@ public class MemberCardDiscountVO implements ConvertibleMessage, RpcJsonSource, 
     }
 
     public JSONObject confusionToRawObject(JSONObject confusionJson, boolean clone) {
-        return (confusionJson == null) ? confusionJson : (clone ? (JSONObject) confusionJson.clone() : confusionJson);
+        return (confusionJson == null) ? confusionJson : (clone ? confusionJson.clone() : confusionJson);
     }
 
     public JSONObject toConfusionObject(JSONObject rawJson, boolean clone) {
-        return (rawJson == null) ? rawJson : (clone ? (JSONObject) rawJson.clone() : rawJson);
+        return (rawJson == null) ? rawJson : (clone ? rawJson.clone() : rawJson);
     }
 
     public static Map<String, Integer> getProductIdToDiscountCashObj(JSONObject srcJson) {
@@ -253,7 +253,7 @@ public class MemberCardDiscountVO implements ConvertibleMessage, RpcJsonSource, 
                 if (value != null) {
                     for (Map.Entry<String, Integer> e : value.entrySet()) {
                         Integer v = e.getValue();
-                        jo.put(e.getKey().toString(), v != null ? (Integer) v : null);
+                        jo.put(e.getKey().toString(), v != null ? v : null);
                     }
                 }
                 destJson.put(FIELD_PRODUCTIDTODISCOUNTCASH, jo);
@@ -341,9 +341,9 @@ public class MemberCardDiscountVO implements ConvertibleMessage, RpcJsonSource, 
         // gets the live object.
         if (jsonObject == null) {
             ensureJsonObject();
-            return clone ? (JSONObject) this.jsonObject.clone() : this.jsonObject;
+            return clone ? this.jsonObject.clone() : this.jsonObject;
         } else {
-            return confusion ? toConfusionObject(jsonObject, clone) : (clone ? (JSONObject) this.jsonObject.clone() : this.jsonObject);
+            return confusion ? toConfusionObject(jsonObject, clone) : (clone ? this.jsonObject.clone() : this.jsonObject);
         }
     }
 
@@ -392,7 +392,7 @@ public class MemberCardDiscountVO implements ConvertibleMessage, RpcJsonSource, 
             if (confusion) {
                 this.jsonObject = confusionToRawObject(jsonObject, clone);
             } else {
-                this.jsonObject = clone ? (JSONObject) jsonObject.clone() : jsonObject;
+                this.jsonObject = clone ? jsonObject.clone() : jsonObject;
             }
             return true;
         } else if (jsonOrVo instanceof ConvertibleMessage) {
@@ -406,7 +406,7 @@ public class MemberCardDiscountVO implements ConvertibleMessage, RpcJsonSource, 
             if (confusion) {
                 this.jsonObject = confusionToRawObject(jsonObject, clone);
             } else {
-                this.jsonObject = clone ? (JSONObject) jsonObject.clone() : jsonObject;
+                this.jsonObject = clone ? jsonObject.clone() : jsonObject;
             }
             return true;
         } else {

@@ -419,7 +419,7 @@ public class MemberCardVO
 		return (MemberCardVO) clone();
 	}
 	public JSONObject confusionToRawObject(JSONObject object, boolean copycat) {
-		return (object == null ? null : (copycat ? (JSONObject) object.clone() : object));
+		return (object == null ? null : (copycat ? object.clone() : object));
 	}
 	
 	@Override
@@ -447,7 +447,7 @@ public class MemberCardVO
 			if (confusion)
 				jsonObject = confusionToRawObject(json, copycat);
 			else
-				jsonObject = (copycat ? (JSONObject) json.clone() : json);
+				jsonObject = (copycat ? json.clone() : json);
 			return true;
 		}
 		else if (object instanceof ConvertibleMessage){
@@ -470,7 +470,7 @@ public class MemberCardVO
 				if (confusion)
 					jsonObject = confusionToRawObject(json, copycat);
 				else
-					jsonObject = (copycat ? (JSONObject) json.clone() : json);
+					jsonObject = (copycat ? json.clone() : json);
 				return true;
 			}
 		}
@@ -611,7 +611,7 @@ public class MemberCardVO
 	}
 
 	public JSONObject toConfusionObject(JSONObject object, boolean copycat) {
-		return (object == null ? null : (copycat ? (JSONObject) object.clone() : object));
+		return (object == null ? null : (copycat ? object.clone() : object));
 	}
 	public String toJSONString() {
 		return toString();		

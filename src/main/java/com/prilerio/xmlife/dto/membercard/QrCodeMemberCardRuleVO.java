@@ -56,11 +56,11 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final ConvertibleMessage message) {
-		return (QrCodeMemberCardRuleVO)createFrom(message, false, false);
+		return createFrom(message, false, false);
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final ConvertibleMessage message, final boolean confusion) {
-		return (QrCodeMemberCardRuleVO)createFrom(message, confusion, false);
+		return createFrom(message, confusion, false);
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final ConvertibleMessage message, final boolean confusion, final boolean clone) {
@@ -68,11 +68,11 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final JSONObject jsonObject, final boolean confusion) {
-		return (QrCodeMemberCardRuleVO)createFrom((Object)jsonObject, confusion, false);
+		return createFrom((Object)jsonObject, confusion, false);
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final JSONObject jsonObject, final boolean confusion, final boolean clone) {
-		return (QrCodeMemberCardRuleVO)createFrom((Object)jsonObject, confusion, clone);
+		return createFrom((Object)jsonObject, confusion, clone);
 	}
 	
 	/**
@@ -87,15 +87,15 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final String json) {
-		return (QrCodeMemberCardRuleVO)createFrom((Object)json, false, false);
+		return createFrom((Object)json, false, false);
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final String json, final boolean confusion) {
-		return (QrCodeMemberCardRuleVO)createFrom((Object)json, confusion, false);
+		return createFrom((Object)json, confusion, false);
 	}
 	
 	public static QrCodeMemberCardRuleVO createFrom(final String json, final boolean confusion, final boolean clone) {
-		return (QrCodeMemberCardRuleVO)createFrom((Object)json, confusion, clone);
+		return createFrom((Object)json, confusion, clone);
 	}
 		
 	public static String getCardDesc(JSONObject jsonObject) {
@@ -458,7 +458,7 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 	// clone JSONObject to raw object, default implementation with clone
 	public JSONObject confusionToRawObject(final JSONObject confusionObject, final boolean clone) {
 		if (confusionObject != null) {
-			return clone ? (JSONObject)confusionObject.clone() : confusionObject;
+			return clone ? confusionObject.clone() : confusionObject;
 		}
 		else {
 			return confusionObject;
@@ -498,7 +498,7 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 				// Without clone this instance shares the caller's JSONObject. Later edits through
 				// either side are visible to both, and values already held in valueCache are not
 				// refreshed by outside edits.
-				this.jsonObject = clone ? (JSONObject)objObject.clone() : objObject;
+				this.jsonObject = clone ? objObject.clone() : objObject;
 			}
 			return true;
 		}		
@@ -522,7 +522,7 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 					this.jsonObject = this.confusionToRawObject(objObject, clone);
 				}
 				else {
-					this.jsonObject = clone ? (JSONObject)objObject.clone() : objObject;
+					this.jsonObject = clone ? objObject.clone() : objObject;
 				}
 				return true;
 			}
@@ -646,7 +646,7 @@ public class QrCodeMemberCardRuleVO implements ConvertibleMessage, RpcJsonSource
 	
 	public JSONObject toConfusionObject(final JSONObject rawObject, final boolean clone) {
 		if (rawObject != null) {
-			return clone ? (JSONObject)rawObject.clone() : rawObject;
+			return clone ? rawObject.clone() : rawObject;
 		}
 		else {
 			return rawObject;

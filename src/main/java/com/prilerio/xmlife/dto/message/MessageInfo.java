@@ -182,7 +182,7 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
                 this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
             }
             else {
-                this.json = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
             }
             return true;
         }
@@ -203,7 +203,7 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
                 this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
             }
             else {
-                this.json = (paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject);
+                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
             }
             return true;
         }
@@ -245,7 +245,7 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
     public JSONObject cloneJson(JSONObject paramJSONObject, boolean paramBoolean) {
         if (paramJSONObject == null)
             return paramJSONObject;
-        return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
     }
 
     /**
@@ -254,7 +254,7 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
     public JSONObject cloneJsonOrSelf(JSONObject paramJSONObject, boolean paramBoolean) {
         if (paramJSONObject == null)
             return paramJSONObject;
-        return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
     }
 
     /**

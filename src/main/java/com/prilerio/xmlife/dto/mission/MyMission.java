@@ -782,7 +782,7 @@ public class MyMission
       return paramJSONObject;
     // For this class the conversion only optionally copies, since confusion and raw names
     // coincide.
-    return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
   }
 
   @Override
@@ -818,7 +818,7 @@ public class MyMission
         if (paramBoolean1)
           this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else
-          this.jsonObject = paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject;
+          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
         bool = true;
       }
       else if ((paramObject instanceof ConvertibleMessage))
@@ -845,7 +845,7 @@ public class MyMission
         if (paramBoolean1)
           this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else
-          this.jsonObject = paramBoolean2 ? (JSONObject)localJSONObject.clone() : localJSONObject;
+          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
         bool = true;
       }
       else
@@ -1180,7 +1180,7 @@ public class MyMission
   {
     if (paramJSONObject == null)
       return paramJSONObject;
-    return paramBoolean ? (JSONObject)paramJSONObject.clone() : paramJSONObject;
+    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
   }
 
   public String toJSONString()

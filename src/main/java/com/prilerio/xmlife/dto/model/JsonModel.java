@@ -579,7 +579,7 @@ public class JsonModel implements JsonConvertible, RpcJsonSource {
      * @return 原始数据对象
      */
     public JSONObject confusionToRawObject(JSONObject data, boolean copy) {
-        return data == null ? data : (copy ? (JSONObject) data.clone() : data);
+        return data == null ? data : (copy ? data.clone() : data);
     }
 
     /**
@@ -624,7 +624,7 @@ public class JsonModel implements JsonConvertible, RpcJsonSource {
             if (mixData) {
                 mObj = confusionToRawObject(obj, copy);
             } else {
-                mObj = copy ? (JSONObject) obj.clone() : obj;
+                mObj = copy ? obj.clone() : obj;
             }
             return true;
         }
@@ -643,7 +643,7 @@ public class JsonModel implements JsonConvertible, RpcJsonSource {
                 if (mixData) {
                     mObj = confusionToRawObject(obj, copy);
                 } else {
-                    mObj = copy ? (JSONObject) obj.clone() : obj;
+                    mObj = copy ? obj.clone() : obj;
                 }
                 return true;
             }
@@ -755,7 +755,7 @@ public class JsonModel implements JsonConvertible, RpcJsonSource {
      * @return 复制或自身数据对象
      */
     public JSONObject toConfusionObject(JSONObject data, boolean copyData) {
-        return data == null ? data : (copyData ? (JSONObject) data.clone() : data);
+        return data == null ? data : (copyData ? data.clone() : data);
     }
 
     /**

@@ -131,7 +131,7 @@ public class HomePageModuleWrapper implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject copyJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	public DtoItem getHomePageModuleItem() {
@@ -174,7 +174,7 @@ public class HomePageModuleWrapper implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject duplicateJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	public String getId() {
@@ -238,7 +238,7 @@ public class HomePageModuleWrapper implements JsonConvertible, RpcJsonSource {
 			this.clearCache();
 			JSONObject temp = (JSONObject) object;
 			this.json = alterInput ? duplicateJson(temp, duplicate)
-					: (duplicate ? (JSONObject) temp.clone() : temp);
+					: (duplicate ? temp.clone() : temp);
 			return true;
 		}
 		if (object instanceof JsonConvertible) {
@@ -258,7 +258,7 @@ public class HomePageModuleWrapper implements JsonConvertible, RpcJsonSource {
 				this.clearCache();
 				JSONObject temp = JSONObject.parseObject((String) object);
 				this.json = alterInput ? duplicateJson(temp, duplicate)
-						: (duplicate ? (JSONObject) temp.clone() : temp);
+						: (duplicate ? temp.clone() : temp);
 				return true;
 			}
 		}

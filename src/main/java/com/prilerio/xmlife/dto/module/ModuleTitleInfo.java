@@ -116,7 +116,7 @@ public class ModuleTitleInfo implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject copyJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	protected Object getCached(String key) {
@@ -159,7 +159,7 @@ public class ModuleTitleInfo implements JsonConvertible, RpcJsonSource {
 
 	public com.alibaba.fastjson.JSONObject duplicateJson(
 			com.alibaba.fastjson.JSONObject origin, boolean duplicate) {
-		return origin == null ? null : duplicate ? (JSONObject) origin.clone() : origin;
+		return origin == null ? null : duplicate ? origin.clone() : origin;
 	}
 
 	public String getTitle() {
@@ -221,7 +221,7 @@ public class ModuleTitleInfo implements JsonConvertible, RpcJsonSource {
 			this.clearCache();
 			JSONObject temp = (JSONObject) object;
 			this.json = alterInput ? duplicateJson(temp, duplicate)
-					: (duplicate ? (JSONObject) temp.clone() : temp);
+					: (duplicate ? temp.clone() : temp);
 			return true;
 		}
 		if (object instanceof JsonConvertible) {
@@ -238,7 +238,7 @@ public class ModuleTitleInfo implements JsonConvertible, RpcJsonSource {
 				// unchanged.
 				JSONObject temp = JSONObject.parseObject((String) object);
 				this.json = alterInput ? duplicateJson(temp, duplicate)
-						: (duplicate ? (JSONObject) temp.clone() : temp);
+						: (duplicate ? temp.clone() : temp);
 				return true;
 			}
 		}

@@ -264,7 +264,7 @@ public class AccountInfo implements ConvertibleMessage, RpcJsonSource, java.io.S
   public JSONObject confusionToRawObject(JSONObject confusionCollection, boolean copy) {
     //不支持
     if (confusionCollection != null){
-      return copy ? (JSONObject)confusionCollection.clone(): confusionCollection;
+      return copy ? confusionCollection.clone(): confusionCollection;
     }
     return confusionCollection;
   }
@@ -291,7 +291,7 @@ public class AccountInfo implements ConvertibleMessage, RpcJsonSource, java.io.S
       } else {
         // With copy false the caller's JSONObject is shared, and later edits on either side show
         // up in the other.
-        this.jsonObject = copy ? (JSONObject) ((JSONObject)jsonValue).clone(): (JSONObject)jsonValue;
+        this.jsonObject = copy ? ((JSONObject)jsonValue).clone(): (JSONObject)jsonValue;
       }
       return true;
     }
@@ -310,7 +310,7 @@ public class AccountInfo implements ConvertibleMessage, RpcJsonSource, java.io.S
         if (isConfusion) {
           this.jsonObject = confusionToRawObject(object, copy);
         } else {
-          this.jsonObject = copy ? (JSONObject) object.clone(): object;
+          this.jsonObject = copy ? object.clone(): object;
         }
         return true;
       } 
@@ -497,7 +497,7 @@ public class AccountInfo implements ConvertibleMessage, RpcJsonSource, java.io.S
   public JSONObject toConfusionObject(JSONObject rawCollection, boolean copy) {
     //不支持
     if (rawCollection != null){
-      return copy ? (JSONObject)rawCollection.clone(): rawCollection;
+      return copy ? rawCollection.clone(): rawCollection;
     }
     return rawCollection;
   }

@@ -111,7 +111,7 @@ public class BalanceInfo implements JsonConvertible, RpcJsonSource {
     
     public JSONObject copyJson(JSONObject json, boolean needClone) {
         if ( json != null) {
-            return (needClone == true) ? (JSONObject) json.clone() : json;
+            return (needClone == true) ? json.clone() : json;
         }
         return json;
     }
@@ -149,7 +149,7 @@ public class BalanceInfo implements JsonConvertible, RpcJsonSource {
     
     public JSONObject copyJsonValue(JSONObject json, boolean needClone) {
         if ( json != null) {
-            return (needClone == true) ? (JSONObject) json.clone() : json;
+            return (needClone == true) ? json.clone() : json;
         }
         return json;
     }
@@ -184,21 +184,21 @@ public class BalanceInfo implements JsonConvertible, RpcJsonSource {
       	  if (copyJson) {
       		this.json = copyJsonValue(o, includingSubTypes);
       	  } else {
-  	    	this.json = (includingSubTypes? (JSONObject)o.clone(): o);
+  	    	this.json = (includingSubTypes? o.clone(): o);
       	  }
   	      return true;
   	    } else if (json instanceof JsonConvertible){
   	      clearExtras();
   	      // Takes the source's object, asking it for a clone only when includingSubTypes is true.
-  	      this.json = (JSONObject)(JSONObject)((JsonConvertible)json)._getAsObject(false, includingSubTypes);
+  	      this.json = (JSONObject)((JsonConvertible)json)._getAsObject(false, includingSubTypes);
   	  	  return true;
       	} else if (json instanceof String && ((String)json).startsWith("{")) {
       	  clearExtras();
-      	  JSONObject o = (JSONObject)JSONObject.parseObject((String)json);
+      	  JSONObject o = JSONObject.parseObject((String)json);
       	  if (copyJson) {
         		this.json = copyJsonValue(o, includingSubTypes);
       	  } else {
-    	    	this.json = (includingSubTypes? (JSONObject)o.clone(): o);
+    	    	this.json = (includingSubTypes? o.clone(): o);
       	  }
     	  return true;
   	    }

@@ -92,7 +92,7 @@ public class BalanceLimit implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject cloneIfNeeded(JSONObject target, boolean needClone ){
-		return target != null ? (needClone ? (JSONObject)target.clone()
+		return target != null ? (needClone ? target.clone()
 			: target ) : target;
 	}
 	
@@ -123,7 +123,7 @@ public class BalanceLimit implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject copyIfNeeded(JSONObject source, boolean needClone ){
-		return source != null ? (needClone ? (JSONObject)source.clone()
+		return source != null ? (needClone ? source.clone()
 				: source ) : source;
 	}
 	public int getLowerBound() {
@@ -169,7 +169,7 @@ public class BalanceLimit implements JsonConvertible, RpcJsonSource {
 			JSONObject remoteJson = (JSONObject)source;
 
 			if(needRawData ) this.json = copyIfNeeded(remoteJson, deepCopy); 
-			else this.json = deepCopy ? (JSONObject)remoteJson.clone() : remoteJson;
+			else this.json = deepCopy ? remoteJson.clone() : remoteJson;
 			
 			return true;
 		}
@@ -186,7 +186,7 @@ public class BalanceLimit implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject v = JSONObject.parseObject((String)source);
 			if(needRawData) this.json = copyIfNeeded(v, deepCopy);
-			else this.json = deepCopy ? (JSONObject) v.clone() : v ;
+			else this.json = deepCopy ? v.clone() : v ;
 			
 			return true ;
 		}

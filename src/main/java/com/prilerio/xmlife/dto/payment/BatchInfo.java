@@ -232,7 +232,7 @@ public class BatchInfo implements JsonConvertible, RpcJsonSource
     {
         if(jsonObject == null)
             return jsonObject;
-        return deepClone ? (JSONObject)jsonObject.clone() : jsonObject;
+        return deepClone ? jsonObject.clone() : jsonObject;
     }
 
     /**
@@ -256,7 +256,7 @@ public class BatchInfo implements JsonConvertible, RpcJsonSource
     {
         if(jsonObject == null)
             return jsonObject;
-        return deepClone ? (JSONObject)jsonObject.clone() : jsonObject;
+        return deepClone ? jsonObject.clone() : jsonObject;
     }
 
     protected Object getCached(String keyPath)
@@ -329,7 +329,7 @@ public class BatchInfo implements JsonConvertible, RpcJsonSource
             // object.
             clearCache();
             JSONObject tojson = (JSONObject)jsonObject;
-            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? (JSONObject)tojson.clone() : tojson);
+            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? tojson.clone() : tojson);
             return true;
         }
         if(jsonObject instanceof JsonConvertible)
@@ -344,7 +344,7 @@ public class BatchInfo implements JsonConvertible, RpcJsonSource
         {
             clearCache();
             JSONObject tojson = JSONObject.parseObject((String)jsonObject);
-            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? (JSONObject)tojson.clone() : tojson);
+            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? tojson.clone() : tojson);
             return true;
         } else
         {

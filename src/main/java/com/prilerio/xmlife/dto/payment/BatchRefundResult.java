@@ -228,7 +228,7 @@ public class BatchRefundResult implements JsonConvertible, RpcJsonSource
     {
         if(jsonObject == null)
             return jsonObject;
-        return deepClone ? (JSONObject)jsonObject.clone() : jsonObject;
+        return deepClone ? jsonObject.clone() : jsonObject;
     }
 
     /**
@@ -264,7 +264,7 @@ public class BatchRefundResult implements JsonConvertible, RpcJsonSource
     {
         if(jsonObject == null)
             return jsonObject;
-        return deepClone ? (JSONObject)jsonObject.clone() : jsonObject;
+        return deepClone ? jsonObject.clone() : jsonObject;
     }
 
     protected Object getCached(String keyPath)
@@ -318,7 +318,7 @@ public class BatchRefundResult implements JsonConvertible, RpcJsonSource
             // Must precede the assignment, or getters could return fields of the previous object.
             clearCache();
             JSONObject tojson = (JSONObject)jsonObject;
-            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? (JSONObject)tojson.clone() : tojson);
+            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? tojson.clone() : tojson);
             return true;
         }
         if(jsonObject instanceof JsonConvertible)
@@ -334,7 +334,7 @@ public class BatchRefundResult implements JsonConvertible, RpcJsonSource
         {
             clearCache();
             JSONObject tojson = JSONObject.parseObject((String)jsonObject);
-            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? (JSONObject)tojson.clone() : tojson);
+            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? tojson.clone() : tojson);
             return true;
         } else
         {

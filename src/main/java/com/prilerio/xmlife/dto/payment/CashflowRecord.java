@@ -154,7 +154,7 @@ public class CashflowRecord
                                             boolean cloneJSON) {
         // The cast to Object selects the general createFrom(Object, ...) overload. Without it this
         // call would resolve to itself and recurse.
-        return (CashflowRecord) createFrom(((Object) (jsonObject)), confusion, cloneJSON);
+        return createFrom(((Object) (jsonObject)), confusion, cloneJSON);
     }
 
     public static CashflowRecord createFrom(ConvertibleMessage src) {
@@ -167,7 +167,7 @@ public class CashflowRecord
 
     public static CashflowRecord createFrom(ConvertibleMessage src, boolean confusion,
                                             boolean cloneJSON) {
-        return (CashflowRecord) createFrom(((Object) (src)), confusion, cloneJSON);
+        return createFrom(((Object) (src)), confusion, cloneJSON);
     }
 
     /**
@@ -191,7 +191,7 @@ public class CashflowRecord
     }
 
     public static CashflowRecord createFrom(String json, boolean confusion, boolean cloneJSON) {
-        return (CashflowRecord) createFrom(((Object) (json)), confusion, cloneJSON);
+        return createFrom(((Object) (json)), confusion, cloneJSON);
     }
 
     public static long dateFrom(RpcJsonSource jsonSrc) {
@@ -225,7 +225,7 @@ public class CashflowRecord
 
     public static String getContent(JSONObject jsonObj) {
         String content = getContentObj(jsonObj);
-        return content != null ? ((String) (content)) : null;
+        return content != null ? ((content)) : null;
     }
 
     public static String getContentObj(JSONObject jsonObj) {
@@ -273,7 +273,7 @@ public class CashflowRecord
 
     public static String getType(JSONObject jsonObj) {
         String type = getTypeObj(jsonObj);
-        return type != null ? ((String) (type)) : null;
+        return type != null ? ((type)) : null;
     }
 
     public static String getTypeObj(JSONObject jsonObj) {
@@ -414,7 +414,7 @@ public class CashflowRecord
         } else {
             // toConfusionObject only returns the same object or a clone, because the names are
             // identical.
-            ret = (JSONObject) toConfusionObject(jsonObject, cloneJSON);
+            ret = toConfusionObject(jsonObject, cloneJSON);
         }
         return ret;
     }
@@ -440,7 +440,7 @@ public class CashflowRecord
     public String _getConfusionName(String name) {
         initMaps();
         String cName = confusionNames.get(name);
-        return cName != null ? ((String) (cName)) : null;
+        return cName != null ? ((cName)) : null;
     }
 
     @Override
@@ -477,7 +477,7 @@ public class CashflowRecord
     public String _getRawName(String name) {
         initMaps();
         String cName = rawNames.get(name);
-        return cName != null ? ((String) (cName)) : null;
+        return cName != null ? ((cName)) : null;
     }
 
     @Override
@@ -517,7 +517,7 @@ public class CashflowRecord
     }
 
     protected Object getCachedValue(String field) {
-        return extraValues != null ? ((Object) (extraValues.get(field))) : null;
+        return extraValues != null ? ((extraValues.get(field))) : null;
     }
 
     protected void ensureJsonObject() {
@@ -564,7 +564,7 @@ public class CashflowRecord
     public JSONObject confusionToRawObject(JSONObject jsonObj, boolean cloneJSON) {
         if (jsonObj != null) {
             if (cloneJSON) {
-                return (JSONObject) ((JSONObject) jsonObj).clone();
+                return (jsonObj).clone();
             } else {
                 return jsonObj;
             }
@@ -601,7 +601,7 @@ public class CashflowRecord
             if (confusion) {
                 jsonObject = confusionToRawObject(jsonObj, cloneJSON);
             } else {
-                jsonObject = cloneJSON ? (JSONObject) jsonObj.clone() : jsonObj;
+                jsonObject = cloneJSON ? jsonObj.clone() : jsonObj;
             }
             return true;
         } else if (json instanceof ConvertibleMessage) {
@@ -616,7 +616,7 @@ public class CashflowRecord
             if (confusion) {
                 jsonObject = confusionToRawObject(jsonObj, cloneJSON);
             } else {
-                jsonObject = cloneJSON ? (JSONObject) jsonObj.clone() : jsonObj;
+                jsonObject = cloneJSON ? jsonObj.clone() : jsonObj;
             }
             return true;
         } else {
@@ -666,11 +666,11 @@ public class CashflowRecord
         }
         String content = (String) getCachedValue("content");
         if (content != null) {
-            return ((String) (content));
+            return ((content));
         }
         content = getContentObj(jsonObject);
         putCachedValue("content", content);
-        return content != null ? ((String) (content)) : null;
+        return content != null ? ((content)) : null;
     }
 
     public long getDate() {
@@ -705,11 +705,11 @@ public class CashflowRecord
         }
         String type = (String) getCachedValue("type");
         if (type != null) {
-            return ((String) (type));
+            return ((type));
         }
         type = getTypeObj(jsonObject);
         putCachedValue("type", type);
-        return type != null ? ((String) (type)) : null;
+        return type != null ? ((type)) : null;
     }
 
     public boolean hasChanged() {
@@ -728,7 +728,7 @@ public class CashflowRecord
             // shallowly and replace existing keys.
             clearCachedValues();
             if (confusion) {
-                jsonObj = (JSONObject) confusionToRawObject(jsonObj, false);
+                jsonObj = confusionToRawObject(jsonObj, false);
             }
             ensureJsonObject();
             // The keys are snapshotted into an array before the loop writes into jsonObject. That
@@ -822,7 +822,7 @@ public class CashflowRecord
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean cloneJSON) {
         if (jsonObject != null) {
             if (cloneJSON) {
-                return (JSONObject) jsonObject.clone();
+                return jsonObject.clone();
             } else {
                 return jsonObject;
             }

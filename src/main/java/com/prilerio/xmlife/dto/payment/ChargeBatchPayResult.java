@@ -542,7 +542,7 @@ public class ChargeBatchPayResult implements ConvertibleMessage, RpcJsonSource, 
   }
 
   public JSONObject confusionToRawObject(JSONObject confusionJsonObject, boolean copy) {
-    return confusionJsonObject != null ? (copy ? (JSONObject) confusionJsonObject.clone() : confusionJsonObject) : confusionJsonObject;
+    return confusionJsonObject != null ? (copy ? confusionJsonObject.clone() : confusionJsonObject) : confusionJsonObject;
   }
 
   @Override
@@ -569,7 +569,7 @@ public class ChargeBatchPayResult implements ConvertibleMessage, RpcJsonSource, 
       JSONObject obj = (JSONObject) jsonObj;
       // Without copy this instance shares the caller's JSONObject, and later setters here change
       // the caller's object too.
-      this.jsonObject = confusion ? confusionToRawObject(obj, copy) : (copy ? (JSONObject) obj.clone() : obj);
+      this.jsonObject = confusion ? confusionToRawObject(obj, copy) : (copy ? obj.clone() : obj);
       return true;
     } else if (jsonObj instanceof ConvertibleMessage) {
       this.clearCache();
@@ -580,7 +580,7 @@ public class ChargeBatchPayResult implements ConvertibleMessage, RpcJsonSource, 
     } else if (jsonObj instanceof String && ((String) jsonObj).startsWith("{")) {
       this.clearCache();
       JSONObject obj = JSONObject.parseObject((String) jsonObj);
-      this.jsonObject = confusion ? confusionToRawObject(obj, copy) : (copy ? (JSONObject) obj.clone() : obj);
+      this.jsonObject = confusion ? confusionToRawObject(obj, copy) : (copy ? obj.clone() : obj);
       return true;
     } else {
       return false;
@@ -789,7 +789,7 @@ public class ChargeBatchPayResult implements ConvertibleMessage, RpcJsonSource, 
   }
 
   public JSONObject toConfusionObject(JSONObject rawObject, boolean copy) {
-    return rawObject != null ? (copy ? (JSONObject) rawObject.clone() : rawObject) : rawObject;
+    return rawObject != null ? (copy ? rawObject.clone() : rawObject) : rawObject;
   }
 
   public String toJSONString() {

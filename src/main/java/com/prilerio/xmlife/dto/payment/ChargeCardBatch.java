@@ -1097,11 +1097,11 @@ public class ChargeCardBatch implements ConvertibleMessage, RpcJsonSource, Seria
 		// the caller then holds the same object that later setters write into.
 		if (jsonObject == null) {
 			ensureJsonObject();
-			r = clone ? (JSONObject) jsonObject.clone() : jsonObject;
+			r = clone ? jsonObject.clone() : jsonObject;
 		} else {
 			// Unless clone is true, the live backing object is returned. Writes made to it
 			// directly skip the cache, the changed flag and the observer.
-			r = confusion ? toConfusionObject(jsonObject, clone) : (clone ? (JSONObject) jsonObject
+			r = confusion ? toConfusionObject(jsonObject, clone) : (clone ? jsonObject
 					.clone() : jsonObject);
 		}
 		return r;
@@ -1663,7 +1663,7 @@ public class ChargeCardBatch implements ConvertibleMessage, RpcJsonSource, Seria
 		if (jsonObj == null)
 			return jsonObj;
 		if (clone)
-			jsonObj = (JSONObject) jsonObj.clone();
+			jsonObj = jsonObj.clone();
 		return jsonObj;
 	}
 
@@ -1716,14 +1716,14 @@ public class ChargeCardBatch implements ConvertibleMessage, RpcJsonSource, Seria
 			if (confusion) {
 				this.jsonObject = confusionToRawObject(msg, clone);
 			} else {
-				this.jsonObject = clone ? (JSONObject) msg.clone() : msg;
+				this.jsonObject = clone ? msg.clone() : msg;
 			}
 			return true;
 		} else if (message instanceof ConvertibleMessage) {
 			clearCachedValues();
 			// The confusion flag is not applied on this path; the other message's raw object is
 			// taken, cloned if clone is true.
-			this.jsonObject = (JSONObject) (JSONObject) ((ConvertibleMessage) message)
+			this.jsonObject = (JSONObject) ((ConvertibleMessage) message)
 					._getAsObject(false, clone);
 			return true;
 		} else if (message instanceof String) {
@@ -1737,7 +1737,7 @@ public class ChargeCardBatch implements ConvertibleMessage, RpcJsonSource, Seria
 				if (confusion) {
 					this.jsonObject = confusionToRawObject(msg, clone);
 				} else {
-					this.jsonObject = clone ? (JSONObject) msg.clone() : msg;
+					this.jsonObject = clone ? msg.clone() : msg;
 				}
 				return true;
 			} else {
@@ -1798,7 +1798,7 @@ public class ChargeCardBatch implements ConvertibleMessage, RpcJsonSource, Seria
 	public JSONObject confusionToRawObject(JSONObject msg, boolean clone) {
 		if (msg == null)
 			return msg;
-		return clone ? (JSONObject) msg.clone() : msg;
+		return clone ? msg.clone() : msg;
 	}
 
 	protected Object getCachedValue(String fieldName) {

@@ -1076,7 +1076,7 @@ public class ChargeCardResult implements ConvertibleMessage, RpcJsonSource, Seri
 	 */
 	public JSONObject confusionToRawObject(JSONObject jo, boolean shallowCopy) {
 		if (jo == null) return jo;
-		return shallowCopy? (JSONObject)jo.clone() : jo;
+		return shallowCopy? jo.clone() : jo;
 	}
 
 	public boolean convertFrom(Object _o) {
@@ -1105,7 +1105,7 @@ public class ChargeCardResult implements ConvertibleMessage, RpcJsonSource, Seri
 				clearCache();
 				JSONObject jo = (JSONObject)_o;
 				if (confusion) jsonObject = confusionToRawObject(jo, shallowCopy);
-				else jsonObject = shallowCopy? (JSONObject)jo.clone() : jo;
+				else jsonObject = shallowCopy? jo.clone() : jo;
 				rc = true;
 			}
 			else if (_o instanceof ConvertibleMessage) {
@@ -1119,7 +1119,7 @@ public class ChargeCardResult implements ConvertibleMessage, RpcJsonSource, Seri
 				clearCache();
 				JSONObject jo = JSONObject.parseObject((String)_o);
 				if (confusion) jsonObject = confusionToRawObject(jo, shallowCopy);
-				else jsonObject = shallowCopy? (JSONObject)jo.clone() : jo;
+				else jsonObject = shallowCopy? jo.clone() : jo;
 				rc = true;
 			}
 			else rc = false;
@@ -1559,7 +1559,7 @@ public class ChargeCardResult implements ConvertibleMessage, RpcJsonSource, Seri
 	 */
 	public JSONObject toConfusionObject(JSONObject jo, boolean shallowCopy) {
 		if (jo == null) return jo;
-		return shallowCopy? (JSONObject)jo.clone() : jo;
+		return shallowCopy? jo.clone() : jo;
 	}
 
 	public String toJSONString() {

@@ -631,7 +631,7 @@ public class ChargeRecord implements ConvertibleMessage, RpcJsonSource, Serializ
      */
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean cloneResult) {
         // Names are not renamed, so this only optionally copies.
-        return jsonObject == null ? jsonObject : (cloneResult ? (JSONObject) jsonObject.clone() : jsonObject);
+        return jsonObject == null ? jsonObject : (cloneResult ? jsonObject.clone() : jsonObject);
     }
 
     /**
@@ -678,7 +678,7 @@ public class ChargeRecord implements ConvertibleMessage, RpcJsonSource, Serializ
             } else {
                 // Without cloneSource this instance shares the caller's JSONObject, and changes on
                 // either side show through.
-                jsonObject = cloneSource ? (JSONObject) _jsonObject.clone() : _jsonObject;
+                jsonObject = cloneSource ? _jsonObject.clone() : _jsonObject;
             }
         } else if (obj instanceof ConvertibleMessage) {
             clearCache();
@@ -690,7 +690,7 @@ public class ChargeRecord implements ConvertibleMessage, RpcJsonSource, Serializ
             if (confusion) {
                 jsonObject = confusionToRawObject(_jsonObject, cloneSource);
             } else {
-                jsonObject = cloneSource ? (JSONObject) _jsonObject.clone() : _jsonObject;
+                jsonObject = cloneSource ? _jsonObject.clone() : _jsonObject;
             }
         } else {
             return false;
@@ -895,7 +895,7 @@ public class ChargeRecord implements ConvertibleMessage, RpcJsonSource, Serializ
      */
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean cloneResult) {
         // Same as confusionToRawObject: raw and confused names are identical.
-        return jsonObject == null ? jsonObject : (cloneResult ? (JSONObject) jsonObject.clone() : jsonObject);
+        return jsonObject == null ? jsonObject : (cloneResult ? jsonObject.clone() : jsonObject);
     }
 
     /**

@@ -433,7 +433,7 @@ public DealWait cloneThis() {
 }
 
 public JSONObject confusionToRawObject(final JSONObject jsonObject, final boolean deepClone) {
-	return jsonObject == null ? null : (deepClone ? (JSONObject)jsonObject.clone() : jsonObject);
+	return jsonObject == null ? null : (deepClone ? jsonObject.clone() : jsonObject);
 }
 
 @Override
@@ -463,7 +463,7 @@ public boolean convertFrom(final Object value, final boolean confusion, final bo
 		else {
 			// Without deepClone this object shares the caller's JSONObject, so later setters also
 			// change the caller's map.
-			jsonObject = deepClone ? (JSONObject)jsonValue.clone() : jsonValue;
+			jsonObject = deepClone ? jsonValue.clone() : jsonValue;
 		}
 		return true;
 	}
@@ -471,7 +471,7 @@ public boolean convertFrom(final Object value, final boolean confusion, final bo
 		clearExtra();
 		// The confusion flag is not passed on here. The other message is always read with raw
 		// names.
-		jsonObject = (JSONObject)((JSONObject)((ConvertibleMessage)value)._getAsObject(false, deepClone));
+		jsonObject = ((JSONObject)((ConvertibleMessage)value)._getAsObject(false, deepClone));
 		return true;
 	}
 	// Only text whose first character is '{' is parsed. Leading whitespace, arrays and other text
@@ -483,7 +483,7 @@ public boolean convertFrom(final Object value, final boolean confusion, final bo
 			jsonObject = confusionToRawObject(jsonValue, deepClone);
 		}
 		else {
-			jsonObject = deepClone ? (JSONObject)jsonValue.clone() : jsonValue;
+			jsonObject = deepClone ? jsonValue.clone() : jsonValue;
 		}
 		return true;
 	}
@@ -606,7 +606,7 @@ public void setDeliveryTime(final long value) {
 }
 
 public JSONObject toConfusionObject(final JSONObject jsonObject, final boolean deepClone) {
-	return jsonObject == null ? null : (deepClone ? (JSONObject)jsonObject.clone() : jsonObject);
+	return jsonObject == null ? null : (deepClone ? jsonObject.clone() : jsonObject);
 }
 
 public String toJSONString() {

@@ -206,13 +206,13 @@ public class MessageDto implements JsonConvertible, RpcJsonSource {
 			return json;
 		}
 		if (cloneFlag) {
-			return (JSONObject) json.clone();
+			return json.clone();
 		}
 		return json;
 	}
 
 	protected Object getExtra(String name) {
-		return extras == null ? null : (Object) extras.get(name);
+		return extras == null ? null : extras.get(name);
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class MessageDto implements JsonConvertible, RpcJsonSource {
 			return json;
 		}
 		if (cloneFlag) {
-			return (JSONObject) json.clone();
+			return json.clone();
 		}
 		return json;
 	}
@@ -320,7 +320,7 @@ public class MessageDto implements JsonConvertible, RpcJsonSource {
 				this.json = cloneIfNeededCopy(inputJson, deepCopy);
 			} else {
 				if (deepCopy) {
-					this.json = (JSONObject) inputJson.clone();
+					this.json = inputJson.clone();
 				} else {
 					this.json = inputJson;
 				}
@@ -348,7 +348,7 @@ public class MessageDto implements JsonConvertible, RpcJsonSource {
 					this.json = cloneIfNeededCopy(inputJson, deepCopy);
 				} else {
 					if (deepCopy) {
-						this.json = (JSONObject) inputJson.clone();
+						this.json = inputJson.clone();
 					} else {
 						this.json = inputJson;
 					}

@@ -75,7 +75,7 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
         } else
         {
             initMaps();
-            return (Class<?>[])genericTypes.get(field);
+            return genericTypes.get(field);
         }
     }
 
@@ -198,7 +198,7 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
     {
         if(jsonObject == null)
             return jsonObject;
-        return deepClone ? (JSONObject)jsonObject.clone() : jsonObject;
+        return deepClone ? jsonObject.clone() : jsonObject;
     }
 
     protected void setCached(String keyPath, Object value)
@@ -219,7 +219,7 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
     {
         if(jsonObject == null)
             return jsonObject;
-        return deepClone ? (JSONObject)jsonObject.clone() : jsonObject;
+        return deepClone ? jsonObject.clone() : jsonObject;
     }
 
     protected Object getCached(String keyPath)
@@ -292,7 +292,7 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
             // Clearing first keeps values cached from the old json from leaking into getters.
             clearCache();
             JSONObject tojson = (JSONObject)jsonObject;
-            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? (JSONObject)tojson.clone() : tojson);
+            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? tojson.clone() : tojson);
             return true;
         }
         if(jsonObject instanceof JsonConvertible)
@@ -308,7 +308,7 @@ public class PayWayConfig implements JsonConvertible, RpcJsonSource
         {
             clearCache();
             JSONObject tojson = JSONObject.parseObject((String)jsonObject);
-            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? (JSONObject)tojson.clone() : tojson);
+            json = makeCopy ? duplicateJsonObject(tojson, deepClone) : (deepClone ? tojson.clone() : tojson);
             return true;
         } else
         {

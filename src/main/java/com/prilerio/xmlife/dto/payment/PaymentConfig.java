@@ -83,7 +83,7 @@ public class PaymentConfig implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject cloneIfNeeded(JSONObject target, boolean needClone ){
-		return target != null ? (needClone ? (JSONObject)target.clone()
+		return target != null ? (needClone ? target.clone()
 			: target ) : target;
 	}
 	
@@ -124,7 +124,7 @@ public class PaymentConfig implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject copyIfNeeded(JSONObject source, boolean needClone ){
-		return source != null ? (needClone ? (JSONObject)source.clone()
+		return source != null ? (needClone ? source.clone()
 				: source ) : source;
 	}
 
@@ -158,7 +158,7 @@ public class PaymentConfig implements JsonConvertible, RpcJsonSource {
 			JSONObject remoteJson = (JSONObject)source;
 
 			if(needRawData ) this.json = copyIfNeeded(remoteJson, deepCopy); 
-			else this.json = deepCopy ? (JSONObject)remoteJson.clone() : remoteJson;
+			else this.json = deepCopy ? remoteJson.clone() : remoteJson;
 			
 			return true;
 		}
@@ -175,7 +175,7 @@ public class PaymentConfig implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject v = JSONObject.parseObject((String)source);
 			if(needRawData) this.json = copyIfNeeded(v, deepCopy);
-			else this.json = deepCopy ? (JSONObject) v.clone() : v ;
+			else this.json = deepCopy ? v.clone() : v ;
 			
 			return true ;
 		}

@@ -643,14 +643,14 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
     {
       ensureRawObject();
       if (paramBoolean2)
-        localObject = ((JSONObject)this.rawObject.clone());
+        localObject = (this.rawObject.clone());
       else
         localObject = this.rawObject;
     }
     else if (!paramBoolean1)
     {
       if (paramBoolean2)
-        localObject = ((JSONObject)this.rawObject.clone());
+        localObject = (this.rawObject.clone());
       else
         localObject = this.rawObject;
     }
@@ -687,7 +687,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   public String _getConfusionName(String paramString)
   {
     initMaps();
-    String str1 = (String)confusionNames.get(paramString);
+    String str1 = confusionNames.get(paramString);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
@@ -734,7 +734,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   public String _getRawName(String paramString)
   {
     initMaps();
-    String str1 = (String)rawNames.get(paramString);
+    String str1 = rawNames.get(paramString);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
@@ -854,7 +854,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
     if (paramJSONObject == null)
       localJSONObject = paramJSONObject;
     else if (paramBoolean)
-      localJSONObject = (JSONObject)paramJSONObject.clone();
+      localJSONObject = paramJSONObject.clone();
     else
       localJSONObject = paramJSONObject;
     return localJSONObject;
@@ -894,7 +894,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
         if (paramBoolean1)
           this.rawObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else if (paramBoolean2)
-          this.rawObject = (JSONObject)localJSONObject.clone();
+          this.rawObject = localJSONObject.clone();
         else
           this.rawObject = localJSONObject;
         bool = true;
@@ -922,7 +922,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
         if (paramBoolean1)
           this.rawObject = confusionToRawObject(localJSONObject, paramBoolean2);
         else if (paramBoolean2)
-          this.rawObject = (JSONObject)localJSONObject.clone();
+          this.rawObject = localJSONObject.clone();
         else
           this.rawObject = localJSONObject;
         bool = true;
@@ -1223,7 +1223,7 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
     if (paramJSONObject == null)
       localJSONObject = paramJSONObject;
     else if (paramBoolean)
-      localJSONObject = (JSONObject)paramJSONObject.clone();
+      localJSONObject = paramJSONObject.clone();
     else
       localJSONObject = paramJSONObject;
     return localJSONObject;

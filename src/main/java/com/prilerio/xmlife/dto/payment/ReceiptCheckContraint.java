@@ -443,7 +443,7 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
 	 */
 	@Override
 	public Object _getAsObject() {
-		return (Object) this._getAsObject(false, false);
+		return this._getAsObject(false, false);
 	}
 	
 	/**
@@ -454,7 +454,7 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
 	 */
 	@Override
 	public Object _getAsObject(boolean confusion) {
-		return (Object) this._getAsObject(confusion, false);
+		return this._getAsObject(confusion, false);
 	}	
 	
 	/**
@@ -469,10 +469,10 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
 		// this read changes the instance's state.
 		if(rawObject == null) {
 			this.ensureJsonObject();
-			return copy ? (JSONObject) rawObject.clone() : rawObject;
+			return copy ? rawObject.clone() : rawObject;
 		}
 		if(!confusion) {
-			return copy ? (JSONObject) rawObject.clone() : rawObject;
+			return copy ? rawObject.clone() : rawObject;
 		}
 		return toConfusionObject(rawObject, copy);
 	}
@@ -692,7 +692,7 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
      */
     public JSONObject confusionToRawObject(JSONObject obj, boolean copy) {
     	if(obj == null) return obj;
-		return (copy) ? (JSONObject) obj.clone() : obj;
+		return (copy) ? obj.clone() : obj;
     }
 	/**
 	 * 转换混淆之前的对象
@@ -734,7 +734,7 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
 			if(confusion) {
 				this.rawObject = confusionToRawObject(rawObject, copy);
 			} else {
-				this.rawObject = (copy) ? (JSONObject) rawObject.clone() : rawObject;
+				this.rawObject = (copy) ? rawObject.clone() : rawObject;
 			}
 		} else if(obj instanceof ConvertibleMessage) {
 			this.clearCache();
@@ -753,7 +753,7 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
 			if(confusion) {
 				this.rawObject = confusionToRawObject(rawObject, copy);
 			} else {
-				this.rawObject = (copy) ? (JSONObject) rawObject.clone() : rawObject;
+				this.rawObject = (copy) ? rawObject.clone() : rawObject;
 			}
 		} else {
 			return false;
@@ -924,7 +924,7 @@ public class ReceiptCheckContraint implements ConvertibleMessage, RpcJsonSource,
  	 */
  	public JSONObject toConfusionObject(JSONObject obj, boolean copy) {
     	if(obj == null) return obj;
-		return (copy) ? (JSONObject) obj.clone() : obj;
+		return (copy) ? obj.clone() : obj;
     }
 	/**
 	 * 转化成 Json String

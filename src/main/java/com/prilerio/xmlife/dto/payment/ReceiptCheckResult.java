@@ -441,7 +441,7 @@ public class ReceiptCheckResult implements
             final boolean isClone) {
         if (objectInput != null) {
             if (isClone) {
-                return (JSONObject) objectInput.clone();
+                return objectInput.clone();
             } else {
                 return objectInput;
             }
@@ -479,7 +479,7 @@ public class ReceiptCheckResult implements
                 } else {
                     // Without isClone the caller's JSONObject is stored as is, so later edits on
                     // either side are seen by both.
-                    this.jsonObject = isClone ? (JSONObject) obj.clone() : obj;
+                    this.jsonObject = isClone ? obj.clone() : obj;
                 }
                 result = true;
             } else if (from instanceof ConvertibleMessage) {
@@ -496,7 +496,7 @@ public class ReceiptCheckResult implements
                     if (isConfusionFormat) {
                         this.jsonObject = confusionToRawObject(obj, isClone);
                     } else {
-                        this.jsonObject = isClone ? (JSONObject) obj.clone()
+                        this.jsonObject = isClone ? obj.clone()
                                 : obj;
                     }
                     result = true;
@@ -636,7 +636,7 @@ public class ReceiptCheckResult implements
 
     public JSONObject toConfusionObject(final JSONObject objectInput,
             final boolean isClone) {
-        return objectInput != null ? isClone ? (JSONObject) objectInput.clone()
+        return objectInput != null ? isClone ? objectInput.clone()
                 : objectInput : objectInput;
     }
 

@@ -874,7 +874,7 @@ public class RefundVO implements ConvertibleMessage, RpcJsonSource, Serializable
 		if (null == json) {
 			return json;
 		}
-		return cloneOld ? (JSONObject) json.clone() : json;
+		return cloneOld ? json.clone() : json;
 	}
 
 	@Override
@@ -898,7 +898,7 @@ public class RefundVO implements ConvertibleMessage, RpcJsonSource, Serializable
 				JSONObject src = (JSONObject) obj;
 				// With confusion set, confusionToRawObject only clones or returns src, since raw
 				// and confusion names are identical.
-				json = confusion ? confusionToRawObject(src, cloneOld) : (cloneOld ? (JSONObject) src.clone() : src);
+				json = confusion ? confusionToRawObject(src, cloneOld) : (cloneOld ? src.clone() : src);
 				result = true;
 			} else if (obj instanceof ConvertibleMessage) {
 				clearCache();
@@ -910,7 +910,7 @@ public class RefundVO implements ConvertibleMessage, RpcJsonSource, Serializable
 			} else if (obj instanceof String && ((String) obj).startsWith("{")) {
 				clearCache();
 				JSONObject src = JSONObject.parseObject((String) obj);
-				json = confusion ? confusionToRawObject(src, cloneOld) : (cloneOld ? (JSONObject) src.clone() : src);
+				json = confusion ? confusionToRawObject(src, cloneOld) : (cloneOld ? src.clone() : src);
 				result = true;
 			}
 		}
@@ -1240,7 +1240,7 @@ public class RefundVO implements ConvertibleMessage, RpcJsonSource, Serializable
 		if (null == json) {
 			return json;
 		}
-		return cloneOld ? (JSONObject) json.clone() : json;
+		return cloneOld ? json.clone() : json;
 	}
 
 	public String toJSONString() {

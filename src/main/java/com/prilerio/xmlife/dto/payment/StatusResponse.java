@@ -70,7 +70,7 @@ public class StatusResponse implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject cloneIfNeeded(JSONObject target, boolean needClone ){
-		return target != null ? (needClone ? (JSONObject)target.clone()
+		return target != null ? (needClone ? target.clone()
 			: target ) : target;
 	}
 	
@@ -102,7 +102,7 @@ public class StatusResponse implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject copyIfNeeded(JSONObject source, boolean needClone ){
-		return source != null ? (needClone ? (JSONObject)source.clone()
+		return source != null ? (needClone ? source.clone()
 				: source ) : source;
 	}
 
@@ -137,7 +137,7 @@ public class StatusResponse implements JsonConvertible, RpcJsonSource {
 			JSONObject remoteJson = (JSONObject)source;
 
 			if(needRawData ) this.json = copyIfNeeded(remoteJson, deepCopy); 
-			else this.json = deepCopy ? (JSONObject)remoteJson.clone() : remoteJson;
+			else this.json = deepCopy ? remoteJson.clone() : remoteJson;
 			
 			return true;
 		}
@@ -154,7 +154,7 @@ public class StatusResponse implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject v = JSONObject.parseObject((String)source);
 			if(needRawData) this.json = copyIfNeeded(v, deepCopy);
-			else this.json = deepCopy ? (JSONObject) v.clone() : v ;
+			else this.json = deepCopy ? v.clone() : v ;
 			
 			return true ;
 		}

@@ -135,7 +135,7 @@ public class WithdrawRequest implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject cloneIfNeeded(JSONObject target, boolean needClone ){
-		return target != null ? (needClone ? (JSONObject)target.clone()
+		return target != null ? (needClone ? target.clone()
 			: target ) : target;
 	}
 	
@@ -191,7 +191,7 @@ public class WithdrawRequest implements JsonConvertible, RpcJsonSource {
 	}
 	
 	public JSONObject copyIfNeeded(JSONObject source, boolean needClone ){
-		return source != null ? (needClone ? (JSONObject)source.clone()
+		return source != null ? (needClone ? source.clone()
 				: source ) : source;
 	}
 
@@ -235,7 +235,7 @@ public class WithdrawRequest implements JsonConvertible, RpcJsonSource {
 			JSONObject remoteJson = (JSONObject)source;
 
 			if(needRawData ) this.json = copyIfNeeded(remoteJson, deepCopy); 
-			else this.json = deepCopy ? (JSONObject)remoteJson.clone() : remoteJson;
+			else this.json = deepCopy ? remoteJson.clone() : remoteJson;
 			
 			return true;
 		}
@@ -252,7 +252,7 @@ public class WithdrawRequest implements JsonConvertible, RpcJsonSource {
 			clearCache();
 			JSONObject v = JSONObject.parseObject((String)source);
 			if(needRawData) this.json = copyIfNeeded(v, deepCopy);
-			else this.json = deepCopy ? (JSONObject) v.clone() : v ;
+			else this.json = deepCopy ? v.clone() : v ;
 			
 			return true ;
 		}

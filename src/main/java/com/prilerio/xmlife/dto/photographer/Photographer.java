@@ -836,7 +836,7 @@ protected void     clearCache(){
      */
     public JSONObject confusionToRawObject(JSONObject obj,boolean copy){
     if(obj != null){
-        return copy?(JSONObject)obj.clone():obj;
+        return copy?obj.clone():obj;
     }else{
         return obj;
     }
@@ -870,7 +870,7 @@ protected void     clearCache(){
         if(fromRawObject){
         jsonObject = confusionToRawObject(js, cloneData);
         }else{
-        jsonObject = cloneData?(JSONObject)js.clone():js;
+        jsonObject = cloneData?js.clone():js;
         }
     }else if(source instanceof ConvertibleMessage){
         clearCache();
@@ -885,7 +885,7 @@ protected void     clearCache(){
         if(fromRawObject){
         jsonObject = confusionToRawObject(js, cloneData);
         }else{
-        jsonObject = cloneData?(JSONObject)js.clone():js;
+        jsonObject = cloneData?js.clone():js;
         }
     }else{
         return false;
@@ -1299,7 +1299,7 @@ protected void     clearCache(){
 
     public JSONObject toConfusionObject(JSONObject obj,boolean copy){
     if(obj != null){
-        return copy?(JSONObject)obj.clone():obj;
+        return copy?obj.clone():obj;
     }else{
         return obj;
     }

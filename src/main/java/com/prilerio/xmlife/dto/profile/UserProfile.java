@@ -124,7 +124,7 @@ public class UserProfile implements com.prilerio.generic.convert.JsonConvertible
         if (json == null) {
             ret = null;
         } else if (deep) {
-            ret = (JSONObject) json.clone();
+            ret = json.clone();
         } else {
             ret = json;
         }
@@ -183,7 +183,7 @@ public class UserProfile implements com.prilerio.generic.convert.JsonConvertible
         if (json == null) {
             ret = null;
         } else if (deep) {
-            ret = (JSONObject) json.clone();
+            ret = json.clone();
         } else {
             ret = json;
         }
@@ -254,7 +254,7 @@ public class UserProfile implements com.prilerio.generic.convert.JsonConvertible
                     this.json = this.duplicateJson(tmp, clone);
                 } else {
                     if (clone) {
-                        this.json = (JSONObject) tmp.clone();
+                        this.json = tmp.clone();
                     } else {
                         this.json = tmp;
                     }
@@ -275,7 +275,7 @@ public class UserProfile implements com.prilerio.generic.convert.JsonConvertible
                     this.json = this.duplicateJson(tmp, clone);
                 } else {
                     if (clone) {
-                        this.json = (JSONObject) tmp.clone();
+                        this.json = tmp.clone();
                     } else {
                         this.json = tmp;
                     }

@@ -105,7 +105,7 @@ public class BaseJsonDto implements JsonConvertible, RpcJsonSource {
 			return json;
 		}
 		if (cloneFlag) {
-			return (JSONObject) json.clone();
+			return json.clone();
 		}
 		return json;
 	}
@@ -124,7 +124,7 @@ public class BaseJsonDto implements JsonConvertible, RpcJsonSource {
 			return json;
 		}
 		if (cloneFlag) {
-			return (JSONObject) json.clone();
+			return json.clone();
 		}
 		return json;
 	}
@@ -176,7 +176,7 @@ public class BaseJsonDto implements JsonConvertible, RpcJsonSource {
 				this.json = cloneIfNeededCopy(inputJson, deepCopy);
 			} else {
 				if (deepCopy) {
-					this.json = (JSONObject) inputJson.clone();
+					this.json = inputJson.clone();
 				} else {
 					this.json = inputJson;
 				}
@@ -202,7 +202,7 @@ public class BaseJsonDto implements JsonConvertible, RpcJsonSource {
 					this.json = cloneIfNeededCopy(inputJson, deepCopy);
 				} else {
 					if (deepCopy) {
-						this.json = (JSONObject) inputJson.clone();
+						this.json = inputJson.clone();
 					} else {
 						this.json = inputJson;
 					}

@@ -429,7 +429,7 @@ public class Promotion implements JsonConvertible, RpcJsonSource {
 	 * @return 原有的 json 对象或其克隆。
 	 */
 	public JSONObject cloneIfNeeded(JSONObject originalJson, boolean clone) {
-		return (originalJson != null ? (clone ? (JSONObject)originalJson.clone() : originalJson) : originalJson);
+		return (originalJson != null ? (clone ? originalJson.clone() : originalJson) : originalJson);
 	}
 	
 	/**
@@ -481,7 +481,7 @@ public class Promotion implements JsonConvertible, RpcJsonSource {
 	 * @return 原有的 json 对象或其克隆。
 	 */
 	public JSONObject copyIfNeeded(JSONObject originalJson, boolean clone) {
-		return (originalJson != null ? (clone ? (JSONObject)originalJson.clone() : originalJson) : originalJson);
+		return (originalJson != null ? (clone ? originalJson.clone() : originalJson) : originalJson);
 	}
 	
 	/**
@@ -563,7 +563,7 @@ public class Promotion implements JsonConvertible, RpcJsonSource {
 				json = copyIfNeeded(sourceJson, clone);
 			}
 			else {
-				json = (clone ? (JSONObject)sourceJson.clone() : sourceJson);
+				json = (clone ? sourceJson.clone() : sourceJson);
 			}
 			
 			return true;
@@ -588,7 +588,7 @@ public class Promotion implements JsonConvertible, RpcJsonSource {
 				json = copyIfNeeded(sourceJson, clone);
 			}
 			else {
-				json = (clone ? (JSONObject)sourceJson.clone() : sourceJson);
+				json = (clone ? sourceJson.clone() : sourceJson);
 			}
 			
 			return true;

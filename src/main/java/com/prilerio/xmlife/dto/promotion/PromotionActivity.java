@@ -316,7 +316,7 @@ public class PromotionActivity implements JsonConvertible, RpcJsonSource {
                 this.json = this.copyJsonOrSelf(other, copyJson);
             }
             else {
-                this.json = (copyJson ? (JSONObject)other.clone() : other);
+                this.json = (copyJson ? other.clone() : other);
             }
             return true;
         }
@@ -333,7 +333,7 @@ public class PromotionActivity implements JsonConvertible, RpcJsonSource {
                 this.json = this.copyJsonOrSelf(other, copyJson);
             }
             else {
-                this.json = (copyJson ? (JSONObject)other.clone() : other);
+                this.json = (copyJson ? other.clone() : other);
             }
             return true;
         }
@@ -392,7 +392,7 @@ public class PromotionActivity implements JsonConvertible, RpcJsonSource {
             ret = src;
         }
         else if (copy) {
-            ret = (JSONObject)src.clone();
+            ret = src.clone();
         }
         else {
             ret = src;
@@ -406,7 +406,7 @@ public class PromotionActivity implements JsonConvertible, RpcJsonSource {
             ret = src;
         }
         else if (clone) {
-            ret = (JSONObject)src.clone();
+            ret = src.clone();
         }
         else {
             ret = src;

@@ -181,7 +181,7 @@ public class PromotionBanner implements JsonConvertible, RpcJsonSource {
 	 * @return 原有的 json 对象或其克隆。
 	 */
 	public JSONObject cloneIfNeeded(JSONObject originalJson, boolean clone) {
-		return (originalJson != null ? (clone ? (JSONObject)originalJson.clone() : originalJson) : originalJson);
+		return (originalJson != null ? (clone ? originalJson.clone() : originalJson) : originalJson);
 	}
 	
 	/**
@@ -221,7 +221,7 @@ public class PromotionBanner implements JsonConvertible, RpcJsonSource {
 	 * @return 原有的 json 对象或其克隆。
 	 */
 	public JSONObject copyIfNeeded(JSONObject originalJson, boolean clone) {
-		return (originalJson != null ? (clone ? (JSONObject)originalJson.clone() : originalJson) : originalJson);
+		return (originalJson != null ? (clone ? originalJson.clone() : originalJson) : originalJson);
 	}
 	
 	/**
@@ -318,7 +318,7 @@ public class PromotionBanner implements JsonConvertible, RpcJsonSource {
 				json = copyIfNeeded(sourceJson, clone);
 			}
 			else {
-				json = (clone ? (JSONObject)sourceJson.clone() : sourceJson);
+				json = (clone ? sourceJson.clone() : sourceJson);
 			}
 			
 			return true;
@@ -344,7 +344,7 @@ public class PromotionBanner implements JsonConvertible, RpcJsonSource {
 				json = copyIfNeeded(sourceJson, clone);
 			}
 			else {
-				json = (clone ? (JSONObject)sourceJson.clone() : sourceJson);
+				json = (clone ? sourceJson.clone() : sourceJson);
 			}
 			
 			return true;

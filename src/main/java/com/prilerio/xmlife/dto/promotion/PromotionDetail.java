@@ -69,7 +69,7 @@ public class PromotionDetail implements ConvertibleMessage, RpcJsonSource, Seria
             return null;
         }
         initStaticMaps();
-        return (Class<?>[]) PromotionDetail.genericTypes.get(fieldName);
+        return PromotionDetail.genericTypes.get(fieldName);
 	}
 
 	/**
@@ -940,7 +940,7 @@ public class PromotionDetail implements ConvertibleMessage, RpcJsonSource, Seria
      * Names match in both forms, so only the clone flag changes the result.
      */
     public JSONObject confusionToRawObject(JSONObject confusionObj, boolean clone) {
-        return (confusionObj == null ? null : !clone ? confusionObj : (JSONObject) confusionObj.clone());
+        return (confusionObj == null ? null : !clone ? confusionObj : confusionObj.clone());
     }
 
     @Override
@@ -964,7 +964,7 @@ public class PromotionDetail implements ConvertibleMessage, RpcJsonSource, Seria
         if (mo instanceof JSONObject) {
             clearCache();
             JSONObject json = (JSONObject) mo;
-            rawObject = (confusion ? confusionToRawObject(json, clone) : (!clone ? json : (JSONObject) json.clone()));
+            rawObject = (confusion ? confusionToRawObject(json, clone) : (!clone ? json : json.clone()));
         }
         else if (mo instanceof ConvertibleMessage) {
             clearCache();
@@ -976,7 +976,7 @@ public class PromotionDetail implements ConvertibleMessage, RpcJsonSource, Seria
         else if (mo instanceof String && ((String) mo).startsWith("{")) {
             clearCache();
             JSONObject json = JSON.parseObject((String) mo);
-            rawObject = (confusion ? confusionToRawObject(json, clone) : (!clone ? json : (JSONObject) json.clone()));
+            rawObject = (confusion ? confusionToRawObject(json, clone) : (!clone ? json : json.clone()));
         }
         else
             return false;
@@ -1305,7 +1305,7 @@ public class PromotionDetail implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public JSONObject toConfusionObject(JSONObject rawObj, boolean clone) {
-        return (rawObj == null ? null : !clone ? rawObj : (JSONObject) rawObj.clone());
+        return (rawObj == null ? null : !clone ? rawObj : rawObj.clone());
     }
 
     public String toJSONString() {

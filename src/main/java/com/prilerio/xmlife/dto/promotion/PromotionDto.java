@@ -231,13 +231,13 @@ public class PromotionDto implements JsonConvertible, RpcJsonSource {
 			return json;
 		}
 		if (cloneFlag) {
-			return (JSONObject) json.clone();
+			return json.clone();
 		}
 		return json;
 	}
 
 	protected Object getExtra(String name) {
-		return extras == null ? null : (Object) extras.get(name);
+		return extras == null ? null : extras.get(name);
 	}
 
 	/**
@@ -286,7 +286,7 @@ public class PromotionDto implements JsonConvertible, RpcJsonSource {
 			return json;
 		}
 		if (cloneFlag) {
-			return (JSONObject) json.clone();
+			return json.clone();
 		}
 		return json;
 	}
@@ -348,7 +348,7 @@ public class PromotionDto implements JsonConvertible, RpcJsonSource {
 				this.json = cloneIfNeededCopy(inputJson, deepCopy);
 			} else {
 				if (deepCopy) {
-					this.json = (JSONObject) inputJson.clone();
+					this.json = inputJson.clone();
 				} else {
 					this.json = inputJson;
 				}
@@ -375,7 +375,7 @@ public class PromotionDto implements JsonConvertible, RpcJsonSource {
 					this.json = cloneIfNeededCopy(inputJson, deepCopy);
 				} else {
 					if (deepCopy) {
-						this.json = (JSONObject) inputJson.clone();
+						this.json = inputJson.clone();
 					} else {
 						this.json = inputJson;
 					}

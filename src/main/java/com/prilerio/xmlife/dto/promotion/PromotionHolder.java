@@ -65,7 +65,7 @@ public class PromotionHolder implements JsonConvertible, RpcJsonSource {
                 this.json = this.copyJsonOrSelf(other, copyJson);
             }
             else {
-                this.json = (copyJson ? (JSONObject)other.clone() : other);
+                this.json = (copyJson ? other.clone() : other);
             }
             return true;
         }
@@ -83,7 +83,7 @@ public class PromotionHolder implements JsonConvertible, RpcJsonSource {
                 this.json = this.copyJsonOrSelf(other, copyJson);
             }
             else {
-                this.json = (copyJson ? (JSONObject)other.clone() : other);
+                this.json = (copyJson ? other.clone() : other);
             }
             return true;
         }
@@ -136,7 +136,7 @@ public class PromotionHolder implements JsonConvertible, RpcJsonSource {
             ret = src;
         }
         else if (copy) {
-            ret = (JSONObject)src.clone();
+            ret = src.clone();
         }
         else {
             ret = src;
@@ -150,7 +150,7 @@ public class PromotionHolder implements JsonConvertible, RpcJsonSource {
             ret = src;
         }
         else if (clone) {
-            ret = (JSONObject)src.clone();
+            ret = src.clone();
         }
         else {
             ret = src;

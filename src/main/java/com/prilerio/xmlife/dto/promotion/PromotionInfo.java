@@ -181,27 +181,27 @@ public class PromotionInfo
 
   public static PromotionInfo createFrom(JSONObject paramJSONObject, boolean paramBoolean)
   {
-    return (PromotionInfo)createFrom((Object)paramJSONObject, paramBoolean, false);
+    return createFrom((Object)paramJSONObject, paramBoolean, false);
   }
 
   public static PromotionInfo createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
   {
-    return (PromotionInfo)createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
+    return createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
   }
 
   public static PromotionInfo createFrom(ConvertibleMessage paramConvertibleMessage)
   {
-    return (PromotionInfo)createFrom((Object)paramConvertibleMessage, false, false);
+    return createFrom((Object)paramConvertibleMessage, false, false);
   }
 
   public static PromotionInfo createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
   {
-    return (PromotionInfo)createFrom((Object)paramConvertibleMessage, paramBoolean, false);
+    return createFrom((Object)paramConvertibleMessage, paramBoolean, false);
   }
 
   public static PromotionInfo createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
   {
-    return (PromotionInfo)createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    return createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
   }
 
   /**
@@ -218,17 +218,17 @@ public class PromotionInfo
 
   public static PromotionInfo createFrom(String paramString)
   {
-    return (PromotionInfo)createFrom((Object)paramString, false, false);
+    return createFrom((Object)paramString, false, false);
   }
 
   public static PromotionInfo createFrom(String paramString, boolean paramBoolean)
   {
-    return (PromotionInfo)createFrom((Object)paramString, paramBoolean, false);
+    return createFrom((Object)paramString, paramBoolean, false);
   }
 
   public static PromotionInfo createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2)
   {
-    return (PromotionInfo)createFrom((Object)paramString, paramBoolean1, paramBoolean2);
+    return createFrom((Object)paramString, paramBoolean1, paramBoolean2);
   }
 
   public static int getGlobalUserActiveNum(JSONObject paramJSONObject)
@@ -1160,7 +1160,7 @@ public class PromotionInfo
     if (paramJSONObject != null)
     {
       if (paramBoolean)
-        return (JSONObject)paramJSONObject.clone();
+        return paramJSONObject.clone();
       return paramJSONObject;
     }
     return paramJSONObject;
@@ -1200,7 +1200,7 @@ public class PromotionInfo
         if (!paramBoolean1)
         {
           if (paramBoolean2)
-            localJSONObject2 = (JSONObject)localJSONObject2.clone();
+            localJSONObject2 = localJSONObject2.clone();
           this.jsonObject = localJSONObject2;
           bool = true;
         }
@@ -1231,7 +1231,7 @@ public class PromotionInfo
           if (!paramBoolean1)
           {
             if (paramBoolean2)
-              localObject = (JSONObject)((JSONObject)localObject).clone();
+              localObject = ((JSONObject)localObject).clone();
             this.jsonObject = ((JSONObject)localObject);
             bool = true;
           }
@@ -1765,7 +1765,7 @@ public class PromotionInfo
     if (paramJSONObject != null)
     {
       if (paramBoolean)
-        return (JSONObject)paramJSONObject.clone();
+        return paramJSONObject.clone();
       return paramJSONObject;
     }
     return paramJSONObject;

@@ -614,7 +614,7 @@ public class PromotionPageBanner
     }
     
     public JSONObject confusionToRawObject(JSONObject conObj, boolean copy) {
-        return conObj != null ? (copy ? (JSONObject)conObj.clone() : conObj) : conObj;
+        return conObj != null ? (copy ? conObj.clone() : conObj) : conObj;
     }
     
     @Override
@@ -649,7 +649,7 @@ public class PromotionPageBanner
             if(confusion) {
                 jsonObject = confusionToRawObject(tmpJson, copy);
             } else {
-                jsonObject = copy ? (JSONObject)tmpJson.clone() : tmpJson;
+                jsonObject = copy ? tmpJson.clone() : tmpJson;
             }
         } else if(obj instanceof ConvertibleMessage) {
             clearCache();
@@ -667,7 +667,7 @@ public class PromotionPageBanner
             if(confusion) {
                 jsonObject = confusionToRawObject(tmpJson, copy);
             } else {
-                jsonObject = copy ? (JSONObject)tmpJson.clone() : tmpJson;
+                jsonObject = copy ? tmpJson.clone() : tmpJson;
             }
         } else {
             ret = false;
@@ -912,7 +912,7 @@ public class PromotionPageBanner
     }
     
     public JSONObject toConfusionObject(JSONObject rawObj, boolean copy) {
-        return rawObj != null ? (copy ? (JSONObject)rawObj.clone() : rawObj) : rawObj;
+        return rawObj != null ? (copy ? rawObj.clone() : rawObj) : rawObj;
     }
     
     public String toJSONString() {

@@ -427,7 +427,7 @@ public JSONObject confusionToRawObject(JSONObject confusionJsonObject,boolean co
 if (confusionJsonObject==null) {
 return null;
 }
-return copyNeeded ? (JSONObject)confusionJsonObject.clone() : confusionJsonObject;
+return copyNeeded ? confusionJsonObject.clone() : confusionJsonObject;
 }
 public boolean convertFrom(Object jsonInput) {
 return convertFrom(jsonInput,false,false);
@@ -449,7 +449,7 @@ clearCache();
 JSONObject inputJSONObject = (JSONObject)jsonInput;
 // Without copyNeeded, the caller's JSONObject becomes the backing object itself, so later edits to
 // it show through unless a value is already cached.
-jsonObject = !confusionPrevented ? (copyNeeded ? (JSONObject)inputJSONObject.clone() : inputJSONObject) :
+jsonObject = !confusionPrevented ? (copyNeeded ? inputJSONObject.clone() : inputJSONObject) :
 confusionToRawObject(inputJSONObject,copyNeeded);
 return true;
 } else if (jsonInput instanceof ConvertibleMessage) {
@@ -465,7 +465,7 @@ String str = (String)jsonInput;
 if (str.startsWith("{")) {
 clearCache();
 JSONObject inputJSONObject = JSONObject.parseObject((String)jsonInput);
-jsonObject = !confusionPrevented ? (copyNeeded ? (JSONObject)inputJSONObject.clone() : inputJSONObject) :
+jsonObject = !confusionPrevented ? (copyNeeded ? inputJSONObject.clone() : inputJSONObject) :
 confusionToRawObject(inputJSONObject,copyNeeded);
 return true;
 }
@@ -615,7 +615,7 @@ public JSONObject toConfusionObject(JSONObject rawJsonObject,boolean copyNeeded)
 if (rawJsonObject==null) {
 return null;
 }
-return copyNeeded ? (JSONObject)rawJsonObject.clone() : rawJsonObject;
+return copyNeeded ? rawJsonObject.clone() : rawJsonObject;
 }
 public String toJSONString() {
 return toString();

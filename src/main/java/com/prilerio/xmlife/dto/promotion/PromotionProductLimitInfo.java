@@ -348,9 +348,9 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
         if(jsonObject == null)
         {
            ensureJsonObject();
-           return cloneFlag ? (JSONObject)jsonObject.clone() : jsonObject;
+           return cloneFlag ? jsonObject.clone() : jsonObject;
         }
-        return !confusion ? (cloneFlag ? (JSONObject)jsonObject.clone() : jsonObject) : toConfusionObject(jsonObject, cloneFlag);
+        return !confusion ? (cloneFlag ? jsonObject.clone() : jsonObject) : toConfusionObject(jsonObject, cloneFlag);
     }
 
     public String _getAsString()
@@ -493,7 +493,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
      */
     public JSONObject confusionToRawObject(JSONObject jsonObj, boolean cloneFlag)
     {
-        return jsonObj == null ? jsonObj : (cloneFlag ? (JSONObject)jsonObj.clone() : jsonObj);
+        return jsonObj == null ? jsonObj : (cloneFlag ? jsonObj.clone() : jsonObj);
     }
 
 	public boolean convertFrom(final Object rootData){
@@ -518,7 +518,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
 		if(rootData instanceof JSONObject){
 			clearCache();
 			final JSONObject jsonObj = (JSONObject) rootData;
-			this.jsonObject =checkConfusion? confusionToRawObject(jsonObj, cloneFlag) : (cloneFlag?(JSONObject)jsonObj.clone() : jsonObj);
+			this.jsonObject =checkConfusion? confusionToRawObject(jsonObj, cloneFlag) : (cloneFlag?jsonObj.clone() : jsonObj);
 			return true;
 		}else if(rootData instanceof ConvertibleMessage){
 			clearCache();
@@ -535,7 +535,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
         {
 			clearCache();
 			final JSONObject jsonObj = JSONObject.parseObject((String)rootData);
-			this.jsonObject = checkConfusion? confusionToRawObject(jsonObj, cloneFlag) : (cloneFlag? (JSONObject)jsonObj.clone() :jsonObj) ;
+			this.jsonObject = checkConfusion? confusionToRawObject(jsonObj, cloneFlag) : (cloneFlag? jsonObj.clone() :jsonObj) ;
             return true;
         }
 		return false;
@@ -689,7 +689,7 @@ implements ConvertibleMessage, RpcJsonSource, Serializable, Cloneable
      */
     public JSONObject toConfusionObject(JSONObject jsonObj, boolean cloneFlag)
     {
-        return jsonObj == null ? jsonObj : (cloneFlag ? (JSONObject)jsonObj.clone() : jsonObj);
+        return jsonObj == null ? jsonObj : (cloneFlag ? jsonObj.clone() : jsonObj);
     }
 
     public String toJSONString()

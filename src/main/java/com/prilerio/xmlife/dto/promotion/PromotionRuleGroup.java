@@ -136,7 +136,7 @@ public class PromotionRuleGroup implements JsonConvertible, RpcJsonSource {
                 this.json = this.copyJsonOrSelf(other, copyJson);
             }
             else {
-                this.json = (copyJson ? (JSONObject)other.clone() : other);
+                this.json = (copyJson ? other.clone() : other);
             }
             return true;
         }
@@ -153,7 +153,7 @@ public class PromotionRuleGroup implements JsonConvertible, RpcJsonSource {
                 this.json = this.copyJsonOrSelf(other, copyJson);
             }
             else {
-                this.json = (copyJson ? (JSONObject)other.clone() : other);
+                this.json = (copyJson ? other.clone() : other);
             }
             return true;
         }
@@ -212,7 +212,7 @@ public class PromotionRuleGroup implements JsonConvertible, RpcJsonSource {
             ret = src;
         }
         else if (copy) {
-            ret = (JSONObject)src.clone();
+            ret = src.clone();
         }
         else {
             ret = src;
@@ -226,7 +226,7 @@ public class PromotionRuleGroup implements JsonConvertible, RpcJsonSource {
             ret = src;
         }
         else if (clone) {
-            ret = (JSONObject)src.clone();
+            ret = src.clone();
         }
         else {
             ret = src;

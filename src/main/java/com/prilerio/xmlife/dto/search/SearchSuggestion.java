@@ -111,7 +111,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		if(null == value) {
 			return null;
 		}
-		return (String)value;
+		return value;
 	}
 	/**
 	 *	copier Function
@@ -125,7 +125,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		if(null == value) {
 			return null;
 		}
-		return (String)value;
+		return value;
 	}
 	/**
 	 *	copier Function
@@ -301,7 +301,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		if(null == value) {
 			return null;
 		}
-		return (String)value;
+		return value;
 	}
 	/**
 	 *	直接设置对应字段
@@ -566,7 +566,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		return (SearchSuggestion) this.clone();
 	}
 	public JSONObject confusionToRawObject(JSONObject src, boolean copy) {
-		return src == null ? null : (copy ? (JSONObject) src.clone() : src);
+		return src == null ? null : (copy ? src.clone() : src);
 	}
 	@Override
 	public boolean convertFrom(Object value) {
@@ -595,7 +595,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 			else {
 				// Without copy, this instance shares the caller's JSONObject, so later setters
 				// write into the caller's object.
-				jsonObject = copy ? (JSONObject) jsonObj.clone() : jsonObj;
+				jsonObject = copy ? jsonObj.clone() : jsonObj;
 			}
 			return true;
 		}
@@ -619,7 +619,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 					jsonObject = confusionToRawObject(jsonObj, copy);
 				}
 				else {
-					jsonObject = copy ? (JSONObject) jsonObj.clone() : jsonObj;
+					jsonObject = copy ? jsonObj.clone() : jsonObj;
 				}
 				return true;
 			} // start with {
@@ -659,13 +659,13 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		// every call.
 		if (ret == null) {
 			ret = getCategoryIdObj(jsonObject);
-			setAttribute(FIELD_CATEGORYID, ret == null ? null : (String)ret);
+			setAttribute(FIELD_CATEGORYID, ret == null ? null : ret);
 			if (ret == null) {
 				return null;
 			}
 		}
 			
-		return (String)ret;
+		return ret;
 	}
 	/**
 	 *	Getter Function
@@ -677,13 +677,13 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		String ret = (String) getAttribute(FIELD_CATEGORYNAME);
 		if (ret == null) {
 			ret = getCategoryNameObj(jsonObject);
-			setAttribute(FIELD_CATEGORYNAME, ret == null ? null : (String)ret);
+			setAttribute(FIELD_CATEGORYNAME, ret == null ? null : ret);
 			if (ret == null) {
 				return null;
 			}
 		}
 			
-		return (String)ret;
+		return ret;
 	}
 	/**
 	 *	Getter Function
@@ -713,13 +713,13 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		String ret = (String) getAttribute(FIELD_KEYWORD);
 		if (ret == null) {
 			ret = getKeywordObj(jsonObject);
-			setAttribute(FIELD_KEYWORD, ret == null ? null : (String)ret);
+			setAttribute(FIELD_KEYWORD, ret == null ? null : ret);
 			if (ret == null) {
 				return null;
 			}
 		}
 			
-		return (String)ret;
+		return ret;
 	}
 	public boolean hasChanged() {
 		return this.changed;
@@ -818,7 +818,7 @@ public class SearchSuggestion implements ConvertibleMessage, RpcJsonSource, Seri
 		}
 	}
 	public JSONObject toConfusionObject(JSONObject src, boolean copy) {
-		return src == null ? null : (copy ? (JSONObject) src.clone() : src);
+		return src == null ? null : (copy ? src.clone() : src);
 	}
 	public String toJSONString() {
 		return toString();

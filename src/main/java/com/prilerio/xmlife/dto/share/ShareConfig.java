@@ -126,7 +126,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 	}
 
 	public static ShareConfig createFrom(JsonConvertible src, boolean isConfusion, boolean clone) {
-		return (ShareConfig) createFrom((Object) src, isConfusion, clone);
+		return createFrom((Object) src, isConfusion, clone);
 	}
 
 	public static ShareConfig createFrom(JSONObject src, boolean isConfusion) {
@@ -134,7 +134,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 	}
 
 	public static ShareConfig createFrom(JSONObject src, boolean isConfusion, boolean clone) {
-		return (ShareConfig) createFrom((Object) src, isConfusion, clone);
+		return createFrom((Object) src, isConfusion, clone);
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 	}
 
 	public static ShareConfig createFrom(String src, boolean isConfusion, boolean clone) {
-		return (ShareConfig) createFrom((Object) src, isConfusion, clone);
+		return createFrom((Object) src, isConfusion, clone);
 	}
 
 	public static String getContent(JSONObject src) {
@@ -494,7 +494,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 	}
 
 	public JSONObject confusionToRawObject(JSONObject obj, boolean clone) {
-		return obj == null ? null : (clone ? (JSONObject) obj.clone() : obj);
+		return obj == null ? null : (clone ? obj.clone() : obj);
 	}
 
 	public boolean convertFrom(Object src) {
@@ -520,7 +520,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 			if (isConfusion)
 				mObj = confusionToRawObject(src1, clone);
 			else
-				mObj = (JSONObject) (clone ? (JSONObject) src1.clone() : src1);
+				mObj = (clone ? src1.clone() : src1);
 			result = true;
 		} else if (src instanceof JsonConvertible) {
 			_clearCache();
@@ -534,7 +534,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 				if (isConfusion)
 					mObj = confusionToRawObject(src1, clone);
 				else
-					mObj = (JSONObject) (clone ? (JSONObject) src1.clone() : src1);
+					mObj = (clone ? src1.clone() : src1);
 				result = true;
 			}
 		}
@@ -689,7 +689,7 @@ public class ShareConfig implements JsonConvertible, RpcJsonSource {
 	}
 
 	public JSONObject toConfusionObject(JSONObject value, boolean clone) {
-		return value == null ? null : (clone ? (JSONObject) value.clone() : value);
+		return value == null ? null : (clone ? value.clone() : value);
 	}
 
 	public String toJSONString() {

@@ -376,7 +376,7 @@ public class ShareConfigData implements JsonConvertible, RpcJsonSource {
 		JSONObject dst = src;
 		if (src != null)
 			if (isCopy)
-				dst = (JSONObject) src.clone();
+				dst = src.clone();
 			else
 				dst = src;
 
@@ -406,7 +406,7 @@ public class ShareConfigData implements JsonConvertible, RpcJsonSource {
 				JSONObject obj = (JSONObject) src;
 				// Without isCopy this instance shares obj with the caller, so later edits on
 				// either side show on both.
-				mObj = isConfusion ? confusionToRawObject(obj, isCopy) : (isCopy ? (JSONObject) obj.clone() : obj);
+				mObj = isConfusion ? confusionToRawObject(obj, isCopy) : (isCopy ? obj.clone() : obj);
 			} else if (src instanceof JsonConvertible) {
 				_clearCache();
 				// isConfusion is not used on this path; the source returns its raw object.
@@ -414,7 +414,7 @@ public class ShareConfigData implements JsonConvertible, RpcJsonSource {
 			} else if (src instanceof String && ((String) src).startsWith("{")) {
 				_clearCache();
 				JSONObject obj = JSONObject.parseObject((String) src);
-				mObj = isConfusion ? confusionToRawObject(obj, isCopy) : (isCopy ? (JSONObject) obj.clone() : obj);
+				mObj = isConfusion ? confusionToRawObject(obj, isCopy) : (isCopy ? obj.clone() : obj);
 			} else {
 				isSuccess = false;
 			}
@@ -533,7 +533,7 @@ public class ShareConfigData implements JsonConvertible, RpcJsonSource {
 		JSONObject dst = src;
 		if (src != null)
 			if (isCopy)
-				dst = (JSONObject) src.clone();
+				dst = src.clone();
 			else
 				dst = src;
 

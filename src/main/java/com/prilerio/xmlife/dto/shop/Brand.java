@@ -116,23 +116,23 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
     }
 
     public static Brand createFrom(JSONObject object, boolean confusion) {
-        return (Brand) createFrom((Object) object, confusion, false);
+        return createFrom((Object) object, confusion, false);
     }
 
     public static Brand createFrom(JSONObject object, boolean confusion, boolean clone) {
-        return (Brand) createFrom((Object) object, confusion, clone);
+        return createFrom((Object) object, confusion, clone);
     }
 
     public static Brand createFrom(ConvertibleMessage object) {
-        return (Brand) createFrom((Object) object, false, false);
+        return createFrom((Object) object, false, false);
     }
 
     public static Brand createFrom(ConvertibleMessage object, boolean confusion) {
-        return (Brand) createFrom((Object) object, confusion, false);
+        return createFrom((Object) object, confusion, false);
     }
 
     public static Brand createFrom(ConvertibleMessage object, boolean confusion, boolean clone) {
-        return (Brand) createFrom((Object) object, confusion, clone);
+        return createFrom((Object) object, confusion, clone);
     }
 
     /**
@@ -149,15 +149,15 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
     }
 
     public static Brand createFrom(String object) {
-        return (Brand) createFrom((Object) object, false, false);
+        return createFrom((Object) object, false, false);
     }
 
     public static Brand createFrom(String object, boolean confusion) {
-        return (Brand) createFrom((Object) object, confusion, false);
+        return createFrom((Object) object, confusion, false);
     }
 
     public static Brand createFrom(String object, boolean confusion, boolean clone) {
-        return (Brand) createFrom((Object) object, confusion, clone);
+        return createFrom((Object) object, confusion, clone);
     }
 
     public static String getBrandId(JSONObject object) {
@@ -496,7 +496,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
      */
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean clone) {
         JSONObject json = jsonObject;
-        JSONObject rValue = json == null ? json : (clone ? (JSONObject) json.clone() : json);
+        JSONObject rValue = json == null ? json : (clone ? json.clone() : json);
         return rValue;
     }
 
@@ -525,7 +525,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
                 if (confusion) {
                     this.jsonObject = this.confusionToRawObject(o, clone);
                 } else {
-                    this.jsonObject = clone ? (JSONObject) o.clone() : o;
+                    this.jsonObject = clone ? o.clone() : o;
                 }
                 rv = true;
             } else if (object instanceof ConvertibleMessage) {
@@ -543,7 +543,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
                 if (confusion) {
                     this.jsonObject = this.confusionToRawObject(o, clone);
                 } else {
-                    this.jsonObject = clone ? (JSONObject) o.clone() : o;
+                    this.jsonObject = clone ? o.clone() : o;
                 }
                 rv = true;
             } else {
@@ -697,7 +697,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
 
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean clone) {
         JSONObject json = jsonObject;
-        JSONObject rValue = json == null ? json : (clone ? (JSONObject) json.clone() : json);
+        JSONObject rValue = json == null ? json : (clone ? json.clone() : json);
         return rValue;
     }
 

@@ -106,7 +106,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 	public JSONObject confusionToRawObject(JSONObject object, boolean copy){
 		// Since the two name spaces are identical, no keys are renamed. The same instance is
 		// returned unless copy is set, and null gives null.
-		return object != null ? (copy ? (JSONObject)object.clone() : object) : object;
+		return object != null ? (copy ? object.clone() : object) : object;
 	}
 	
 	/**
@@ -155,7 +155,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 	 * @return					混淆字段
 	 */
 	public JSONObject toConfusionObject(JSONObject object, boolean copy){
-		return object != null ? (copy ? (JSONObject)object.clone() : object) : object;
+		return object != null ? (copy ? object.clone() : object) : object;
 	}
 
 	/**
@@ -389,7 +389,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 	}
 
 	public static ChangePriceRecord createFrom(String data, boolean confusion, boolean copy) {
-		return (ChangePriceRecord) createFrom((Object)data, confusion, copy);
+		return createFrom((Object)data, confusion, copy);
 	}
 	
 	public static ChangePriceRecord createFrom(JSONObject data, boolean confusion) {
@@ -397,7 +397,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 	}
 
 	public static ChangePriceRecord createFrom(JSONObject data, boolean confusion, boolean copy) {
-		return (ChangePriceRecord) createFrom((Object)data, confusion, copy);
+		return createFrom((Object)data, confusion, copy);
 	}
 	
 	public static ChangePriceRecord createFrom(ConvertibleMessage data) {
@@ -409,7 +409,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 	}
 
 	public static ChangePriceRecord createFrom(ConvertibleMessage data, boolean confusion, boolean copy) {
-		return (ChangePriceRecord)createFrom((Object)data, confusion, copy);
+		return createFrom((Object)data, confusion, copy);
 	}
 
 	/**
@@ -839,7 +839,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 			JSONObject jObj = (JSONObject)data;
 			// Without copy the record keeps the caller's JSONObject, so later setters write into
 			// that same object.
-			jsonObject = confusion ? confusionToRawObject(jObj, copy) : (copy ? (JSONObject) jObj.clone() : jObj);
+			jsonObject = confusion ? confusionToRawObject(jObj, copy) : (copy ? jObj.clone() : jObj);
 		} else if(data instanceof com.prilerio.generic.convert.ConvertibleMessage) {
 			clearCache();
 			// The source is always read in raw form. The copy flag decides whether the two
@@ -848,7 +848,7 @@ public class ChangePriceRecord implements ConvertibleMessage, RpcJsonSource,
 		} else if(data instanceof String && ((String)data).startsWith("{")) {
 			clearCache();
 			JSONObject jObj = JSONObject.parseObject((String)data);
-			jsonObject = confusion ? confusionToRawObject(jObj, copy) : (copy ? (JSONObject) jObj.clone() : jObj);
+			jsonObject = confusion ? confusionToRawObject(jObj, copy) : (copy ? jObj.clone() : jObj);
 		} else
 			return false;
 		return true;

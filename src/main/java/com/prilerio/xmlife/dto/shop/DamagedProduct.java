@@ -266,7 +266,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public static String[] getCategoryIdObj(JSONObject js) {
 		try {
 			Object o = js == null ? null : js.get(FIELD_CATEGORYID);
-			return (String[])(String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
+			return (String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
 		} catch(Exception ee) {
 			ee.printStackTrace();
 			return null;
@@ -279,7 +279,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public static String[] getCategoryIdsObj(JSONObject js) {
 		try {
 			Object o = js == null ? null : js.get(FIELD_CATEGORYIDS);
-			return (String[])(String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
+			return (String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
 		} catch(Exception ee) {
 			ee.printStackTrace();
 			return null;
@@ -331,7 +331,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public static String[] getNamesObj(JSONObject js) {
 		try {
 			Object o = js == null ? null : js.get(FIELD_NAMES);
-			return (String[])(String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
+			return (String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
 		} catch(Exception ee) {
 			ee.printStackTrace();
 			return null;
@@ -357,7 +357,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public static String[] getPicturesObj(JSONObject js) {
 		try {
 			Object o = js == null ? null : js.get(FIELD_PICTURES);
-			return (String[])(String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
+			return (String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
 		} catch(Exception ee) {
 			ee.printStackTrace();
 			return null;
@@ -409,7 +409,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public static String[] getRootCategoryNamesObj(JSONObject js) {
 		try {
 			Object o = js == null ? null : js.get(FIELD_ROOTCATEGORYNAMES);
-			return (String[])(String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
+			return (String[])JsonConverter.jsonObjectToObject(o, String[].class, null, 0, false);
 		} catch(Exception ee) {
 			ee.printStackTrace();
 			return null;
@@ -902,11 +902,11 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 		// ignored.
 		if(jsonObject == null) {
 			ensureObject();
-			return copy ? (JSONObject)jsonObject.clone() : jsonObject;
+			return copy ? jsonObject.clone() : jsonObject;
 		}
 		// With rawName true the key names go through toConfusionObject, and copy is passed on as
 		// its clone flag.
-		return !rawName ? (copy ? (JSONObject)jsonObject.clone() : jsonObject) : toConfusionObject(jsonObject, copy);
+		return !rawName ? (copy ? jsonObject.clone() : jsonObject) : toConfusionObject(jsonObject, copy);
 	}
 	@Override
 	public String _getAsString() {
@@ -1023,7 +1023,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	@Override
 	public JSONObject confusionToRawObject(JSONObject js, boolean copy) {
 		// A null input is returned unchanged without calling the superclass.
-		return js == null ? js : (JSONObject)super.confusionToRawObject(js, copy);
+		return js == null ? js : super.confusionToRawObject(js, copy);
 	}
 	@Override
 	public boolean convertFrom(Object from) {
@@ -1048,13 +1048,13 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 			// Without copy the instance shares the caller's JSONObject, and later edits on either
 			// side show up in both. With confusion the names are mapped through
 			// confusionToRawObject, and copy is passed on to it.
-			jsonObject = confusion ? confusionToRawObject((JSONObject)from, copy) : (copy ? (JSONObject)((JSONObject)from).clone() : ((JSONObject)from));
+			jsonObject = confusion ? confusionToRawObject((JSONObject)from, copy) : (copy ? ((JSONObject)from).clone() : ((JSONObject)from));
 			return true;
 		} else if(from instanceof ConvertibleMessage) {
 			clearAttributes();
 			// The source is always read with rawName false, and the copy flag is handed through.
 			// Without copy, both messages end up backed by the same JSONObject.
-			jsonObject = (JSONObject)(JSONObject)((ConvertibleMessage)from)._getAsObject(false, copy);
+			jsonObject = (JSONObject)((ConvertibleMessage)from)._getAsObject(false, copy);
 			return true;
 		} else if(from instanceof String) {
 			// Only text whose first character is "{" is parsed. Leading whitespace or a JSON array
@@ -1062,7 +1062,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 			if(((String)from).startsWith("{")) {
 				clearAttributes();
 				JSONObject jfrom = JSONObject.parseObject((String)from);
-				jsonObject = confusion ? confusionToRawObject(jfrom, copy) : (copy ? (JSONObject)(jfrom.clone()) : jfrom);
+				jsonObject = confusion ? confusionToRawObject(jfrom, copy) : (copy ? (jfrom.clone()) : jfrom);
 				return true;
 			}
 		}
@@ -1122,7 +1122,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 		// The cached array is the same reference that was passed to setCategoryId or built on the
 		// first read. Changing its elements changes what later calls return, but the JSON does not
 		// change.
-		String[] rev = (String[])(String[])getAttribute(FIELD_CATEGORYID);
+		String[] rev = (String[])getAttribute(FIELD_CATEGORYID);
 		if(rev == null) {
 			rev = getCategoryIdObj(jsonObject);
 			setAttribute(FIELD_CATEGORYID, rev);
@@ -1134,7 +1134,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 		if(jsonObject == null) {
 			return null;
 		}
-		String[] rev = (String[])(String[])getAttribute(FIELD_CATEGORYIDS);
+		String[] rev = (String[])getAttribute(FIELD_CATEGORYIDS);
 		if(rev == null) {
 			rev = getCategoryIdsObj(jsonObject);
 			setAttribute(FIELD_CATEGORYIDS, rev);
@@ -1182,7 +1182,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 		if(jsonObject == null) {
 			return null;
 		}
-		String[] rev = (String[])(String[])getAttribute(FIELD_NAMES);
+		String[] rev = (String[])getAttribute(FIELD_NAMES);
 		if(rev == null) {
 			rev = getNamesObj(jsonObject);
 			setAttribute(FIELD_NAMES, rev);
@@ -1206,7 +1206,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 		if(jsonObject == null) {
 			return null;
 		}
-		String[] rev = (String[])(String[])getAttribute(FIELD_PICTURES);
+		String[] rev = (String[])getAttribute(FIELD_PICTURES);
 		if(rev == null) {
 			rev = getPicturesObj(jsonObject);
 			setAttribute(FIELD_PICTURES, rev);
@@ -1254,7 +1254,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 		if(jsonObject == null) {
 			return null;
 		}
-		String[] rev = (String[])(String[])getAttribute(FIELD_ROOTCATEGORYNAMES);
+		String[] rev = (String[])getAttribute(FIELD_ROOTCATEGORYNAMES);
 		if(rev == null) {
 			rev = getRootCategoryNamesObj(jsonObject);
 			setAttribute(FIELD_ROOTCATEGORYNAMES, rev);
@@ -1392,7 +1392,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public void setCategoryId(String[] value) {
 		changed = true;
 		ensureObject();
-		setAttribute(FIELD_CATEGORYID, (String[])value);
+		setAttribute(FIELD_CATEGORYID, value);
 		com.prilerio.xmlife.dto.shop.DamagedProduct.setCategoryId(value, jsonObject);
 		if(objectObserver != null) {
 			objectObserver.onChanged(FIELD_CATEGORYID);
@@ -1401,7 +1401,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public void setCategoryIds(String[] value) {
 		changed = true;
 		ensureObject();
-		setAttribute(FIELD_CATEGORYIDS, (String[])value);
+		setAttribute(FIELD_CATEGORYIDS, value);
 		com.prilerio.xmlife.dto.shop.DamagedProduct.setCategoryIds(value, jsonObject);
 		if(objectObserver != null) {
 			objectObserver.onChanged(FIELD_CATEGORYIDS);
@@ -1437,7 +1437,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public void setNames(String[] value) {
 		changed = true;
 		ensureObject();
-		setAttribute(FIELD_NAMES, (String[])value);
+		setAttribute(FIELD_NAMES, value);
 		com.prilerio.xmlife.dto.shop.DamagedProduct.setNames(value, jsonObject);
 		if(objectObserver != null) {
 			objectObserver.onChanged(FIELD_NAMES);
@@ -1455,7 +1455,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public void setPictures(String[] value) {
 		changed = true;
 		ensureObject();
-		setAttribute(FIELD_PICTURES, (String[])value);
+		setAttribute(FIELD_PICTURES, value);
 		com.prilerio.xmlife.dto.shop.DamagedProduct.setPictures(value, jsonObject);
 		if(objectObserver != null) {
 			objectObserver.onChanged(FIELD_PICTURES);
@@ -1491,7 +1491,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	public void setRootCategoryNames(String[] value) {
 		changed = true;
 		ensureObject();
-		setAttribute(FIELD_ROOTCATEGORYNAMES, (String[])value);
+		setAttribute(FIELD_ROOTCATEGORYNAMES, value);
 		com.prilerio.xmlife.dto.shop.DamagedProduct.setRootCategoryNames(value, jsonObject);
 		if(objectObserver != null) {
 			objectObserver.onChanged(FIELD_ROOTCATEGORYNAMES);
@@ -1545,7 +1545,7 @@ public class DamagedProduct extends Entity implements ConvertibleMessage, RpcJso
 	@Override
 	public JSONObject toConfusionObject(JSONObject js, boolean clone) {
 		// A null input is returned unchanged without calling the superclass.
-		return js == null ? js : (JSONObject)super.toConfusionObject(js, clone);
+		return js == null ? js : super.toConfusionObject(js, clone);
 	}
 	@Override
 	public String toJSONString() {

@@ -421,7 +421,7 @@ public class DealProduct extends Entity implements ConvertibleMessage, RpcJsonSo
             } else {
                 // Without copy the instance shares the caller's JSONObject, so later edits on
                 // either side are seen by both.
-                jo = copy ? (JSONObject) jo.clone() : jo;
+                jo = copy ? jo.clone() : jo;
             }
             jsonObject = jo;
             return true;
@@ -445,7 +445,7 @@ public class DealProduct extends Entity implements ConvertibleMessage, RpcJsonSo
                 if (isConfusionField) {
                     jo = confusionToRawObject(jo, copy);
                 } else {
-                    jo = copy ? (JSONObject) jo.clone() : jo;
+                    jo = copy ? jo.clone() : jo;
                 }
                 jsonObject = jo;
                 return true;

@@ -136,7 +136,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getAreaNamesObj(source._getRpcJSONObject());
     }
-    return result != null ? (String[]) result : null;
+    return result != null ? result : null;
   }
 
   public static String avatarFrom(RpcJsonSource source)
@@ -147,7 +147,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getAvatarObj(source._getRpcJSONObject());
     }
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   private static void initTypeMaps()
@@ -215,7 +215,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
 
   public static Manager createFrom(JSONObject source, boolean fromConfusion)
   {
-    return (Manager) createFrom(source, fromConfusion, false);
+    return createFrom(source, fromConfusion, false);
   }
 
   public static Manager createFrom(JSONObject source, boolean fromConfusion, boolean clone)
@@ -225,17 +225,17 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
 
   public static Manager createFrom(ConvertibleMessage source)
   {
-    return (Manager) createFrom(source, false);
+    return createFrom(source, false);
   }
 
   public static Manager createFrom(ConvertibleMessage source, boolean fromConfusion)
   {
-    return (Manager) createFrom(source, fromConfusion, false);
+    return createFrom(source, fromConfusion, false);
   }
 
   public static Manager createFrom(ConvertibleMessage source, boolean fromConfusion, boolean clone)
   {
-    return (Manager) createFrom((Object) source, fromConfusion, clone);
+    return createFrom((Object) source, fromConfusion, clone);
   }
 
   /**
@@ -291,7 +291,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String[] getAreaNames(JSONObject source)
   {
     String[] result = getAreaNamesObj(source);
-    return result != null ? (String[]) result : null;
+    return result != null ? result : null;
   }
 
   public static String[] getAreaNamesObj(JSONObject source)
@@ -311,7 +311,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String getAvatar(JSONObject source)
   {
     String result = getAvatarObj(source);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static String getAvatarObj(JSONObject source)
@@ -347,7 +347,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String getId(JSONObject source)
   {
     String result = getIdObj(source);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static String getIdObj(JSONObject source)
@@ -365,7 +365,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String getIdcard(JSONObject source)
   {
     String result = getIdcardObj(source);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static String getIdcardObj(JSONObject source)
@@ -401,7 +401,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String getName(JSONObject source)
   {
     String result = getNameObj(source);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static String getNameObj(JSONObject source)
@@ -437,7 +437,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String getPhone(JSONObject source)
   {
     String result = getPhoneObj(source);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static String getPhoneObj(JSONObject source)
@@ -455,7 +455,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String[] getShopNames(JSONObject source)
   {
     String[] result = getShopNamesObj(source);
-    return result != null ? (String[]) result : null;
+    return result != null ? result : null;
   }
 
   public static String[] getShopNamesObj(JSONObject source)
@@ -473,7 +473,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public static String getTitle(JSONObject source)
   {
     String result = getTitleObj(source);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static String getTitleObj(JSONObject source)
@@ -550,7 +550,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getIdObj(source._getRpcJSONObject());
     }
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static String idcardFrom(RpcJsonSource source)
@@ -561,7 +561,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getIdcardObj(source._getRpcJSONObject());
     }
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static boolean isActiveFrom(RpcJsonSource source)
@@ -583,7 +583,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getNameObj(source._getRpcJSONObject());
     }
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static boolean onlineFrom(RpcJsonSource source)
@@ -605,7 +605,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getPhoneObj(source._getRpcJSONObject());
     }
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static void setAreaNames(String[] areanames, JSONObject dest)
@@ -821,7 +821,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getShopNamesObj(source._getRpcJSONObject());
     }
-    return result != null ? (String[]) result : null;
+    return result != null ? result : null;
   }
 
   public static String titleFrom(RpcJsonSource source)
@@ -832,7 +832,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     } else {
       result = getTitleObj(source._getRpcJSONObject());
     }
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   public static int todayReturnDealNumFrom(RpcJsonSource source)
@@ -966,7 +966,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     initTypeMaps();
     // Unknown field names return null.
     String result = confusionNames.get(fieldname);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   @Override
@@ -1019,7 +1019,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   {
     initTypeMaps();
     String result = rawNames.get(fieldName);
-    return result != null ? (String) result : null;
+    return result != null ? result : null;
   }
 
   @Override
@@ -1139,9 +1139,9 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     // returns null.
     JSONObject result = source;
     if (result != null) {
-      result = clone ? (JSONObject) source.clone() : source;
+      result = clone ? source.clone() : source;
     }
-    return result != null ? (JSONObject) result : result;
+    return result != null ? result : result;
   }
 
   @Override
@@ -1176,7 +1176,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
       if (fromConfusion) {
         rawObject = confusionToRawObject(json, clone);
       } else {
-        rawObject = clone ? (JSONObject) json.clone() : json;
+        rawObject = clone ? json.clone() : json;
       }
       return true;
     } else if (source instanceof ConvertibleMessage) {
@@ -1192,7 +1192,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
       if (fromConfusion) {
         rawObject = confusionToRawObject(json, clone);
       } else {
-        rawObject = clone ? (JSONObject) json.clone() : json;
+        rawObject = clone ? json.clone() : json;
       }
       return true;
     }
@@ -1529,7 +1529,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     // The cache keeps the caller's array itself, while rawObject receives a new JSONArray of its
     // elements. Editing the array after this call changes what getAreaNames returns but not the
     // JSON. The observer is told only after both cache and JSON are updated.
-    putCachedValue("areaNames", (String[]) areanames);
+    putCachedValue("areaNames", areanames);
     setAreaNames(areanames, rawObject);
     if (observer != null) {
       observer.onChanged("areaNames");
@@ -1632,7 +1632,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
     ensureRawObject();
     // As with areaNames, the cache holds the caller's array and the JSON holds a separate
     // JSONArray built from it.
-    putCachedValue("shopNames", (String[]) shopnames);
+    putCachedValue("shopNames", shopnames);
     setShopNames(shopnames, rawObject);
     if (observer != null) {
       observer.onChanged("shopNames");
@@ -1686,7 +1686,7 @@ public class Manager implements ConvertibleMessage, RpcJsonSource, Serializable,
   public JSONObject toConfusionObject(JSONObject raw, boolean clone)
   {
     // Identity apart from the optional copy, since the names do not differ.
-    return raw != null ? (clone ? (JSONObject) raw.clone() : raw) : raw;
+    return raw != null ? (clone ? raw.clone() : raw) : raw;
   }
 
   public String toJSONString()

@@ -803,7 +803,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
         if (confusionObject == null)
         	return confusionObject;
         if (cloneObject)
-        	confusionObject = (JSONObject)confusionObject.clone();
+        	confusionObject = confusionObject.clone();
     	return confusionObject;
     }
 
@@ -812,7 +812,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
         if (rawObject == null)
         	return rawObject;
         if (cloneObject)
-        	rawObject = (JSONObject)rawObject.clone();
+        	rawObject = rawObject.clone();
     	return rawObject;
     }
 
@@ -964,7 +964,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
             if (isConfusionJSON)
             	jsonObject = confusionToRawObject(fromJSONObject, cloneObject);
             else
-            	jsonObject = (cloneObject ? (JSONObject)fromJSONObject.clone() : fromJSONObject);
+            	jsonObject = (cloneObject ? fromJSONObject.clone() : fromJSONObject);
             changed = false;
             return true;
         }
@@ -990,7 +990,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
             if (isConfusionJSON)
             	jsonObject = confusionToRawObject(fromJSONObject, cloneObject);
             else
-            	jsonObject = (cloneObject ? (JSONObject)fromJSONObject.clone() : fromJSONObject);
+            	jsonObject = (cloneObject ? fromJSONObject.clone() : fromJSONObject);
             changed = false;
             return true;
         }

@@ -2095,7 +2095,7 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 			} else {
 				// The parameter named to_confusion is the copy flag here. When it is true, only
 				// the top-level map is cloned; nested JSON values stay shared with the source.
-				mObj = to_confusion ? (JSONObject) ((JSONObject) o).clone()
+				mObj = to_confusion ? ((JSONObject) o).clone()
 						: (JSONObject) o;
 			}
 		} else if (o instanceof JsonConvertible) {// 目标为JsonConvertible
@@ -2120,7 +2120,7 @@ public class Product extends JsonModel implements JsonConvertible, RpcJsonSource
 				// holds raw names.
 				mObj = confusionToRawObject(json, to_confusion);
 			} else {
-				mObj = to_confusion ? (JSONObject) json.clone() : json;
+				mObj = to_confusion ? json.clone() : json;
 			}
 		} else {// 类型不支持
 			return false;

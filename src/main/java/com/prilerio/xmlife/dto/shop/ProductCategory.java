@@ -336,7 +336,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
                     // Without copy, mObj is the caller's own JSONObject. Setters on this instance
                     // write into it, and outside edits to it show up here, except for fields whose
                     // values are already cached.
-                    mObj = copy ? (JSONObject)((JSONObject)object).clone() : object;
+                    mObj = copy ? (object).clone() : object;
                 }
                 return true;
             } else if (obj instanceof JsonConvertible) {
@@ -351,7 +351,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
                 if (confusion) {
                     mObj = confusionToRawObject(object, copy);
                 } else {
-                    mObj = copy ? (JSONObject)((JSONObject)object).clone() : object;
+                    mObj = copy ? (object).clone() : object;
                 }
                 return true;
             } else {
@@ -366,7 +366,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
      */
     @Override
     public boolean convertFromSuper(JsonConvertible obj) {
-        JsonConvertible tmp = obj == null ? this:(JsonConvertible)obj;
+        JsonConvertible tmp = obj == null ? this:obj;
         return convertFrom(tmp._getAsObject(true),true);
     }
 
@@ -514,9 +514,9 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public Object _getAsObject(boolean confusion, boolean copy) {
 		if(mObj == null) {
             checkAndCreate();
-            return copy ? ((JSONObject)mObj).clone() : mObj;
+            return copy ? mObj.clone() : mObj;
 		} else if(!confusion) {
-            return copy ? ((JSONObject)mObj).clone() : mObj;
+            return copy ? mObj.clone() : mObj;
         } else {
         	return toConfusionObject(mObj, copy);
         }
@@ -530,7 +530,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 		String ret = null;
 		if (defKey != null) {
 			try {
-				ret = (String)JsonConverter.convert((Object)this._getField(defKey), String.class, (Class[])null, 0, false);
+				ret = (String)JsonConverter.convert(this._getField(defKey), String.class, (Class[])null, 0, false);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -545,7 +545,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 		Number ret = null;
 		if (defKey != null) {
 			try {
-				ret = (Number)JsonConverter.convert((Object)this._getField(defKey), Number.class, (Class[])null, 0, false);
+				ret = (Number)JsonConverter.convert(this._getField(defKey), Number.class, (Class[])null, 0, false);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -628,7 +628,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static String getCidObj(JSONObject jsonObject) {
         String newValue = null;
         try {
-			newValue = (String)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("cid")), String.class, (Class[])null, 0, false);
+			newValue = (String)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("cid")), String.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -705,7 +705,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Integer getTypeObj(JSONObject jsonObject) {
         Integer newValue = null;
         try {
-			newValue = (Integer)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("type")), Integer.class, (Class[])null, 0, false);
+			newValue = (Integer)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("type")), Integer.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -781,7 +781,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Boolean getShowAllObj(JSONObject jsonObject) {
         Boolean newValue = null;
         try {
-			newValue = (Boolean)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("showAll")), Boolean.class, (Class[])null, 0, false);
+			newValue = (Boolean)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("showAll")), Boolean.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -852,7 +852,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
         try {
 			// The element class comes from the static table, so each entry comes back as a
 			// ProductCategory. A conversion failure is printed and gives null.
-			newValue = (List<ProductCategory>)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("subcategories")), List.class, _getGenricFieldTypeStatic("subcategories"), 0, false);
+			newValue = (List<ProductCategory>)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("subcategories")), List.class, _getGenricFieldTypeStatic("subcategories"), 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -934,7 +934,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static List<ShopBrand> getBrandsObj(JSONObject jsonObject) {
         List<ShopBrand> newValue = null;
         try {
-			newValue = (List<ShopBrand>)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("brands")), List.class, _getGenricFieldTypeStatic("brands"), 0, false);
+			newValue = (List<ShopBrand>)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("brands")), List.class, _getGenricFieldTypeStatic("brands"), 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1015,7 +1015,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Integer getStatusObj(JSONObject jsonObject) {
         Integer newValue = null;
         try {
-			newValue = (Integer)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("status")), Integer.class, (Class[])null, 0, false);
+			newValue = (Integer)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("status")), Integer.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1081,7 +1081,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Boolean getIsUserCollectObj(JSONObject jsonObject) {
         Boolean newValue = null;
         try {
-			newValue = (Boolean)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("isUserCollect")), Boolean.class, (Class[])null, 0, false);
+			newValue = (Boolean)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("isUserCollect")), Boolean.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1147,7 +1147,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Integer getOrderObj(JSONObject jsonObject) {
         Integer newValue = null;
         try {
-			newValue = (Integer)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("order")), Integer.class, (Class[])null, 0, false);
+			newValue = (Integer)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("order")), Integer.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1212,7 +1212,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static String getImageObj(JSONObject jsonObject) {
         String newValue = null;
         try {
-			newValue = (String)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("image")), String.class, (Class[])null, 0, false);
+			newValue = (String)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("image")), String.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1281,7 +1281,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static String getShopIdObj(JSONObject jsonObject) {
         String newValue = null;
         try {
-			newValue = (String)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("shopId")), String.class, (Class[])null, 0, false);
+			newValue = (String)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("shopId")), String.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1350,7 +1350,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static String getShopNameObj(JSONObject jsonObject) {
         String newValue = null;
         try {
-			newValue = (String)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("shopName")), String.class, (Class[])null, 0, false);
+			newValue = (String)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("shopName")), String.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1420,7 +1420,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Boolean getHasMoreObj(JSONObject jsonObject) {
         Boolean newValue = null;
         try {
-			newValue = (Boolean)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("hasMore")), Boolean.class, (Class[])null, 0, false);
+			newValue = (Boolean)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("hasMore")), Boolean.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1485,7 +1485,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static String getNameObj(JSONObject jsonObject) {
         String newValue = null;
         try {
-			newValue = (String)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("name")), String.class, (Class[])null, 0, false);
+			newValue = (String)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("name")), String.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1555,7 +1555,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Integer getProductCountObj(JSONObject jsonObject) {
         Integer newValue = null;
         try {
-			newValue = (Integer)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("productCount")), Integer.class, (Class[])null, 0, false);
+			newValue = (Integer)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("productCount")), Integer.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1624,7 +1624,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static Boolean getShowCategoriesObj(JSONObject jsonObject) {
         Boolean newValue = null;
         try {
-			newValue = (Boolean)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("showCategories")), Boolean.class, (Class[])null, 0, false);
+			newValue = (Boolean)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("showCategories")), Boolean.class, (Class[])null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1700,7 +1700,7 @@ public class ProductCategory extends JsonModel implements JsonConvertible, RpcJs
 	public static List<Product> getProductsObj(JSONObject jsonObject) {
         List<Product> newValue = null;
         try {
-			newValue = (List<Product>)JsonConverter.convert((Object)(jsonObject == null ? null : jsonObject.get("products")), List.class, _getGenricFieldTypeStatic("products"), 0, false);
+			newValue = (List<Product>)JsonConverter.convert((jsonObject == null ? null : jsonObject.get("products")), List.class, _getGenricFieldTypeStatic("products"), 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

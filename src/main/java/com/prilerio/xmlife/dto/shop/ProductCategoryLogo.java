@@ -583,7 +583,7 @@ public class ProductCategoryLogo implements ConvertibleMessage, RpcJsonSource, S
 	}
 
 	public JSONObject confusionToRawObject(JSONObject jsonObject, boolean clone) {
-		return jsonObject == null ? jsonObject : clone ? (JSONObject) jsonObject.clone() : jsonObject;
+		return jsonObject == null ? jsonObject : clone ? jsonObject.clone() : jsonObject;
 	}
 
 	@Override
@@ -616,7 +616,7 @@ public class ProductCategoryLogo implements ConvertibleMessage, RpcJsonSource, S
 				if (confusionFields)
 					jsonObject = confusionToRawObject(newObj, cloneIfRaw);
 				else
-					jsonObject = cloneIfRaw ? (JSONObject) newObj.clone() : newObj;
+					jsonObject = cloneIfRaw ? newObj.clone() : newObj;
 
 				ret = true;
 			} else if (other instanceof ConvertibleMessage) {
@@ -631,7 +631,7 @@ public class ProductCategoryLogo implements ConvertibleMessage, RpcJsonSource, S
 				if (confusionFields)
 					jsonObject = confusionToRawObject(newObj, cloneIfRaw);
 				else
-					jsonObject = cloneIfRaw ? (JSONObject) newObj.clone() : newObj;
+					jsonObject = cloneIfRaw ? newObj.clone() : newObj;
 
 				ret = true;
 			} else
@@ -857,7 +857,7 @@ public class ProductCategoryLogo implements ConvertibleMessage, RpcJsonSource, S
 	}
 
 	public JSONObject toConfusionObject(JSONObject jsonObject, boolean clone) {
-		return jsonObject == null ? jsonObject : clone ? (JSONObject) jsonObject.clone() : jsonObject;
+		return jsonObject == null ? jsonObject : clone ? jsonObject.clone() : jsonObject;
 	}
 
 	public String toJSONString() {

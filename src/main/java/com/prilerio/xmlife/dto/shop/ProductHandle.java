@@ -449,7 +449,7 @@ public class ProductHandle extends Entity implements ConvertibleMessage, RpcJson
 				} else {
 					// Without cloning, this instance shares the caller's JSONObject, so later
 					// setters write straight into it.
-					jsonObject = cloneWhenConvert ? (JSONObject) ((JSONObject) o).clone()
+					jsonObject = cloneWhenConvert ? ((JSONObject) o).clone()
 							: (JSONObject) o;
 				}
 				return true;
@@ -465,7 +465,7 @@ public class ProductHandle extends Entity implements ConvertibleMessage, RpcJson
 				if (confusion) {
 					jsonObject = confusionToRawObject(jsonObjectFromString, cloneWhenConvert);
 				} else {
-					jsonObject = cloneWhenConvert ? (JSONObject) jsonObjectFromString
+					jsonObject = cloneWhenConvert ? jsonObjectFromString
 							.clone() : jsonObjectFromString;
 				}
 				return true;

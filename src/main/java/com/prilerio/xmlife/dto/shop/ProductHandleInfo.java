@@ -750,7 +750,7 @@ public class ProductHandleInfo extends Entity implements ConvertibleMessage, Rpc
             if (confusion) {
                 jsonObject = confusionToRawObject( srcObject, clone);
             } else {
-                jsonObject = clone ? (JSONObject) srcObject.clone() : srcObject;
+                jsonObject = clone ? srcObject.clone() : srcObject;
             }
             return true;
         } else if (object instanceof ConvertibleMessage) {
@@ -771,7 +771,7 @@ public class ProductHandleInfo extends Entity implements ConvertibleMessage, Rpc
             if (confusion) {
                 jsonObject = confusionToRawObject(srcObject, clone);
             } else {
-                jsonObject = clone ? (JSONObject) srcObject.clone() : srcObject;
+                jsonObject = clone ? srcObject.clone() : srcObject;
             }
             return true;
         } else {

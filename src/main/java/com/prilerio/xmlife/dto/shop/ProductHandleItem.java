@@ -347,7 +347,7 @@ public class ProductHandleItem implements ConvertibleMessage,RpcJsonSource, Seri
 	
 	public JSONObject confusionToRawObject(JSONObject  jsonObj,boolean isCloneNeeded){
 		if (jsonObj ==null) return jsonObj;
-		return (isCloneNeeded)?(JSONObject)jsonObj.clone():jsonObj;
+		return (isCloneNeeded)?jsonObj.clone():jsonObj;
 	}
 	@Override
 	public boolean convertFrom(Object src){
@@ -368,7 +368,7 @@ public class ProductHandleItem implements ConvertibleMessage,RpcJsonSource, Seri
 			if(isConfusion){
 				json  = confusionToRawObject(jsonObj , isCloneNeeded);
 			}else{
-				json = isCloneNeeded?(JSONObject)jsonObj.clone():jsonObj;
+				json = isCloneNeeded?jsonObj.clone():jsonObj;
 			}
 			return true;
 		}
@@ -385,7 +385,7 @@ public class ProductHandleItem implements ConvertibleMessage,RpcJsonSource, Seri
 			if(isConfusion){
 				json  = confusionToRawObject(jsonObj , isCloneNeeded);
 			}else{
-				json = isCloneNeeded?(JSONObject)jsonObj.clone():jsonObj;
+				json = isCloneNeeded?jsonObj.clone():jsonObj;
 			}
 			return true;
 		}
@@ -500,7 +500,7 @@ public class ProductHandleItem implements ConvertibleMessage,RpcJsonSource, Seri
 	
 	public JSONObject toConfusionObject(JSONObject  jsonObj,boolean isCloneNeeded){
 		if (jsonObj ==null) return jsonObj;
-		return (isCloneNeeded)?(JSONObject)jsonObj.clone():jsonObj;
+		return (isCloneNeeded)?jsonObj.clone():jsonObj;
 	}
 	
 	public String toJSONString() {

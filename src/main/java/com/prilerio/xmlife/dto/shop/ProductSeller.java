@@ -198,7 +198,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 
 	public static String getBoothId(JSONObject source) {
 		String result = getBoothIdObj(source);
-		return (result == null) ? null : (String) result;
+		return (result == null) ? null : result;
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 
 	public static String getDesc(JSONObject source) {
 		String result = getDescObj(source);
-		return (result == null) ? null : (String) result;
+		return (result == null) ? null : result;
 	}
 
 	public static String getDescObj(JSONObject source) {
@@ -240,7 +240,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 
 	public static String getId(JSONObject source) {
 		String result = getIdObj(source);
-		return (result == null) ? null : (String) result;
+		return (result == null) ? null : result;
 	}
 
 	public static String getIdObj(JSONObject source) {
@@ -262,7 +262,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 	 */
 	public static String getIdcard(JSONObject source) {
 		String result = getIdcardObj(source);
-		return (result == null) ? null : (String) result;
+		return (result == null) ? null : result;
 	}
 
 	public static String getIdcardObj(JSONObject source) {
@@ -281,7 +281,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 
 	public static String getName(JSONObject source) {
 		String result = getNameObj(source);
-		return (result == null) ? null : (String) result;
+		return (result == null) ? null : result;
 	}
 
 	public static String getNameObj(JSONObject source) {
@@ -303,7 +303,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 	 */
 	public static String getPhone(JSONObject source) {
 		String result = getPhoneObj(source);
-		return (result == null) ? null : (String) result;
+		return (result == null) ? null : result;
 	}
 
 	public static String getPhoneObj(JSONObject source) {
@@ -325,7 +325,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 	 */
 	public static int getProductNum(JSONObject source) {
 		Integer result = getProductNumObj(source);
-		return (result == null) ? 0 : (Integer) result;
+		return (result == null) ? 0 : result;
 	}
 
 	public static Integer getProductNumObj(JSONObject source) {
@@ -347,7 +347,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 	 */
 	public static String getShopId(JSONObject source) {
 		String result = getShopIdObj(source);
-		return (result == null) ? null : (String) result;
+		return (result == null) ? null : result;
 	}
 
 	public static String getShopIdObj(JSONObject source) {
@@ -403,7 +403,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (value == null) {
 					target.remove(FIELD_BOOTHID);
 				} else
-					target.put(FIELD_BOOTHID, (String) value);
+					target.put(FIELD_BOOTHID, value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -416,7 +416,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (value == null) {
 					target.remove(FIELD_DESC);
 				} else
-					target.put(FIELD_DESC, (String) value);
+					target.put(FIELD_DESC, value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -429,7 +429,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (value == null) {
 					target.remove(FIELD_ID);
 				} else
-					target.put(FIELD_ID, (String) value);
+					target.put(FIELD_ID, value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -445,7 +445,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (value == null) {
 					target.remove(FIELD_IDCARD);
 				} else
-					target.put(FIELD_IDCARD, (String) value);
+					target.put(FIELD_IDCARD, value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -458,7 +458,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (value == null) {
 					target.remove(FIELD_NAME);
 				} else
-					target.put(FIELD_NAME, (String) value);
+					target.put(FIELD_NAME, value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -474,7 +474,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (value == null) {
 					target.remove(FIELD_PHONE);
 				} else
-					target.put(FIELD_PHONE, (String) value);
+					target.put(FIELD_PHONE, value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -503,7 +503,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (value == null) {
 					target.remove(FIELD_SHOPID);
 				} else
-					target.put(FIELD_SHOPID, (String) value);
+					target.put(FIELD_SHOPID, value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -806,7 +806,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 		JSONObject result = map;
 
 		if (clone == true)
-			result = (JSONObject) map.clone();
+			result = map.clone();
 
 		return result;
 	}
@@ -846,7 +846,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 			if (convertConfusionToRaw == true)
 				this.jsonObject = confusionToRawObject(jsonObject, clone);
 			else
-				this.jsonObject = (clone == true) ? (JSONObject) jsonObject.clone()
+				this.jsonObject = (clone == true) ? jsonObject.clone()
 						: jsonObject;
 
 		} else if (dto instanceof ConvertibleMessage) {
@@ -868,7 +868,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				if (convertConfusionToRaw == true)
 					this.jsonObject = confusionToRawObject(jsonObject, clone);
 				else
-					this.jsonObject = (clone == true) ? (JSONObject) jsonObject
+					this.jsonObject = (clone == true) ? jsonObject
 							.clone() : jsonObject;
 			}
 		}
@@ -917,7 +917,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				result = null;
 		}
 
-		return (String) result;
+		return result;
 	}
 
 	public String getDesc() {
@@ -937,7 +937,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				result = null;
 		}
 
-		return (String) result;
+		return result;
 	}
 
 	public String getId() {
@@ -957,7 +957,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				result = null;
 		}
 
-		return (String) result;
+		return result;
 	}
 
 	/**
@@ -980,7 +980,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				result = null;
 		}
 
-		return (String) result;
+		return result;
 	}
 
 	public String getName() {
@@ -1000,7 +1000,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				result = null;
 		}
 
-		return (String) result;
+		return result;
 	}
 
 	/**
@@ -1023,7 +1023,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				result = null;
 		}
 
-		return (String) result;
+		return result;
 	}
 
 	/**
@@ -1070,7 +1070,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 				result = null;
 		}
 
-		return (String) result;
+		return result;
 	}
 
 	public boolean hasChanged() {
@@ -1244,7 +1244,7 @@ public class ProductSeller implements ConvertibleMessage, RpcJsonSource, Seriali
 		if (map == null)
 			return map;
 
-		JSONObject result = (clone == true) ? (JSONObject) map.clone() : map;
+		JSONObject result = (clone == true) ? map.clone() : map;
 
 		return result;
 	}

@@ -477,7 +477,7 @@ implements JsonConvertible, RpcJsonSource
   public String _getConfusionName(String fieldName)
   {
     initMaps();
-    String res = (String)confusionNames.get(fieldName);
+    String res = confusionNames.get(fieldName);
     if (res == null) {
       return super._getConfusionName(fieldName);
     }
@@ -522,7 +522,7 @@ implements JsonConvertible, RpcJsonSource
 
   public String _getRawName(String confusionName) {
     initMaps();
-    String res = (String)rawNames.get(confusionName);
+    String res = rawNames.get(confusionName);
     if (res == null) {
       return super._getRawName(confusionName);
     }
@@ -662,7 +662,7 @@ implements JsonConvertible, RpcJsonSource
         mObj = confusionToRawObject((JSONObject)obj, clone);
       }
       else
-        mObj = (clone ? (JSONObject)((JSONObject)obj).clone() : (JSONObject)obj);
+        mObj = (clone ? ((JSONObject)obj).clone() : (JSONObject)obj);
       res = true;
     } else if ((obj instanceof JsonConvertible)) {
       _clearCache();
@@ -679,7 +679,7 @@ implements JsonConvertible, RpcJsonSource
         mObj = confusionToRawObject(tmpObj, clone);
       }
       else
-        mObj = (clone ? (JSONObject)tmpObj.clone() : tmpObj);
+        mObj = (clone ? tmpObj.clone() : tmpObj);
       res = true;
     }
     return res;

@@ -485,7 +485,7 @@ public class ShopBanner implements ConvertibleMessage, RpcJsonSource, Serializab
     	if (object == null)
 			return object;
 		else
-			return cloneOnNeed? (JSONObject)object.clone() : object;
+			return cloneOnNeed? object.clone() : object;
     }
 
     /**
@@ -542,7 +542,7 @@ public class ShopBanner implements ConvertibleMessage, RpcJsonSource, Serializab
             if (useConfusion)
             	this.jsonObject = confusionToRawObject(jsonObject, cloneOnNeed);
             else
-            	this.jsonObject = cloneOnNeed? (JSONObject)jsonObject.clone() : jsonObject;
+            	this.jsonObject = cloneOnNeed? jsonObject.clone() : jsonObject;
             
             return true;
         } else if (source instanceof ConvertibleMessage) {
@@ -557,7 +557,7 @@ public class ShopBanner implements ConvertibleMessage, RpcJsonSource, Serializab
                 if (useConfusion)
                 	this.jsonObject = confusionToRawObject(jsonObject, cloneOnNeed);
                 else
-                	this.jsonObject = cloneOnNeed? (JSONObject)jsonObject.clone() : jsonObject;
+                	this.jsonObject = cloneOnNeed? jsonObject.clone() : jsonObject;
                 
                 return true;
             } 
@@ -714,7 +714,7 @@ public class ShopBanner implements ConvertibleMessage, RpcJsonSource, Serializab
     	if (object == null)
 			return object;
 		else
-			return cloneOnNeed? (JSONObject)object.clone() : object;
+			return cloneOnNeed? object.clone() : object;
     }
     
     public String toJSONString() {

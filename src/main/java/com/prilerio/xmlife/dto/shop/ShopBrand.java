@@ -99,7 +99,7 @@ public class ShopBrand implements JsonConvertible, RpcJsonSource {
             return null;
         }
 
-        return (needCopy ? (JSONObject) json.clone() : json);
+        return (needCopy ? json.clone() : json);
     }
 
     protected Object getCached(String field) {
@@ -151,7 +151,7 @@ public class ShopBrand implements JsonConvertible, RpcJsonSource {
             return null;
         }
 
-        return (needCopy ? (JSONObject) json.clone() : json);
+        return (needCopy ? json.clone() : json);
     }
 
     public String getLogo() {
@@ -219,7 +219,7 @@ public class ShopBrand implements JsonConvertible, RpcJsonSource {
             if (readOnly) {
                 this.json = copyJsonIfNeededRaw(jobj, copy);
             } else {
-                this.json = (copy ? (JSONObject) jobj.clone() : jobj);
+                this.json = (copy ? jobj.clone() : jobj);
             }
 
             return true;
@@ -242,7 +242,7 @@ public class ShopBrand implements JsonConvertible, RpcJsonSource {
             if (readOnly) {
                 this.json = copyJsonIfNeededRaw(jobj, copy);
             } else {
-                this.json = (copy ? (JSONObject) jobj.clone() : jobj);
+                this.json = (copy ? jobj.clone() : jobj);
             }
 
             return true;

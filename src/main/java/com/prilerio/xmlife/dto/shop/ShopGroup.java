@@ -80,7 +80,7 @@ public class ShopGroup implements JsonConvertible, RpcJsonSource {
     		return source;
     	}
 
-    	return copy ? (JSONObject)source.clone() : source;
+    	return copy ? source.clone() : source;
     }
 
     protected Object getCached(String key) {
@@ -118,7 +118,7 @@ public class ShopGroup implements JsonConvertible, RpcJsonSource {
     		values =parseName(this.data);
     		putCached("name", values);
     		
-    		values = values != null ? (String)values : null;
+    		values = values != null ? values : null;
     	}
     	
     	return values;
@@ -136,7 +136,7 @@ public class ShopGroup implements JsonConvertible, RpcJsonSource {
     		values =parseShops(this.data);
     		putCached("shop", values);
     		
-    		values = values != null ? (Shop[])values : null;
+    		values = values != null ? values : null;
     	}
     	
     	return values;
@@ -147,7 +147,7 @@ public class ShopGroup implements JsonConvertible, RpcJsonSource {
     		return source;
     	}
 
-    	return copy ? (JSONObject)source.clone() : source;
+    	return copy ? source.clone() : source;
     }
     
     //名称
@@ -202,7 +202,7 @@ public class ShopGroup implements JsonConvertible, RpcJsonSource {
     		if(safe) {
     			this.data = copyIfRequested(obj, copy);
     		} else {
-	    		this.data = copy ? (JSONObject)obj.clone() : obj;
+	    		this.data = copy ? obj.clone() : obj;
 	        }
 
 	        return true;
@@ -218,7 +218,7 @@ public class ShopGroup implements JsonConvertible, RpcJsonSource {
     		if(safe) {
     			this.data = copyIfRequested(obj, copy);
     		} else {
-	    		this.data = copy ? (JSONObject)obj.clone() : obj;
+	    		this.data = copy ? obj.clone() : obj;
 	        }
 
 	        return true;

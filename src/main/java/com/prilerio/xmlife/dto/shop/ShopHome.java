@@ -81,7 +81,7 @@ public class ShopHome implements JsonConvertible, RpcJsonSource {
     		return source;
     	}
 
-    	return copy ? (JSONObject)source.clone() : source;
+    	return copy ? source.clone() : source;
     }
 
     protected Object getCached(String key) {
@@ -120,7 +120,7 @@ public class ShopHome implements JsonConvertible, RpcJsonSource {
     		values =parseHierarchy(this.data);
     		putCached("hierarchy", values);
     		
-    		values = values != null ? (ProductCategory[])values : null;
+    		values = values != null ? values : null;
     	}
     	
     	return values;
@@ -137,7 +137,7 @@ public class ShopHome implements JsonConvertible, RpcJsonSource {
     		values =parseModules(this.data);
     		putCached("modules", values);
     		
-    		values = values != null ? (ColumnLayoutDto[])values : null;
+    		values = values != null ? values : null;
     	}
     	
     	return values;
@@ -148,7 +148,7 @@ public class ShopHome implements JsonConvertible, RpcJsonSource {
     		return source;
     	}
 
-    	return copy ? (JSONObject)source.clone() : source;
+    	return copy ? source.clone() : source;
     }
     
     //获取分类列表数据
@@ -202,7 +202,7 @@ public class ShopHome implements JsonConvertible, RpcJsonSource {
     		if(safe) {
     			this.data = copyIfRequested(obj, copy);
     		} else {
-	    		this.data = copy ? (JSONObject)obj.clone() : obj;
+	    		this.data = copy ? obj.clone() : obj;
 	        }
 
 	        return true;
@@ -218,7 +218,7 @@ public class ShopHome implements JsonConvertible, RpcJsonSource {
     		if(safe) {
     			this.data = copyIfRequested(obj, copy);
     		} else {
-	    		this.data = copy ? (JSONObject)obj.clone() : obj;
+	    		this.data = copy ? obj.clone() : obj;
 	        }
 
 	        return true;

@@ -557,7 +557,7 @@ public class ShopHomePageLayout implements ConvertibleMessage,RpcJsonSource,Seri
 	}
 	
 	public JSONObject confusionToRawObject(JSONObject src,boolean isCopy){
-		return src == null ? null : (isCopy ? (JSONObject)src.clone() : src); 
+		return src == null ? null : (isCopy ? src.clone() : src); 
 	}
 	
 	@Override
@@ -582,13 +582,13 @@ public class ShopHomePageLayout implements ConvertibleMessage,RpcJsonSource,Seri
 			if(isConfusion)
 				jsonObject = confusionToRawObject(json,isClone);
 			else
-				jsonObject = isClone?(JSONObject)json.clone():json;
+				jsonObject = isClone?json.clone():json;
 			return true;
 		}
 		else if(obj instanceof ConvertibleMessage){
 			clearCache();
 			// isConfusion is not used on this path; isClone is passed as the source's copy flag.
-			jsonObject = (JSONObject)(JSONObject)(((ConvertibleMessage)obj)._getAsObject(false,isClone));
+			jsonObject = (JSONObject)(((ConvertibleMessage)obj)._getAsObject(false,isClone));
 			return true;
 		}
 		else if(obj instanceof String){
@@ -600,7 +600,7 @@ public class ShopHomePageLayout implements ConvertibleMessage,RpcJsonSource,Seri
 				if(isConfusion)
 					jsonObject = confusionToRawObject(json,isClone);
 				else
-					jsonObject = isClone?(JSONObject)json.clone():json;
+					jsonObject = isClone?json.clone():json;
 				return true;
 			}
 			else
@@ -791,7 +791,7 @@ public class ShopHomePageLayout implements ConvertibleMessage,RpcJsonSource,Seri
 	}
 	
 	public JSONObject toConfusionObject(JSONObject src,boolean isCopy){
-		return src == null ? null : (isCopy ? (JSONObject)src.clone() : src); 
+		return src == null ? null : (isCopy ? src.clone() : src); 
 	}
 	
 	public String toJSONString(){

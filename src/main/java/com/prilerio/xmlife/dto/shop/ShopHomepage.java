@@ -156,7 +156,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
 
     public static ProductCategory[] getHierarchy(JSONObject obj){
    		ProductCategory[] result=getHierarchyObj(obj);
-   		return (result == null) ? null : (ProductCategory[])result;
+   		return (result == null) ? null : result;
    	}
     public static ProductCategory[] getHierarchyObj(JSONObject obj){
    		ProductCategory[] result;
@@ -172,7 +172,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    	}
     public static ProductCategory[] getRootCategories(JSONObject obj){
    		ProductCategory[] result=getRootCategoriesObj(obj);
-   		return (result == null) ? null : (ProductCategory[])result;
+   		return (result == null) ? null : result;
    	}
     public static ProductCategory[] getRootCategoriesObj(JSONObject obj){
    		ProductCategory[] result;
@@ -186,11 +186,11 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    	}
     public static ProductCategory[] hierarchyFrom(RpcJsonSource src){
    		ProductCategory[] result=(src == null) ? null : getHierarchyObj(src._getRpcJSONObject());
-   		return (result == null) ? null : (ProductCategory[])result;
+   		return (result == null) ? null : result;
    	}
     public static ProductCategory[] rootCategoriesFrom(RpcJsonSource src){
    		ProductCategory[] result=(src == null) ? null : getRootCategoriesObj(src._getRpcJSONObject());
-   		return (result == null) ? null : (ProductCategory[])result;
+   		return (result == null) ? null : result;
    	}
     /**
      * A null array removes the key. Null elements stay as JSON nulls. Any exception is printed and
@@ -459,7 +459,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    	}
 
     public JSONObject confusionToRawObject(JSONObject obj, boolean clone) {
-        return (obj==null)?obj:(clone?(JSONObject)obj.clone():obj);
+        return (obj==null)?obj:(clone?obj.clone():obj);
     }
 
 
@@ -509,7 +509,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    				if(confusion)
    	   				this.jsonObject=confusionToRawObject(jobj,clone);
    	   			else
-   	   				this.jsonObject=(JSONObject)(clone?jobj.clone():jobj);
+   	   				this.jsonObject=(clone?jobj.clone():jobj);
    			}else{
    				return false;
    			}
@@ -555,7 +555,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    			result=getHierarchyObj(jsonObject);
    			putCached(FIELD_HIERARCHY,result);
    		}else if(result instanceof ProductCategory[])
-   			return (ProductCategory[])result;
+   			return result;
    		return result;
    	}
     public ProductCategory[] getRootCategories(){
@@ -565,7 +565,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    			result=getRootCategoriesObj(jsonObject);
    			putCached(FIELD_ROOTCATEGORIES,result);
    		}else if(result instanceof ProductCategory[])
-   			return (ProductCategory[])result;
+   			return result;
    		return result;
    	}
     public boolean hasChanged(){
@@ -619,7 +619,7 @@ public class ShopHomepage implements ConvertibleMessage ,RpcJsonSource,Serializa
    	}
 
     public JSONObject toConfusionObject(JSONObject obj, boolean clone) {
-        return (obj==null)?obj:(clone?(JSONObject)obj.clone():obj);
+        return (obj==null)?obj:(clone?obj.clone():obj);
     }
     /**
    	 * 返回本对象的{@link JSONObject}形式字符串

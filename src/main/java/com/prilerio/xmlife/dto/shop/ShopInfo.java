@@ -104,23 +104,23 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
   }
 
   public static ShopInfo createFrom(JSONObject json, boolean isConfusionObj) {
-    return (ShopInfo) createFrom((Object) json, isConfusionObj, false);
+    return createFrom((Object) json, isConfusionObj, false);
   }
 
   public static ShopInfo createFrom(JSONObject json, boolean isConfusionObj, boolean clone) {
-    return (ShopInfo) createFrom((Object) json, isConfusionObj, clone);
+    return createFrom((Object) json, isConfusionObj, clone);
   }
 
   public static ShopInfo createFrom(ConvertibleMessage message) {
-    return (ShopInfo) createFrom((Object) message, false, false);
+    return createFrom((Object) message, false, false);
   }
 
   public static ShopInfo createFrom(ConvertibleMessage message, boolean isConfusionObj) {
-    return (ShopInfo) createFrom((Object) message, isConfusionObj, false);
+    return createFrom((Object) message, isConfusionObj, false);
   }
 
   public static ShopInfo createFrom(ConvertibleMessage message, boolean isConfusionObj, boolean clone) {
-    return (ShopInfo) createFrom((Object) message, isConfusionObj, clone);
+    return createFrom((Object) message, isConfusionObj, clone);
   }
 
   /**
@@ -137,19 +137,19 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
   }
 
   public static ShopInfo createFrom(String json) {
-    return (ShopInfo) createFrom((Object) json, false, false);
+    return createFrom((Object) json, false, false);
   }
 
   public static ShopInfo createFrom(String json, boolean isConfusionObj) {
-    return (ShopInfo) createFrom((Object) json, isConfusionObj, false);
+    return createFrom((Object) json, isConfusionObj, false);
   }
 
   public static ShopInfo createFrom(String json, boolean isConfusionObj, boolean clone) {
-    return (ShopInfo) createFrom((Object) json, isConfusionObj, clone);
+    return createFrom((Object) json, isConfusionObj, clone);
   }
 
   public static Product[] getProducts(JSONObject json) {
-    Product[] obj = (Product[]) getProductsObj(json);
+    Product[] obj = getProductsObj(json);
 
     if (obj == null) {
       return null;
@@ -172,7 +172,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
   }
 
   public static Shop getShop(JSONObject json) {
-    Shop obj = (Shop) getShopObj(json);
+    Shop obj = getShopObj(json);
 
     if (obj == null) {
       return null;
@@ -195,7 +195,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
   }
 
   public static Product[] productsFrom(RpcJsonSource json) {
-    Product[] obj = (Product[]) (json == null ? null : getProductsObj(json._getRpcJSONObject()));
+    Product[] obj = (json == null ? null : getProductsObj(json._getRpcJSONObject()));
     if (obj == null) {
       return null;
     }
@@ -243,7 +243,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
   }
 
   public static Shop shopFrom(RpcJsonSource json) {
-    Shop obj = (Shop) (json == null ? null : getShopObj(json._getRpcJSONObject()));
+    Shop obj = (json == null ? null : getShopObj(json._getRpcJSONObject()));
     if (obj == null) {
       return null;
     }
@@ -471,7 +471,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
     if (confusionObject == null) {
       return confusionObject;
     }
-    return clone ? (JSONObject) confusionObject.clone() : confusionObject;
+    return clone ? confusionObject.clone() : confusionObject;
   }
 
   @Override
@@ -497,7 +497,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
       clearCache();
       JSONObject jsonObject = (JSONObject) object;
       this.jsonObject = isConfusionObj ? confusionToRawObject(jsonObject, clone)
-          : (clone ? (JSONObject) jsonObject.clone() : jsonObject);
+          : (clone ? jsonObject.clone() : jsonObject);
       return true;
     } else if ((object instanceof ConvertibleMessage)) {
       clearCache();
@@ -509,7 +509,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
       clearCache();
       JSONObject jsonObject = JSONObject.parseObject((String) object);
       this.jsonObject = isConfusionObj ? confusionToRawObject(jsonObject, clone)
-          : (clone ? (JSONObject) jsonObject.clone() : jsonObject);
+          : (clone ? jsonObject.clone() : jsonObject);
       return true;
     } else {
       return false;
@@ -541,7 +541,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
     // A cached array is returned as is, so changes to its elements show on later calls.
     Product[] obj = (Product[]) getCached(FIELD_PRODUCTS);
     if (obj == null) {
-      obj = (Product[]) getProductsObj(jsonObject);
+      obj = getProductsObj(jsonObject);
 
       putCached(FIELD_PRODUCTS, obj);
     }
@@ -550,7 +550,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
       return null;
     }
 
-    return (Product[]) obj;
+    return obj;
   }
 
   public Shop getShop() {
@@ -559,7 +559,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
     }
     Shop obj = (Shop) getCached(FIELD_SHOP);
     if (obj == null) {
-      obj = (Shop) getShopObj(jsonObject);
+      obj = getShopObj(jsonObject);
 
       putCached(FIELD_SHOP, obj);
     }
@@ -568,7 +568,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
       return null;
     }
 
-    return (Shop) obj;
+    return obj;
   }
 
   public boolean hasChanged() {
@@ -639,7 +639,7 @@ public class ShopInfo implements ConvertibleMessage, RpcJsonSource, Serializable
       return rawObject;
     }
 
-    return clone ? (JSONObject) rawObject.clone() : rawObject;
+    return clone ? rawObject.clone() : rawObject;
   }
 
   public String toJSONString() {

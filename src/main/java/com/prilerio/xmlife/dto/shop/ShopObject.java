@@ -66,7 +66,7 @@ public class ShopObject implements JsonConvertible, RpcJsonSource {
             return null;
         }
 
-        return (needCopy ? (JSONObject) json.clone() : json);
+        return (needCopy ? json.clone() : json);
     }
 
     protected void ensureJsonObject() {
@@ -80,7 +80,7 @@ public class ShopObject implements JsonConvertible, RpcJsonSource {
             return null;
         }
 
-        return (needCopy ? (JSONObject) json.clone() : json);
+        return (needCopy ? json.clone() : json);
     }
 
     protected void clearCache() {
@@ -114,7 +114,7 @@ public class ShopObject implements JsonConvertible, RpcJsonSource {
             if (readOnly) {
                 this.json = copyJsonIfNeededRaw(jobj, copy);
             } else {
-                this.json = (copy ? (JSONObject) jobj.clone() : jobj);
+                this.json = (copy ? jobj.clone() : jobj);
             }
 
             return true;
@@ -136,7 +136,7 @@ public class ShopObject implements JsonConvertible, RpcJsonSource {
             if (readOnly) {
                 this.json = copyJsonIfNeededRaw(jobj, copy);
             } else {
-                this.json = (copy ? (JSONObject) jobj.clone() : jobj);
+                this.json = (copy ? jobj.clone() : jobj);
             }
 
             return true;

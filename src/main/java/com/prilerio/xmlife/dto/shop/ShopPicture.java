@@ -297,7 +297,7 @@ public class ShopPicture extends JsonModel implements JsonConvertible, RpcJsonSo
                 // passed with it.
                 this.mObj = confusionToRawObject(jobj, copy);
             } else {
-                this.mObj = (copy ? (JSONObject) jobj.clone() : jobj);
+                this.mObj = (copy ? jobj.clone() : jobj);
             }
             
             return true;
@@ -316,7 +316,7 @@ public class ShopPicture extends JsonModel implements JsonConvertible, RpcJsonSo
             if (readOnly) {
                 this.mObj = confusionToRawObject(jobj, copy);
             } else {
-                this.mObj = (copy ? (JSONObject) jobj.clone() : jobj);
+                this.mObj = (copy ? jobj.clone() : jobj);
             }
             
             return true;

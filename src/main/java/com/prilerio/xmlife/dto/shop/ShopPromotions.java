@@ -83,7 +83,7 @@ public class ShopPromotions implements JsonConvertible, RpcJsonSource {
     		return source;
     	}
 
-    	return copy ? (JSONObject)source.clone() : source;
+    	return copy ? source.clone() : source;
     }
 
     protected Object getCached(String key) {
@@ -123,7 +123,7 @@ public class ShopPromotions implements JsonConvertible, RpcJsonSource {
     		values =parsePromotionGroups(this.data);
     		putCached("promotionGroups", values);
     		
-    		values = values != null ? (List<ProductPromotion>)values : null;
+    		values = values != null ? values : null;
     	}
     	
     	return values;
@@ -140,7 +140,7 @@ public class ShopPromotions implements JsonConvertible, RpcJsonSource {
     		values =parseShop(this.data);
     		putCached("shop", values);
     		
-    		values = values != null ? (CartItemInfo)values : null;
+    		values = values != null ? values : null;
     	}
     	
     	return values;
@@ -151,7 +151,7 @@ public class ShopPromotions implements JsonConvertible, RpcJsonSource {
     		return source;
     	}
 
-    	return copy ? (JSONObject)source.clone() : source;
+    	return copy ? source.clone() : source;
     }
     
     //促销信息列表
@@ -207,7 +207,7 @@ public class ShopPromotions implements JsonConvertible, RpcJsonSource {
     		if(safe) {
     			this.data = copyIfRequested(obj, copy);
     		} else {
-	    		this.data = copy ? (JSONObject)obj.clone() : obj;
+	    		this.data = copy ? obj.clone() : obj;
 	        }
 
 	        return true;
@@ -222,7 +222,7 @@ public class ShopPromotions implements JsonConvertible, RpcJsonSource {
     		if(safe) {
     			this.data = copyIfRequested(obj, copy);
     		} else {
-	    		this.data = copy ? (JSONObject)obj.clone() : obj;
+	    		this.data = copy ? obj.clone() : obj;
 	        }
 
 	        return true;

@@ -118,19 +118,19 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 	}	
 	
 	public static ShopSet createFrom(JSONObject jsonObject, boolean confusionNames, boolean deepClone) {
-		return (ShopSet) createFrom((Object) jsonObject, confusionNames, deepClone);
+		return createFrom((Object) jsonObject, confusionNames, deepClone);
 	}
 		
 	public static ShopSet createFrom(ConvertibleMessage message) {
-		return (ShopSet) createFrom((Object) message, false, false);
+		return createFrom((Object) message, false, false);
 	}
 	
 	public static ShopSet createFrom(ConvertibleMessage message, boolean modifyBlock) {
-		return (ShopSet) createFrom((Object) message, modifyBlock, false);
+		return createFrom((Object) message, modifyBlock, false);
 	}
 
 	public static ShopSet createFrom(ConvertibleMessage message, boolean modifyBlock, boolean deepClone) {
-		return (ShopSet) createFrom((Object) message, modifyBlock, deepClone);
+		return createFrom((Object) message, modifyBlock, deepClone);
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 		if (rpcJsonSource == null) {
 			id = null;
 		} else {
-			id = getIdObj((JSONObject) rpcJsonSource._getRpcJSONObject());
+			id = getIdObj(rpcJsonSource._getRpcJSONObject());
 		}
 		return (id == null? null: id);
 	}
@@ -220,7 +220,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 		if (rpcJsonSource == null) {
 			name = null;
 		} else {
-			name = getNameObj((JSONObject) rpcJsonSource._getRpcJSONObject());
+			name = getNameObj(rpcJsonSource._getRpcJSONObject());
 		}
 		return (name == null? null: name);
 	}
@@ -282,7 +282,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 		if (rpcJsonSource == null) {
 			shop = null;
 		} else {
-			shop = getShopObj((JSONObject) rpcJsonSource._getRpcJSONObject());
+			shop = getShopObj(rpcJsonSource._getRpcJSONObject());
 		}
 		return (shop == null? null: shop);
 	}
@@ -518,7 +518,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 	}
 
 	public JSONObject confusionToRawObject(JSONObject jsonObject, boolean deepClone) {
-		return (jsonObject == null? jsonObject: deepClone? (JSONObject) jsonObject.clone(): jsonObject);
+		return (jsonObject == null? jsonObject: deepClone? jsonObject.clone(): jsonObject);
 	}
 
 	@Override
@@ -548,7 +548,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 			if (modifyBlock) {
 				jsonObject = confusionToRawObject(jobj, deepClone);
 			} else {
-				jsonObject = (deepClone? (JSONObject) jobj.clone(): jobj);
+				jsonObject = (deepClone? jobj.clone(): jobj);
 			}
 		} else if (obj instanceof ConvertibleMessage) {
 			clearCache();
@@ -561,7 +561,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 			if (modifyBlock) {
 				jsonObject = confusionToRawObject(jobj, deepClone);
 			} else {
-				jsonObject = (deepClone? (JSONObject) jobj.clone(): jobj);
+				jsonObject = (deepClone? jobj.clone(): jobj);
 			}
 		} else {
 			succ = false;
@@ -718,7 +718,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 	}
 
 	public JSONObject toConfusionObject(JSONObject jsonObject, boolean deepClone) {
-		return (jsonObject == null? jsonObject: deepClone? (JSONObject) jsonObject.clone(): jsonObject);
+		return (jsonObject == null? jsonObject: deepClone? jsonObject.clone(): jsonObject);
 	}
 
 	public String toJSONString() {

@@ -85,7 +85,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String[] result = getAreaNamesObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String[]) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String avatarFrom(RpcJsonSource object) {
@@ -93,15 +93,15 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String result = getAvatarObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static int badsFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getBadsObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	/**
@@ -229,15 +229,15 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int dealsFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getDealsObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static String[] getAreaNames(JSONObject jsonObject) {
 		String[] result = getAreaNamesObj(jsonObject);
-		return (result == null) ? null : (String[]) (result);
+		return (result == null) ? null : (result);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static String getAvatar(JSONObject jsonObject) {
 		String result = getAvatarObj(jsonObject);
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String getAvatarObj(JSONObject jsonObject) {
@@ -273,7 +273,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	 */
 	public static int getBads(JSONObject jsonObject) {
 		Integer result = getBadsObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getBadsObj(JSONObject jsonObject) {
@@ -287,7 +287,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int getDeals(JSONObject jsonObject) {
 		Integer result = getDealsObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getDealsObj(JSONObject jsonObject) {
@@ -301,7 +301,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int getGoods(JSONObject jsonObject) {
 		Integer result = getGoodsObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getGoodsObj(JSONObject jsonObject) {
@@ -315,7 +315,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static String getId(JSONObject jsonObject) {
 		String result = getIdObj(jsonObject);
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String getIdObj(JSONObject jsonObject) {
@@ -329,7 +329,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static String getIdcard(JSONObject jsonObject) {
 		String result = getIdcardObj(jsonObject);
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String getIdcardObj(JSONObject jsonObject) {
@@ -346,7 +346,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	 */
 	public static boolean getIsActive(JSONObject jsonObject) {
 		Boolean result = getIsActiveObj(jsonObject);
-		return (result == null) ? (boolean) false : (boolean) (boolean) (result);
+		return (result == null) ? false : (boolean) (result);
 	}
 
 	public static Boolean getIsActiveObj(JSONObject jsonObject) {
@@ -360,7 +360,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int getMediums(JSONObject jsonObject) {
 		Integer result = getMediumsObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getMediumsObj(JSONObject jsonObject) {
@@ -374,7 +374,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static String getName(JSONObject jsonObject) {
 		String result = getNameObj(jsonObject);
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String getNameObj(JSONObject jsonObject) {
@@ -388,7 +388,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int getOfflineTime(JSONObject jsonObject) {
 		Integer result = getOfflineTimeObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getOfflineTimeObj(JSONObject jsonObject) {
@@ -402,7 +402,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static boolean getOnline(JSONObject jsonObject) {
 		Boolean result = getOnlineObj(jsonObject);
-		return (result == null) ? (boolean) false : (boolean) (boolean) (result);
+		return (result == null) ? false : (boolean) (result);
 	}
 
 	public static Boolean getOnlineObj(JSONObject jsonObject) {
@@ -416,7 +416,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int getOnlineTime(JSONObject jsonObject) {
 		Integer result = getOnlineTimeObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getOnlineTimeObj(JSONObject jsonObject) {
@@ -430,7 +430,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static String getPhone(JSONObject jsonObject) {
 		String result = getPhoneObj(jsonObject);
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String getPhoneObj(JSONObject jsonObject) {
@@ -444,7 +444,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int getReturnDealNum(JSONObject jsonObject) {
 		Integer result = getReturnDealNumObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getReturnDealNumObj(JSONObject jsonObject) {
@@ -458,7 +458,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static String[] getShopNames(JSONObject jsonObject) {
 		String[] result = getShopNamesObj(jsonObject);
-		return (result == null) ? null : (String[]) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String[] getShopNamesObj(JSONObject jsonObject) {
@@ -472,7 +472,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static String getTitle(JSONObject jsonObject) {
 		String result = getTitleObj(jsonObject);
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String getTitleObj(JSONObject jsonObject) {
@@ -486,7 +486,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int getTodayReturnDealNum(JSONObject jsonObject) {
 		Integer result = getTodayReturnDealNumObj(jsonObject);
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static Integer getTodayReturnDealNumObj(JSONObject jsonObject) {
@@ -503,7 +503,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	 */
 	public static long getUid(JSONObject jsonObject) {
 		Long result = getUidObj(jsonObject);
-		return (result == null) ? (long) 0 : (long) (long) (result);
+		return (result == null) ? (long) 0 : (long) (result);
 	}
 
 	public static Long getUidObj(JSONObject jsonObject) {
@@ -517,10 +517,10 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 
 	public static int goodsFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getGoodsObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static String idFrom(RpcJsonSource object) {
@@ -528,7 +528,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String result = getIdObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String idcardFrom(RpcJsonSource object) {
@@ -536,23 +536,23 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String result = getIdcardObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static boolean isActiveFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (boolean) false;
+			return false;
 		}
 		Boolean result = getIsActiveObj(object._getRpcJSONObject());
-		return (result == null) ? (boolean) false : (boolean) (boolean) (result);
+		return (result == null) ? false : (boolean) (result);
 	}
 
 	public static int mediumsFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getMediumsObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static String nameFrom(RpcJsonSource object) {
@@ -560,31 +560,31 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String result = getNameObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static int offlineTimeFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getOfflineTimeObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static boolean onlineFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (boolean) false;
+			return false;
 		}
 		Boolean result = getOnlineObj(object._getRpcJSONObject());
-		return (result == null) ? (boolean) false : (boolean) (boolean) (result);
+		return (result == null) ? false : (boolean) (result);
 	}
 
 	public static int onlineTimeFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getOnlineTimeObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static String phoneFrom(RpcJsonSource object) {
@@ -592,15 +592,15 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String result = getPhoneObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static int returnDealNumFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getReturnDealNumObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	/**
@@ -616,7 +616,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 				} else {
 					JSONArray jsonArray = (value == null) ? null : (new JSONArray());
 					if (value != null) {
-						for (String str : (String[]) value) {
+						for (String str : value) {
 							jsonArray.add(str);
 						}
 					}
@@ -802,7 +802,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 				} else {
 					JSONArray jsonArray = (value == null) ? null : (new JSONArray());
 					if (value != null) {
-						for (String str : (String[]) value) {
+						for (String str : value) {
 							jsonArray.add(str);
 						}
 					}
@@ -853,7 +853,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String[] result = getShopNamesObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String[]) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static String titleFrom(RpcJsonSource object) {
@@ -861,15 +861,15 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return null;
 		}
 		String result = getTitleObj(object._getRpcJSONObject());
-		return (result == null) ? null : (String) (result);
+		return (result == null) ? null : (result);
 	}
 
 	public static int todayReturnDealNumFrom(RpcJsonSource object) {
 		if (object == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer result = getTodayReturnDealNumObj(object._getRpcJSONObject());
-		return (result == null) ? (int) 0 : (int) (int) (result);
+		return (result == null) ? 0 : (int) (result);
 	}
 
 	public static long uidFrom(RpcJsonSource object) {
@@ -877,7 +877,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			return (long) 0;
 		}
 		Long result = getUidObj(object._getRpcJSONObject());
-		return (result == null) ? (long) 0 : (long) (long) (result);
+		return (result == null) ? (long) 0 : (long) (result);
 	}
 
 	public Shopper() {
@@ -1171,7 +1171,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		if (confusionObject == null) {
 			return null;
 		}
-		return useClone ? (JSONObject) confusionObject.clone() : confusionObject;
+		return useClone ? confusionObject.clone() : confusionObject;
 	}
 
 	@Override
@@ -1206,7 +1206,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 			if (copy) {
 				this.jsonObject = confusionToRawObject(object, useClone);
 			} else {
-				this.jsonObject = useClone ? (JSONObject) object.clone() : object;
+				this.jsonObject = useClone ? object.clone() : object;
 			}
 			return true;
 		} else if (o instanceof ConvertibleMessage) {
@@ -1225,7 +1225,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 				if (copy) {
 					this.jsonObject = confusionToRawObject(object, useClone);
 				} else {
-					this.jsonObject = useClone ? (JSONObject) object.clone() : object;
+					this.jsonObject = useClone ? object.clone() : object;
 				}
 				return true;
 			}
@@ -1275,12 +1275,12 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String[] areaNames = (String[]) getCached(FIELD_AREANAMES);
 		if (areaNames == null) {
 			areaNames = getAreaNamesObj(this.jsonObject);
-			putCached(FIELD_AREANAMES, (String[]) areaNames);
+			putCached(FIELD_AREANAMES, areaNames);
 			if (areaNames == null) {
 				return null;
 			}
 		}
-		return (String[]) areaNames;
+		return areaNames;
 	}
 
 	public String getAvatar() {
@@ -1290,57 +1290,57 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String avatar = (String) getCached(FIELD_AVATAR);
 		if (avatar == null) {
 			avatar = getAvatarObj(this.jsonObject);
-			putCached(FIELD_AVATAR, (String) avatar);
+			putCached(FIELD_AVATAR, avatar);
 			if (avatar == null) {
 				return null;
 			}
 		}
-		return (String) avatar;
+		return avatar;
 	}
 
 	public int getBads() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer bads = (Integer) getCached(FIELD_BADS);
 		if (bads == null) {
 			bads = getBadsObj(this.jsonObject);
-			putCached(FIELD_BADS, (Integer) bads);
+			putCached(FIELD_BADS, bads);
 			if (bads == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (bads);
+		return (int) (bads);
 	}
 
 	public int getDeals() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer deals = (Integer) getCached(FIELD_DEALS);
 		if (deals == null) {
 			deals = getDealsObj(this.jsonObject);
-			putCached(FIELD_DEALS, (Integer) deals);
+			putCached(FIELD_DEALS, deals);
 			if (deals == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (deals);
+		return (int) (deals);
 	}
 
 	public int getGoods() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer goods = (Integer) getCached(FIELD_GOODS);
 		if (goods == null) {
 			goods = getGoodsObj(this.jsonObject);
-			putCached(FIELD_GOODS, (Integer) goods);
+			putCached(FIELD_GOODS, goods);
 			if (goods == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (goods);
+		return (int) (goods);
 	}
 
 	public String getId() {
@@ -1350,12 +1350,12 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String id = (String) getCached(FIELD_ID);
 		if (id == null) {
 			id = getIdObj(this.jsonObject);
-			putCached(FIELD_ID, (String) id);
+			putCached(FIELD_ID, id);
 			if (id == null) {
 				return null;
 			}
 		}
-		return (String) id;
+		return id;
 	}
 
 	public String getIdcard() {
@@ -1365,42 +1365,42 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String idcard = (String) getCached(FIELD_IDCARD);
 		if (idcard == null) {
 			idcard = getIdcardObj(this.jsonObject);
-			putCached(FIELD_IDCARD, (String) idcard);
+			putCached(FIELD_IDCARD, idcard);
 			if (idcard == null) {
 				return null;
 			}
 		}
-		return (String) idcard;
+		return idcard;
 	}
 
 	public boolean getIsActive() {
 		if (this.jsonObject == null) {
-			return (boolean) false;
+			return false;
 		}
 		Boolean isActive = (Boolean) getCached(FIELD_ISACTIVE);
 		if (isActive == null) {
 			isActive = getIsActiveObj(this.jsonObject);
-			putCached(FIELD_ISACTIVE, (Boolean) isActive);
+			putCached(FIELD_ISACTIVE, isActive);
 			if (isActive == null) {
-				return (boolean) false;
+				return false;
 			}
 		}
-		return (boolean) (boolean) (isActive);
+		return (boolean) (isActive);
 	}
 
 	public int getMediums() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer mediums = (Integer) getCached(FIELD_MEDIUMS);
 		if (mediums == null) {
 			mediums = getMediumsObj(this.jsonObject);
-			putCached(FIELD_MEDIUMS, (Integer) mediums);
+			putCached(FIELD_MEDIUMS, mediums);
 			if (mediums == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (mediums);
+		return (int) (mediums);
 	}
 
 	public String getName() {
@@ -1410,57 +1410,57 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String name = (String) getCached(FIELD_NAME);
 		if (name == null) {
 			name = getNameObj(this.jsonObject);
-			putCached(FIELD_NAME, (String) name);
+			putCached(FIELD_NAME, name);
 			if (name == null) {
 				return null;
 			}
 		}
-		return (String) name;
+		return name;
 	}
 
 	public int getOfflineTime() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer offlineTime = (Integer) getCached(FIELD_OFFLINETIME);
 		if (offlineTime == null) {
 			offlineTime = getOfflineTimeObj(this.jsonObject);
-			putCached(FIELD_OFFLINETIME, (Integer) offlineTime);
+			putCached(FIELD_OFFLINETIME, offlineTime);
 			if (offlineTime == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (offlineTime);
+		return (int) (offlineTime);
 	}
 
 	public boolean getOnline() {
 		if (this.jsonObject == null) {
-			return (boolean) false;
+			return false;
 		}
 		Boolean online = (Boolean) getCached(FIELD_ONLINE);
 		if (online == null) {
 			online = getOnlineObj(this.jsonObject);
-			putCached(FIELD_ONLINE, (Boolean) online);
+			putCached(FIELD_ONLINE, online);
 			if (online == null) {
-				return (boolean) false;
+				return false;
 			}
 		}
-		return (boolean) (boolean) (online);
+		return (boolean) (online);
 	}
 
 	public int getOnlineTime() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer onlineTime = (Integer) getCached(FIELD_ONLINETIME);
 		if (onlineTime == null) {
 			onlineTime = getOnlineTimeObj(this.jsonObject);
-			putCached(FIELD_ONLINETIME, (Integer) onlineTime);
+			putCached(FIELD_ONLINETIME, onlineTime);
 			if (onlineTime == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (onlineTime);
+		return (int) (onlineTime);
 	}
 
 	public String getPhone() {
@@ -1470,27 +1470,27 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String phone = (String) getCached(FIELD_PHONE);
 		if (phone == null) {
 			phone = getPhoneObj(this.jsonObject);
-			putCached(FIELD_PHONE, (String) phone);
+			putCached(FIELD_PHONE, phone);
 			if (phone == null) {
 				return null;
 			}
 		}
-		return (String) phone;
+		return phone;
 	}
 
 	public int getReturnDealNum() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer returnDealNum = (Integer) getCached(FIELD_RETURNDEALNUM);
 		if (returnDealNum == null) {
 			returnDealNum = getReturnDealNumObj(this.jsonObject);
-			putCached(FIELD_RETURNDEALNUM, (Integer) returnDealNum);
+			putCached(FIELD_RETURNDEALNUM, returnDealNum);
 			if (returnDealNum == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (returnDealNum);
+		return (int) (returnDealNum);
 	}
 
 	public String[] getShopNames() {
@@ -1500,12 +1500,12 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String[] shopNames = (String[]) getCached(FIELD_SHOPNAMES);
 		if (shopNames == null) {
 			shopNames = getShopNamesObj(this.jsonObject);
-			putCached(FIELD_SHOPNAMES, (String[]) shopNames);
+			putCached(FIELD_SHOPNAMES, shopNames);
 			if (shopNames == null) {
 				return null;
 			}
 		}
-		return (String[]) shopNames;
+		return shopNames;
 	}
 
 	public String getTitle() {
@@ -1515,27 +1515,27 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		String title = (String) getCached(FIELD_TITLE);
 		if (title == null) {
 			title = getTitleObj(this.jsonObject);
-			putCached(FIELD_TITLE, (String) title);
+			putCached(FIELD_TITLE, title);
 			if (title == null) {
 				return null;
 			}
 		}
-		return (String) title;
+		return title;
 	}
 
 	public int getTodayReturnDealNum() {
 		if (this.jsonObject == null) {
-			return (int) 0;
+			return 0;
 		}
 		Integer todayReturnDealNum = (Integer) getCached(FIELD_TODAYRETURNDEALNUM);
 		if (todayReturnDealNum == null) {
 			todayReturnDealNum = getTodayReturnDealNumObj(this.jsonObject);
-			putCached(FIELD_TODAYRETURNDEALNUM, (Integer) todayReturnDealNum);
+			putCached(FIELD_TODAYRETURNDEALNUM, todayReturnDealNum);
 			if (todayReturnDealNum == null) {
-				return (int) 0;
+				return 0;
 			}
 		}
-		return (int) (int) (todayReturnDealNum);
+		return (int) (todayReturnDealNum);
 	}
 
 	public long getUid() {
@@ -1545,12 +1545,12 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		Long uid = (Long) getCached(FIELD_UID);
 		if (uid == null) {
 			uid = getUidObj(this.jsonObject);
-			putCached(FIELD_UID, (Long) uid);
+			putCached(FIELD_UID, uid);
 			if (uid == null) {
 				return (long) 0;
 			}
 		}
-		return (long) (long) (uid);
+		return (long) (uid);
 	}
 
 	public boolean hasChanged() {
@@ -1609,7 +1609,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		ensureJsonObject();
 		// The caller's array is cached by reference. Changing its elements afterwards changes
 		// getAreaNames() but not the JSON, which holds its own JSONArray.
-		putCached(FIELD_AREANAMES, (String[]) value);
+		putCached(FIELD_AREANAMES, value);
 		setAreaNames(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_AREANAMES);
@@ -1619,7 +1619,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	public void setAvatar(String value) {
 		this.changed = true;
 		ensureJsonObject();
-		putCached(FIELD_AVATAR, (String) value);
+		putCached(FIELD_AVATAR, value);
 		setAvatar(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_AVATAR);
@@ -1660,7 +1660,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	public void setId(String value) {
 		this.changed = true;
 		ensureJsonObject();
-		putCached(FIELD_ID, (String) value);
+		putCached(FIELD_ID, value);
 		setId(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_ID);
@@ -1670,7 +1670,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	public void setIdcard(String value) {
 		this.changed = true;
 		ensureJsonObject();
-		putCached(FIELD_IDCARD, (String) value);
+		putCached(FIELD_IDCARD, value);
 		setIdcard(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_IDCARD);
@@ -1700,7 +1700,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	public void setName(String value) {
 		this.changed = true;
 		ensureJsonObject();
-		putCached(FIELD_NAME, (String) value);
+		putCached(FIELD_NAME, value);
 		setName(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_NAME);
@@ -1740,7 +1740,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	public void setPhone(String value) {
 		this.changed = true;
 		ensureJsonObject();
-		putCached(FIELD_PHONE, (String) value);
+		putCached(FIELD_PHONE, value);
 		setPhone(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_PHONE);
@@ -1760,7 +1760,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	public void setShopNames(String[] value) {
 		this.changed = true;
 		ensureJsonObject();
-		putCached(FIELD_SHOPNAMES, (String[]) value);
+		putCached(FIELD_SHOPNAMES, value);
 		setShopNames(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_SHOPNAMES);
@@ -1770,7 +1770,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 	public void setTitle(String value) {
 		this.changed = true;
 		ensureJsonObject();
-		putCached(FIELD_TITLE, (String) value);
+		putCached(FIELD_TITLE, value);
 		setTitle(value, this.jsonObject);
 		if (this.objectObserver != null) {
 			this.objectObserver.onChanged(FIELD_TITLE);
@@ -1806,7 +1806,7 @@ public class Shopper implements ConvertibleMessage, RpcJsonSource, Serializable,
 		if (rawObject == null) {
 			return null;
 		}
-		return useClone ? (JSONObject) rawObject.clone() : rawObject;
+		return useClone ? rawObject.clone() : rawObject;
 	}
 
 	public String toJSONString() {

@@ -95,7 +95,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public static ShopperShopInfo createFrom(JSONObject out, boolean confusion, boolean makeCopy) {
-        return (ShopperShopInfo) createFrom((Object) out, confusion, makeCopy);
+        return createFrom((Object) out, confusion, makeCopy);
     }
 
     public static ShopperShopInfo createFrom(ConvertibleMessage out) {
@@ -107,7 +107,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public static ShopperShopInfo createFrom(ConvertibleMessage out, boolean confusion, boolean makeCopy) {
-        return (ShopperShopInfo) createFrom((Object) out, confusion, makeCopy);
+        return createFrom((Object) out, confusion, makeCopy);
     }
 
     public static ShopperShopInfo createFrom(Object out, boolean confusion, boolean makeCopy) {
@@ -126,7 +126,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public static ShopperShopInfo createFrom(String out, boolean confusion, boolean makeCopy) {
-        return (ShopperShopInfo) createFrom((Object) out, confusion, makeCopy);
+        return createFrom((Object) out, confusion, makeCopy);
     }
 
     public static int getOfflineProductNum(JSONObject from) {
@@ -251,9 +251,9 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
         // method.
         if (this.jsonObject == null) {
             ensureJsonObject();
-            return copy ? (JSONObject) this.jsonObject.clone() : this.jsonObject;
+            return copy ? this.jsonObject.clone() : this.jsonObject;
         } else if (!confusion) {
-            return copy ? (JSONObject) this.jsonObject.clone() : this.jsonObject;
+            return copy ? this.jsonObject.clone() : this.jsonObject;
         } else {
             return toConfusionObject(this.jsonObject, copy);
         }
@@ -274,7 +274,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
 
     public String _getConfusionName(String rawName) {
         initStaticMaps();
-        String str = (String) confusionNames.get(rawName);
+        String str = confusionNames.get(rawName);
         return str == null ? null : str;
     }
 
@@ -308,7 +308,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
 
     public String _getRawName(String confusionName) {
         initStaticMaps();
-        String str = (String) rawNames.get(confusionName);
+        String str = rawNames.get(confusionName);
         return str == null ? null : str;
     }
 
@@ -390,7 +390,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean makeCopy) {
-        return jsonObject == null ? jsonObject : makeCopy ? (JSONObject) jsonObject.clone() : jsonObject;
+        return jsonObject == null ? jsonObject : makeCopy ? jsonObject.clone() : jsonObject;
     }
 
     public boolean convertFrom(Object out) {
@@ -414,7 +414,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
             if (confusion) {
                 this.jsonObject = confusionToRawObject(object, makeCopy);
             } else {
-                this.jsonObject = makeCopy ? (JSONObject) object.clone() : object;
+                this.jsonObject = makeCopy ? object.clone() : object;
             }
             return true;
         } else if (out instanceof ConvertibleMessage) {
@@ -432,7 +432,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
             if (confusion) {
                 this.jsonObject = confusionToRawObject(object2, makeCopy);
             } else {
-                this.jsonObject = makeCopy ? (JSONObject) object2.clone() : object2;
+                this.jsonObject = makeCopy ? object2.clone() : object2;
             }
             return true;
         }
@@ -539,7 +539,7 @@ public class ShopperShopInfo implements ConvertibleMessage, RpcJsonSource, Seria
     }
 
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean makeCopy) {
-        return jsonObject == null ? jsonObject : makeCopy ? (JSONObject) jsonObject.clone() : jsonObject;
+        return jsonObject == null ? jsonObject : makeCopy ? jsonObject.clone() : jsonObject;
     }
 
     public String toJSONString() {

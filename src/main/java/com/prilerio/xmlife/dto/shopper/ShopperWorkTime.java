@@ -313,11 +313,11 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
 		if( jsonObject == null ){
 			ensureJsonObject();
 			
-			return deep ? ((JSONObject)jsonObject.clone()) : jsonObject;
+			return deep ? (jsonObject.clone()) : jsonObject;
 		}else if( raw ){
 			return toConfusionObject(jsonObject, deep);
 		}else{
-			return deep ? ((JSONObject)jsonObject.clone()) : jsonObject;
+			return deep ? (jsonObject.clone()) : jsonObject;
 		}
 		
 	}
@@ -420,7 +420,7 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
 		// The cache is cleared, so the getters decode values from the new object; changed is not
 		// reset.
 		this.clearCache();
-		this.jsonObject = (JSONObject)obj;
+		this.jsonObject = obj;
 		return this;
 	}
 	
@@ -484,7 +484,7 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
 	}
 	
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean deep) {
-    	return( jsonObject==null ? jsonObject : (deep ? (JSONObject)jsonObject.clone() : jsonObject) );
+    	return( jsonObject==null ? jsonObject : (deep ? jsonObject.clone() : jsonObject) );
     }
     
     
@@ -514,7 +514,7 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
     			}else{
     				// Without deep the caller's object is adopted as is, and later edits on either
     				// side show in both.
-    				this.jsonObject = (deep ? (JSONObject)obj.clone() : obj);
+    				this.jsonObject = (deep ? obj.clone() : obj);
     			}//end if( confusion )
 
     			
@@ -538,7 +538,7 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
     				if(confusion){
         				this.jsonObject = confusionToRawObject(obj, deep);
         			}else{
-        				this.jsonObject = (deep ? (JSONObject)obj.clone() : obj);
+        				this.jsonObject = (deep ? obj.clone() : obj);
         			}//end if( confusion )
     				
     				return true;
@@ -861,7 +861,7 @@ public class ShopperWorkTime implements ConvertibleMessage,RpcJsonSource, Serial
 
     
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean deep) {
-    	return( jsonObject==null ? jsonObject : (deep ? (JSONObject)jsonObject.clone() : jsonObject) );
+    	return( jsonObject==null ? jsonObject : (deep ? jsonObject.clone() : jsonObject) );
     }
     
     

@@ -92,14 +92,14 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	    }
 	    
 	    initMaps();
-	    return (Class<?>[])genericFieldTypes.get(paramString);
+	    return genericFieldTypes.get(paramString);
 	}
 	
 	public static boolean acceptDealFrom(RpcJsonSource source)
 	{
 		// A null source, or a source whose JSON lacks the field, gives false.
 		Boolean localObj = source == null ? null : getAcceptDealObj(source._getRpcJSONObject());
-		return localObj != null ? ((Boolean)localObj).booleanValue() : false;
+		return localObj != null ? localObj.booleanValue() : false;
 	}
 
 	private static void initMaps()
@@ -169,7 +169,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	
 	public static ExamPaper createFrom(JSONObject obj, boolean confusion, boolean deepCopy)
 	{
-		return (ExamPaper) createFrom((Object) obj, confusion, deepCopy);
+		return createFrom((Object) obj, confusion, deepCopy);
 	}
 
 	public static ExamPaper createFrom(ConvertibleMessage message)
@@ -184,7 +184,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	
 	public static ExamPaper createFrom(ConvertibleMessage message, boolean confusion, boolean deepCopy)
 	{
-		return (ExamPaper) createFrom((Object) message, confusion, deepCopy);
+		return createFrom((Object) message, confusion, deepCopy);
 	}
 	
 	public static ExamPaper createFrom(Object obj, boolean confusion, boolean deepCopy)
@@ -197,35 +197,35 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 	public static ExamPaper createFrom(String json)
 	{
-		return (ExamPaper) createFrom((Object)json, false, false);
+		return createFrom((Object)json, false, false);
 	}
 	
 	public static ExamPaper createFrom(String json, boolean confusion)
 	{
-		return (ExamPaper) createFrom((Object)json, confusion, false);
+		return createFrom((Object)json, confusion, false);
 	}
 	
 	public static ExamPaper createFrom(String json, boolean confusion, boolean deepCopy)
 	{
-		return (ExamPaper) createFrom((Object)json, confusion, deepCopy);
+		return createFrom((Object)json, confusion, deepCopy);
 	}
 
 	public static int cutoffScoreFrom(RpcJsonSource source)
 	{
 		Integer localObj = source == null ? null : getCutoffScoreObj(source._getRpcJSONObject());
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 
 	public static String descFrom(RpcJsonSource source)
 	{
 		String localObj = source == null ? null : getDescObj(source._getRpcJSONObject());
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public static boolean getAcceptDeal(JSONObject obj)
 	{
 		Boolean localObj = getAcceptDealObj(obj);
-		return localObj != null ? ((Boolean)localObj).booleanValue() : false;
+		return localObj != null ? localObj.booleanValue() : false;
 	}
 
 	public static Boolean getAcceptDealObj(JSONObject obj)
@@ -248,7 +248,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static int getCutoffScore(JSONObject obj)
 	{
 		Integer localObj = getCutoffScoreObj(obj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 
 	public static Integer getCutoffScoreObj(JSONObject obj)
@@ -269,7 +269,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static String getDesc(JSONObject obj)
 	{
 		String localObj = getDescObj(obj);
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public static String getDescObj(JSONObject obj)
@@ -290,7 +290,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static String getId(JSONObject obj)
 	{
 		String localObj = getIdObj(obj);
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public static String getIdObj(JSONObject obj)
@@ -311,7 +311,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static boolean getIsActive(JSONObject obj)
 	{
 		Boolean localObj = getIsActiveObj(obj);
-		return localObj != null ? ((Boolean)localObj).booleanValue() : false;
+		return localObj != null ? localObj.booleanValue() : false;
 	}
 
 	public static Boolean getIsActiveObj(JSONObject obj)
@@ -332,7 +332,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static String getName(JSONObject obj)
 	{
 		String localObj = getNameObj(obj);
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public static String getNameObj(JSONObject obj)
@@ -353,7 +353,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static long getNecessaryNum(JSONObject obj)
 	{
 		Long localObj = getNecessaryNumObj(obj);
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 
 	public static Long getNecessaryNumObj(JSONObject obj)
@@ -374,7 +374,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static int getOptionalNum(JSONObject obj)
 	{
 		Integer localObj = getOptionalNumObj(obj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 
 	public static Integer getOptionalNumObj(JSONObject obj)
@@ -395,7 +395,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static int getPaperType(JSONObject obj)
 	{
 		Integer localObj = getPaperTypeObj(obj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 
 	public static Integer getPaperTypeObj(JSONObject obj)
@@ -416,7 +416,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static List<ExamQuestion> getQuestions(JSONObject obj)
 	{
 		List<ExamQuestion> localObj = getQuestionsObj(obj);
-		return localObj != null ? ((List<ExamQuestion>)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public static List<ExamQuestion> getQuestionsObj(JSONObject obj)
@@ -439,7 +439,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static long getScore(JSONObject obj)
 	{
 		Long localObj = getScoreObj(obj);
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 
 	public static Long getScoreObj(JSONObject obj)
@@ -460,7 +460,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static long getUpdated(JSONObject obj)
 	{
 		Long localObj = getUpdatedObj(obj);
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 
 	public static Long getUpdatedObj(JSONObject obj)
@@ -481,7 +481,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static int getVersion(JSONObject obj)
 	{
 		Integer localObj = getVersionObj(obj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 
 	public static Integer getVersionObj(JSONObject obj)
@@ -502,49 +502,49 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static String idFrom(RpcJsonSource source)
 	{
 		String localObj = source == null ? null : getIdObj(source._getRpcJSONObject());
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 	
 	public static boolean isActiveFrom(RpcJsonSource source)
 	{
 		Boolean localObj = source == null ? null : getIsActiveObj(source._getRpcJSONObject());
-		return localObj != null ? ((Boolean)localObj).booleanValue() : false;
+		return localObj != null ? localObj.booleanValue() : false;
 	}
 
 	public static String nameFrom(RpcJsonSource source)
 	{
 		String localObj = source == null ? null : getNameObj(source._getRpcJSONObject());
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public static long necessaryNumFrom(RpcJsonSource source)
 	{
 		Long localObj = source == null ? null : getNecessaryNumObj(source._getRpcJSONObject());
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 
 	public static int optionalNumFrom(RpcJsonSource source)
 	{
 		Integer localObj = source == null ? null : getOptionalNumObj(source._getRpcJSONObject());
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 	
 	public static int paperTypeFrom(RpcJsonSource source)
 	{
 		Integer localObj = source == null ? null : getPaperTypeObj(source._getRpcJSONObject());
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 	
 	public static List<ExamQuestion> questionsFrom(RpcJsonSource source)
 	{
 		List<ExamQuestion> localObj = source == null ? null : getQuestionsObj(source._getRpcJSONObject());
-		return localObj != null ? ((List<ExamQuestion>)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 	
 	public static long scoreFrom(RpcJsonSource source)
 	{
 		Long localObj = source == null ? null : getScoreObj(source._getRpcJSONObject());
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 
 	public static void setAcceptDeal(boolean val, JSONObject obj)
@@ -793,13 +793,13 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public static long updatedFrom(RpcJsonSource source)
 	{
 		Long localObj = source == null ? null : getUpdatedObj(source._getRpcJSONObject());
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 
 	public static int versionFrom(RpcJsonSource source)
 	{
 		Integer localObj = source == null ? null : getVersionObj(source._getRpcJSONObject());
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 
 	public ExamPaper()
@@ -926,7 +926,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		try
 		{
 			String localObj = (String) JsonConverter.jsonObjectToObject(_getField(defaultField), String.class, (Class<?>[])null, 0, false);
-			return !(localObj instanceof String) ? null : ((String)localObj);
+			return !(localObj instanceof String) ? null : (localObj);
 		}
 		catch (Exception localException)
 		{
@@ -939,8 +939,8 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public String _getConfusionName(String rawName)
 	{
 		initMaps();
-		String localObj = (String)confusionNames.get(rawName);
-		return localObj != null ? ((String)localObj) : null;
+		String localObj = confusionNames.get(rawName);
+		return localObj != null ? (localObj) : null;
 	}
 	
 	public String _getDefalutField()
@@ -976,8 +976,8 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public String _getRawName(String confusionName)
 	{
 		initMaps();
-	    String localObj = (String)rawNames.get(confusionName);
-	    return localObj != null ? ((String)localObj) : null;
+	    String localObj = rawNames.get(confusionName);
+	    return localObj != null ? (localObj) : null;
 	}
 	
 	public JSONObject _getRpcJSONObject()
@@ -1073,7 +1073,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public JSONObject confusionToRawObject(JSONObject json, boolean isClone)
 	{
 		// Names need no mapping, so this returns the same object or a top-level clone of it.
-		return json == null ? json : (isClone ? (JSONObject) json.clone() : json);
+		return json == null ? json : (isClone ? json.clone() : json);
 	}
 
 	public boolean convertFrom(Object obj)
@@ -1103,7 +1103,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	      if (isConfusion)
 	    	  this.json =  confusionToRawObject(localObject, deepCopy);
 	      else
-	    	  this.json =  (deepCopy?  (JSONObject) localObject.clone() : localObject) ;
+	    	  this.json =  (deepCopy?  localObject.clone() : localObject) ;
 	      return true;
 	    }
 	    else if ((obj instanceof ConvertibleMessage)){
@@ -1111,7 +1111,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	      ConvertibleMessage localObject = (ConvertibleMessage)obj;
 	      // With deepCopy false, this object and the source message share one JSONObject, so later
 	      // writes through either one show in the other.
-	      this.json = (JSONObject) ((JSONObject) localObject._getAsObject(false, deepCopy));
+	      this.json = ((JSONObject) localObject._getAsObject(false, deepCopy));
 	      return true;
 	    }
 	    
@@ -1127,7 +1127,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	        if (isConfusion)
 	        	this.json =  confusionToRawObject( localObject, deepCopy);
 	        else
-	        	this.json =   (deepCopy? (JSONObject) localObject.clone() : localObject) ;
+	        	this.json =   (deepCopy? localObject.clone() : localObject) ;
 	        return true;
 	      }
 	    }
@@ -1169,7 +1169,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Boolean localObj = getAcceptDealObj(json);
 		putCached(FIELD_ACCEPTDEAL, localObj);
-		return localObj != null ? ((Boolean)localObj).booleanValue() : false;
+		return localObj != null ? localObj.booleanValue() : false;
 	}
 	
 	public int getCutoffScore()
@@ -1185,7 +1185,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Integer localObj = getCutoffScoreObj(json);
 		putCached(FIELD_CUTOFFSCORE, localObj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 	
 	public String getDesc()
@@ -1196,12 +1196,12 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		String val = (String) getCached(FIELD_DESC);
 		if (val != null) {
-			return ((String)val);
+			return (val);
 		}
 
 		String localObj = getDescObj(json);
 		putCached(FIELD_DESC, localObj);
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public String getId()
@@ -1212,12 +1212,12 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		String val = (String) getCached(FIELD_ID);
 		if (val != null) {
-			return ((String)val);
+			return (val);
 		}
 
 		String localObj = getIdObj(json);
 		putCached(FIELD_ID, localObj);
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public boolean getIsActive()
@@ -1233,7 +1233,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Boolean localObj = getIsActiveObj(json);
 		putCached(FIELD_ISACTIVE, localObj);
-		return localObj != null ? ((Boolean)localObj).booleanValue() : false;
+		return localObj != null ? localObj.booleanValue() : false;
 	}
 
 	public String getName()
@@ -1244,12 +1244,12 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		String val = (String) getCached(FIELD_NAME);
 		if (val != null) {
-			return ((String)val);
+			return (val);
 		}
 
 		String localObj = getNameObj(json);
 		putCached(FIELD_NAME, localObj);
-		return localObj != null ? ((String)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 
 	public long getNecessaryNum()
@@ -1265,7 +1265,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Long localObj = getNecessaryNumObj(json);
 		putCached(FIELD_NECESSARYNUM, localObj);
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 	
 	public int getOptionalNum()
@@ -1281,7 +1281,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Integer localObj = getOptionalNumObj(json);
 		putCached(FIELD_OPTIONALNUM, localObj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 	
 	public int getPaperType()
@@ -1297,7 +1297,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Integer localObj = getPaperTypeObj(json);
 		putCached(FIELD_PAPERTYPE, localObj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 
 	public List<ExamQuestion> getQuestions()
@@ -1308,12 +1308,12 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		List<ExamQuestion> val = (List<ExamQuestion>) getCached(FIELD_QUESTIONS);
 		if (val != null) {
-			return ((List<ExamQuestion>)val);
+			return (val);
 		}
 
 		List<ExamQuestion> localObj = getQuestionsObj(json);
 		putCached(FIELD_QUESTIONS, localObj);
-		return localObj != null ? ((List<ExamQuestion>)localObj) : null;
+		return localObj != null ? (localObj) : null;
 	}
 	
 	public long getScore()
@@ -1329,7 +1329,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Long localObj = getScoreObj(json);
 		putCached(FIELD_SCORE, localObj);
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 
 	public long getUpdated()
@@ -1345,7 +1345,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Long localObj = getUpdatedObj(json);
 		putCached(FIELD_UPDATED, localObj);
-		return localObj != null ? ((Long)localObj).longValue() : 0L;
+		return localObj != null ? localObj.longValue() : 0L;
 	}
 	
 	public int getVersion()
@@ -1361,7 +1361,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 		Integer localObj = getVersionObj(json);
 		putCached(FIELD_VERSION, localObj);
-		return localObj != null ? ((Integer)localObj).intValue() : 0;
+		return localObj != null ? localObj.intValue() : 0;
 	}
 	
 	public boolean hasChanged()
@@ -1388,7 +1388,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	      // This is a shallow merge. Each top-level key of obj overwrites the same key in json,
 	      // and the values themselves are shared with obj, not copied.
 	      for (Iterator<String> iterator = obj.keySet().iterator(); iterator.hasNext(); ) {
-		        String key = (String)iterator.next();
+		        String key = iterator.next();
 		        json.put(key, obj.get(key));
 		  }
 
@@ -1593,7 +1593,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		
 	public JSONObject toConfusionObject(JSONObject json, boolean isClone)
 	{
-		return json == null ? json : (isClone ? (JSONObject) json.clone() : json);
+		return json == null ? json : (isClone ? json.clone() : json);
 	}
 
 	public String toJSONString()

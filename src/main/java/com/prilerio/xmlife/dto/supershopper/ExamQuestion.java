@@ -998,7 +998,7 @@ public class ExamQuestion implements com.prilerio.generic.convert.ConvertibleMes
         if(!copy) {
             return confusionObject;
         }
-        return (JSONObject)confusionObject.clone();
+        return confusionObject.clone();
     }
     
     
@@ -1048,7 +1048,7 @@ public class ExamQuestion implements com.prilerio.generic.convert.ConvertibleMes
              } else {
                  // Without copy, the instance shares the caller's JSONObject, so writes on either
                  // side are visible to the other.
-                 this.jsonObject = copy ? (JSONObject)tmp.clone() : tmp;
+                 this.jsonObject = copy ? tmp.clone() : tmp;
              }
              return true;
          }
@@ -1071,7 +1071,7 @@ public class ExamQuestion implements com.prilerio.generic.convert.ConvertibleMes
                  if (confusion) {
                      this.jsonObject = confusionToRawObject(tmp, copy);
                  } else {
-                     this.jsonObject = copy ? (JSONObject)tmp.clone() : tmp;
+                     this.jsonObject = copy ? tmp.clone() : tmp;
                  }
                  return true;
              } else {
@@ -1406,7 +1406,7 @@ public class ExamQuestion implements com.prilerio.generic.convert.ConvertibleMes
         if(!copy) {
             return rawObject;
         }
-        return (JSONObject)rawObject.clone();
+        return rawObject.clone();
     }
     
    /**

@@ -314,7 +314,7 @@ public class SuperShopper implements ConvertibleMessage, RpcJsonSource, Serializ
             return confusionObj;
         }
         if (deepCopy) {
-            return (JSONObject)confusionObj.clone();
+            return confusionObj.clone();
         } else {
             return confusionObj;
         }
@@ -367,7 +367,7 @@ public class SuperShopper implements ConvertibleMessage, RpcJsonSource, Serializ
                 jsonObject = confusionToRawObject(json, deepCopy);
             } else {
                 if (deepCopy) {
-                    jsonObject = (JSONObject)json.clone();
+                    jsonObject = json.clone();
                 } else {
                     jsonObject = json;
                 }
@@ -400,7 +400,7 @@ public class SuperShopper implements ConvertibleMessage, RpcJsonSource, Serializ
                     jsonObject = confusionToRawObject(json, deepCopy);
                 } else {
                     if (deepCopy) {
-                        jsonObject = (JSONObject)json.clone();
+                        jsonObject = json.clone();
                     } else {
                         jsonObject = json;
                     }
@@ -446,7 +446,7 @@ public class SuperShopper implements ConvertibleMessage, RpcJsonSource, Serializ
             return rawObject;
         }
         if (deepCopy) {
-            return (JSONObject)rawObject.clone();
+            return rawObject.clone();
         } else {
             return rawObject;
         }

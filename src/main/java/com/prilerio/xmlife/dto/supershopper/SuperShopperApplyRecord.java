@@ -449,7 +449,7 @@ public class SuperShopperApplyRecord implements ConvertibleMessage, RpcJsonSourc
    }
 
    public JSONObject confusionToRawObject(JSONObject json, boolean copy) {
-      return json != null?(copy?(JSONObject)json.clone():json):json;
+      return json != null?(copy?json.clone():json):json;
    }
 
    @Override
@@ -475,7 +475,7 @@ public class SuperShopperApplyRecord implements ConvertibleMessage, RpcJsonSourc
                // Confused and raw names are identical for this type, so this step can only clone.
                this.jsonObject = this.confusionToRawObject(json, copy);
             } else {
-               this.jsonObject = copy?(JSONObject)json.clone():json;
+               this.jsonObject = copy?json.clone():json;
             }
 
             return true;
@@ -489,7 +489,7 @@ public class SuperShopperApplyRecord implements ConvertibleMessage, RpcJsonSourc
             if(confused) {
                this.jsonObject = this.confusionToRawObject(json, copy);
             } else {
-               this.jsonObject = copy?(JSONObject)json.clone():json;
+               this.jsonObject = copy?json.clone():json;
             }
 
             return true;
@@ -631,7 +631,7 @@ public class SuperShopperApplyRecord implements ConvertibleMessage, RpcJsonSourc
    }
 
    public JSONObject toConfusionObject(JSONObject json, boolean copy) {
-      return json != null?(copy?(JSONObject)json.clone():json):json;
+      return json != null?(copy?json.clone():json):json;
    }
 
    public String toJSONString() {

@@ -487,7 +487,7 @@ public class SuperShopperBindShopsInfo implements ConvertibleMessage, RpcJsonSou
 	 * Raw and confusion names are the same here, so this returns the input or its clone.
 	 */
 	public JSONObject	confusionToRawObject(JSONObject json, boolean copy) {
-		return json == null ? null : (copy ? (JSONObject)json.clone() : json);
+		return json == null ? null : (copy ? json.clone() : json);
 	}
 
 	@Override
@@ -513,10 +513,10 @@ public class SuperShopperBindShopsInfo implements ConvertibleMessage, RpcJsonSou
 			clearCache();
 			json = (JSONObject)obj;
 			if(fromConfusionObject) {
-				jsonObject = confusionToRawObject((JSONObject)json, copy);
+				jsonObject = confusionToRawObject(json, copy);
 			} else {
 				if(copy) {
-					jsonObject = (JSONObject)json.clone();
+					jsonObject = json.clone();
 				} else {
 					jsonObject = json;
 				}
@@ -525,15 +525,15 @@ public class SuperShopperBindShopsInfo implements ConvertibleMessage, RpcJsonSou
 			clearCache();
 			// This branch ignores fromConfusionObject and takes the source's raw form, cloned when
 			// copy is set.
-			jsonObject = (JSONObject)(JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy);
+			jsonObject = (JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy);
 		} else if(obj instanceof String && ((String)obj).startsWith("{")){
 			clearCache();
 			json = JSONObject.parseObject((String)obj);
 			if(fromConfusionObject) {
-				jsonObject = confusionToRawObject((JSONObject)json, copy);
+				jsonObject = confusionToRawObject(json, copy);
 			} else {
 				if(copy) {
-					jsonObject = (JSONObject)json.clone();
+					jsonObject = json.clone();
 				} else {
 					jsonObject = json;
 				}
@@ -661,7 +661,7 @@ public class SuperShopperBindShopsInfo implements ConvertibleMessage, RpcJsonSou
 	}
 
 	public JSONObject toConfusionObject(JSONObject json, boolean copy) {
-		return json == null ? null : (copy ? (JSONObject)json.clone() : json);
+		return json == null ? null : (copy ? json.clone() : json);
 	}
 	
 	public String toJSONString() {

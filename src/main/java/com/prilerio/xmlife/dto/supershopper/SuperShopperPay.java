@@ -765,7 +765,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 	public JSONObject confusionToRawObject(JSONObject object, boolean shallowCopy) {
 		// Names need no mapping because raw and confused names are equal. Only the optional
 		// top-level copy happens.
-		JSONObject ret = object != null ? shallowCopy ? (JSONObject) object.clone() : object : object;
+		JSONObject ret = object != null ? shallowCopy ? object.clone() : object : object;
 		return ret;
 	}
 
@@ -824,7 +824,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 			} else {
 				// Without shallowCopy this instance shares the caller's object, and later setters
 				// write into it.
-				jsonObject = shallowCopy ? (JSONObject) source.clone() : source;
+				jsonObject = shallowCopy ? source.clone() : source;
 			}
 
 			return true;
@@ -851,7 +851,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 				if (confusion) {
 					jsonObject = confusionToRawObject(source, shallowCopy);
 				} else {
-					jsonObject = shallowCopy ? (JSONObject) source.clone() : source;
+					jsonObject = shallowCopy ? source.clone() : source;
 				}
 
 				return true;
@@ -1060,7 +1060,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 	 * @return 混淆表示的json对象
 	 */
 	public JSONObject toConfusionObject(JSONObject object, boolean shallowCopy) {
-		JSONObject ret = object != null ? shallowCopy ? (JSONObject) object.clone() : object : object;
+		JSONObject ret = object != null ? shallowCopy ? object.clone() : object : object;
 		return ret;
 	}
 

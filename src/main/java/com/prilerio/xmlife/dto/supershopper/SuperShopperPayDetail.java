@@ -577,7 +577,7 @@ public class SuperShopperPayDetail
 	}
 
 	public JSONObject confusionToRawObject(final JSONObject json, boolean copy) {
-		return (json == null ? null : (copy ? (JSONObject)json.clone() : json));
+		return (json == null ? null : (copy ? json.clone() : json));
 	}
 	
 	@Override
@@ -606,7 +606,7 @@ public class SuperShopperPayDetail
 			if (isConfusion) {
 				this.jsonObject = confusionToRawObject(json, copy);
 			} else {
-				this.jsonObject = copy ? (JSONObject) json.clone() : json;
+				this.jsonObject = copy ? json.clone() : json;
 			}
 			
 			return true;
@@ -625,7 +625,7 @@ public class SuperShopperPayDetail
 			if (isConfusion) {
 				this.jsonObject = confusionToRawObject(json, copy);
 			} else {
-				this.jsonObject = copy ? (JSONObject) json.clone() : json;
+				this.jsonObject = copy ? json.clone() : json;
 			}
 			
 			return true;
@@ -871,7 +871,7 @@ public class SuperShopperPayDetail
 	}
 
 	public JSONObject toConfusionObject(final JSONObject json, boolean copy) {
-		return (json == null ? null : (copy ? (JSONObject)json.clone() : json));
+		return (json == null ? null : (copy ? json.clone() : json));
 	}
 	
 	public String toJSONString() {

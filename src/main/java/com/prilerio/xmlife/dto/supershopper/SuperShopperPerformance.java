@@ -1673,7 +1673,7 @@ public class SuperShopperPerformance implements ConvertibleMessage, RpcJsonSourc
 		if (conObj == null)
 			return conObj;
 		if (bCloneJo) {
-			return (JSONObject)conObj.clone();
+			return conObj.clone();
 		}
 		return conObj;
 	}
@@ -1708,7 +1708,7 @@ public class SuperShopperPerformance implements ConvertibleMessage, RpcJsonSourc
 			if (bConfusion)
 				jsonObject = confusionToRawObject(_jsonObject, bCloneJo);
 			else if (bCloneJo)
-				jsonObject = (JSONObject)_jsonObject.clone();
+				jsonObject = _jsonObject.clone();
 			else
 				jsonObject = _jsonObject;
 			return true;
@@ -1723,7 +1723,7 @@ public class SuperShopperPerformance implements ConvertibleMessage, RpcJsonSourc
 			if (bConfusion)
 				jsonObject = confusionToRawObject(_jsonObject, bCloneJo);
 			else if (bCloneJo)
-				jsonObject = (JSONObject)_jsonObject.clone();
+				jsonObject = _jsonObject.clone();
 			else {
 				jsonObject = _jsonObject;
 			}
@@ -2511,7 +2511,7 @@ public class SuperShopperPerformance implements ConvertibleMessage, RpcJsonSourc
 		if (rawObj == null)
 			return rawObj;
 		if (bCloneJo) {
-			return (JSONObject)rawObj.clone();
+			return rawObj.clone();
 		}
 		return rawObj;
 	}

@@ -53,7 +53,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
    }
 
    public SuperShopperReportItem(ConvertibleMessage source) {
-      this((ConvertibleMessage)source, false, false);
+      this(source, false, false);
    }
 
    public SuperShopperReportItem(ConvertibleMessage source, boolean confusion) {
@@ -77,7 +77,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
    public static String barCodeFrom(RpcJsonSource source) {
       // A null source gives null without touching any JSON.
       String result = source == null?null:getBarCodeObj(source._getRpcJSONObject());
-      return result == null?null:(String)result;
+      return result == null?null:result;
    }
 
    /**
@@ -238,12 +238,12 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
 
    public static String priceTagPicFrom(RpcJsonSource source) {
       String result = source == null?null:getPriceTagPicObj(source._getRpcJSONObject());
-      return result == null?null:(String)result;
+      return result == null?null:result;
    }
 
    public static String productPicFrom(RpcJsonSource source) {
       String result = source == null?null:getProductPicObj(source._getRpcJSONObject());
-      return result == null?null:(String)result;
+      return result == null?null:result;
    }
 
    public static void setBarCode(String property, JSONObject json) {
@@ -407,7 +407,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
 
    public String _getConfusionName(String rawName) {
       initMaps();
-      String result = (String)confusionNames.get(rawName);
+      String result = confusionNames.get(rawName);
       // Returns null for a name that is not one of the five fields.
       return result == null?null:result;
    }
@@ -446,7 +446,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
    public String _getRawName(String confusionName) {
       initMaps();
       // Returns null for a name that is not one of the five fields.
-      String result = (String)rawNames.get(confusionName);
+      String result = rawNames.get(confusionName);
       return result == null?null:result;
    }
 
@@ -542,7 +542,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
    public JSONObject confusionToRawObject(JSONObject target, boolean clone) {
       // Names are identical, so this only chooses between the same object and a clone of it. Null
       // stays null.
-      return target != null?(clone?(JSONObject)target.clone():target):target;
+      return target != null?(clone?target.clone():target):target;
    }
 
    @Override
@@ -577,7 +577,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
             if (confusion) {
                this.rawJsonObject = this.confusionToRawObject(js, clone);
             } else {
-               this.rawJsonObject = clone?(JSONObject)js.clone():js;
+               this.rawJsonObject = clone?js.clone():js;
             }
 
             return true;
@@ -589,7 +589,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
             if (confusion) {
                this.rawJsonObject = this.confusionToRawObject(js, clone);
             } else {
-               this.rawJsonObject = clone?(JSONObject)js.clone():js;
+               this.rawJsonObject = clone?js.clone():js;
             }
 
             return true;
@@ -809,7 +809,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
    }
 
    public JSONObject toConfusionObject(JSONObject target, boolean clone) {
-      return target != null?(clone?(JSONObject)target.clone():target):target;
+      return target != null?(clone?target.clone():target):target;
    }
 
    public String toJSONString() {

@@ -102,31 +102,31 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 	  * 静态方法：从源对象创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(JSONObject src, boolean confused) {
-		return (SuperShopperReportRecord)createFrom((Object)src, confused, false);
+		return createFrom((Object)src, confused, false);
 	}
 	/** 
 	  * 静态方法：从源对象创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(JSONObject src, boolean confused, boolean cloned) {
-		return (SuperShopperReportRecord)createFrom((Object)src, confused, cloned);
+		return createFrom((Object)src, confused, cloned);
 	}
 	/** 
 	  * 静态方法：从源对象创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(ConvertibleMessage src) {
-		return (SuperShopperReportRecord)createFrom((Object)src, false, false);
+		return createFrom((Object)src, false, false);
 	}
 	/** 
 	  * 静态方法：从源对象创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(ConvertibleMessage src, boolean copyValue) {
-		return (SuperShopperReportRecord)createFrom((Object)src, copyValue, false);
+		return createFrom((Object)src, copyValue, false);
 	}
 	/** 
 	  * 静态方法：从源对象创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(ConvertibleMessage src, boolean copyValue, boolean touchValue) {
-		return (SuperShopperReportRecord)createFrom((Object)src, copyValue, touchValue);
+		return createFrom((Object)src, copyValue, touchValue);
 	}
 	/** 
 	  * 静态方法：从源对象（JSONObject、ConvertibleMessage或JSON字符串）创建实例，失败返回null
@@ -140,19 +140,19 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 	  * 静态方法：从JSON字符串创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(String json) {
-		return (SuperShopperReportRecord)createFrom((Object)json, false, false);
+		return createFrom((Object)json, false, false);
 	}
 	/** 
 	  * 静态方法：从JSON字符串创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(String json, boolean ignoreError) {
-		return (SuperShopperReportRecord)createFrom((Object)json, ignoreError, false);
+		return createFrom((Object)json, ignoreError, false);
 	}
 	/** 
 	  * 静态方法：从JSON字符串创建实例，失败返回null
 	  */
 	public static SuperShopperReportRecord createFrom(String json, boolean ignoreError, boolean ignoreExTypes) {
-		return (SuperShopperReportRecord)createFrom((Object)json, ignoreError, ignoreExTypes);
+		return createFrom((Object)json, ignoreError, ignoreExTypes);
 	}
 
 
@@ -552,7 +552,7 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 			if (confusion)
 				json = confusionToRawObject(json, cloneValue);
 			else
-				json = cloneValue ? (JSONObject) json.clone() : json;
+				json = cloneValue ? json.clone() : json;
 			jsonObject = json;
 			return true;
 		}
@@ -580,7 +580,7 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 				if (confusion)
 					json = confusionToRawObject(json, cloneValue);
 				else
-					json = cloneValue ? (JSONObject) json.clone() : json;
+					json = cloneValue ? json.clone() : json;
 				jsonObject = json;
 				return true;
 			}
@@ -740,7 +740,7 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 	  */
 	public JSONObject confusionToRawObject(JSONObject json, boolean cloneValue) {
 		if (json == null) return null;
-		return cloneValue ? (JSONObject)json.clone() : json;
+		return cloneValue ? json.clone() : json;
 	}
 
 	/**
@@ -751,7 +751,7 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 	  */
 	public JSONObject toConfusionObject(JSONObject json, boolean cloneValue) {
 		if (json == null) return null;
-		return cloneValue ? (JSONObject)json.clone() : json;
+		return cloneValue ? json.clone() : json;
 	}
 	
 	/** 获取序列化（Json格式）后的字符串*/

@@ -181,7 +181,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return 如果转换失败则返回null
      */
     public static SuperShopperWorkTime createFrom(JSONObject jsonObject, boolean confusion) {
-        return (SuperShopperWorkTime) createFrom((Object) jsonObject, confusion, false);
+        return createFrom((Object) jsonObject, confusion, false);
     }
 
     /**
@@ -195,7 +195,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
     public static SuperShopperWorkTime createFrom(JSONObject jsonObject, boolean confusion, boolean copy) {
         // The cast to Object selects the general overload. Without it, this call would resolve to
         // this same method and recurse without end.
-        return (SuperShopperWorkTime) createFrom((Object) jsonObject, confusion, copy);
+        return createFrom((Object) jsonObject, confusion, copy);
     }
 
     /**
@@ -205,7 +205,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return 如果转换失败则返回null
      */
     public static SuperShopperWorkTime createFrom(ConvertibleMessage object) {
-        return (SuperShopperWorkTime) createFrom((Object) object, false, false);
+        return createFrom((Object) object, false, false);
     }
 
     /**
@@ -216,7 +216,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return 如果转换失败则返回null
      */
     public static SuperShopperWorkTime createFrom(ConvertibleMessage object, boolean confusion) {
-        return (SuperShopperWorkTime) createFrom((Object) object, confusion, false);
+        return createFrom((Object) object, confusion, false);
     }
 
     /**
@@ -228,7 +228,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return 如果转换失败则返回null
      */
     public static SuperShopperWorkTime createFrom(ConvertibleMessage object, boolean confusion, boolean copy) {
-        return (SuperShopperWorkTime) createFrom((Object) object, confusion, copy);
+        return createFrom((Object) object, confusion, copy);
     }
 
     /**
@@ -257,7 +257,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return 如果转换失败则返回null
      */
     public static SuperShopperWorkTime createFrom(String jsonString) {
-        return (SuperShopperWorkTime) createFrom((Object) jsonString, false, false);
+        return createFrom((Object) jsonString, false, false);
     }
 
     /**
@@ -268,7 +268,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return 如果转换失败则返回null
      */
     public static SuperShopperWorkTime createFrom(String jsonString, boolean confusion) {
-        return (SuperShopperWorkTime) createFrom((Object) jsonString, confusion, false);
+        return createFrom((Object) jsonString, confusion, false);
     }
 
     /**
@@ -280,7 +280,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return 如果转换失败则返回null
      */
     public static SuperShopperWorkTime createFrom(String jsonString, boolean confusion, boolean copy) {
-        return (SuperShopperWorkTime) createFrom((Object) jsonString, confusion, copy);
+        return createFrom((Object) jsonString, confusion, copy);
     }
 
     /**
@@ -1048,7 +1048,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      */
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean copy) {
         // Names are identical, so this only copies or passes through; null in gives null out.
-        return (jsonObject == null ? jsonObject : (copy ? (JSONObject) jsonObject.clone() : jsonObject));
+        return (jsonObject == null ? jsonObject : (copy ? jsonObject.clone() : jsonObject));
     }
 
     @Override
@@ -1080,7 +1080,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
             if (confusion) {
                 this.jsonObject = confusionToRawObject(jsonObject1, copy);
             } else {
-                this.jsonObject = copy ? (JSONObject) jsonObject1.clone() : jsonObject1;
+                this.jsonObject = copy ? jsonObject1.clone() : jsonObject1;
             }
 
             result = true;
@@ -1105,7 +1105,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
                 this.jsonObject = confusionToRawObject(jsonObject1, copy);
             } else {
                 // The parsed object is new, so cloning it gives a second private copy.
-                this.jsonObject = copy ? (JSONObject) jsonObject1.clone() : jsonObject1;
+                this.jsonObject = copy ? jsonObject1.clone() : jsonObject1;
             }
 
             result = true;
@@ -1489,7 +1489,7 @@ public class SuperShopperWorkTime implements ConvertibleMessage, RpcJsonSource, 
      * @return maybe null if parameter is null
      */
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean copy) {
-        return (jsonObject == null ? jsonObject : (copy ? (JSONObject) jsonObject.clone() : jsonObject));
+        return (jsonObject == null ? jsonObject : (copy ? jsonObject.clone() : jsonObject));
     }
 
     /**

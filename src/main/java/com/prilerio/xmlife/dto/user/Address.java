@@ -763,7 +763,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 			if (value == null)
 				src.remove(FIELD_CITY);
 			else
-				src.put(FIELD_CITY, value == null ? null : (Object) value
+				src.put(FIELD_CITY, value == null ? null : value
 						._getAsObject(false));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -795,7 +795,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 			if (value == null)
 				src.remove(FIELD_DISTRICT);
 			else
-				src.put(FIELD_DISTRICT, value == null ? null : (Object) value
+				src.put(FIELD_DISTRICT, value == null ? null : value
 						._getAsObject(false));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1108,7 +1108,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 			return src;
 
 		if (cloneIt)
-			src = (JSONObject) src.clone();
+			src = src.clone();
 
 		return src;
 	}
@@ -1138,7 +1138,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 			// Without cloneIt the instance keeps the caller's JSONObject itself, so later edits
 			// through either side are seen by both. With trustField, confusionToRawObject only
 			// clones or passes through, because every field's raw and _CONFUSION names are equal.
-			this.jsonObject = !trustField ? (cloneIt ? (com.alibaba.fastjson.JSONObject) src.clone()
+			this.jsonObject = !trustField ? (cloneIt ? src.clone()
 					: src) : confusionToRawObject(src, cloneIt);
 			return true;
 		} else if (value instanceof com.prilerio.generic.convert.ConvertibleMessage) {
@@ -1151,7 +1151,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 			clearCache();
 
 			src = JSONObject.parseObject((String) value);
-			this.jsonObject = !trustField ? (cloneIt ? (com.alibaba.fastjson.JSONObject) src.clone()
+			this.jsonObject = !trustField ? (cloneIt ? src.clone()
 					: src) : confusionToRawObject(src, cloneIt);
 			return true;
 		}
@@ -1201,7 +1201,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (String) value;
+		return value;
 	}
 
 	public String getAddressDetail() {
@@ -1218,7 +1218,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (String) value;
+		return value;
 	}
 
 	public String getAddressId() {
@@ -1235,7 +1235,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (String) value;
+		return value;
 	}
 
 	public String getAddressType() {
@@ -1252,7 +1252,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (String) value;
+		return value;
 	}
 
 	public com.prilerio.xmlife.dto.area.City getCity() {
@@ -1269,7 +1269,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (com.prilerio.xmlife.dto.area.City) value;
+		return value;
 	}
 
 	public String getContacts() {
@@ -1286,7 +1286,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (String) value;
+		return value;
 	}
 
 	public com.prilerio.xmlife.dto.area.ResidentalDistrict getDistrict() {
@@ -1303,7 +1303,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (com.prilerio.xmlife.dto.area.ResidentalDistrict) value;
+		return value;
 	}
 
 	/**
@@ -1324,7 +1324,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (double) ((Double) value);
+		return (double) (value);
 	}
 
 	public double getLng() {
@@ -1341,7 +1341,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (double) ((Double) value);
+		return (double) (value);
 	}
 
 	public String getMapDistrictName() {
@@ -1358,7 +1358,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (String) value;
+		return value;
 	}
 
 	public String getPhone() {
@@ -1375,7 +1375,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (String) value;
+		return value;
 	}
 
 	/**
@@ -1396,7 +1396,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 				}
 			}
 		}
-		return (long) ((Long) value);
+		return (long) (value);
 	}
 
 	public boolean hasChanged() {
@@ -1456,7 +1456,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 		// The cache is updated first, so getAddrdesc returns this value without reparsing. A null
 		// value removes the entry, and the next read falls back to the JSON.
 		putCachedValue(FIELD_ADDRDESC,
-				value == null ? null : (java.lang.String) value);
+				value == null ? null : value);
 		setAddrdesc(value, jsonObject);
 
 		if (observer != null) {
@@ -1469,7 +1469,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 
 		ensureJsonObject();
 		putCachedValue(FIELD_ADDRESSDETAIL,
-				value == null ? null : (java.lang.String) value);
+				value == null ? null : value);
 		setAddressDetail(value, jsonObject);
 
 		if (observer != null) {
@@ -1482,7 +1482,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 
 		ensureJsonObject();
 		putCachedValue(FIELD_ADDRESSID,
-				value == null ? null : (java.lang.String) value);
+				value == null ? null : value);
 		setAddressId(value, jsonObject);
 
 		if (observer != null) {
@@ -1495,7 +1495,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 
 		ensureJsonObject();
 		putCachedValue(FIELD_ADDRESSTYPE,
-				value == null ? null : (java.lang.String) value);
+				value == null ? null : value);
 		setAddressType(value, jsonObject);
 
 		if (observer != null) {
@@ -1520,7 +1520,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 
 		ensureJsonObject();
 		putCachedValue(FIELD_CONTACTS,
-				value == null ? null : (java.lang.String) value);
+				value == null ? null : value);
 		setContacts(value, jsonObject);
 
 		if (observer != null) {
@@ -1544,7 +1544,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 		changed = true;
 
 		ensureJsonObject();
-		putCachedValue(FIELD_LAT, (double) value);
+		putCachedValue(FIELD_LAT, value);
 		setLat(value, jsonObject);
 
 		if (observer != null) {
@@ -1556,7 +1556,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 		changed = true;
 
 		ensureJsonObject();
-		putCachedValue(FIELD_LNG, (double) value);
+		putCachedValue(FIELD_LNG, value);
 		setLng(value, jsonObject);
 
 		if (observer != null) {
@@ -1569,7 +1569,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 
 		ensureJsonObject();
 		putCachedValue(FIELD_MAPDISTRICTNAME,
-				value == null ? null : (java.lang.String) value);
+				value == null ? null : value);
 		setMapDistrictName(value, jsonObject);
 
 		if (observer != null) {
@@ -1582,7 +1582,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 
 		ensureJsonObject();
 		putCachedValue(FIELD_PHONE,
-				value == null ? null : (java.lang.String) value);
+				value == null ? null : value);
 		setPhone(value, jsonObject);
 
 		if (observer != null) {
@@ -1594,7 +1594,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 		changed = true;
 
 		ensureJsonObject();
-		putCachedValue(FIELD_UID, (long) value);
+		putCachedValue(FIELD_UID, value);
 		setUid(value, jsonObject);
 
 		if (observer != null) {
@@ -1611,7 +1611,7 @@ public class Address implements com.prilerio.generic.convert.ConvertibleMessage,
 			return src;
 
 		if (cloneIt)
-			src = (JSONObject) src.clone();
+			src = src.clone();
 
 		return src;
 	}

@@ -726,7 +726,7 @@ public class RecentSuperShopper
       return paramJSONObject;
     // The names are identical, so conversion here amounts to an optional shallow clone.
     if (paramBoolean)
-      paramJSONObject = (JSONObject)paramJSONObject.clone();
+      paramJSONObject = paramJSONObject.clone();
     return paramJSONObject;
   }
 
@@ -758,7 +758,7 @@ public class RecentSuperShopper
       if (paramBoolean1)
         this.json = confusionToRawObject(localJSONObject, paramBoolean2);
       else if (paramBoolean2)
-        this.json = ((JSONObject)localJSONObject.clone());
+        this.json = (localJSONObject.clone());
       else
         this.json = localJSONObject;
     }
@@ -776,7 +776,7 @@ public class RecentSuperShopper
       if (paramBoolean1)
         this.json = confusionToRawObject(localJSONObject, paramBoolean2);
       else if (paramBoolean2)
-        this.json = ((JSONObject)localJSONObject.clone());
+        this.json = (localJSONObject.clone());
       else
         this.json = localJSONObject;
     }
@@ -1056,7 +1056,7 @@ public class RecentSuperShopper
     if (paramJSONObject == null)
       return paramJSONObject;
     if (paramBoolean)
-      paramJSONObject = (JSONObject)paramJSONObject.clone();
+      paramJSONObject = paramJSONObject.clone();
     return paramJSONObject;
   }
 

@@ -83,7 +83,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 			ret = null;
 		} else {
 			initStaticMaps();
-			ret = (Class<?>[]) fieldGenericTypes.get(field);
+			ret = fieldGenericTypes.get(field);
 		}
 		return ret;
 	}
@@ -165,7 +165,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 		Product result = getProductObj(source);
 		if (result == null)
 			return null;
-		return (Product) result;
+		return result;
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 		else
 			result = getProductObj(source._getRpcJSONObject());
 		if (result != null)
-			return (Product) result;
+			return result;
 		return null;
 	}
 
@@ -315,12 +315,12 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 		// cache, the changed flag and the observer.
 		if (rawJsonObject == null) {
 			ensureJsonObject();
-			return copy ? (JSONObject) rawJsonObject.clone() : rawJsonObject;
+			return copy ? rawJsonObject.clone() : rawJsonObject;
 		}
 		if (hasConfusion)
 			return toConfusionObject(rawJsonObject, copy);
 		else
-			return copy ? (JSONObject) rawJsonObject.clone() : rawJsonObject;
+			return copy ? rawJsonObject.clone() : rawJsonObject;
 	}
 
 	@Override
@@ -342,10 +342,10 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 
 	public String _getConfusionName(String field) {
 		initStaticMaps();
-		String result = (String) confusionNames.get(field);
+		String result = confusionNames.get(field);
 		if (result == null)
 			return null;
-		return (String) result;
+		return result;
 	}
 
 	@Override
@@ -387,10 +387,10 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 
 	public String _getRawName(String field) {
 		initStaticMaps();
-		String result = (String) rawNames.get(field);
+		String result = rawNames.get(field);
 		if (result == null)
 			return null;
-		return (String) result;
+		return result;
 	}
 
 	@Override
@@ -471,7 +471,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 	public JSONObject confusionToRawObject(JSONObject source, boolean copy) {
 		if (source == null)
 			return source;
-		return copy ? (JSONObject) source.clone() : source;
+		return copy ? source.clone() : source;
 	}
 
 	@Override
@@ -502,7 +502,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 			else {
 				// Without copy this instance shares the caller's JSONObject, so later changes on
 				// either side show up in both.
-				rawJsonObject = copy ? (JSONObject) srcObj.clone() : srcObj;
+				rawJsonObject = copy ? srcObj.clone() : srcObj;
 			}
 			ret = true;
 		} else if (source instanceof ConvertibleMessage) {
@@ -515,7 +515,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 			if (isConfusion)
 				rawJsonObject = confusionToRawObject(t1, copy);
 			else {
-				rawJsonObject = copy ? (JSONObject) t1.clone() : t1;
+				rawJsonObject = copy ? t1.clone() : t1;
 			}
 			ret = true;
 		} else {
@@ -552,7 +552,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 				result = getProductObj(rawJsonObject);
 				putCached(FIELD_PRODUCT, result);
 				if (result != null)
-					return (Product) result;
+					return result;
 				return null;
 			}
 		}
@@ -570,7 +570,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 			// as 0.
 			Integer obj = (Integer) getCached(FIELD_PURCHASECOUNT);
 			if (obj != null)
-				return ((Integer) obj).intValue();
+				return (obj).intValue();
 			Integer cache = getPurchaseCountObj(rawJsonObject);
 			putCached(FIELD_PURCHASECOUNT, cache);
 			if (cache != null)
@@ -640,7 +640,7 @@ public class UserFootmark implements ConvertibleMessage, RpcJsonSource, Serializ
 		if (source == null)
 			return source;
 
-		return copy ? (JSONObject) source.clone() : source;
+		return copy ? source.clone() : source;
 	}
 
 	public String toJSONString() {

@@ -86,28 +86,28 @@ public class WeatherConfig implements
     }
 
     public static WeatherConfig createFrom(JSONObject jsonObj, boolean isThrift) {
-        return (WeatherConfig) createFrom((Object) jsonObj, isThrift, false);
+        return createFrom((Object) jsonObj, isThrift, false);
     }
 
     public static WeatherConfig createFrom(JSONObject jsonObj,
                                                  boolean isThrift, boolean useClone) {
-        return (WeatherConfig) createFrom((Object) jsonObj, isThrift, useClone);
+        return createFrom((Object) jsonObj, isThrift, useClone);
     }
 
     public static WeatherConfig createFrom(
             ConvertibleMessage cm) {
-        return (WeatherConfig) createFrom((Object) cm, false, false);
+        return createFrom((Object) cm, false, false);
     }
 
     public static WeatherConfig createFrom(
             ConvertibleMessage cm, boolean isThrift) {
-        return (WeatherConfig) createFrom((Object) cm, isThrift, false);
+        return createFrom((Object) cm, isThrift, false);
     }
 
     public static WeatherConfig createFrom(
             ConvertibleMessage cm, boolean isThrift,
             boolean useClone) {
-        return (WeatherConfig) createFrom((Object) cm, isThrift, useClone);
+        return createFrom((Object) cm, isThrift, useClone);
     }
 
     /**
@@ -121,17 +121,17 @@ public class WeatherConfig implements
     }
 
     public static WeatherConfig createFrom(String jsonObj) {
-        return (WeatherConfig) createFrom((Object) jsonObj, false, false);
+        return createFrom((Object) jsonObj, false, false);
     }
 
     public static WeatherConfig createFrom(String jsonObj,
                                                  boolean isThrift) {
-        return (WeatherConfig) createFrom((Object) jsonObj, isThrift, false);
+        return createFrom((Object) jsonObj, isThrift, false);
     }
 
     public static WeatherConfig createFrom(String jsonObj,
                                                  boolean isThrift, boolean useClone) {
-        return (WeatherConfig) createFrom((Object) jsonObj, isThrift, useClone);
+        return createFrom((Object) jsonObj, isThrift, useClone);
     }
 
     public static String getContent(JSONObject jsonObj) {
@@ -590,7 +590,7 @@ public class WeatherConfig implements
         }
 
         JSONObject oldObj = thriftJSONObj;
-        return useClone ? (JSONObject) oldObj.clone() : oldObj;
+        return useClone ? oldObj.clone() : oldObj;
     }
 
     @Override
@@ -621,7 +621,7 @@ public class WeatherConfig implements
 
             JSONObject inJson = (JSONObject) jsonObj;
             rawObject = isThrift ? confusionToRawObject(inJson, useClone)
-                    : (useClone ? (JSONObject) inJson.clone() : inJson);
+                    : (useClone ? inJson.clone() : inJson);
             return true;
         } else if (jsonObj instanceof ConvertibleMessage) {
             clearCache();
@@ -636,7 +636,7 @@ public class WeatherConfig implements
 
             JSONObject inJson = JSONObject.parseObject((String) jsonObj);
             rawObject = isThrift ? confusionToRawObject(inJson, useClone)
-                    : (useClone ? (JSONObject) inJson.clone() : inJson);
+                    : (useClone ? inJson.clone() : inJson);
             return true;
         }
 
@@ -842,7 +842,7 @@ public class WeatherConfig implements
      * @return 混淆字段名称的JSON对象。
      */
     public JSONObject toConfusionObject(JSONObject insideObj, boolean useClone) {
-        return insideObj == null ? insideObj : (useClone ? (JSONObject) insideObj
+        return insideObj == null ? insideObj : (useClone ? insideObj
                 .clone() : insideObj);
     }
 

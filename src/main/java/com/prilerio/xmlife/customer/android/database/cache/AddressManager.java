@@ -34,7 +34,7 @@ public class AddressManager {
         if (address == null) {
             return -1l;
         }
-        return daoSession.getAddressEntityDao().insert((AddressEntity) toEntity(address));
+        return daoSession.getAddressEntityDao().insert(toEntity(address));
     }
 
     /**
@@ -114,7 +114,7 @@ public class AddressManager {
     }
 
     public AddressEntity findLatest() {
-        return (AddressEntity) daoSession.getAddressEntityDao()
+        return daoSession.getAddressEntityDao()
                 .queryBuilder()
                 .orderDesc(new Property[]{AddressEntityDao$Properties.addressId})
                 .limit(1)

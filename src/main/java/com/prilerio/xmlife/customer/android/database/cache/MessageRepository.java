@@ -37,7 +37,7 @@ public class MessageRepository {
     }
 
     public void saveMessage(MessageEntity entity) {
-        daoSession.getMessageEntityDao().insert((MessageEntity) entity);
+        daoSession.getMessageEntityDao().insert(entity);
     }
 
 }

@@ -21,7 +21,7 @@ public class ColoredTextSpan extends DrawableSpan {
 		paint.setColor(color);
 		// 计算文本显示位置，使文本居于图片中心
 		float drawTextStart = x
-				+ (float) (this.getBounds().width() - paint.measureText(text,
+				+ (this.getBounds().width() - paint.measureText(text,
 						start, end)) / 2;
 		// y is the baseline, so only the horizontal position is centered.
 		canvas.drawText(text, start, end, drawTextStart, y, paint);

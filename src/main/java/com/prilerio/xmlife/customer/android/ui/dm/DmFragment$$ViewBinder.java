@@ -11,7 +11,7 @@ public class DmFragment$$ViewBinder<T extends DmFragment> extends TabStripCatego
         super.bind(finder, view, source);
         android.view.View binding;
         binding = finder.findRequiredView(source, R.id.root_view, "field 'mRootView'");
-        view.mRootView = (android.view.View) binding;
+        view.mRootView = binding;
     }
 
     @Override

@@ -164,7 +164,7 @@ public class HomeActionHandler extends Handler {
 		if (dtoItem.getParams() != null) {
 			// Category data comes from the PRODUCTCATEGORY entry of extras. Items without extras
 			// do nothing.
-			JsonModel dto = (JsonModel) dtoItem.getParams().get("PRODUCTCATEGORY");
+			JsonModel dto = dtoItem.getParams().get("PRODUCTCATEGORY");
 			ProductCategory productCategory = ProductCategory.createFrom(dto);
 
 			// Validity is decided by the category's own shop id, not by the current shop.
@@ -201,7 +201,7 @@ public class HomeActionHandler extends Handler {
 		if (dtoItem.getParams() != null) {
 			// The product is rebuilt from the PRODUCT entry of extras. Without extras nothing
 			// opens.
-			JsonModel dto = (JsonModel) dtoItem.getParams().get("PRODUCT");
+			JsonModel dto = dtoItem.getParams().get("PRODUCT");
 			Product currentProduct = Product.fromConvertible(dto);
 			this.shopContext.openProduct(currentProduct);
 		}

@@ -292,7 +292,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     public void handleLoggedOut() {
-        final String code = (String) getComponent().getUserIdProvider().get();
+        final String code = getComponent().getUserIdProvider().get();
         if (!StringUtils.isBlank(code)) {
             handleCodeBar(code);
         }

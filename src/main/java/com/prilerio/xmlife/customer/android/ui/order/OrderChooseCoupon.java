@@ -246,7 +246,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		List<Integer> conflictingIndexes = new ArrayList<Integer>();
 		String couponID = couponIds.get(position);
 		// Conflict map values are coupon ids. A coupon with no entry has no conflicts.
-		List<String> couponIDs = (List<String>) couponInfo.getCouponId2ExclusiveCouponIdList().get(couponID);
+		List<String> couponIDs = couponInfo.getCouponId2ExclusiveCouponIdList().get(couponID);
 		if(couponIDs!=null) {
 			for(String cid : couponIDs) {
 				conflictingIndexes.add(couponIds.indexOf(cid));

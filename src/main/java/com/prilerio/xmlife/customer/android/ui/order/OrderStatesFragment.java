@@ -205,7 +205,7 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
     private void updateAddPriceView(Deal deal) {
         if (12 == deal.getStatus()) {
             int sum = 0;
-            List<DealItem> dealItems = ((Task) deal.getTasks().get(0)).getItems();
+            List<DealItem> dealItems = deal.getTasks().get(0).getItems();
             for (DealItem item : dealItems) {
                 sum += item.getAddNum();
             }

@@ -29,7 +29,7 @@ public class BrandDrawerRow extends CategoryDrawerRow {
      */
     public ShopBrand getBrand(int index) {
         int dataIndex = this.offset + index;
-        return dataIndex < this.brands.size() ? (ShopBrand) this.brands.get(dataIndex) : null;
+        return dataIndex < this.brands.size() ? this.brands.get(dataIndex) : null;
     }
 
     int getLayoutId() {

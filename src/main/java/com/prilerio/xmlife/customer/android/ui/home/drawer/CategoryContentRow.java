@@ -29,7 +29,7 @@ public class CategoryContentRow extends CategoryDrawerRow {
      */
     public ProductCategory getCategory(int index) {
         int dataIndex = this.offset + index;
-        return dataIndex < this.categories.size() ? (ProductCategory) this.categories.get(dataIndex) : null;
+        return dataIndex < this.categories.size() ? this.categories.get(dataIndex) : null;
     }
 
     int getLayoutId() {

@@ -17,7 +17,7 @@ class CategoryDrawerAdapter extends BaseAdapter {
     }
 
     public CategoryDrawerRow getRow(int position) {
-        return (CategoryDrawerRow) this.rows.get(position);
+        return this.rows.get(position);
     }
 
     /**

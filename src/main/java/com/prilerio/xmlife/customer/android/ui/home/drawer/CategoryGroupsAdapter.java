@@ -31,7 +31,7 @@ class CategoryGroupsAdapter extends BaseAdapter {
      * Throws for a position outside the list. No bounds check is made here.
      */
     public ProductCategory getCategory(int position) {
-        return (ProductCategory) this.categories.get(position);
+        return this.categories.get(position);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CategoryRowFactory {
     private static List<CategoryDrawerRow> buildNestedRows(List<ProductCategory> categories) {
         List<CategoryDrawerRow> rows = new ArrayList();
         for (int i = 0; i < categories.size(); i++) {
-            ProductCategory category = (ProductCategory) categories.get(i);
+            ProductCategory category = categories.get(i);
             List<ProductCategory> subcategories = category.getSubcategories();
             // A leaf becomes a one-item group titled with its own name, so no group is ever empty.
             if (subcategories == null || subcategories.isEmpty()) {

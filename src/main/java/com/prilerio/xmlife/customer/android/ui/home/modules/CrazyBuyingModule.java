@@ -16,7 +16,7 @@ public class CrazyBuyingModule extends ColumnLayoutDto {
    */
   public CrazyBuyingModule(ColumnLayoutDto columnLayout) {
     item = columnLayout.getItems()[0];
-    summary = PromotionDto.fromSource((JsonModel) item.getParams().get("crazyBuying"));
+    summary = PromotionDto.fromSource(item.getParams().get("crazyBuying"));
   }
 
   /**

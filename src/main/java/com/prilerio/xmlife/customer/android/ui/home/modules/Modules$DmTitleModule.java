@@ -23,7 +23,7 @@ public class Modules$DmTitleModule extends HomePageModule {
             if (item != null) {
                 image = item.getImage();
                 if (item.getParams() != null) {
-                    dmInfo = DmHomePageInfo.createFrom((Entity) item.getParams().get("DM_INFO"));
+                    dmInfo = DmHomePageInfo.createFrom(item.getParams().get("DM_INFO"));
                 }
             }
         }

@@ -43,7 +43,7 @@ public class OrderDetailAdapter extends PinnedHeaderAdapter {
 		OrderInfo orderInfo = sections.get(section);
 		// The cast assumes every element of getItems() is a ProductDto. setSections must have been
 		// called before rows are requested.
-		ProductDto dealItem = (ProductDto) orderInfo.getItems().get(position);
+		ProductDto dealItem = orderInfo.getItems().get(position);
 
 		item.setLast(orderInfo.getItems().size() - 1 == position);
 

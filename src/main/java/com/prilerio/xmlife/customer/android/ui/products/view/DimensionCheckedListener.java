@@ -26,7 +26,7 @@ class DimensionCheckedListener implements CompoundButton.OnCheckedChangeListener
         this.checkbox.setClickable(!isChecked);
         if (isChecked) {
             if (this.panel.checkedIndex != -1) {
-                ((DimensionCheckbox) this.panel.checkboxes.get(this.panel.checkedIndex)).setChecked(false);
+                (this.panel.checkboxes.get(this.panel.checkedIndex)).setChecked(false);
             }
             this.panel.checkedIndex = this.position;
             this.panel.bindNumberPicker(this.item);

@@ -29,7 +29,7 @@ public class AutoAdjustImageView extends ImageView {
 	 */
 	public void setAspectRatio(int imgWidth, int imageHeight) {
 		// For example, 400 by 200 gives 2.0.
-		aspectRatio = (float) ((1.0f * imgWidth) / imageHeight);
+		aspectRatio = ((1.0f * imgWidth) / imageHeight);
 		requestLayout();
 	}
 
