@@ -48,71 +48,71 @@ public class RecentSuperShopper
   {
   }
 
-  public RecentSuperShopper(JSONObject paramJSONObject, boolean paramBoolean)
+  public RecentSuperShopper(JSONObject jsonObject, boolean confusion)
   {
-    this(paramJSONObject, paramBoolean, false);
+    this(jsonObject, confusion, false);
   }
 
   /**
    * The first flag translates from confusion names, and the second makes a clone instead of
    * keeping the given object.
    */
-  public RecentSuperShopper(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public RecentSuperShopper(JSONObject jsonObject, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+    convertFrom(jsonObject, confusion, copy);
   }
 
-  public RecentSuperShopper(ConvertibleMessage paramConvertibleMessage)
+  public RecentSuperShopper(ConvertibleMessage message)
   {
-    this(paramConvertibleMessage, false, false);
+    this(message, false, false);
   }
 
-  public RecentSuperShopper(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public RecentSuperShopper(ConvertibleMessage message, boolean confusion)
   {
-    this(paramConvertibleMessage, paramBoolean, false);
+    this(message, confusion, false);
   }
 
-  public RecentSuperShopper(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public RecentSuperShopper(ConvertibleMessage message, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    convertFrom(message, confusion, copy);
   }
 
-  public static Class<?>[] _getGenricFieldTypeStatic(String paramString)
+  public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
     Class<?>[] arrayOfClass;
-    if (paramString == null)
+    if (fieldName == null)
     {
       arrayOfClass = null;
     }
     else
     {
       initFieldMaps();
-      arrayOfClass = genericFieldTypes.get(paramString);
+      arrayOfClass = genericFieldTypes.get(fieldName);
     }
     return arrayOfClass;
   }
 
-  public static long assignShopperTimeFrom(RpcJsonSource paramRpcJsonSource)
+  public static long assignShopperTimeFrom(RpcJsonSource source)
   {
-    Long localLong;
-    if (paramRpcJsonSource == null)
-      localLong = null;
+    Long assignShopperTime;
+    if (source == null)
+      assignShopperTime = null;
     else
-      localLong = getAssignShopperTimeObj(paramRpcJsonSource._getRpcJSONObject());
+      assignShopperTime = getAssignShopperTimeObj(source._getRpcJSONObject());
     // An absent or unconvertible value reads as 0 and cannot be told apart from a stored 0. Use
     // getAssignShopperTimeObj to see the null.
-    return localLong != null ? localLong.longValue() : 0L;
+    return assignShopperTime != null ? assignShopperTime.longValue() : 0L;
   }
 
-  public static String avatarFrom(RpcJsonSource paramRpcJsonSource)
+  public static String avatarFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getAvatarObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getAvatarObj(source._getRpcJSONObject());
     return str;
   }
 
@@ -155,321 +155,321 @@ public class RecentSuperShopper
     }
   }
 
-  public static RecentSuperShopper createFrom(JSONObject paramJSONObject, boolean paramBoolean)
+  public static RecentSuperShopper createFrom(JSONObject jsonObject, boolean confusion)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean, false);
+    return createFrom((Object)jsonObject, confusion, false);
   }
 
-  public static RecentSuperShopper createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static RecentSuperShopper createFrom(JSONObject jsonObject, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonObject, confusion, copy);
   }
 
-  public static RecentSuperShopper createFrom(ConvertibleMessage paramConvertibleMessage)
+  public static RecentSuperShopper createFrom(ConvertibleMessage message)
   {
-    return createFrom((Object)paramConvertibleMessage, false, false);
+    return createFrom((Object)message, false, false);
   }
 
-  public static RecentSuperShopper createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public static RecentSuperShopper createFrom(ConvertibleMessage message, boolean confusion)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean, false);
+    return createFrom((Object)message, confusion, false);
   }
 
-  public static RecentSuperShopper createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public static RecentSuperShopper createFrom(ConvertibleMessage message, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    return createFrom((Object)message, confusion, copy);
   }
 
-  public static RecentSuperShopper createFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static RecentSuperShopper createFrom(Object obj, boolean confusion, boolean copy)
   {
-    RecentSuperShopper localRecentSuperShopper = new RecentSuperShopper();
+    RecentSuperShopper result = new RecentSuperShopper();
     // This returns null rather than an empty instance when the input is null, of an unsupported
     // type, or text that does not start with '{'.
-    if (!localRecentSuperShopper.convertFrom(paramObject, paramBoolean1, paramBoolean2))
-      localRecentSuperShopper = null;
-    return localRecentSuperShopper;
+    if (!result.convertFrom(obj, confusion, copy))
+      result = null;
+    return result;
   }
 
-  public static RecentSuperShopper createFrom(String paramString)
+  public static RecentSuperShopper createFrom(String jsonString)
   {
-    return createFrom((Object)paramString, false, false);
+    return createFrom((Object)jsonString, false, false);
   }
 
-  public static RecentSuperShopper createFrom(String paramString, boolean paramBoolean)
+  public static RecentSuperShopper createFrom(String jsonString, boolean confusion)
   {
-    return createFrom((Object)paramString, paramBoolean, false);
+    return createFrom((Object)jsonString, confusion, false);
   }
 
-  public static RecentSuperShopper createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public static RecentSuperShopper createFrom(String jsonString, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramString, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonString, confusion, copy);
   }
 
-  public static long getAssignShopperTime(JSONObject paramJSONObject)
+  public static long getAssignShopperTime(JSONObject jsonObject)
   {
-    Long localLong = getAssignShopperTimeObj(paramJSONObject);
+    Long assignShopperTime = getAssignShopperTimeObj(jsonObject);
     // A missing value reads as 0. For example, {} gives 0, and {"assignShopperTime":5} gives 5.
-    return localLong != null ? localLong.longValue() : 0L;
+    return assignShopperTime != null ? assignShopperTime.longValue() : 0L;
   }
 
-  public static Long getAssignShopperTimeObj(JSONObject paramJSONObject)
+  public static Long getAssignShopperTimeObj(JSONObject jsonObject)
   {
-    Long localLong = null;
+    Long assignShopperTime = null;
     try
     {
       // A null object or a missing key passes null to the converter. Any conversion exception is
       // printed and turned into a null result.
-      localLong = (Long)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("assignShopperTime"), Long.class, null, 0, false);
+      assignShopperTime = (Long)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("assignShopperTime"), Long.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localLong = null;
+      e.printStackTrace();
+      assignShopperTime = null;
     }
-    return localLong;
+    return assignShopperTime;
   }
 
-  public static String getAvatar(JSONObject paramJSONObject)
+  public static String getAvatar(JSONObject jsonObject)
   {
-    String str = getAvatarObj(paramJSONObject);
+    String str = getAvatarObj(jsonObject);
     return str;
   }
 
-  public static String getAvatarObj(JSONObject paramJSONObject)
+  public static String getAvatarObj(JSONObject jsonObject)
   {
     String str = null;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("avatar"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("avatar"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static String getName(JSONObject paramJSONObject)
+  public static String getName(JSONObject jsonObject)
   {
-    String str = getNameObj(paramJSONObject);
+    String str = getNameObj(jsonObject);
     return str;
   }
 
-  public static String getNameObj(JSONObject paramJSONObject)
+  public static String getNameObj(JSONObject jsonObject)
   {
     String str = null;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("name"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("name"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static String getPhone(JSONObject paramJSONObject)
+  public static String getPhone(JSONObject jsonObject)
   {
-    String str = getPhoneObj(paramJSONObject);
+    String str = getPhoneObj(jsonObject);
     return str;
   }
 
-  public static String getPhoneObj(JSONObject paramJSONObject)
+  public static String getPhoneObj(JSONObject jsonObject)
   {
     String str = null;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("phone"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("phone"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static String getShopName(JSONObject paramJSONObject)
+  public static String getShopName(JSONObject jsonObject)
   {
-    String str = getShopNameObj(paramJSONObject);
+    String str = getShopNameObj(jsonObject);
     return str;
   }
 
-  public static String getShopNameObj(JSONObject paramJSONObject)
+  public static String getShopNameObj(JSONObject jsonObject)
   {
     String str = null;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("shopName"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("shopName"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static long getUid(JSONObject paramJSONObject)
+  public static long getUid(JSONObject jsonObject)
   {
-    Long localLong = getUidObj(paramJSONObject);
-    return localLong != null ? localLong.longValue() : 0L;
+    Long uid = getUidObj(jsonObject);
+    return uid != null ? uid.longValue() : 0L;
   }
 
-  public static Long getUidObj(JSONObject paramJSONObject)
+  public static Long getUidObj(JSONObject jsonObject)
   {
-    Long localLong = null;
+    Long uid = null;
     try
     {
-      localLong = (Long)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("uid"), Long.class, null, 0, false);
+      uid = (Long)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("uid"), Long.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localLong = null;
+      e.printStackTrace();
+      uid = null;
     }
-    return localLong;
+    return uid;
   }
 
-  public static String nameFrom(RpcJsonSource paramRpcJsonSource)
+  public static String nameFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getNameObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getNameObj(source._getRpcJSONObject());
     return str;
   }
 
-  public static String phoneFrom(RpcJsonSource paramRpcJsonSource)
+  public static String phoneFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getPhoneObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getPhoneObj(source._getRpcJSONObject());
     return str;
   }
 
-  public static void setAssignShopperTime(long paramLong, JSONObject paramJSONObject)
+  public static void setAssignShopperTime(long assignShopperTime, JSONObject jsonObject)
   {
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       return;
     try
     {
       // Primitive fields are always written. There is no way to remove them through this setter.
-      paramJSONObject.put("assignShopperTime", Long.valueOf(paramLong));
+      jsonObject.put("assignShopperTime", Long.valueOf(assignShopperTime));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setAvatar(String paramString, JSONObject paramJSONObject)
+  public static void setAvatar(String avatar, JSONObject jsonObject)
   {
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       return;
     try
     {
       // A null value removes the key, so a null string is never stored in the JSON.
-      if (paramString == null)
-        paramJSONObject.remove("avatar");
+      if (avatar == null)
+        jsonObject.remove("avatar");
       else
-        paramJSONObject.put("avatar", paramString);
+        jsonObject.put("avatar", avatar);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setName(String paramString, JSONObject paramJSONObject)
+  public static void setName(String name, JSONObject jsonObject)
   {
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       return;
     try
     {
-      if (paramString == null)
-        paramJSONObject.remove("name");
+      if (name == null)
+        jsonObject.remove("name");
       else
-        paramJSONObject.put("name", paramString);
+        jsonObject.put("name", name);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setPhone(String paramString, JSONObject paramJSONObject)
+  public static void setPhone(String phone, JSONObject jsonObject)
   {
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       return;
     try
     {
-      if (paramString == null)
-        paramJSONObject.remove("phone");
+      if (phone == null)
+        jsonObject.remove("phone");
       else
-        paramJSONObject.put("phone", paramString);
+        jsonObject.put("phone", phone);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setShopName(String paramString, JSONObject paramJSONObject)
+  public static void setShopName(String shopName, JSONObject jsonObject)
   {
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       return;
     try
     {
-      if (paramString == null)
-        paramJSONObject.remove("shopName");
+      if (shopName == null)
+        jsonObject.remove("shopName");
       else
-        paramJSONObject.put("shopName", paramString);
+        jsonObject.put("shopName", shopName);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setUid(long paramLong, JSONObject paramJSONObject)
+  public static void setUid(long uid, JSONObject jsonObject)
   {
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       return;
     try
     {
-      paramJSONObject.put("uid", Long.valueOf(paramLong));
+      jsonObject.put("uid", Long.valueOf(uid));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static String shopNameFrom(RpcJsonSource paramRpcJsonSource)
+  public static String shopNameFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getShopNameObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getShopNameObj(source._getRpcJSONObject());
     return str;
   }
 
-  public static long uidFrom(RpcJsonSource paramRpcJsonSource)
+  public static long uidFrom(RpcJsonSource source)
   {
-    Long localLong;
-    if (paramRpcJsonSource == null)
-      localLong = null;
+    Long uid;
+    if (source == null)
+      uid = null;
     else
-      localLong = getUidObj(paramRpcJsonSource._getRpcJSONObject());
-    return localLong != null ? localLong.longValue() : 0L;
+      uid = getUidObj(source._getRpcJSONObject());
+    return uid != null ? uid.longValue() : 0L;
   }
 
   @Override
@@ -487,33 +487,33 @@ public class RecentSuperShopper
   }
 
   @Override
-  public JSONObject _getAsJsonObject(boolean paramBoolean)
+  public JSONObject _getAsJsonObject(boolean copy)
   {
-    return (JSONObject)_getAsObject(false, paramBoolean);
+    return (JSONObject)_getAsObject(false, copy);
   }
 
   @Override
   public Number _getAsNumber()
   {
     String str = _getDefalutField();
-    Number localNumber;
+    Number number;
     if (str == null)
     {
-      localNumber = null;
+      number = null;
     }
     else
     {
       try
       {
-        localNumber = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
+        number = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        localNumber = null;
+        e.printStackTrace();
+        number = null;
       }
     }
-    return localNumber;
+    return number;
   }
 
   @Override
@@ -523,15 +523,15 @@ public class RecentSuperShopper
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
-    Object localObject;
+    Object result;
     if (this.json == null)
     {
       // With no JSON yet, this read creates an empty object and keeps it. The confusion flag makes
@@ -539,46 +539,46 @@ public class RecentSuperShopper
       ensureJsonObject();
       // The clone flag decides whether the caller gets a copy or the object this instance keeps
       // writing to.
-      localObject = paramBoolean2 ? this.json.clone() : this.json;
+      result = copy ? this.json.clone() : this.json;
     }
-    else if (paramBoolean1)
-      localObject = toConfusionObject(this.json, paramBoolean2);
-    else if (paramBoolean2)
-      localObject = this.json.clone();
+    else if (confusion)
+      result = toConfusionObject(this.json, copy);
+    else if (copy)
+      result = this.json.clone();
     else
-      localObject = this.json;
-    return localObject;
+      result = this.json;
+    return result;
   }
 
   @Override
   public String _getAsString()
   {
     String str1 = _getDefalutField();
-    String localObject;
+    String result;
     if (str1 == null)
     {
-      localObject = null;
+      result = null;
     }
     else
     {
       try
       {
         String str2 = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
-        localObject = str2;
+        result = str2;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        localObject = null;
+        e.printStackTrace();
+        result = null;
       }
     }
-    return localObject;
+    return result;
   }
 
-  public String _getConfusionName(String paramString)
+  public String _getConfusionName(String rawName)
   {
     initFieldMaps();
-    String str = confusionNames.get(paramString);
+    String str = confusionNames.get(rawName);
     return str;
   }
 
@@ -590,31 +590,31 @@ public class RecentSuperShopper
   }
 
   @Override
-  public Object _getField(String paramString)
+  public Object _getField(String fieldName)
   {
-    return this.json == null ? null : this.json.get(paramString);
+    return this.json == null ? null : this.json.get(fieldName);
   }
 
   @Override
-  public Class<?> _getFieldType(String paramString)
+  public Class<?> _getFieldType(String fieldName)
   {
-    Class<?> localClass;
-    if (paramString == null)
+    Class<?> type;
+    if (fieldName == null)
     {
-      localClass = null;
+      type = null;
     }
     else
     {
       initFieldMaps();
-      localClass = fieldTypes.get(paramString);
+      type = fieldTypes.get(fieldName);
     }
-    return localClass;
+    return type;
   }
 
   @Override
-  public Class<?>[] _getGenricFieldType(String paramString)
+  public Class<?>[] _getGenricFieldType(String fieldName)
   {
-    return _getGenricFieldTypeStatic(paramString);
+    return _getGenricFieldTypeStatic(fieldName);
   }
 
   public JSONObject _getRawJSONObject()
@@ -624,10 +624,10 @@ public class RecentSuperShopper
     return this.json;
   }
 
-  public String _getRawName(String paramString)
+  public String _getRawName(String confusionName)
   {
     initFieldMaps();
-    String str = rawNames.get(paramString);
+    String str = rawNames.get(confusionName);
     return str;
   }
 
@@ -638,45 +638,45 @@ public class RecentSuperShopper
   }
 
   @Override
-  public boolean _setField(String paramString, Object paramObject)
+  public boolean _setField(String fieldName, Object value)
   {
     boolean bool = true;
     this.changed = bool;
     ensureJsonObject();
     // The cached entry is dropped first, so the next typed getter decodes the new JSON value
     // instead of returning the old one.
-    putCachedValue(paramString, null);
+    putCachedValue(fieldName, null);
     try
     {
-      this.json.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.json.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       // The changed flag stays set even though the put failed. The observer is not told.
       return false;
     }
     if (this.observer != null)
-      this.observer.onChanged(paramString);
+      this.observer.onChanged(fieldName);
     return bool;
   }
 
-  public RecentSuperShopper _setJSONObject(JSONObject paramJSONObject)
+  public RecentSuperShopper _setJSONObject(JSONObject jsonObject)
   {
     // Unlike convertFrom, this does not reset the changed flag; the cache is cleared.
     this.clearCache();
-    this.json = paramJSONObject;
+    this.json = jsonObject;
     return this;
   }
 
-  public void _setObjectObserver(ChangeObserver paramChangeObserver)
+  public void _setObjectObserver(ChangeObserver observer)
   {
-    this.observer = paramChangeObserver;
+    this.observer = observer;
   }
 
-  protected Object getCachedValue(String paramString)
+  protected Object getCachedValue(String key)
   {
-    return this.cache == null ? null : this.cache.get(paramString);
+    return this.cache == null ? null : this.cache.get(key);
   }
 
   protected void ensureJsonObject()
@@ -686,18 +686,18 @@ public class RecentSuperShopper
   }
 
   // A null value removes the cached entry
-  protected void putCachedValue(String paramString, Object paramObject)
+  protected void putCachedValue(String key, Object value)
   {
     if (this.cache == null)
     {
-      if (paramObject == null)
+      if (value == null)
         return;
       this.cache = new ConcurrentHashMap<String, Object>();
     }
-    if (paramObject != null)
-      this.cache.put(paramString, paramObject);
+    if (value != null)
+      this.cache.put(key, value);
     else
-      this.cache.remove(paramString);
+      this.cache.remove(key);
   }
 
   protected void clearCache()
@@ -720,65 +720,65 @@ public class RecentSuperShopper
     return (RecentSuperShopper)clone();
   }
 
-  public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject confusionToRawObject(JSONObject jsonObject, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
+    if (jsonObject == null)
+      return jsonObject;
     // The names are identical, so conversion here amounts to an optional shallow clone.
-    if (paramBoolean)
-      paramJSONObject = paramJSONObject.clone();
-    return paramJSONObject;
+    if (copy)
+      jsonObject = jsonObject.clone();
+    return jsonObject;
   }
 
   @Override
-  public boolean convertFrom(Object paramObject)
+  public boolean convertFrom(Object obj)
   {
-    return convertFrom(paramObject, false, false);
+    return convertFrom(obj, false, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean)
+  public boolean convertFrom(Object obj, boolean confusion)
   {
-    return convertFrom(paramObject, paramBoolean, false);
+    return convertFrom(obj, confusion, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy)
   {
-    if (paramObject == null)
+    if (obj == null)
       return false;
     // This flag is reset before the type checks, so it is cleared even when the input type is then
     // rejected. A null input returns earlier and leaves the flag untouched.
     this.changed = false;
-    if ((paramObject instanceof JSONObject))
+    if ((obj instanceof JSONObject))
     {
       // Cached values belong to the previous JSON and must go before it is replaced.
       clearCache();
-      JSONObject localJSONObject = (JSONObject)paramObject;
-      if (paramBoolean1)
-        this.json = confusionToRawObject(localJSONObject, paramBoolean2);
-      else if (paramBoolean2)
-        this.json = (localJSONObject.clone());
+      JSONObject jsonObject = (JSONObject)obj;
+      if (confusion)
+        this.json = confusionToRawObject(jsonObject, copy);
+      else if (copy)
+        this.json = (jsonObject.clone());
       else
-        this.json = localJSONObject;
+        this.json = jsonObject;
     }
-    else if ((paramObject instanceof ConvertibleMessage))
+    else if ((obj instanceof ConvertibleMessage))
     {
       clearCache();
       // The second flag is passed on as the source's clone flag. The confusion flag is not used
       // for this branch.
-      this.json = ((JSONObject)((ConvertibleMessage)paramObject)._getAsObject(false, paramBoolean2));
+      this.json = ((JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy));
     }
-    else if (((paramObject instanceof String)) && (((String)paramObject).startsWith("{")))
+    else if (((obj instanceof String)) && (((String)obj).startsWith("{")))
     {
       clearCache();
-      JSONObject localJSONObject = JSONObject.parseObject((String)paramObject);
-      if (paramBoolean1)
-        this.json = confusionToRawObject(localJSONObject, paramBoolean2);
-      else if (paramBoolean2)
-        this.json = (localJSONObject.clone());
+      JSONObject jsonObject = JSONObject.parseObject((String)obj);
+      if (confusion)
+        this.json = confusionToRawObject(jsonObject, copy);
+      else if (copy)
+        this.json = (jsonObject.clone());
       else
-        this.json = localJSONObject;
+        this.json = jsonObject;
     }
     else
     {
@@ -788,50 +788,50 @@ public class RecentSuperShopper
   }
 
   @Override
-  public boolean convertFromSuper(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertFromSuper(ConvertibleMessage message)
   {
     // A null argument makes this object convert from its own JSON in confusion form.
-    ConvertibleMessage localConvertibleMessage = paramConvertibleMessage == null ? this : paramConvertibleMessage;
-    return convertFrom(localConvertibleMessage._getAsObject(true), true);
+    ConvertibleMessage source = message == null ? this : message;
+    return convertFrom(source._getAsObject(true), true);
   }
 
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertTo(ConvertibleMessage message)
   {
-    return convertTo(paramConvertibleMessage, false);
+    return convertTo(message, false);
   }
 
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public boolean convertTo(ConvertibleMessage message, boolean copy)
   {
     // The receiver gets this object's live JSON unless the flag asks it to clone. A null json
     // makes the receiver's convertFrom return false.
-    return paramConvertibleMessage != null ? paramConvertibleMessage.convertFrom(this.json, false, paramBoolean) : false;
+    return message != null ? message.convertFrom(this.json, false, copy) : false;
   }
 
   public long getAssignShopperTime()
   {
-    long l;
+    long assignShopperTime;
     if (this.json == null)
     {
       // An instance with no JSON reads as 0 and does not create a JSON object.
-      l = 0L;
+      assignShopperTime = 0L;
     }
     else
     {
-      Long localLong = (Long)getCachedValue("assignShopperTime");
-      if (localLong != null)
+      Long cached = (Long)getCachedValue("assignShopperTime");
+      if (cached != null)
       {
-        l = localLong.longValue();
+        assignShopperTime = cached.longValue();
       }
       else
       {
-        Long localLong2 = getAssignShopperTimeObj(this.json);
-        putCachedValue("assignShopperTime", localLong2);
-        l = localLong2 != null ? localLong2.longValue() : 0L;
+        Long parsed = getAssignShopperTimeObj(this.json);
+        putCachedValue("assignShopperTime", parsed);
+        assignShopperTime = parsed != null ? parsed.longValue() : 0L;
       }
     }
-    return l;
+    return assignShopperTime;
   }
 
   public String getAvatar()
@@ -919,26 +919,26 @@ public class RecentSuperShopper
 
   public long getUid()
   {
-    long l;
+    long uid;
     if (this.json == null)
     {
-      l = 0L;
+      uid = 0L;
     }
     else
     {
-      Long localLong = (Long)getCachedValue("uid");
-      if (localLong != null)
+      Long cached = (Long)getCachedValue("uid");
+      if (cached != null)
       {
-        l = localLong.longValue();
+        uid = cached.longValue();
       }
       else
       {
-        Long localLong2 = getUidObj(this.json);
-        putCachedValue("uid", localLong2);
-        l = localLong2 != null ? localLong2.longValue() : 0L;
+        Long parsed = getUidObj(this.json);
+        putCachedValue("uid", parsed);
+        uid = parsed != null ? parsed.longValue() : 0L;
       }
     }
-    return l;
+    return uid;
   }
 
   public boolean hasChanged()
@@ -946,9 +946,9 @@ public class RecentSuperShopper
     return this.changed;
   }
 
-  public boolean merge(JSONObject paramJSONObject, boolean paramBoolean)
+  public boolean merge(JSONObject jsonObject, boolean confusion)
   {
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       return false;
     boolean bool = true;
     this.changed = bool;
@@ -956,108 +956,108 @@ public class RecentSuperShopper
     {
       // The whole cache is cleared, because any key may be overwritten below.
       clearCache();
-      if (paramBoolean)
-        paramJSONObject = confusionToRawObject(paramJSONObject, false);
+      if (confusion)
+        jsonObject = confusionToRawObject(jsonObject, false);
       ensureJsonObject();
       // Top-level keys are copied one by one, so incoming values replace existing ones. Nested
       // objects are shared, not copied.
-      Iterator<String> localIterator = paramJSONObject.keySet().iterator();
-      while (localIterator.hasNext())
+      Iterator<String> iterator = jsonObject.keySet().iterator();
+      while (iterator.hasNext())
       {
-        String str = localIterator.next();
-        this.json.put(str, paramJSONObject.get(str));
+        String str = iterator.next();
+        this.json.put(str, jsonObject.get(str));
       }
       // A null field name tells the observer that any field may have changed.
       if (this.observer != null)
         this.observer.onChanged(null);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       bool = false;
     }
     return bool;
   }
 
   @Override
-  public boolean merge(ConvertibleMessage paramConvertibleMessage)
+  public boolean merge(ConvertibleMessage message)
   {
     // The other message's live JSON is merged without cloning, so nested values end up shared
     // between both objects.
-    return paramConvertibleMessage == null ? false : merge((JSONObject)paramConvertibleMessage._getAsObject(false), false);
+    return message == null ? false : merge((JSONObject)message._getAsObject(false), false);
   }
 
-  public void setAssignShopperTime(long paramLong)
+  public void setAssignShopperTime(long assignShopperTime)
   {
     this.changed = true;
     ensureJsonObject();
     // The cache is updated before the JSON. A getter that runs between the two steps therefore
     // already sees the new value.
-    putCachedValue("assignShopperTime", Long.valueOf(paramLong));
-    setAssignShopperTime(paramLong, this.json);
+    putCachedValue("assignShopperTime", Long.valueOf(assignShopperTime));
+    setAssignShopperTime(assignShopperTime, this.json);
     if (this.observer != null)
       this.observer.onChanged("assignShopperTime");
   }
 
-  public void setAvatar(String paramString)
+  public void setAvatar(String avatar)
   {
     this.changed = true;
     ensureJsonObject();
     // A null avatar removes both the cache entry and the JSON key. It does not store an explicit
     // null. setName, setPhone and setShopName behave the same way.
-    putCachedValue("avatar", paramString);
-    setAvatar(paramString, this.json);
+    putCachedValue("avatar", avatar);
+    setAvatar(avatar, this.json);
     if (this.observer != null)
       this.observer.onChanged("avatar");
   }
 
-  public void setName(String paramString)
+  public void setName(String name)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("name", paramString);
-    setName(paramString, this.json);
+    putCachedValue("name", name);
+    setName(name, this.json);
     if (this.observer != null)
       this.observer.onChanged("name");
   }
 
-  public void setPhone(String paramString)
+  public void setPhone(String phone)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("phone", paramString);
-    setPhone(paramString, this.json);
+    putCachedValue("phone", phone);
+    setPhone(phone, this.json);
     if (this.observer != null)
       this.observer.onChanged("phone");
   }
 
-  public void setShopName(String paramString)
+  public void setShopName(String shopName)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("shopName", paramString);
-    setShopName(paramString, this.json);
+    putCachedValue("shopName", shopName);
+    setShopName(shopName, this.json);
     if (this.observer != null)
       this.observer.onChanged("shopName");
   }
 
-  public void setUid(long paramLong)
+  public void setUid(long uid)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("uid", Long.valueOf(paramLong));
-    setUid(paramLong, this.json);
+    putCachedValue("uid", Long.valueOf(uid));
+    setUid(uid, this.json);
     if (this.observer != null)
       this.observer.onChanged("uid");
   }
 
-  public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject toConfusionObject(JSONObject jsonObject, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
-    if (paramBoolean)
-      paramJSONObject = paramJSONObject.clone();
-    return paramJSONObject;
+    if (jsonObject == null)
+      return jsonObject;
+    if (copy)
+      jsonObject = jsonObject.clone();
+    return jsonObject;
   }
 
   public String toJSONString()
