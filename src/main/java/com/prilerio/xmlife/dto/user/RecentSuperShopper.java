@@ -836,85 +836,85 @@ public class RecentSuperShopper
 
   public String getAvatar()
   {
-    String str1;
+    String avatar;
     if (this.json == null)
     {
-      str1 = null;
+      avatar = null;
     }
     else
     {
       // A null from the cache means the field has not been decoded yet, so an absent or
       // unconvertible field is decoded again on every call. The same holds for the other object
       // getters.
-      str1 = (String)getCachedValue("avatar");
-      if (str1 == null)
+      avatar = (String)getCachedValue("avatar");
+      if (avatar == null)
       {
-        String str2 = getAvatarObj(this.json);
-        putCachedValue("avatar", str2);
-        str1 = str2;
+        String parsed = getAvatarObj(this.json);
+        putCachedValue("avatar", parsed);
+        avatar = parsed;
       }
     }
-    return str1;
+    return avatar;
   }
 
   public String getName()
   {
-    String str1;
+    String name;
     if (this.json == null)
     {
-      str1 = null;
+      name = null;
     }
     else
     {
-      str1 = (String)getCachedValue("name");
-      if (str1 == null)
+      name = (String)getCachedValue("name");
+      if (name == null)
       {
-        String str2 = getNameObj(this.json);
-        putCachedValue("name", str2);
-        str1 = str2;
+        String parsed = getNameObj(this.json);
+        putCachedValue("name", parsed);
+        name = parsed;
       }
     }
-    return str1;
+    return name;
   }
 
   public String getPhone()
   {
-    String str1;
+    String phone;
     if (this.json == null)
     {
-      str1 = null;
+      phone = null;
     }
     else
     {
-      str1 = (String)getCachedValue("phone");
-      if (str1 == null)
+      phone = (String)getCachedValue("phone");
+      if (phone == null)
       {
-        String str2 = getPhoneObj(this.json);
-        putCachedValue("phone", str2);
-        str1 = str2;
+        String parsed = getPhoneObj(this.json);
+        putCachedValue("phone", parsed);
+        phone = parsed;
       }
     }
-    return str1;
+    return phone;
   }
 
   public String getShopName()
   {
-    String str1;
+    String shopName;
     if (this.json == null)
     {
-      str1 = null;
+      shopName = null;
     }
     else
     {
-      str1 = (String)getCachedValue("shopName");
-      if (str1 == null)
+      shopName = (String)getCachedValue("shopName");
+      if (shopName == null)
       {
-        String str2 = getShopNameObj(this.json);
-        putCachedValue("shopName", str2);
-        str1 = str2;
+        String parsed = getShopNameObj(this.json);
+        putCachedValue("shopName", parsed);
+        shopName = parsed;
       }
     }
-    return str1;
+    return shopName;
   }
 
   public long getUid()
