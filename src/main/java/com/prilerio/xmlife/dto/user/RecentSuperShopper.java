@@ -231,8 +231,7 @@ public class RecentSuperShopper
 
   public static String getAvatar(JSONObject jsonObject)
   {
-    String str = getAvatarObj(jsonObject);
-    return str;
+    return getAvatarObj(jsonObject);
   }
 
   public static String getAvatarObj(JSONObject jsonObject)
@@ -252,8 +251,7 @@ public class RecentSuperShopper
 
   public static String getName(JSONObject jsonObject)
   {
-    String str = getNameObj(jsonObject);
-    return str;
+    return getNameObj(jsonObject);
   }
 
   public static String getNameObj(JSONObject jsonObject)
@@ -273,8 +271,7 @@ public class RecentSuperShopper
 
   public static String getPhone(JSONObject jsonObject)
   {
-    String str = getPhoneObj(jsonObject);
-    return str;
+    return getPhoneObj(jsonObject);
   }
 
   public static String getPhoneObj(JSONObject jsonObject)
@@ -294,8 +291,7 @@ public class RecentSuperShopper
 
   public static String getShopName(JSONObject jsonObject)
   {
-    String str = getShopNameObj(jsonObject);
-    return str;
+    return getShopNameObj(jsonObject);
   }
 
   public static String getShopNameObj(JSONObject jsonObject)
@@ -563,8 +559,7 @@ public class RecentSuperShopper
     {
       try
       {
-        String str2 = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
-        result = str2;
+        result = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
       }
       catch (Exception e)
       {
@@ -578,8 +573,7 @@ public class RecentSuperShopper
   public String _getConfusionName(String rawName)
   {
     initFieldMaps();
-    String str = confusionNames.get(rawName);
-    return str;
+    return confusionNames.get(rawName);
   }
 
   @Override
@@ -627,8 +621,7 @@ public class RecentSuperShopper
   public String _getRawName(String confusionName)
   {
     initFieldMaps();
-    String str = rawNames.get(confusionName);
-    return str;
+    return rawNames.get(confusionName);
   }
 
   @Override
