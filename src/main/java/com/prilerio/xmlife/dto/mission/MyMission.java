@@ -50,40 +50,40 @@ public class MyMission
   }
 
   /**
-   * paramBoolean marks the input as using confusion names. No copy is made, so the instance shares
+   * confusion marks the input as using confusion names. No copy is made, so the instance shares
    * the caller's map.
    */
-  public MyMission(JSONObject paramJSONObject, boolean paramBoolean)
+  public MyMission(JSONObject json, boolean confusion)
   {
-    this(paramJSONObject, paramBoolean, false);
+    this(json, confusion, false);
   }
 
-  public MyMission(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
-  {
-    this();
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
-  }
-
-  public MyMission(ConvertibleMessage paramConvertibleMessage)
-  {
-    this(paramConvertibleMessage, false, false);
-  }
-
-  public MyMission(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
-  {
-    this(paramConvertibleMessage, paramBoolean, false);
-  }
-
-  public MyMission(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public MyMission(JSONObject json, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    convertFrom(json, confusion, copy);
   }
 
-  public static Class<?>[] _getGenricFieldTypeStatic(String paramString)
+  public MyMission(ConvertibleMessage message)
+  {
+    this(message, false, false);
+  }
+
+  public MyMission(ConvertibleMessage message, boolean confusion)
+  {
+    this(message, confusion, false);
+  }
+
+  public MyMission(ConvertibleMessage message, boolean confusion, boolean copy)
+  {
+    this();
+    convertFrom(message, confusion, copy);
+  }
+
+  public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
     Class<?>[] arrayOfClass;
-    if (paramString == null)
+    if (fieldName == null)
     {
       arrayOfClass = null;
     }
@@ -91,30 +91,30 @@ public class MyMission
     {
       initMaps();
       // fieldGenericTypes is never filled, so this returns null for every name.
-      arrayOfClass = fieldGenericTypes.get(paramString);
+      arrayOfClass = fieldGenericTypes.get(fieldName);
     }
     return arrayOfClass;
   }
 
-  public static int allCountFrom(RpcJsonSource paramRpcJsonSource)
+  public static int allCountFrom(RpcJsonSource source)
   {
-    Integer localInteger;
+    Integer allCount;
     // A null source reads as 0, the same as an absent field.
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    if (source == null)
+      allCount = null;
     else
-      localInteger = getAllCountObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      allCount = getAllCountObj(source._getRpcJSONObject());
+    return allCount != null ? allCount.intValue() : 0;
   }
 
-  public static long beginTimeFrom(RpcJsonSource paramRpcJsonSource)
+  public static long beginTimeFrom(RpcJsonSource source)
   {
-    Long localLong;
-    if (paramRpcJsonSource == null)
-      localLong = null;
+    Long beginTime;
+    if (source == null)
+      beginTime = null;
     else
-      localLong = getBeginTimeObj(paramRpcJsonSource._getRpcJSONObject());
-    return localLong != null ? localLong.longValue() : 0L;
+      beginTime = getBeginTimeObj(source._getRpcJSONObject());
+    return beginTime != null ? beginTime.longValue() : 0L;
   }
 
   // Lazily builds the shared field name and field type tables.
@@ -159,365 +159,365 @@ public class MyMission
     }
   }
 
-  public static int completedCountFrom(RpcJsonSource paramRpcJsonSource)
+  public static int completedCountFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer completedCount;
+    if (source == null)
+      completedCount = null;
     else
-      localInteger = getCompletedCountObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      completedCount = getCompletedCountObj(source._getRpcJSONObject());
+    return completedCount != null ? completedCount.intValue() : 0;
   }
 
-  public static MyMission createFrom(JSONObject paramJSONObject, boolean paramBoolean)
+  public static MyMission createFrom(JSONObject json, boolean confusion)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean, false);
+    return createFrom((Object)json, confusion, false);
   }
 
-  public static MyMission createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static MyMission createFrom(JSONObject json, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
+    return createFrom((Object)json, confusion, copy);
   }
 
-  public static MyMission createFrom(ConvertibleMessage paramConvertibleMessage)
+  public static MyMission createFrom(ConvertibleMessage message)
   {
-    return createFrom((Object)paramConvertibleMessage, false, false);
+    return createFrom((Object)message, false, false);
   }
 
-  public static MyMission createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public static MyMission createFrom(ConvertibleMessage message, boolean confusion)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean, false);
+    return createFrom((Object)message, confusion, false);
   }
 
-  public static MyMission createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public static MyMission createFrom(ConvertibleMessage message, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    return createFrom((Object)message, confusion, copy);
   }
 
   /**
    * Returns null rather than a half-filled object when conversion fails, for example on null
    * input, a string not starting with '{', or an unsupported type.
    */
-  public static MyMission createFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static MyMission createFrom(Object obj, boolean confusion, boolean copy)
   {
-    MyMission localMyMission = new MyMission();
-    if (!localMyMission.convertFrom(paramObject, paramBoolean1, paramBoolean2))
-      localMyMission = null;
-    return localMyMission;
+    MyMission result = new MyMission();
+    if (!result.convertFrom(obj, confusion, copy))
+      result = null;
+    return result;
   }
 
-  public static MyMission createFrom(String paramString)
+  public static MyMission createFrom(String jsonString)
   {
-    return createFrom((Object)paramString, false, false);
+    return createFrom((Object)jsonString, false, false);
   }
 
-  public static MyMission createFrom(String paramString, boolean paramBoolean)
+  public static MyMission createFrom(String jsonString, boolean confusion)
   {
-    return createFrom((Object)paramString, paramBoolean, false);
+    return createFrom((Object)jsonString, confusion, false);
   }
 
-  public static MyMission createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public static MyMission createFrom(String jsonString, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramString, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonString, confusion, copy);
   }
 
-  public static long endTimeFrom(RpcJsonSource paramRpcJsonSource)
+  public static long endTimeFrom(RpcJsonSource source)
   {
-    Long localLong;
-    if (paramRpcJsonSource == null)
-      localLong = null;
+    Long endTime;
+    if (source == null)
+      endTime = null;
     else
-      localLong = getEndTimeObj(paramRpcJsonSource._getRpcJSONObject());
-    return localLong != null ? localLong.longValue() : 0L;
+      endTime = getEndTimeObj(source._getRpcJSONObject());
+    return endTime != null ? endTime.longValue() : 0L;
   }
 
-  public static int getAllCount(JSONObject paramJSONObject)
+  public static int getAllCount(JSONObject json)
   {
-    Integer localInteger = getAllCountObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer allCount = getAllCountObj(json);
+    return allCount != null ? allCount.intValue() : 0;
   }
 
-  public static Integer getAllCountObj(JSONObject paramJSONObject)
+  public static Integer getAllCountObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer allCount;
     try
     {
       // Any exception from the lookup or conversion is printed and reported as null, so a value of
       // the wrong type reads like an absent one.
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("allCount"), Integer.class, null, 0, false);
+      allCount = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("allCount"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      allCount = null;
     }
-    return localInteger;
+    return allCount;
   }
 
-  public static long getBeginTime(JSONObject paramJSONObject)
+  public static long getBeginTime(JSONObject json)
   {
-    Long localLong = getBeginTimeObj(paramJSONObject);
-    return localLong != null ? localLong.longValue() : 0L;
+    Long beginTime = getBeginTimeObj(json);
+    return beginTime != null ? beginTime.longValue() : 0L;
   }
 
-  public static Long getBeginTimeObj(JSONObject paramJSONObject)
+  public static Long getBeginTimeObj(JSONObject json)
   {
-    Long localLong;
+    Long beginTime;
     try
     {
-      localLong = (Long)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("beginTime"), Long.class, null, 0, false);
+      beginTime = (Long)JsonConverter.jsonObjectToObject(json == null ? null : json.get("beginTime"), Long.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localLong = null;
+      e.printStackTrace();
+      beginTime = null;
     }
-    return localLong;
+    return beginTime;
   }
 
-  public static int getCompletedCount(JSONObject paramJSONObject)
+  public static int getCompletedCount(JSONObject json)
   {
-    Integer localInteger = getCompletedCountObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer completedCount = getCompletedCountObj(json);
+    return completedCount != null ? completedCount.intValue() : 0;
   }
 
-  public static Integer getCompletedCountObj(JSONObject paramJSONObject)
+  public static Integer getCompletedCountObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer completedCount;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("completedCount"), Integer.class, null, 0, false);
+      completedCount = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("completedCount"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      completedCount = null;
     }
-    return localInteger;
+    return completedCount;
   }
 
-  public static long getEndTime(JSONObject paramJSONObject)
+  public static long getEndTime(JSONObject json)
   {
-    Long localLong = getEndTimeObj(paramJSONObject);
-    return localLong != null ? localLong.longValue() : 0L;
+    Long endTime = getEndTimeObj(json);
+    return endTime != null ? endTime.longValue() : 0L;
   }
 
-  public static Long getEndTimeObj(JSONObject paramJSONObject)
+  public static Long getEndTimeObj(JSONObject json)
   {
-    Long localLong;
+    Long endTime;
     try
     {
-      localLong = (Long)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("endTime"), Long.class, null, 0, false);
+      endTime = (Long)JsonConverter.jsonObjectToObject(json == null ? null : json.get("endTime"), Long.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localLong = null;
+      e.printStackTrace();
+      endTime = null;
     }
-    return localLong;
+    return endTime;
   }
 
-  public static String getMissionName(JSONObject paramJSONObject)
+  public static String getMissionName(JSONObject json)
   {
-    String str = getMissionNameObj(paramJSONObject);
+    String str = getMissionNameObj(json);
     return str == null ? null : str;
   }
 
-  public static String getMissionNameObj(JSONObject paramJSONObject)
+  public static String getMissionNameObj(JSONObject json)
   {
     String str;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("missionName"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(json == null ? null : json.get("missionName"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static int getRewardMoney(JSONObject paramJSONObject)
+  public static int getRewardMoney(JSONObject json)
   {
-    Integer localInteger = getRewardMoneyObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer rewardMoney = getRewardMoneyObj(json);
+    return rewardMoney != null ? rewardMoney.intValue() : 0;
   }
 
-  public static Integer getRewardMoneyObj(JSONObject paramJSONObject)
+  public static Integer getRewardMoneyObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer rewardMoney;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("rewardMoney"), Integer.class, null, 0, false);
+      rewardMoney = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("rewardMoney"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      rewardMoney = null;
     }
-    return localInteger;
+    return rewardMoney;
   }
 
-  public static int getStatus(JSONObject paramJSONObject)
+  public static int getStatus(JSONObject json)
   {
-    Integer localInteger = getStatusObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer status = getStatusObj(json);
+    return status != null ? status.intValue() : 0;
   }
 
-  public static Integer getStatusObj(JSONObject paramJSONObject)
+  public static Integer getStatusObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer status;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("status"), Integer.class, null, 0, false);
+      status = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("status"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      status = null;
     }
-    return localInteger;
+    return status;
   }
 
-  public static String missionNameFrom(RpcJsonSource paramRpcJsonSource)
+  public static String missionNameFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getMissionNameObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getMissionNameObj(source._getRpcJSONObject());
     return str == null ? null : str;
   }
 
-  public static int rewardMoneyFrom(RpcJsonSource paramRpcJsonSource)
+  public static int rewardMoneyFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer rewardMoney;
+    if (source == null)
+      rewardMoney = null;
     else
-      localInteger = getRewardMoneyObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      rewardMoney = getRewardMoneyObj(source._getRpcJSONObject());
+    return rewardMoney != null ? rewardMoney.intValue() : 0;
   }
 
-  public static void setAllCount(int paramInt, JSONObject paramJSONObject)
+  public static void setAllCount(int allCount, JSONObject json)
   {
     // Writing into a null map is silently skipped.
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("allCount", Integer.valueOf(paramInt));
+        json.put("allCount", Integer.valueOf(allCount));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setBeginTime(long paramLong, JSONObject paramJSONObject)
+  public static void setBeginTime(long beginTime, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("beginTime", Long.valueOf(paramLong));
+        json.put("beginTime", Long.valueOf(beginTime));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setCompletedCount(int paramInt, JSONObject paramJSONObject)
+  public static void setCompletedCount(int completedCount, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("completedCount", Integer.valueOf(paramInt));
+        json.put("completedCount", Integer.valueOf(completedCount));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setEndTime(long paramLong, JSONObject paramJSONObject)
+  public static void setEndTime(long endTime, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("endTime", Long.valueOf(paramLong));
+        json.put("endTime", Long.valueOf(endTime));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setMissionName(String paramString, JSONObject paramJSONObject)
+  public static void setMissionName(String missionName, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
         // A null name removes the key instead of storing a JSON null, so the field becomes absent.
-        if (paramString == null)
-          paramJSONObject.remove("missionName");
+        if (missionName == null)
+          json.remove("missionName");
         else
-          paramJSONObject.put("missionName", paramString);
+          json.put("missionName", missionName);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setRewardMoney(int paramInt, JSONObject paramJSONObject)
+  public static void setRewardMoney(int rewardMoney, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("rewardMoney", Integer.valueOf(paramInt));
+        json.put("rewardMoney", Integer.valueOf(rewardMoney));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setStatus(int paramInt, JSONObject paramJSONObject)
+  public static void setStatus(int status, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("status", Integer.valueOf(paramInt));
+        json.put("status", Integer.valueOf(status));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static int statusFrom(RpcJsonSource paramRpcJsonSource)
+  public static int statusFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer status;
+    if (source == null)
+      status = null;
     else
-      localInteger = getStatusObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      status = getStatusObj(source._getRpcJSONObject());
+    return status != null ? status.intValue() : 0;
   }
 
   @Override
@@ -536,33 +536,33 @@ public class MyMission
   }
 
   @Override
-  public JSONObject _getAsJsonObject(boolean paramBoolean)
+  public JSONObject _getAsJsonObject(boolean copy)
   {
-    return (JSONObject)_getAsObject(false, paramBoolean);
+    return (JSONObject)_getAsObject(false, copy);
   }
 
   @Override
   public Number _getAsNumber()
   {
-    Number localNumber;
+    Number number;
     String str = _getDefalutField();
     if (str == null)
     {
-      localNumber = null;
+      number = null;
     }
     else
     {
       try
       {
-        localNumber = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
+        number = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        localNumber = null;
+        e.printStackTrace();
+        number = null;
       }
     }
-    return localNumber;
+    return number;
   }
 
   @Override
@@ -572,39 +572,39 @@ public class MyMission
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
-    Object localObject;
+    Object result;
     // With no map yet, reading creates an empty one, so jsonObject is non-null afterwards.
-    // paramBoolean1 does not matter here because the new map is empty.
+    // confusion does not matter here because the new map is empty.
     if (this.jsonObject == null)
     {
       ensureJsonObject();
-      if (paramBoolean2)
-        localObject = this.jsonObject.clone();
+      if (copy)
+        result = this.jsonObject.clone();
       else
-        localObject = this.jsonObject;
+        result = this.jsonObject;
     }
-    else if (!paramBoolean1)
+    else if (!confusion)
     {
       // Without the copy the caller gets the live map; writing into it changes this object without
       // updating the value cache or notifying the observer.
-      if (paramBoolean2)
-        localObject = this.jsonObject.clone();
+      if (copy)
+        result = this.jsonObject.clone();
       else
-        localObject = this.jsonObject;
+        result = this.jsonObject;
     }
     else
     {
-      localObject = toConfusionObject(this.jsonObject, paramBoolean2);
+      result = toConfusionObject(this.jsonObject, copy);
     }
-    return localObject;
+    return result;
   }
 
   @Override
@@ -622,19 +622,19 @@ public class MyMission
       {
         str2 = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         str2 = null;
       }
     }
     return str2;
   }
 
-  public String _getConfusionName(String paramString)
+  public String _getConfusionName(String rawName)
   {
     initMaps();
-    String str = confusionNames.get(paramString);
+    String str = confusionNames.get(rawName);
     return str == null ? null : str;
   }
 
@@ -646,32 +646,32 @@ public class MyMission
   }
 
   @Override
-  public Object _getField(String paramString)
+  public Object _getField(String fieldName)
   {
     // Raw map read that bypasses the value cache and any type conversion.
-    return this.jsonObject == null ? null : this.jsonObject.get(paramString);
+    return this.jsonObject == null ? null : this.jsonObject.get(fieldName);
   }
 
   @Override
-  public Class<?> _getFieldType(String paramString)
+  public Class<?> _getFieldType(String fieldName)
   {
-    Class<?> localClass;
-    if (paramString == null)
+    Class<?> type;
+    if (fieldName == null)
     {
-      localClass = null;
+      type = null;
     }
     else
     {
       initMaps();
-      localClass = fieldTypes.get(paramString);
+      type = fieldTypes.get(fieldName);
     }
-    return localClass;
+    return type;
   }
 
   @Override
-  public Class<?>[] _getGenricFieldType(String paramString)
+  public Class<?>[] _getGenricFieldType(String fieldName)
   {
-    return _getGenricFieldTypeStatic(paramString);
+    return _getGenricFieldTypeStatic(fieldName);
   }
 
   public JSONObject _getRawJSONObject()
@@ -679,10 +679,10 @@ public class MyMission
     return this.jsonObject;
   }
 
-  public String _getRawName(String paramString)
+  public String _getRawName(String confusionName)
   {
     initMaps();
-    String str = rawNames.get(paramString);
+    String str = rawNames.get(confusionName);
     return str == null ? null : str;
   }
 
@@ -693,46 +693,46 @@ public class MyMission
   }
 
   @Override
-  public boolean _setField(String paramString, Object paramObject)
+  public boolean _setField(String fieldName, Object value)
   {
     boolean bool = true;
     this.changed = true;
     ensureJsonObject();
     // Dropping the cached entry makes the next getter convert the newly stored JSON value instead
     // of returning the old one.
-    putCachedValue(paramString, null);
+    putCachedValue(fieldName, null);
     try
     {
       // The observer below is only notified when the put succeeds; on JSONException the method
       // returns false.
-      this.jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return false;
     }
     if (this.objectObserver != null)
-      this.objectObserver.onChanged(paramString);
+      this.objectObserver.onChanged(fieldName);
     return bool;
   }
 
-  public MyMission _setJSONObject(JSONObject paramJSONObject)
+  public MyMission _setJSONObject(JSONObject json)
   {
     // Adopts the given map as is, without copying, and returns this for chaining.
     this.clearCachedValues();
-    this.jsonObject = paramJSONObject;
+    this.jsonObject = json;
     return this;
   }
 
-  public void _setObjectObserver(ChangeObserver paramChangeObserver)
+  public void _setObjectObserver(ChangeObserver observer)
   {
-    this.objectObserver = paramChangeObserver;
+    this.objectObserver = observer;
   }
 
-  protected Object getCachedValue(String paramString)
+  protected Object getCachedValue(String key)
   {
-    return this.valueCache == null ? null : this.valueCache.get(paramString);
+    return this.valueCache == null ? null : this.valueCache.get(key);
   }
 
   protected void ensureJsonObject()
@@ -742,18 +742,18 @@ public class MyMission
   }
 
   // A null value removes the cached entry; the cache is only created for non-null values.
-  protected void putCachedValue(String paramString, Object paramObject)
+  protected void putCachedValue(String key, Object value)
   {
     // ConcurrentHashMap rejects null values, so null has to mean removal here.
     if (this.valueCache == null)
-      if (paramObject == null)
+      if (value == null)
         return;
       else
         this.valueCache = new ConcurrentHashMap();
-    if (paramObject != null)
-      this.valueCache.put(paramString, paramObject);
+    if (value != null)
+      this.valueCache.put(key, value);
     else
-      this.valueCache.remove(paramString);
+      this.valueCache.remove(key);
   }
 
   protected void clearCachedValues()
@@ -776,32 +776,32 @@ public class MyMission
     return (MyMission)clone();
   }
 
-  public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject confusionToRawObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
+    if (json == null)
+      return json;
     // For this class the conversion only optionally copies, since confusion and raw names
     // coincide.
-    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    return copy ? json.clone() : json;
   }
 
   @Override
-  public boolean convertFrom(Object paramObject)
+  public boolean convertFrom(Object obj)
   {
-    return convertFrom(paramObject, false, false);
+    return convertFrom(obj, false, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean)
+  public boolean convertFrom(Object obj, boolean confusion)
   {
-    return convertFrom(paramObject, paramBoolean, false);
+    return convertFrom(obj, confusion, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy)
   {
     boolean bool;
-    if (paramObject == null)
+    if (obj == null)
     {
       bool = false;
     }
@@ -809,43 +809,43 @@ public class MyMission
     {
       // changed is reset for any non-null input, even a type that is then rejected with false.
       this.changed = false;
-      if ((paramObject instanceof JSONObject))
+      if ((obj instanceof JSONObject))
       {
         clearCachedValues();
-        JSONObject localJSONObject = (JSONObject)paramObject;
-        // paramBoolean2 picks copying. Without it this instance keeps the caller's map, so later
+        JSONObject json = (JSONObject)obj;
+        // copy picks copying. Without it this instance keeps the caller's map, so later
         // setters write into that map, and the caller's own edits bypass the value cache.
-        if (paramBoolean1)
-          this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
+        if (confusion)
+          this.jsonObject = confusionToRawObject(json, copy);
         else
-          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
+          this.jsonObject = copy ? json.clone() : json;
         bool = true;
       }
-      else if ((paramObject instanceof ConvertibleMessage))
+      else if ((obj instanceof ConvertibleMessage))
       {
         clearCachedValues();
-        // paramBoolean1 is not used on this path; the other message's map is taken as returned,
-        // copied only when paramBoolean2 is set.
-        this.jsonObject = ((JSONObject)((ConvertibleMessage)paramObject)._getAsObject(false, paramBoolean2));
+        // confusion is not used on this path; the other message's map is taken as returned,
+        // copied only when copy is set.
+        this.jsonObject = ((JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy));
         bool = true;
       }
-      else if ((paramObject instanceof String) && ((String)paramObject).startsWith("{"))
+      else if ((obj instanceof String) && ((String)obj).startsWith("{"))
       {
         clearCachedValues();
-        JSONObject localJSONObject;
+        JSONObject json;
         try
         {
-          localJSONObject = JSONObject.parseObject((String)paramObject);
+          json = JSONObject.parseObject((String)obj);
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-          localJSONException.printStackTrace();
+          e.printStackTrace();
           return false;
         }
-        if (paramBoolean1)
-          this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
+        if (confusion)
+          this.jsonObject = confusionToRawObject(json, copy);
         else
-          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
+          this.jsonObject = copy ? json.clone() : json;
         bool = true;
       }
       else
@@ -857,198 +857,198 @@ public class MyMission
   }
 
   @Override
-  public boolean convertFromSuper(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertFromSuper(ConvertibleMessage message)
   {
     // With null the object converts its own map back into itself: the JSONObject stays the same,
     // but the value cache is cleared and changed is reset to false.
-    ConvertibleMessage localConvertibleMessage = paramConvertibleMessage == null ? this : paramConvertibleMessage;
-    return convertFrom(localConvertibleMessage._getAsObject(true), true);
+    ConvertibleMessage source = message == null ? this : message;
+    return convertFrom(source._getAsObject(true), true);
   }
 
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertTo(ConvertibleMessage message)
   {
-    return convertTo(paramConvertibleMessage, false);
+    return convertTo(message, false);
   }
 
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public boolean convertTo(ConvertibleMessage message, boolean copy)
   {
-    // The target gets this object's map with raw names, copied only when paramBoolean is true. A
+    // The target gets this object's map with raw names, copied only when copy is true. A
     // null target changes nothing and yields false.
-    return paramConvertibleMessage != null ? paramConvertibleMessage.convertFrom(this.jsonObject, false, paramBoolean) : false;
+    return message != null ? message.convertFrom(this.jsonObject, false, copy) : false;
   }
 
   public int getAllCount()
   {
-    int i;
+    int allCount;
     if (this.jsonObject == null)
     {
-      i = 0;
+      allCount = 0;
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("allCount");
-      if (localInteger1 != null)
+      Integer cached = (Integer)getCachedValue("allCount");
+      if (cached != null)
       {
-        i = localInteger1.intValue();
+        allCount = cached.intValue();
       }
       else
       {
         // A missing or unconvertible field comes back null, which cannot be cached, so such a
         // field is looked up and converted again on every call. The 0 returned then looks the same
         // as a stored 0; getAllCountObj tells them apart.
-        Integer localInteger2 = getAllCountObj(this.jsonObject);
-        putCachedValue("allCount", localInteger2);
-        i = localInteger2 != null ? localInteger2.intValue() : 0;
+        Integer parsed = getAllCountObj(this.jsonObject);
+        putCachedValue("allCount", parsed);
+        allCount = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return allCount;
   }
 
   public long getBeginTime()
   {
-    long l;
+    long beginTime;
     if (this.jsonObject == null)
     {
-      l = 0L;
+      beginTime = 0L;
     }
     else
     {
-      Long localLong1 = (Long)getCachedValue("beginTime");
-      if (localLong1 != null)
+      Long cached = (Long)getCachedValue("beginTime");
+      if (cached != null)
       {
-        l = localLong1.longValue();
+        beginTime = cached.longValue();
       }
       else
       {
-        Long localLong2 = getBeginTimeObj(this.jsonObject);
-        putCachedValue("beginTime", localLong2);
-        l = localLong2 != null ? localLong2.longValue() : 0L;
+        Long parsed = getBeginTimeObj(this.jsonObject);
+        putCachedValue("beginTime", parsed);
+        beginTime = parsed != null ? parsed.longValue() : 0L;
       }
     }
-    return l;
+    return beginTime;
   }
 
   public int getCompletedCount()
   {
-    int i;
+    int completedCount;
     if (this.jsonObject == null)
     {
-      i = 0;
+      completedCount = 0;
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("completedCount");
-      if (localInteger1 != null)
+      Integer cached = (Integer)getCachedValue("completedCount");
+      if (cached != null)
       {
-        i = localInteger1.intValue();
+        completedCount = cached.intValue();
       }
       else
       {
-        Integer localInteger2 = getCompletedCountObj(this.jsonObject);
-        putCachedValue("completedCount", localInteger2);
-        i = localInteger2 != null ? localInteger2.intValue() : 0;
+        Integer parsed = getCompletedCountObj(this.jsonObject);
+        putCachedValue("completedCount", parsed);
+        completedCount = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return completedCount;
   }
 
   public long getEndTime()
   {
-    long l;
+    long endTime;
     if (this.jsonObject == null)
     {
-      l = 0L;
+      endTime = 0L;
     }
     else
     {
-      Long localLong1 = (Long)getCachedValue("endTime");
-      if (localLong1 != null)
+      Long cached = (Long)getCachedValue("endTime");
+      if (cached != null)
       {
-        l = localLong1.longValue();
+        endTime = cached.longValue();
       }
       else
       {
-        Long localLong2 = getEndTimeObj(this.jsonObject);
-        putCachedValue("endTime", localLong2);
-        l = localLong2 != null ? localLong2.longValue() : 0L;
+        Long parsed = getEndTimeObj(this.jsonObject);
+        putCachedValue("endTime", parsed);
+        endTime = parsed != null ? parsed.longValue() : 0L;
       }
     }
-    return l;
+    return endTime;
   }
 
   public String getMissionName()
   {
-    String str1;
+    String missionName;
     if (this.jsonObject == null)
     {
-      str1 = null;
+      missionName = null;
     }
     else
     {
-      String str2 = (String)getCachedValue("missionName");
-      if (str2 != null)
+      String parsed = (String)getCachedValue("missionName");
+      if (parsed != null)
       {
-        str1 = str2;
+        missionName = parsed;
       }
       else
       {
-        str1 = getMissionNameObj(this.jsonObject);
-        putCachedValue("missionName", str1);
-        if (str1 == null)
-          str1 = null;
+        missionName = getMissionNameObj(this.jsonObject);
+        putCachedValue("missionName", missionName);
+        if (missionName == null)
+          missionName = null;
       }
     }
-    return str1;
+    return missionName;
   }
 
   public int getRewardMoney()
   {
-    int i;
+    int rewardMoney;
     if (this.jsonObject == null)
     {
-      i = 0;
+      rewardMoney = 0;
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("rewardMoney");
-      if (localInteger1 != null)
+      Integer cached = (Integer)getCachedValue("rewardMoney");
+      if (cached != null)
       {
-        i = localInteger1.intValue();
+        rewardMoney = cached.intValue();
       }
       else
       {
-        Integer localInteger2 = getRewardMoneyObj(this.jsonObject);
-        putCachedValue("rewardMoney", localInteger2);
-        i = localInteger2 != null ? localInteger2.intValue() : 0;
+        Integer parsed = getRewardMoneyObj(this.jsonObject);
+        putCachedValue("rewardMoney", parsed);
+        rewardMoney = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return rewardMoney;
   }
 
   public int getStatus()
   {
-    int i;
+    int status;
     if (this.jsonObject == null)
     {
-      i = 0;
+      status = 0;
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("status");
-      if (localInteger1 != null)
+      Integer cached = (Integer)getCachedValue("status");
+      if (cached != null)
       {
-        i = localInteger1.intValue();
+        status = cached.intValue();
       }
       else
       {
-        Integer localInteger2 = getStatusObj(this.jsonObject);
-        putCachedValue("status", localInteger2);
-        i = localInteger2 != null ? localInteger2.intValue() : 0;
+        Integer parsed = getStatusObj(this.jsonObject);
+        putCachedValue("status", parsed);
+        status = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return status;
   }
 
   /**
@@ -1059,10 +1059,10 @@ public class MyMission
     return this.changed;
   }
 
-  public boolean merge(JSONObject paramJSONObject, boolean paramBoolean)
+  public boolean merge(JSONObject json, boolean confusion)
   {
     boolean bool;
-    if (paramJSONObject == null)
+    if (json == null)
     {
       bool = false;
     }
@@ -1073,23 +1073,23 @@ public class MyMission
       {
         // The cache is cleared before copying so every getter re-reads the merged values.
         clearCachedValues();
-        if (paramBoolean)
-          paramJSONObject = confusionToRawObject(paramJSONObject, false);
+        if (confusion)
+          json = confusionToRawObject(json, false);
         ensureJsonObject();
         // Only top-level keys are copied: keys in the argument overwrite ours, other keys are
         // kept, and values are put by reference, so nested objects become shared with the
         // argument.
-        for (String str : paramJSONObject.keySet())
-          this.jsonObject.put(str, paramJSONObject.get(str));
+        for (String str : json.keySet())
+          this.jsonObject.put(str, json.get(str));
         // The observer gets null instead of a field name, since any number of keys may have been
         // replaced.
         if (this.objectObserver != null)
           this.objectObserver.onChanged(null);
         bool = true;
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
         bool = false;
       }
     }
@@ -1097,90 +1097,90 @@ public class MyMission
   }
 
   @Override
-  public boolean merge(ConvertibleMessage paramConvertibleMessage)
+  public boolean merge(ConvertibleMessage message)
   {
     // The other message's map is requested with raw names and without a copy.
-    return paramConvertibleMessage == null ? false : merge((JSONObject)paramConvertibleMessage._getAsObject(false), false);
+    return message == null ? false : merge((JSONObject)message._getAsObject(false), false);
   }
 
-  public void setAllCount(int paramInt)
+  public void setAllCount(int allCount)
   {
     this.changed = true;
     // ensureJsonObject must run before the static setter, which does nothing on a null map.
     // Without it the new value would exist only in the cache.
     ensureJsonObject();
-    putCachedValue("allCount", Integer.valueOf(paramInt));
-    setAllCount(paramInt, this.jsonObject);
+    putCachedValue("allCount", Integer.valueOf(allCount));
+    setAllCount(allCount, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("allCount");
   }
 
-  public void setBeginTime(long paramLong)
+  public void setBeginTime(long beginTime)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("beginTime", Long.valueOf(paramLong));
-    setBeginTime(paramLong, this.jsonObject);
+    putCachedValue("beginTime", Long.valueOf(beginTime));
+    setBeginTime(beginTime, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("beginTime");
   }
 
-  public void setCompletedCount(int paramInt)
+  public void setCompletedCount(int completedCount)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("completedCount", Integer.valueOf(paramInt));
-    setCompletedCount(paramInt, this.jsonObject);
+    putCachedValue("completedCount", Integer.valueOf(completedCount));
+    setCompletedCount(completedCount, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("completedCount");
   }
 
-  public void setEndTime(long paramLong)
+  public void setEndTime(long endTime)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("endTime", Long.valueOf(paramLong));
-    setEndTime(paramLong, this.jsonObject);
+    putCachedValue("endTime", Long.valueOf(endTime));
+    setEndTime(endTime, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("endTime");
   }
 
-  public void setMissionName(String paramString)
+  public void setMissionName(String missionName)
   {
     this.changed = true;
     ensureJsonObject();
     // With null this drops the cached name, and the static setter then removes the key.
-    putCachedValue("missionName", paramString);
-    setMissionName(paramString, this.jsonObject);
+    putCachedValue("missionName", missionName);
+    setMissionName(missionName, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("missionName");
   }
 
-  public void setRewardMoney(int paramInt)
+  public void setRewardMoney(int rewardMoney)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("rewardMoney", Integer.valueOf(paramInt));
-    setRewardMoney(paramInt, this.jsonObject);
+    putCachedValue("rewardMoney", Integer.valueOf(rewardMoney));
+    setRewardMoney(rewardMoney, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("rewardMoney");
   }
 
-  public void setStatus(int paramInt)
+  public void setStatus(int status)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("status", Integer.valueOf(paramInt));
-    setStatus(paramInt, this.jsonObject);
+    putCachedValue("status", Integer.valueOf(status));
+    setStatus(status, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("status");
   }
 
-  public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject toConfusionObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
-    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    if (json == null)
+      return json;
+    return copy ? json.clone() : json;
   }
 
   public String toJSONString()
