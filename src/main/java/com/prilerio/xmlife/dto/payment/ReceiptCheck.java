@@ -61,57 +61,57 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   {
   }
 
-  public ReceiptCheck(JSONObject paramJSONObject, boolean paramBoolean)
+  public ReceiptCheck(JSONObject jsonObject, boolean confusion)
   {
-    this(paramJSONObject, paramBoolean, false);
+    this(jsonObject, confusion, false);
   }
 
-  public ReceiptCheck(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public ReceiptCheck(JSONObject jsonObject, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+    convertFrom(jsonObject, confusion, copy);
   }
 
-  public ReceiptCheck(ConvertibleMessage paramConvertibleMessage)
+  public ReceiptCheck(ConvertibleMessage message)
   {
-    this(paramConvertibleMessage, false, false);
+    this(message, false, false);
   }
 
-  public ReceiptCheck(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public ReceiptCheck(ConvertibleMessage message, boolean confusion)
   {
-    this(paramConvertibleMessage, paramBoolean, false);
+    this(message, confusion, false);
   }
 
-  public ReceiptCheck(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public ReceiptCheck(ConvertibleMessage message, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    convertFrom(message, confusion, copy);
   }
 
   /**
    * Null names return null without building the tables.
    */
-  public static Class<?>[] _getGenricFieldTypeStatic(String paramString)
+  public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
-    if (paramString == null)
+    if (fieldName == null)
       return null;
     initMaps();
-    return (Class[])genericFieldTypes.get(paramString);
+    return (Class[])genericFieldTypes.get(fieldName);
   }
 
   /**
    * Returns 0 for a null source, a missing key or a value that fails to decode, so those cases
    * cannot be told apart from a real 0.
    */
-  public static int amountFrom(RpcJsonSource paramRpcJsonSource)
+  public static int amountFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer amount;
+    if (source == null)
+      amount = null;
     else
-      localInteger = getAmountObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      amount = getAmountObj(source._getRpcJSONObject());
+    if (amount != null)
+      return amount.intValue();
     return 0;
   }
 
@@ -158,85 +158,85 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
     }
   }
 
-  public static String corpNameFrom(RpcJsonSource paramRpcJsonSource)
+  public static String corpNameFrom(RpcJsonSource source)
   {
     String str1;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str1 = null;
     else
-      str1 = getCorpNameObj(paramRpcJsonSource._getRpcJSONObject());
+      str1 = getCorpNameObj(source._getRpcJSONObject());
     return str1;
   }
 
-  public static ReceiptCheck createFrom(JSONObject paramJSONObject, boolean paramBoolean)
+  public static ReceiptCheck createFrom(JSONObject jsonObject, boolean confusion)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean, false);
+    return createFrom((Object)jsonObject, confusion, false);
   }
 
-  public static ReceiptCheck createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReceiptCheck createFrom(JSONObject jsonObject, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonObject, confusion, copy);
   }
 
-  public static ReceiptCheck createFrom(ConvertibleMessage paramConvertibleMessage)
+  public static ReceiptCheck createFrom(ConvertibleMessage message)
   {
-    return createFrom((Object)paramConvertibleMessage, false, false);
+    return createFrom((Object)message, false, false);
   }
 
-  public static ReceiptCheck createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public static ReceiptCheck createFrom(ConvertibleMessage message, boolean confusion)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean, false);
+    return createFrom((Object)message, confusion, false);
   }
 
-  public static ReceiptCheck createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReceiptCheck createFrom(ConvertibleMessage message, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    return createFrom((Object)message, confusion, copy);
   }
 
   /**
    * Returns null instead of an empty object when conversion fails. This happens for null input,
    * unsupported types, strings that do not start with "{", and malformed JSON text.
    */
-  public static ReceiptCheck createFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReceiptCheck createFrom(Object obj, boolean confusion, boolean copy)
   {
-    ReceiptCheck localReceiptCheck = new ReceiptCheck();
-    if (!localReceiptCheck.convertFrom(paramObject, paramBoolean1, paramBoolean2))
-      localReceiptCheck = null;
-    return localReceiptCheck;
+    ReceiptCheck result = new ReceiptCheck();
+    if (!result.convertFrom(obj, confusion, copy))
+      result = null;
+    return result;
   }
 
-  public static ReceiptCheck createFrom(String paramString)
+  public static ReceiptCheck createFrom(String jsonString)
   {
-    return createFrom((Object)paramString, false, false);
+    return createFrom((Object)jsonString, false, false);
   }
 
-  public static ReceiptCheck createFrom(String paramString, boolean paramBoolean)
+  public static ReceiptCheck createFrom(String jsonString, boolean confusion)
   {
-    return createFrom((Object)paramString, paramBoolean, false);
+    return createFrom((Object)jsonString, confusion, false);
   }
 
-  public static ReceiptCheck createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReceiptCheck createFrom(String jsonString, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramString, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonString, confusion, copy);
   }
 
-  public static boolean forCorpFrom(RpcJsonSource paramRpcJsonSource)
+  public static boolean forCorpFrom(RpcJsonSource source)
   {
-    Boolean localBoolean;
-    if (paramRpcJsonSource == null)
-      localBoolean = null;
+    Boolean forCorp;
+    if (source == null)
+      forCorp = null;
     else
-      localBoolean = getForCorpObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localBoolean != null)
-      return localBoolean.booleanValue();
+      forCorp = getForCorpObj(source._getRpcJSONObject());
+    if (forCorp != null)
+      return forCorp.booleanValue();
     return false;
   }
 
-  public static int getAmount(JSONObject paramJSONObject)
+  public static int getAmount(JSONObject jsonObject)
   {
-    Integer localInteger = getAmountObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer amount = getAmountObj(jsonObject);
+    if (amount != null)
+      return amount.intValue();
     return 0;
   }
 
@@ -244,208 +244,208 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * Decode failures are printed and turned into null, so callers never see the exception. A null
    * object or absent key also gives null.
    */
-  public static Integer getAmountObj(JSONObject paramJSONObject)
+  public static Integer getAmountObj(JSONObject jsonObject)
   {
-    Integer localInteger;
+    Integer amount;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("amount"), Integer.class, null, 0, false);
+      amount = (Integer)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("amount"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      amount = null;
     }
-    return localInteger;
+    return amount;
   }
 
-  public static String getCorpName(JSONObject paramJSONObject)
+  public static String getCorpName(JSONObject jsonObject)
   {
-    String str1 = getCorpNameObj(paramJSONObject);
+    String str1 = getCorpNameObj(jsonObject);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
     return str2;
   }
 
-  public static String getCorpNameObj(JSONObject paramJSONObject)
+  public static String getCorpNameObj(JSONObject jsonObject)
   {
     String str;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("corpName"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("corpName"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static boolean getForCorp(JSONObject paramJSONObject)
+  public static boolean getForCorp(JSONObject jsonObject)
   {
-    Boolean localBoolean = getForCorpObj(paramJSONObject);
-    if (localBoolean != null)
-      return localBoolean.booleanValue();
+    Boolean forCorp = getForCorpObj(jsonObject);
+    if (forCorp != null)
+      return forCorp.booleanValue();
     return false;
   }
 
-  public static Boolean getForCorpObj(JSONObject paramJSONObject)
+  public static Boolean getForCorpObj(JSONObject jsonObject)
   {
-    Boolean localBoolean;
+    Boolean forCorp;
     try
     {
-      localBoolean = (Boolean)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("forCorp"), Boolean.class, null, 0, false);
+      forCorp = (Boolean)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("forCorp"), Boolean.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localBoolean = null;
+      e.printStackTrace();
+      forCorp = null;
     }
-    return localBoolean;
+    return forCorp;
   }
 
-  public static String getReceiverAddr(JSONObject paramJSONObject)
+  public static String getReceiverAddr(JSONObject jsonObject)
   {
-    String str1 = getReceiverAddrObj(paramJSONObject);
+    String str1 = getReceiverAddrObj(jsonObject);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
     return str2;
   }
 
-  public static String getReceiverAddrObj(JSONObject paramJSONObject)
+  public static String getReceiverAddrObj(JSONObject jsonObject)
   {
     String str;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("receiverAddr"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("receiverAddr"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static String getReceiverName(JSONObject paramJSONObject)
+  public static String getReceiverName(JSONObject jsonObject)
   {
-    String str1 = getReceiverNameObj(paramJSONObject);
+    String str1 = getReceiverNameObj(jsonObject);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
     return str2;
   }
 
-  public static String getReceiverNameObj(JSONObject paramJSONObject)
+  public static String getReceiverNameObj(JSONObject jsonObject)
   {
     String str;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("receiverName"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("receiverName"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static String getReceiverPhone(JSONObject paramJSONObject)
+  public static String getReceiverPhone(JSONObject jsonObject)
   {
-    String str1 = getReceiverPhoneObj(paramJSONObject);
+    String str1 = getReceiverPhoneObj(jsonObject);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
     return str2;
   }
 
-  public static String getReceiverPhoneObj(JSONObject paramJSONObject)
+  public static String getReceiverPhoneObj(JSONObject jsonObject)
   {
     String str;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("receiverPhone"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("receiverPhone"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       str = null;
     }
     return str;
   }
 
-  public static ReceiptCheckType getType(JSONObject paramJSONObject)
+  public static ReceiptCheckType getType(JSONObject jsonObject)
   {
-    ReceiptCheckType localReceiptCheckType1 = getTypeObj(paramJSONObject);
-    ReceiptCheckType localReceiptCheckType2 = null;
-    if (localReceiptCheckType1 != null)
-      localReceiptCheckType2 = localReceiptCheckType1;
-    return localReceiptCheckType2;
+    ReceiptCheckType type = getTypeObj(jsonObject);
+    ReceiptCheckType result = null;
+    if (type != null)
+      result = type;
+    return result;
   }
 
-  public static ReceiptCheckType getTypeObj(JSONObject paramJSONObject)
+  public static ReceiptCheckType getTypeObj(JSONObject jsonObject)
   {
-    ReceiptCheckType localReceiptCheckType;
+    ReceiptCheckType type;
     try
     {
-      localReceiptCheckType = (ReceiptCheckType)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("type"), ReceiptCheckType.class, null, 0, false);
+      type = (ReceiptCheckType)JsonConverter.jsonObjectToObject(jsonObject == null ? null : jsonObject.get("type"), ReceiptCheckType.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localReceiptCheckType = null;
+      e.printStackTrace();
+      type = null;
     }
-    return localReceiptCheckType;
+    return type;
   }
 
-  public static String receiverAddrFrom(RpcJsonSource paramRpcJsonSource)
+  public static String receiverAddrFrom(RpcJsonSource source)
   {
     String str1;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str1 = null;
     else
-      str1 = getReceiverAddrObj(paramRpcJsonSource._getRpcJSONObject());
+      str1 = getReceiverAddrObj(source._getRpcJSONObject());
     return str1;
   }
 
-  public static String receiverNameFrom(RpcJsonSource paramRpcJsonSource)
+  public static String receiverNameFrom(RpcJsonSource source)
   {
     String str1;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str1 = null;
     else
-      str1 = getReceiverNameObj(paramRpcJsonSource._getRpcJSONObject());
+      str1 = getReceiverNameObj(source._getRpcJSONObject());
     return str1;
   }
 
-  public static String receiverPhoneFrom(RpcJsonSource paramRpcJsonSource)
+  public static String receiverPhoneFrom(RpcJsonSource source)
   {
     String str1;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str1 = null;
     else
-      str1 = getReceiverPhoneObj(paramRpcJsonSource._getRpcJSONObject());
+      str1 = getReceiverPhoneObj(source._getRpcJSONObject());
     return str1;
   }
 
   /**
    * A null target object is silently ignored, and the value is always written, even when it is 0.
    */
-  public static void setAmount(int paramInt, JSONObject paramJSONObject)
+  public static void setAmount(int amount, JSONObject jsonObject)
   {
-    if (paramJSONObject != null)
+    if (jsonObject != null)
     {
       try
       {
-        paramJSONObject.put("amount", Integer.valueOf(paramInt));
+        jsonObject.put("amount", Integer.valueOf(amount));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
@@ -454,89 +454,89 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * A null name removes the key instead of storing a JSON null, so later reads see the field as
    * absent.
    */
-  public static void setCorpName(String paramString, JSONObject paramJSONObject)
+  public static void setCorpName(String corpName, JSONObject jsonObject)
   {
-    if (paramJSONObject != null)
+    if (jsonObject != null)
     {
       try
       {
-        if (paramString == null)
-          paramJSONObject.remove("corpName");
+        if (corpName == null)
+          jsonObject.remove("corpName");
         else
-          paramJSONObject.put("corpName", paramString);
+          jsonObject.put("corpName", corpName);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setForCorp(boolean paramBoolean, JSONObject paramJSONObject)
+  public static void setForCorp(boolean forCorp, JSONObject jsonObject)
   {
-    if (paramJSONObject != null)
+    if (jsonObject != null)
     {
       try
       {
-        paramJSONObject.put("forCorp", Boolean.valueOf(paramBoolean));
+        jsonObject.put("forCorp", Boolean.valueOf(forCorp));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setReceiverAddr(String paramString, JSONObject paramJSONObject)
+  public static void setReceiverAddr(String receiverAddr, JSONObject jsonObject)
   {
-    if (paramJSONObject != null)
+    if (jsonObject != null)
     {
       try
       {
-        if (paramString == null)
-          paramJSONObject.remove("receiverAddr");
+        if (receiverAddr == null)
+          jsonObject.remove("receiverAddr");
         else
-          paramJSONObject.put("receiverAddr", paramString);
+          jsonObject.put("receiverAddr", receiverAddr);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setReceiverName(String paramString, JSONObject paramJSONObject)
+  public static void setReceiverName(String receiverName, JSONObject jsonObject)
   {
-    if (paramJSONObject != null)
+    if (jsonObject != null)
     {
       try
       {
-        if (paramString == null)
-          paramJSONObject.remove("receiverName");
+        if (receiverName == null)
+          jsonObject.remove("receiverName");
         else
-          paramJSONObject.put("receiverName", paramString);
+          jsonObject.put("receiverName", receiverName);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setReceiverPhone(String paramString, JSONObject paramJSONObject)
+  public static void setReceiverPhone(String receiverPhone, JSONObject jsonObject)
   {
-    if (paramJSONObject != null)
+    if (jsonObject != null)
     {
       try
       {
-        if (paramString == null)
-          paramJSONObject.remove("receiverPhone");
+        if (receiverPhone == null)
+          jsonObject.remove("receiverPhone");
         else
-          paramJSONObject.put("receiverPhone", paramString);
+          jsonObject.put("receiverPhone", receiverPhone);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
@@ -545,32 +545,32 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * The JSON holds the enum's serialize() integer, not the enum itself. getTypeObj decodes it back
    * through JsonConverter.
    */
-  public static void setType(ReceiptCheckType paramReceiptCheckType, JSONObject paramJSONObject)
+  public static void setType(ReceiptCheckType type, JSONObject jsonObject)
   {
-    if (paramJSONObject != null)
+    if (jsonObject != null)
     {
       try
       {
-        if (paramReceiptCheckType == null)
-          paramJSONObject.remove("type");
+        if (type == null)
+          jsonObject.remove("type");
         else
-          paramJSONObject.put("type", Integer.valueOf(paramReceiptCheckType.serialize()));
+          jsonObject.put("type", Integer.valueOf(type.serialize()));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static ReceiptCheckType typeFrom(RpcJsonSource paramRpcJsonSource)
+  public static ReceiptCheckType typeFrom(RpcJsonSource source)
   {
-    ReceiptCheckType localReceiptCheckType1;
-    if (paramRpcJsonSource == null)
-      localReceiptCheckType1 = null;
+    ReceiptCheckType type;
+    if (source == null)
+      type = null;
     else
-      localReceiptCheckType1 = getTypeObj(paramRpcJsonSource._getRpcJSONObject());
-    return localReceiptCheckType1;
+      type = getTypeObj(source._getRpcJSONObject());
+    return type;
   }
 
   @Override
@@ -588,9 +588,9 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   }
 
   @Override
-  public JSONObject _getAsJsonObject(boolean paramBoolean)
+  public JSONObject _getAsJsonObject(boolean copy)
   {
-    return (JSONObject)_getAsObject(false, paramBoolean);
+    return (JSONObject)_getAsObject(false, copy);
   }
 
   /**
@@ -599,23 +599,23 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   @Override
   public Number _getAsNumber()
   {
-    Number localNumber;
+    Number number;
     String str = _getDefalutField();
     if (str == null)
-      localNumber = null;
+      number = null;
     else
     {
       try
       {
-        localNumber = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
+        number = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        localNumber = null;
+        e.printStackTrace();
+        number = null;
       }
     }
-    return localNumber;
+    return number;
   }
 
   @Override
@@ -625,9 +625,9 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
 
   /**
@@ -636,27 +636,27 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * In that case the first flag is not applied.
    */
   @Override
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
-    Object localObject;
+    Object result;
     if (this.rawObject == null)
     {
       ensureRawObject();
-      if (paramBoolean2)
-        localObject = (this.rawObject.clone());
+      if (copy)
+        result = (this.rawObject.clone());
       else
-        localObject = this.rawObject;
+        result = this.rawObject;
     }
-    else if (!paramBoolean1)
+    else if (!confusion)
     {
-      if (paramBoolean2)
-        localObject = (this.rawObject.clone());
+      if (copy)
+        result = (this.rawObject.clone());
       else
-        localObject = this.rawObject;
+        result = this.rawObject;
     }
     else
-      localObject = toConfusionObject(this.rawObject, paramBoolean2);
-    return localObject;
+      result = toConfusionObject(this.rawObject, copy);
+    return result;
   }
 
   /**
@@ -665,29 +665,29 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   @Override
   public String _getAsString()
   {
-    String localString;
+    String result;
     String str = _getDefalutField();
     if (str == null)
-      localString = null;
+      result = null;
     else
     {
       try
       {
-        localString = (String)JsonConverter.jsonObjectToObject(_getField(str), String.class, null, 0, false);
+        result = (String)JsonConverter.jsonObjectToObject(_getField(str), String.class, null, 0, false);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        localString = null;
+        e.printStackTrace();
+        result = null;
       }
     }
-    return localString;
+    return result;
   }
 
-  public String _getConfusionName(String paramString)
+  public String _getConfusionName(String rawName)
   {
     initMaps();
-    String str1 = confusionNames.get(paramString);
+    String str1 = confusionNames.get(rawName);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
@@ -701,26 +701,26 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   }
 
   @Override
-  public Object _getField(String paramString)
+  public Object _getField(String fieldName)
   {
     if (this.rawObject == null)
       return null;
-    return this.rawObject.get(paramString);
+    return this.rawObject.get(fieldName);
   }
 
   @Override
-  public Class<?> _getFieldType(String paramString)
+  public Class<?> _getFieldType(String fieldName)
   {
-    if (paramString == null)
+    if (fieldName == null)
       return null;
     initMaps();
-    return (Class)fieldTypes.get(paramString);
+    return (Class)fieldTypes.get(fieldName);
   }
 
   @Override
-  public Class<?>[] _getGenricFieldType(String paramString)
+  public Class<?>[] _getGenricFieldType(String fieldName)
   {
-    return _getGenricFieldTypeStatic(paramString);
+    return _getGenricFieldTypeStatic(fieldName);
   }
 
   /**
@@ -731,10 +731,10 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
     return this.rawObject;
   }
 
-  public String _getRawName(String paramString)
+  public String _getRawName(String confusionName)
   {
     initMaps();
-    String str1 = rawNames.get(paramString);
+    String str1 = rawNames.get(confusionName);
     String str2 = null;
     if (str1 != null)
       str2 = str1;
@@ -752,50 +752,50 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * is notified only when the put succeeds.
    */
   @Override
-  public boolean _setField(String paramString, Object paramObject)
+  public boolean _setField(String fieldName, Object value)
   {
     boolean bool = true;
     this.changed = true;
     ensureRawObject();
-    putCached(paramString, null);
+    putCached(fieldName, null);
     try
     {
-      this.rawObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.rawObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return false;
     }
     if (this.observer != null)
-      this.observer.onChanged(paramString);
+      this.observer.onChanged(fieldName);
     return bool;
   }
 
   /**
    * Swaps the backing object and clears cachedValues without changing the changed flag.
    */
-  public ReceiptCheck _setJSONObject(JSONObject paramJSONObject)
+  public ReceiptCheck _setJSONObject(JSONObject jsonObject)
   {
     this.clearCached();
-    this.rawObject = paramJSONObject;
+    this.rawObject = jsonObject;
     return this;
   }
 
-  public void _setObjectObserver(ChangeObserver paramObjectObserver)
+  public void _setObjectObserver(ChangeObserver observer)
   {
-    this.observer = paramObjectObserver;
+    this.observer = observer;
   }
 
   /**
    * A null result means either "not cached" or "no cache yet". Callers must then decode from
    * rawObject.
    */
-  protected Object getCached(String paramString)
+  protected Object getCached(String key)
   {
     if (this.cachedValues == null)
       return null;
-    return this.cachedValues.get(paramString);
+    return this.cachedValues.get(key);
   }
 
   protected void ensureRawObject()
@@ -808,20 +808,20 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * ConcurrentHashMap rejects null values, so a null value removes the key instead. The map is
    * only created once there is something non-null to store.
    */
-  protected void putCached(String paramString, Object paramObject)
+  protected void putCached(String key, Object value)
   {
     if (this.cachedValues == null)
     {
-      if (paramObject == null)
+      if (value == null)
         return;
       this.cachedValues = new ConcurrentHashMap();
     }
-    if (paramObject != null)
+    if (value != null)
     {
-      this.cachedValues.put(paramString, paramObject);
+      this.cachedValues.put(key, value);
       return;
     }
-    this.cachedValues.remove(paramString);
+    this.cachedValues.remove(key);
   }
 
   protected void clearCached()
@@ -848,28 +848,28 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * Field names map to themselves in this class. The only effect is an optional clone; a null
    * input comes back as null.
    */
-  public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject confusionToRawObject(JSONObject jsonObject, boolean copy)
   {
-    JSONObject localJSONObject;
-    if (paramJSONObject == null)
-      localJSONObject = paramJSONObject;
-    else if (paramBoolean)
-      localJSONObject = paramJSONObject.clone();
+    JSONObject result;
+    if (jsonObject == null)
+      result = jsonObject;
+    else if (copy)
+      result = jsonObject.clone();
     else
-      localJSONObject = paramJSONObject;
-    return localJSONObject;
+      result = jsonObject;
+    return result;
   }
 
   @Override
-  public boolean convertFrom(Object paramObject)
+  public boolean convertFrom(Object obj)
   {
-    return convertFrom(paramObject, false, false);
+    return convertFrom(obj, false, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean)
+  public boolean convertFrom(Object obj, boolean confusion)
   {
-    return convertFrom(paramObject, paramBoolean, false);
+    return convertFrom(obj, confusion, false);
   }
 
   /**
@@ -878,53 +878,53 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * other input clears changed first, even when its type is then rejected.
    */
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy)
   {
-    JSONObject localJSONObject;
+    JSONObject json;
     boolean bool;
-    if (paramObject == null)
+    if (obj == null)
       bool = false;
     else
     {
       this.changed = false;
-      if ((paramObject instanceof JSONObject))
+      if ((obj instanceof JSONObject))
       {
         clearCached();
-        localJSONObject = (JSONObject)paramObject;
-        if (paramBoolean1)
-          this.rawObject = confusionToRawObject(localJSONObject, paramBoolean2);
-        else if (paramBoolean2)
-          this.rawObject = localJSONObject.clone();
+        json = (JSONObject)obj;
+        if (confusion)
+          this.rawObject = confusionToRawObject(json, copy);
+        else if (copy)
+          this.rawObject = json.clone();
         else
-          this.rawObject = localJSONObject;
+          this.rawObject = json;
         bool = true;
       }
-      else if ((paramObject instanceof ConvertibleMessage))
+      else if ((obj instanceof ConvertibleMessage))
       {
         clearCached();
         // The first flag is not used for this branch. The source is asked for its plain object,
         // with the copy flag passed on.
-        this.rawObject = ((JSONObject)((ConvertibleMessage)paramObject)._getAsObject(false, paramBoolean2));
+        this.rawObject = ((JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy));
         bool = true;
       }
-      else if ((paramObject instanceof String) && (((String)paramObject).startsWith("{")))
+      else if ((obj instanceof String) && (((String)obj).startsWith("{")))
       {
         clearCached();
         try
         {
-          localJSONObject = JSONObject.parseObject((String)paramObject);
+          json = JSONObject.parseObject((String)obj);
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-          localJSONException.printStackTrace();
+          e.printStackTrace();
           return false;
         }
-        if (paramBoolean1)
-          this.rawObject = confusionToRawObject(localJSONObject, paramBoolean2);
-        else if (paramBoolean2)
-          this.rawObject = localJSONObject.clone();
+        if (confusion)
+          this.rawObject = confusionToRawObject(json, copy);
+        else if (copy)
+          this.rawObject = json.clone();
         else
-          this.rawObject = localJSONObject;
+          this.rawObject = json;
         bool = true;
       }
       else
@@ -934,18 +934,18 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   }
 
   @Override
-  public boolean convertFromSuper(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertFromSuper(ConvertibleMessage message)
   {
     // With a null argument the instance reconverts from its own object.
-    if (paramConvertibleMessage == null)
-      paramConvertibleMessage = this;
-    return convertFrom(paramConvertibleMessage._getAsObject(true), true);
+    if (message == null)
+      message = this;
+    return convertFrom(message._getAsObject(true), true);
   }
 
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertTo(ConvertibleMessage message)
   {
-    return convertTo(paramConvertibleMessage, false);
+    return convertTo(message, false);
   }
 
   /**
@@ -953,11 +953,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * flag. It may be null if nothing was set.
    */
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public boolean convertTo(ConvertibleMessage message, boolean copy)
   {
     boolean bool = false;
-    if (paramConvertibleMessage != null)
-      bool = paramConvertibleMessage.convertFrom(this.rawObject, false, paramBoolean);
+    if (message != null)
+      bool = message.convertFrom(this.rawObject, false, copy);
     return bool;
   }
 
@@ -967,22 +967,22 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    */
   public int getAmount()
   {
-    int i;
+    int amount;
     if (this.rawObject == null)
-      i = 0;
+      amount = 0;
     else
     {
-      Integer localInteger2 = (Integer)getCached("amount");
-      if (localInteger2 != null)
-        i = localInteger2.intValue();
+      Integer cached = (Integer)getCached("amount");
+      if (cached != null)
+        amount = cached.intValue();
       else
       {
-        Integer localInteger1 = getAmountObj(this.rawObject);
-        putCached("amount", localInteger1);
-        i = localInteger1 != null ? localInteger1.intValue() : 0;
+        Integer parsed = getAmountObj(this.rawObject);
+        putCached("amount", parsed);
+        amount = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return amount;
   }
 
   /**
@@ -1007,22 +1007,22 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public boolean getForCorp()
   {
-    boolean bool;
+    boolean forCorp;
     if (this.rawObject == null)
-      bool = false;
+      forCorp = false;
     else
     {
-      Boolean localBoolean2 = (Boolean)getCached("forCorp");
-      if (localBoolean2 != null)
-        bool = localBoolean2.booleanValue();
+      Boolean cached = (Boolean)getCached("forCorp");
+      if (cached != null)
+        forCorp = cached.booleanValue();
       else
       {
-        Boolean localBoolean1 = getForCorpObj(this.rawObject);
-        putCached("forCorp", localBoolean1);
-        bool = localBoolean1 != null ? localBoolean1.booleanValue() : false;
+        Boolean parsed = getForCorpObj(this.rawObject);
+        putCached("forCorp", parsed);
+        forCorp = parsed != null ? parsed.booleanValue() : false;
       }
     }
-    return bool;
+    return forCorp;
   }
 
   public String getReceiverAddr()
@@ -1078,19 +1078,19 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public ReceiptCheckType getType()
   {
-    ReceiptCheckType localReceiptCheckType;
+    ReceiptCheckType type;
     if (this.rawObject == null)
-      localReceiptCheckType = null;
+      type = null;
     else
     {
-      localReceiptCheckType = (ReceiptCheckType)getCached("type");
-      if (localReceiptCheckType == null)
+      type = (ReceiptCheckType)getCached("type");
+      if (type == null)
       {
-        localReceiptCheckType = getTypeObj(this.rawObject);
-        putCached("type", localReceiptCheckType);
+        type = getTypeObj(this.rawObject);
+        putCached("type", type);
       }
     }
-    return localReceiptCheckType;
+    return type;
   }
 
   public boolean hasChanged()
@@ -1102,10 +1102,10 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
    * Existing keys are overwritten and keys absent from the input are kept. The cache is cleared
    * first so no getter returns a pre-merge value.
    */
-  public boolean merge(JSONObject paramJSONObject, boolean paramBoolean)
+  public boolean merge(JSONObject jsonObject, boolean confusion)
   {
     boolean bool;
-    if (paramJSONObject == null)
+    if (jsonObject == null)
       bool = false;
     else
     {
@@ -1113,21 +1113,21 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
       try
       {
         clearCached();
-        JSONObject localJSONObject = paramJSONObject;
-        if (paramBoolean)
-          localJSONObject = confusionToRawObject(paramJSONObject, false);
+        JSONObject json = jsonObject;
+        if (confusion)
+          json = confusionToRawObject(jsonObject, false);
         ensureRawObject();
         // An empty input still sets changed and notifies the observer.
-        for (String str : localJSONObject.keySet())
-          this.rawObject.put(str, localJSONObject.get(str));
+        for (String str : json.keySet())
+          this.rawObject.put(str, json.get(str));
         // A null field name tells the observer that any field may have changed.
         if (this.observer != null)
           this.observer.onChanged(null);
         bool = true;
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
         bool = false;
       }
     }
@@ -1135,98 +1135,98 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   }
 
   @Override
-  public boolean merge(ConvertibleMessage paramConvertibleMessage)
+  public boolean merge(ConvertibleMessage message)
   {
-    if (paramConvertibleMessage == null)
+    if (message == null)
       return false;
     // Reads the source's live object, without copying, and merges it key by key.
-    return merge((JSONObject)paramConvertibleMessage._getAsObject(false), false);
+    return merge((JSONObject)message._getAsObject(false), false);
   }
 
-  public void setAmount(int paramInt)
+  public void setAmount(int amount)
   {
     this.changed = true;
     ensureRawObject();
     // The cache is updated before the JSON write, so the getter returns the new value even if the
     // write fails and only prints its exception.
-    putCached("amount", Integer.valueOf(paramInt));
-    setAmount(paramInt, this.rawObject);
+    putCached("amount", Integer.valueOf(amount));
+    setAmount(amount, this.rawObject);
     if (this.observer != null)
       this.observer.onChanged("amount");
   }
 
-  public void setCorpName(String paramString)
+  public void setCorpName(String corpName)
   {
     this.changed = true;
     ensureRawObject();
     // A null name removes both the cache entry and the JSON key.
-    putCached("corpName", paramString);
-    setCorpName(paramString, this.rawObject);
+    putCached("corpName", corpName);
+    setCorpName(corpName, this.rawObject);
     if (this.observer != null)
       this.observer.onChanged("corpName");
   }
 
-  public void setForCorp(boolean paramBoolean)
+  public void setForCorp(boolean forCorp)
   {
     this.changed = true;
     ensureRawObject();
-    putCached("forCorp", Boolean.valueOf(paramBoolean));
-    setForCorp(paramBoolean, this.rawObject);
+    putCached("forCorp", Boolean.valueOf(forCorp));
+    setForCorp(forCorp, this.rawObject);
     if (this.observer != null)
       this.observer.onChanged("forCorp");
   }
 
-  public void setReceiverAddr(String paramString)
+  public void setReceiverAddr(String receiverAddr)
   {
     this.changed = true;
     ensureRawObject();
-    putCached("receiverAddr", paramString);
-    setReceiverAddr(paramString, this.rawObject);
+    putCached("receiverAddr", receiverAddr);
+    setReceiverAddr(receiverAddr, this.rawObject);
     if (this.observer != null)
       this.observer.onChanged("receiverAddr");
   }
 
-  public void setReceiverName(String paramString)
+  public void setReceiverName(String receiverName)
   {
     this.changed = true;
     ensureRawObject();
-    putCached("receiverName", paramString);
-    setReceiverName(paramString, this.rawObject);
+    putCached("receiverName", receiverName);
+    setReceiverName(receiverName, this.rawObject);
     if (this.observer != null)
       this.observer.onChanged("receiverName");
   }
 
-  public void setReceiverPhone(String paramString)
+  public void setReceiverPhone(String receiverPhone)
   {
     this.changed = true;
     ensureRawObject();
-    putCached("receiverPhone", paramString);
-    setReceiverPhone(paramString, this.rawObject);
+    putCached("receiverPhone", receiverPhone);
+    setReceiverPhone(receiverPhone, this.rawObject);
     if (this.observer != null)
       this.observer.onChanged("receiverPhone");
   }
 
-  public void setType(ReceiptCheckType paramReceiptCheckType)
+  public void setType(ReceiptCheckType type)
   {
     this.changed = true;
     ensureRawObject();
     // The cache holds the enum while the JSON holds its serialized integer.
-    putCached("type", paramReceiptCheckType);
-    setType(paramReceiptCheckType, this.rawObject);
+    putCached("type", type);
+    setType(type, this.rawObject);
     if (this.observer != null)
       this.observer.onChanged("type");
   }
 
-  public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject toConfusionObject(JSONObject jsonObject, boolean copy)
   {
-    JSONObject localJSONObject;
-    if (paramJSONObject == null)
-      localJSONObject = paramJSONObject;
-    else if (paramBoolean)
-      localJSONObject = paramJSONObject.clone();
+    JSONObject result;
+    if (jsonObject == null)
+      result = jsonObject;
+    else if (copy)
+      result = jsonObject.clone();
     else
-      localJSONObject = paramJSONObject;
-    return localJSONObject;
+      result = jsonObject;
+    return result;
   }
 
   public String toJSONString()
