@@ -39,9 +39,9 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
         Class<Hack> hackClass = Hack.class;
     }
 
-    public MessageInfo(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2) {
+    public MessageInfo(JSONObject jsonObject, boolean confusion, boolean copy) {
         this();
-        convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+        convertFrom(jsonObject, confusion, copy);
         Class<Hack> hackClass = Hack.class;
     }
 
@@ -75,8 +75,8 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
           // Any exception from the conversion is printed and null is returned.
           result = (String)JsonConverter.convert(val, String.class, null, 0, false);
           return result;
-     }catch (Exception localException) {
-          localException.printStackTrace();
+     }catch (Exception e) {
+          e.printStackTrace();
       }
     return result;
     }
@@ -109,8 +109,8 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
           }
           result = (String)JsonConverter.convert(val, String.class, null, 0, false);
           return result;
-     }catch (Exception localException) {
-          localException.printStackTrace();
+     }catch (Exception e) {
+          e.printStackTrace();
       }
     return result;
     }
@@ -129,100 +129,100 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
         return this.json;
     }
 
-    protected Object getCached(String paramString) {
-        return this.cache == null ? null : this.cache.get(paramString);
+    protected Object getCached(String key) {
+        return this.cache == null ? null : this.cache.get(key);
     }
 
     /**
      * Return this object's json representation, creating an empty one if none is present.
      */
-    public Object _getAsObject(boolean paramBoolean) {
-        return _getAsObject(paramBoolean, false);
+    public Object _getAsObject(boolean confusion) {
+        return _getAsObject(confusion, false);
     }
 
     /**
      * Return this object's json representation, creating an empty one if none is present,
      * cloned if requested.
      */
-    public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2) {
+    public Object _getAsObject(boolean confusion, boolean copy) {
         // Creates and keeps an empty object, so a later getter or caller sees the same instance.
         if (this.json == null) {
             ensureJson();
-            return paramBoolean2 ? this.json.clone() : this.json;
+            return copy ? this.json.clone() : this.json;
         }
-        if (paramBoolean1) {
-            return cloneJson(this.json, paramBoolean2);
+        if (confusion) {
+            return cloneJson(this.json, copy);
         }
-        return paramBoolean2 ? this.json.clone() : this.json;
+        return copy ? this.json.clone() : this.json;
     }
 
     /**
      * Convert a {JSONObject}, a json {String}, or a {JsonConvertible} object to this class, return
      * false if the input is null or of another type.
      */
-    public boolean convertFrom(Object paramObject, boolean paramBoolean) {
-        return convertFrom(paramObject, paramBoolean, false);
+    public boolean convertFrom(Object obj, boolean confusion) {
+        return convertFrom(obj, confusion, false);
     }
 
     /**
      * Convert a {JSONObject}, a json {String}, or a {JsonConvertible} object to this class, return
      * false if the input is null or of another type.
      */
-    public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2) {
-        if (paramObject == null) {
+    public boolean convertFrom(Object obj, boolean confusion, boolean copy) {
+        if (obj == null) {
             return false;
         }
         // Cleared even when the input is then rejected by type.
         this.converted = false;
-        if ((paramObject instanceof JSONObject)) {
+        if ((obj instanceof JSONObject)) {
             // Emptied before json changes so no stale field value survives the swap.
             clearCache();
-            JSONObject localJSONObject = (JSONObject)paramObject;
-            if (paramBoolean1) {
-                this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
+            JSONObject jsonObject = (JSONObject)obj;
+            if (confusion) {
+                this.json = cloneJsonOrSelf(jsonObject, copy);
             }
             else {
-                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
+                this.json = (copy ? jsonObject.clone() : jsonObject);
             }
             return true;
         }
-        if ((paramObject instanceof JsonConvertible)) {
+        if ((obj instanceof JsonConvertible)) {
             clearCache();
             // Without the clone flag this instance and the source share one JSONObject.
             this.json =
-                    ((JSONObject)((JsonConvertible)paramObject)._getAsObject(false, paramBoolean2));
+                    ((JSONObject)((JsonConvertible)obj)._getAsObject(false, copy));
             return true;
         }
         // Requires '{' as the first character; a malformed string makes parseObject throw after
         // clearCache, with json left unchanged.
-        if (((paramObject instanceof String)) && (((String)paramObject).startsWith("{"))) {
+        if (((obj instanceof String)) && (((String)obj).startsWith("{"))) {
             clearCache();
-            String str = (String)paramObject;
-            JSONObject localJSONObject = JSONObject.parseObject(str);
-            if (paramBoolean1) {
-                this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
+            String str = (String)obj;
+            JSONObject jsonObject = JSONObject.parseObject(str);
+            if (confusion) {
+                this.json = cloneJsonOrSelf(jsonObject, copy);
             }
             else {
-                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
+                this.json = (copy ? jsonObject.clone() : jsonObject);
             }
             return true;
         }
         return false;
     }
 
-    protected void putCached(String paramString, Object paramObject) {
+    protected void putCached(String key, Object value) {
         // No map is allocated for a null value, and storing null later drops the key instead of
         // caching it.
         if (this.cache == null) {
-            if (paramObject != null)
+            if (value != null)
                 this.cache = new ConcurrentHashMap();
             else
                 return;
         }
-        if (paramObject != null)
-            this.cache.put(paramString, paramObject);
+        if (value != null)
+            this.cache.put(key, value);
         else
-            this.cache.remove(paramString);
+            this.cache.remove(key);
     }
 
     protected void clearCache() {
@@ -242,19 +242,19 @@ public class MessageInfo implements JsonConvertible, RpcJsonSource {
     /**
      * Return a clone of the given json if requested, else the json itself.
      */
-    public JSONObject cloneJson(JSONObject paramJSONObject, boolean paramBoolean) {
-        if (paramJSONObject == null)
-            return paramJSONObject;
-        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    public JSONObject cloneJson(JSONObject jsonObject, boolean copy) {
+        if (jsonObject == null)
+            return jsonObject;
+        return copy ? jsonObject.clone() : jsonObject;
     }
 
     /**
      * Return a clone of the given json if requested, else the json itself.
      */
-    public JSONObject cloneJsonOrSelf(JSONObject paramJSONObject, boolean paramBoolean) {
-        if (paramJSONObject == null)
-            return paramJSONObject;
-        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    public JSONObject cloneJsonOrSelf(JSONObject jsonObject, boolean copy) {
+        if (jsonObject == null)
+            return jsonObject;
+        return copy ? jsonObject.clone() : jsonObject;
     }
 
     /**
