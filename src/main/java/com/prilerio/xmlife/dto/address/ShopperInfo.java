@@ -44,9 +44,9 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
      * The result of convertFrom is ignored; a null json leaves an instance whose getters return
      * null or 0.
      */
-    public ShopperInfo(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2) {
+    public ShopperInfo(JSONObject jsonObject, boolean confusion, boolean copy) {
         this();
-        convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+        convertFrom(jsonObject, confusion, copy);
         Class<Hack> hackClass = Hack.class;
     }
 
@@ -59,13 +59,13 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
         }
         // A null here means either not read yet or absent from json; absent fields are never
         // stored, so they are converted again on every call.
-        Long localLong = (Long)getCached("assignShopperTime");
-        if (localLong != null)
-            return localLong.longValue();
-        localLong = getAssignShopperTime(this.json);
-        putCached("assignShopperTime", localLong);
+        Long assignShopperTime = (Long)getCached("assignShopperTime");
+        if (assignShopperTime != null)
+            return assignShopperTime.longValue();
+        assignShopperTime = getAssignShopperTime(this.json);
+        putCached("assignShopperTime", assignShopperTime);
         // A missing or unconvertible value and an explicit 0 both come back as 0.
-        return localLong == null ? 0L : localLong.longValue();
+        return assignShopperTime == null ? 0L : assignShopperTime.longValue();
     }
 
     /**
@@ -82,8 +82,8 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
           // exception.
           result = (Long)JsonConverter.convert(val, Long.class, null, 0, false);
           return result;
-     }catch (Exception localException) {
-          localException.printStackTrace();
+     }catch (Exception e) {
+          e.printStackTrace();
       }
     return result;
     }
@@ -117,8 +117,8 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
           }
           result = (String)JsonConverter.convert(val, String.class, null, 0, false);
           return result;
-     }catch (Exception localException) {
-          localException.printStackTrace();
+     }catch (Exception e) {
+          e.printStackTrace();
       }
     return result;
     }
@@ -151,8 +151,8 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
           }
           result = (String)JsonConverter.convert(val, String.class, null, 0, false);
           return result;
-     }catch (Exception localException) {
-          localException.printStackTrace();
+     }catch (Exception e) {
+          e.printStackTrace();
       }
     return result;
     }
@@ -185,8 +185,8 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
           }
           result = (String)JsonConverter.convert(val, String.class, null, 0, false);
           return result;
-     }catch (Exception localException) {
-          localException.printStackTrace();
+     }catch (Exception e) {
+          e.printStackTrace();
       }
     return result;
     }
@@ -205,105 +205,105 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
         return this.json;
     }
 
-    protected Object getCached(String paramString) {
-        return this.cache == null ? null : this.cache.get(paramString);
+    protected Object getCached(String key) {
+        return this.cache == null ? null : this.cache.get(key);
     }
 
     /**
      * Return this object's json representation, creating an empty one if none is present.
      */
-    public Object _getAsObject(boolean paramBoolean) {
-        return _getAsObject(paramBoolean, false);
+    public Object _getAsObject(boolean confusion) {
+        return _getAsObject(confusion, false);
     }
 
     /**
      * Return this object's json representation, creating an empty one if none is present,
      * cloned if requested.
      */
-    public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2) {
+    public Object _getAsObject(boolean confusion, boolean copy) {
         // Stores the new empty object, so later getters and callers share it instead of getting a
         // fresh one per call.
         if (this.json == null) {
             ensureJson();
-            return paramBoolean2 ? this.json.clone() : this.json;
+            return copy ? this.json.clone() : this.json;
         }
-        if (paramBoolean1) {
-            return cloneJson(this.json, paramBoolean2);
+        if (confusion) {
+            return cloneJson(this.json, copy);
         }
-        return paramBoolean2 ? this.json.clone() : this.json;
+        return copy ? this.json.clone() : this.json;
     }
 
     /**
      * Convert a {JSONObject}, a json {String}, or a {JsonConvertible} object to this class, return
      * false if the input is null or of another type.
      */
-    public boolean convertFrom(Object paramObject, boolean paramBoolean) {
-        return convertFrom(paramObject, paramBoolean, false);
+    public boolean convertFrom(Object obj, boolean confusion) {
+        return convertFrom(obj, confusion, false);
     }
 
     /**
      * Convert a {JSONObject}, a json {String}, or a {JsonConvertible} object to this class, return
      * false if the input is null or of another type.
      */
-    public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2) {
-        if (paramObject == null) {
+    public boolean convertFrom(Object obj, boolean confusion, boolean copy) {
+        if (obj == null) {
             return false;
         }
         // Reset before the type checks, so rejected input also clears this flag while json stays
         // as it was.
         this.converted = false;
-        if ((paramObject instanceof JSONObject)) {
+        if ((obj instanceof JSONObject)) {
             // Cleared before json is replaced so getters cannot return values read from the
             // previous object.
             clearCache();
-            JSONObject localJSONObject = (JSONObject)paramObject;
-            if (paramBoolean1) {
-                this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
+            JSONObject jsonObject = (JSONObject)obj;
+            if (confusion) {
+                this.json = cloneJsonOrSelf(jsonObject, copy);
             }
             else {
-                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
+                this.json = (copy ? jsonObject.clone() : jsonObject);
             }
             return true;
         }
-        if ((paramObject instanceof JsonConvertible)) {
+        if ((obj instanceof JsonConvertible)) {
             clearCache();
             // Without the clone flag both objects end up sharing one JSONObject.
             this.json =
-                    ((JSONObject)((JsonConvertible)paramObject)._getAsObject(false, paramBoolean2));
+                    ((JSONObject)((JsonConvertible)obj)._getAsObject(false, copy));
             return true;
         }
         // Only text whose first character is '{' is parsed; leading whitespace or an array string
         // returns false. A parse failure throws after the cache was already cleared, leaving the
         // old json in place.
-        if (((paramObject instanceof String)) && (((String)paramObject).startsWith("{"))) {
+        if (((obj instanceof String)) && (((String)obj).startsWith("{"))) {
             clearCache();
-            String str = (String)paramObject;
-            JSONObject localJSONObject = JSONObject.parseObject(str);
-            if (paramBoolean1) {
-                this.json = cloneJsonOrSelf(localJSONObject, paramBoolean2);
+            String str = (String)obj;
+            JSONObject jsonObject = JSONObject.parseObject(str);
+            if (confusion) {
+                this.json = cloneJsonOrSelf(jsonObject, copy);
             }
             else {
-                this.json = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
+                this.json = (copy ? jsonObject.clone() : jsonObject);
             }
             return true;
         }
         return false;
     }
 
-    protected void putCached(String paramString, Object paramObject) {
+    protected void putCached(String key, Object value) {
         if (this.cache == null) {
             // The map is created only when there is something to store.
-            if (paramObject != null)
+            if (value != null)
                 this.cache = new ConcurrentHashMap();
             else
                 return;
         }
         // Storing null removes the key, so a later getCached reports a miss and the field is read
         // again.
-        if (paramObject != null)
-            this.cache.put(paramString, paramObject);
+        if (value != null)
+            this.cache.put(key, value);
         else
-            this.cache.remove(paramString);
+            this.cache.remove(key);
     }
 
     protected void clearCache() {
@@ -324,19 +324,19 @@ public class ShopperInfo implements JsonConvertible, RpcJsonSource {
     /**
      * Return a clone of the given json if requested, else the json itself.
      */
-    public JSONObject cloneJson(JSONObject paramJSONObject, boolean paramBoolean) {
-        if (paramJSONObject == null)
-            return paramJSONObject;
-        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    public JSONObject cloneJson(JSONObject jsonObject, boolean copy) {
+        if (jsonObject == null)
+            return jsonObject;
+        return copy ? jsonObject.clone() : jsonObject;
     }
 
     /**
      * Return a clone of the given json if requested, else the json itself.
      */
-    public JSONObject cloneJsonOrSelf(JSONObject paramJSONObject, boolean paramBoolean) {
-        if (paramJSONObject == null)
-            return paramJSONObject;
-        return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    public JSONObject cloneJsonOrSelf(JSONObject jsonObject, boolean copy) {
+        if (jsonObject == null)
+            return jsonObject;
+        return copy ? jsonObject.clone() : jsonObject;
     }
 
     /**
