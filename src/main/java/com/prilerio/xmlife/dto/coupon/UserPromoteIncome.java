@@ -39,18 +39,18 @@ public class UserPromoteIncome
     Class<Hack> hackClass = Hack.class;
   }
 
-  public UserPromoteIncome(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public UserPromoteIncome(JSONObject jsonObject, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+    convertFrom(jsonObject, confusion, copy);
     // Keeps a reference to the Hack class
     Class<Hack> hackClass = Hack.class;
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
 
   /**
@@ -58,14 +58,14 @@ public class UserPromoteIncome
    * branch only the second flag decides between a clone and the live object.
    */
   @Override
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
     if (this.json == null) {
       ensureJson();
-      return paramBoolean2 ? this.json.clone() : this.json;
+      return copy ? this.json.clone() : this.json;
     }
 
-    return paramBoolean1 ? copyJson(this.json, paramBoolean2) : paramBoolean2 ? this.json.clone() : this.json;
+    return confusion ? copyJson(this.json, copy) : copy ? this.json.clone() : this.json;
   }
 
   @Override
@@ -80,18 +80,18 @@ public class UserPromoteIncome
     return this.json;
   }
 
-  public JSONObject copyJson(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject copyJson(JSONObject jsonObject, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
-    return paramBoolean ? (paramJSONObject.clone()) : paramJSONObject;
+    if (jsonObject == null)
+      return jsonObject;
+    return copy ? (jsonObject.clone()) : jsonObject;
   }
 
-  public JSONObject duplicateJson(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject duplicateJson(JSONObject jsonObject, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
-    return paramBoolean ? (paramJSONObject.clone()) : paramJSONObject;
+    if (jsonObject == null)
+      return jsonObject;
+    return copy ? (jsonObject.clone()) : jsonObject;
   }
 
   protected void ensureJson()
@@ -100,28 +100,28 @@ public class UserPromoteIncome
       this.json = new JSONObject();
   }
 
-  protected Object getCached(String paramString)
+  protected Object getCached(String key)
   {
-    return (this.cache == null) ? null : this.cache.get(paramString);
+    return (this.cache == null) ? null : this.cache.get(key);
   }
 
   /**
    * Null values evict rather than store, so an absent field is read from the JSON again on each
    * call.
    */
-  protected void putCache(String paramString, Object paramObject)
+  protected void putCache(String key, Object value)
   {
     if (this.cache == null) {
-      if (paramObject == null)
+      if (value == null)
         return;
 
       this.cache = new ConcurrentHashMap();
     }
 
-    if (paramObject != null)
-      this.cache.put(paramString, paramObject);
+    if (value != null)
+      this.cache.put(key, value);
     else
-      this.cache.remove(paramString);
+      this.cache.remove(key);
   }
 
   protected void clearCache()
@@ -134,17 +134,17 @@ public class UserPromoteIncome
    * Returns an Integer so a missing or unconvertible amount comes back as null, not 0. Exceptions
    * are printed, not thrown.
    */
-  public static Integer getAmount(JSONObject paramJSONObject)
+  public static Integer getAmount(JSONObject jsonObject)
   {
     try
     {
-      Object localObject = (paramJSONObject == null) ? null : paramJSONObject.get("amount");
+      Object value = (jsonObject == null) ? null : jsonObject.get("amount");
 
-      localObject = (Integer)JsonConverter.convert(localObject, Integer.class, null, 0, false);
+      value = (Integer)JsonConverter.convert(value, Integer.class, null, 0, false);
 
-      return ((Integer)localObject);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      return ((Integer)value);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return null;
   }
@@ -157,28 +157,28 @@ public class UserPromoteIncome
     if (this.json == null) {
       return 0;
     }
-    Integer localInteger = (Integer)getCached("amount");
-    if (localInteger != null) {
-      return localInteger.intValue();
+    Integer cached = (Integer)getCached("amount");
+    if (cached != null) {
+      return cached.intValue();
     }
 
-    Object localObject = getAmount(this.json);
+    Object parsed = getAmount(this.json);
 
-    putCache("amount", localObject);
+    putCache("amount", parsed);
 
-    return ((localObject == null) ? 0 : ((Integer)localObject).intValue());
+    return ((parsed == null) ? 0 : ((Integer)parsed).intValue());
   }
 
-  public static String getPromoCode(JSONObject paramJSONObject)
+  public static String getPromoCode(JSONObject jsonObject)
   {
     try
     {
-      Object localObject = (paramJSONObject == null) ? null : paramJSONObject.get("promoCode");
+      Object value = (jsonObject == null) ? null : jsonObject.get("promoCode");
 
-      localObject = JsonConverter.convert(localObject, String.class, null, 0, false);
-      return ((String)localObject);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      value = JsonConverter.convert(value, String.class, null, 0, false);
+      return ((String)value);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return null;
   }
@@ -187,17 +187,17 @@ public class UserPromoteIncome
     if (this.json == null) {
       return null;
     }
-    String localObject1 = (String)getCached("promoCode");
-    if (localObject1 != null)
+    String cached = (String)getCached("promoCode");
+    if (cached != null)
     {
-      return localObject1;
+      return cached;
     }
 
-    String localObject2 = getPromoCode(this.json);
+    String parsed = getPromoCode(this.json);
 
-    putCache("promoCode", localObject2);
+    putCache("promoCode", parsed);
 
-    return ((localObject2 == null) ? null : localObject2);
+    return ((parsed == null) ? null : parsed);
   }
 
   /**
@@ -209,37 +209,37 @@ public class UserPromoteIncome
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean) {
-    return convertFrom(paramObject, paramBoolean, false);
+  public boolean convertFrom(Object obj, boolean confusion) {
+    return convertFrom(obj, confusion, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2) {
-    if (paramObject == null) {
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy) {
+    if (obj == null) {
       return false;
     }
     // Cleared for any non-null input, even one that is then rejected with false.
     this.dirty = false;
-    if ((paramObject instanceof JSONObject)) {
+    if ((obj instanceof JSONObject)) {
       clearCache();
-      JSONObject localObject = (JSONObject)paramObject;
+      JSONObject jsonObject = (JSONObject)obj;
       // Both branches clone only when the second flag is set, so the first flag does not change
       // the result.
-      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? (localObject.clone()) : localObject);
+      this.json = (confusion ? duplicateJson(jsonObject, copy) : (copy) ? (jsonObject.clone()) : jsonObject);
 
       return true;
-    }if ((paramObject instanceof JsonConvertible)) {
+    }if ((obj instanceof JsonConvertible)) {
       clearCache();
 
-      Object localObject = ((JsonConvertible)paramObject)._getAsObject(false, paramBoolean2);
+      Object jsonObject = ((JsonConvertible)obj)._getAsObject(false, copy);
 
-      this.json = ((JSONObject)localObject);
+      this.json = ((JSONObject)jsonObject);
 
       return true;
-    }if ((paramObject instanceof String) && ((String)paramObject).startsWith("{")) {
+    }if ((obj instanceof String) && ((String)obj).startsWith("{")) {
       clearCache();
-      JSONObject localObject = JSONObject.parseObject((String)paramObject);
-      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? (localObject.clone()) : localObject);
+      JSONObject jsonObject = JSONObject.parseObject((String)obj);
+      this.json = (confusion ? duplicateJson(jsonObject, copy) : (copy) ? (jsonObject.clone()) : jsonObject);
 
       return true;
     }
