@@ -47,18 +47,18 @@ public class PromoCodeDto
    * A null JSON object makes convertFrom return false, so this instance has no JSON and its
    * getters return null until something is set.
    */
-  public PromoCodeDto(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public PromoCodeDto(JSONObject jsonObject, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+    convertFrom(jsonObject, confusion, copy);
     // Keeps a reference to the Hack class
     Class<Hack> hackClass = Hack.class;
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
 
   /**
@@ -67,14 +67,14 @@ public class PromoCodeDto
    * live object.
    */
   @Override
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
     if (this.json == null) {
       ensureJson();
-      return paramBoolean2 ? this.json.clone() : this.json;
+      return copy ? this.json.clone() : this.json;
     }
 
-    return paramBoolean1 ? copyJson(this.json, paramBoolean2) : paramBoolean2 ? this.json.clone() : this.json;
+    return confusion ? copyJson(this.json, copy) : copy ? this.json.clone() : this.json;
   }
 
   @Override
@@ -89,18 +89,18 @@ public class PromoCodeDto
     return this.json;
   }
 
-  public JSONObject copyJson(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject copyJson(JSONObject jsonObject, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
-    return paramBoolean ? (paramJSONObject.clone()) : paramJSONObject;
+    if (jsonObject == null)
+      return jsonObject;
+    return copy ? (jsonObject.clone()) : jsonObject;
   }
 
-  public JSONObject duplicateJson(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject duplicateJson(JSONObject jsonObject, boolean copy)
   {
-    if (paramJSONObject == null)
-      return paramJSONObject;
-    return paramBoolean ? (paramJSONObject.clone()) : paramJSONObject;
+    if (jsonObject == null)
+      return jsonObject;
+    return copy ? (jsonObject.clone()) : jsonObject;
   }
 
   protected void ensureJson()
@@ -109,28 +109,28 @@ public class PromoCodeDto
       this.json = new JSONObject();
   }
 
-  protected Object getCached(String paramString)
+  protected Object getCached(String key)
   {
-    return (this.cache == null) ? null : this.cache.get(paramString);
+    return (this.cache == null) ? null : this.cache.get(key);
   }
 
   /**
    * Null values are never stored, only evicted, so a field missing from the JSON is looked up
    * again on every getter call.
    */
-  protected void putCache(String paramString, Object paramObject)
+  protected void putCache(String key, Object value)
   {
     if (this.cache == null) {
-      if (paramObject == null)
+      if (value == null)
         return;
 
       this.cache = new ConcurrentHashMap();
     }
 
-    if (paramObject != null)
-      this.cache.put(paramString, paramObject);
+    if (value != null)
+      this.cache.put(key, value);
     else
-      this.cache.remove(paramString);
+      this.cache.remove(key);
   }
 
   protected void clearCache()
@@ -143,16 +143,16 @@ public class PromoCodeDto
    * Returns null for a null object, a missing key or a failed conversion. The exception is
    * printed, not thrown.
    */
-  public static String getImg(JSONObject paramJSONObject)
+  public static String getImg(JSONObject jsonObject)
   {
     try
     {
-      Object localObject = (paramJSONObject == null) ? null : paramJSONObject.get("img");
+      Object value = (jsonObject == null) ? null : jsonObject.get("img");
 
-      localObject = JsonConverter.convert(localObject, String.class, null, 0, false);
-      return ((String)localObject);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      value = JsonConverter.convert(value, String.class, null, 0, false);
+      return ((String)value);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return null;
   }
@@ -161,32 +161,32 @@ public class PromoCodeDto
     if (this.json == null) {
       return null;
     }
-    String localObject1 = (String)getCached("img");
-    if (localObject1 != null)
+    String cached = (String)getCached("img");
+    if (cached != null)
     {
-      return localObject1;
+      return cached;
     }
 
-    String localObject2 = getImg(this.json);
+    String parsed = getImg(this.json);
 
-    putCache("img", localObject2);
+    putCache("img", parsed);
 
-    return ((localObject2 == null) ? null : localObject2);
+    return ((parsed == null) ? null : parsed);
   }
 
-  public static void setPromoCodeId(String paramString, JSONObject paramJSONObject)
+  public static void setPromoCodeId(String promoCodeId, JSONObject jsonObject)
   {
     try
     {
-      if (paramJSONObject != null)
-        if (paramString == null)
-          paramJSONObject.remove("promoCodeId");
+      if (jsonObject != null)
+        if (promoCodeId == null)
+          jsonObject.remove("promoCodeId");
         else
-          paramJSONObject.put("promoCodeId", paramString);
+          jsonObject.put("promoCodeId", promoCodeId);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -194,27 +194,27 @@ public class PromoCodeDto
    * The cache is updated along with the JSON so the getter cannot return a stale id. A null id
    * removes the key from both. The listener hears of the change only after the JSON holds it.
    */
-  public void setPromoCodeId(String paramString) {
+  public void setPromoCodeId(String promoCodeId) {
     this.dirty = true;
     ensureJson();
-    putCache("promoCodeId", paramString);
+    putCache("promoCodeId", promoCodeId);
 
-    setPromoCodeId(paramString, this.json);
+    setPromoCodeId(promoCodeId, this.json);
 
     if (this.listener != null)
       this.listener.handle("promoCodeId");
   }
 
-  public static String getPromoCode(JSONObject paramJSONObject)
+  public static String getPromoCode(JSONObject jsonObject)
   {
     try
     {
-      Object localObject = (paramJSONObject == null) ? null : paramJSONObject.get("promoCode");
+      Object value = (jsonObject == null) ? null : jsonObject.get("promoCode");
 
-      localObject = JsonConverter.convert(localObject, String.class, null, 0, false);
-      return ((String)localObject);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      value = JsonConverter.convert(value, String.class, null, 0, false);
+      return ((String)value);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return null;
   }
@@ -223,32 +223,32 @@ public class PromoCodeDto
     if (this.json == null) {
       return null;
     }
-    String localObject1 = (String)getCached("promoCode");
-    if (localObject1 != null)
+    String cached = (String)getCached("promoCode");
+    if (cached != null)
     {
-      return localObject1;
+      return cached;
     }
 
-    String localObject2 = getPromoCode(this.json);
+    String parsed = getPromoCode(this.json);
 
-    putCache("promoCode", localObject2);
+    putCache("promoCode", parsed);
 
-    return ((localObject2 == null) ? null : localObject2);
+    return ((parsed == null) ? null : parsed);
   }
 
   /**
    * Only "userPromoteIncomeList" has element types. Any other name gives null, and a null name
    * returns before the tables are built.
    */
-  public static Class<?>[] getListElementTypes(String paramString)
+  public static Class<?>[] getListElementTypes(String fieldName)
   {
-    if (paramString == null) {
+    if (fieldName == null) {
       return null;
     }
 
     initTables();
 
-    return ((Class[])listElementTypes.get(paramString));
+    return ((Class[])listElementTypes.get(fieldName));
   }
 
   private static void initTables()
@@ -306,39 +306,39 @@ public class PromoCodeDto
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean) {
-    return convertFrom(paramObject, paramBoolean, false);
+  public boolean convertFrom(Object obj, boolean confusion) {
+    return convertFrom(obj, confusion, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2) {
-    if (paramObject == null) {
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy) {
+    if (obj == null) {
       return false;
     }
     // The flag is cleared for any non-null input, even one that is then rejected with false.
     this.dirty = false;
-    if ((paramObject instanceof JSONObject)) {
+    if ((obj instanceof JSONObject)) {
       clearCache();
-      JSONObject localObject = (JSONObject)paramObject;
+      JSONObject jsonObject = (JSONObject)obj;
       // Both branches clone only when the second flag is set, so the first flag does not change
       // the result.
-      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? (localObject.clone()) : localObject);
+      this.json = (confusion ? duplicateJson(jsonObject, copy) : (copy) ? (jsonObject.clone()) : jsonObject);
 
       return true;
-    }if ((paramObject instanceof JsonConvertible)) {
+    }if ((obj instanceof JsonConvertible)) {
       clearCache();
 
       // When the second flag is false, the source's own JSON is taken, and both objects then share
       // and mutate one JSON. The cast expects a JSONObject.
-      Object localObject = ((JsonConvertible)paramObject)._getAsObject(false, paramBoolean2);
+      Object jsonObject = ((JsonConvertible)obj)._getAsObject(false, copy);
 
-      this.json = ((JSONObject)localObject);
+      this.json = ((JSONObject)jsonObject);
 
       return true;
-    }if ((paramObject instanceof String) && ((String)paramObject).startsWith("{")) {
+    }if ((obj instanceof String) && ((String)obj).startsWith("{")) {
       clearCache();
-      JSONObject localObject = JSONObject.parseObject((String)paramObject);
-      this.json = (paramBoolean1 ? duplicateJson(localObject, paramBoolean2) : (paramBoolean2) ? (localObject.clone()) : localObject);
+      JSONObject jsonObject = JSONObject.parseObject((String)obj);
+      this.json = (confusion ? duplicateJson(jsonObject, copy) : (copy) ? (jsonObject.clone()) : jsonObject);
 
       return true;
     }
@@ -353,16 +353,16 @@ public class PromoCodeDto
     return ((this.json == null) ? "{}" : JSON.toJSONString(this.json, new SerializerFeature[] { SerializerFeature.DisableCircularReferenceDetect }));
   }
 
-  public static String getPromoCodeId(JSONObject paramJSONObject)
+  public static String getPromoCodeId(JSONObject jsonObject)
   {
     try
     {
-      Object localObject = (paramJSONObject == null) ? null : paramJSONObject.get("promoCodeId");
+      Object value = (jsonObject == null) ? null : jsonObject.get("promoCodeId");
 
-      localObject = JsonConverter.convert(localObject, String.class, null, 0, false);
-      return ((String)localObject);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      value = JsonConverter.convert(value, String.class, null, 0, false);
+      return ((String)value);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return null;
   }
@@ -372,30 +372,30 @@ public class PromoCodeDto
     if (this.json == null)
       return null;
 
-    Object localObject1 = getCached("promoCodeId");
+    Object cached = getCached("promoCodeId");
 
-    if (localObject1 != null) {
-      return ((String)localObject1);
+    if (cached != null) {
+      return ((String)cached);
     }
 
-    String localObject2 = getPromoCodeId(this.json);
+    String parsed = getPromoCodeId(this.json);
 
-    putCache("promoCodeId", localObject2);
+    putCache("promoCodeId", parsed);
 
-    return ((localObject2 == null) ? null : localObject2);
+    return ((parsed == null) ? null : parsed);
   }
 
-  public static List<UserPromoteIncome> getUserPromoteIncomeList(JSONObject paramJSONObject)
+  public static List<UserPromoteIncome> getUserPromoteIncomeList(JSONObject jsonObject)
   {
     try
     {
-      Object localObject = (paramJSONObject == null) ? null : paramJSONObject.get("userPromoteIncomeList");
+      Object value = (jsonObject == null) ? null : jsonObject.get("userPromoteIncomeList");
 
-      localObject = (List)JsonConverter.convert(localObject, List.class, getListElementTypes("userPromoteIncomeList"), 0, false);
+      value = (List)JsonConverter.convert(value, List.class, getListElementTypes("userPromoteIncomeList"), 0, false);
 
-      return ((List)localObject);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      return ((List)value);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return null;
   }
@@ -405,18 +405,18 @@ public class PromoCodeDto
       return null;
     }
     // Later calls return this same list object until convertFrom clears the cache.
-    List localList1 = (List)getCached("userPromoteIncomeList");
-    if (localList1 != null) {
-      return localList1;
+    List cached = (List)getCached("userPromoteIncomeList");
+    if (cached != null) {
+      return cached;
     }
 
-    List localList2 = getUserPromoteIncomeList(this.json);
-    putCache("userPromoteIncomeList", localList2);
+    List parsed = getUserPromoteIncomeList(this.json);
+    putCache("userPromoteIncomeList", parsed);
 
-    if (localList2 == null) {
-      localList2 = null;
+    if (parsed == null) {
+      parsed = null;
     }
 
-    return localList2;
+    return parsed;
   }
 }
