@@ -80,42 +80,42 @@ public class PromotionInfo
   {
   }
 
-  public PromotionInfo(JSONObject paramJSONObject, boolean paramBoolean)
+  public PromotionInfo(JSONObject json, boolean confusion)
   {
-    this(paramJSONObject, paramBoolean, false);
+    this(json, confusion, false);
   }
 
-  public PromotionInfo(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public PromotionInfo(JSONObject json, boolean confusion, boolean copy)
   {
     this();
     // A null map is not rejected here; the instance is simply left without a map.
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+    convertFrom(json, confusion, copy);
   }
 
-  public PromotionInfo(ConvertibleMessage paramConvertibleMessage)
+  public PromotionInfo(ConvertibleMessage message)
   {
-    this(paramConvertibleMessage, false, false);
+    this(message, false, false);
   }
 
-  public PromotionInfo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public PromotionInfo(ConvertibleMessage message, boolean confusion)
   {
-    this(paramConvertibleMessage, paramBoolean, false);
+    this(message, confusion, false);
   }
 
-  public PromotionInfo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public PromotionInfo(ConvertibleMessage message, boolean confusion, boolean copy)
   {
     this();
     // The boolean result of convertFrom is dropped, so a null or unsupported source leaves an
     // instance with no map instead of failing.
-    convertFrom(paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    convertFrom(message, confusion, copy);
   }
 
-  public static Class<?>[] _getGenricFieldTypeStatic(String paramString)
+  public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
-    if (paramString == null)
+    if (fieldName == null)
       return null;
     initLookups();
-    return genericFieldTypes.get(paramString);
+    return genericFieldTypes.get(fieldName);
   }
 
   // Lazily builds the field name and field type lookup tables
@@ -179,63 +179,63 @@ public class PromotionInfo
     }
   }
 
-  public static PromotionInfo createFrom(JSONObject paramJSONObject, boolean paramBoolean)
+  public static PromotionInfo createFrom(JSONObject json, boolean confusion)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean, false);
+    return createFrom((Object)json, confusion, false);
   }
 
-  public static PromotionInfo createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static PromotionInfo createFrom(JSONObject json, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
+    return createFrom((Object)json, confusion, copy);
   }
 
-  public static PromotionInfo createFrom(ConvertibleMessage paramConvertibleMessage)
+  public static PromotionInfo createFrom(ConvertibleMessage message)
   {
-    return createFrom((Object)paramConvertibleMessage, false, false);
+    return createFrom((Object)message, false, false);
   }
 
-  public static PromotionInfo createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public static PromotionInfo createFrom(ConvertibleMessage message, boolean confusion)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean, false);
+    return createFrom((Object)message, confusion, false);
   }
 
-  public static PromotionInfo createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public static PromotionInfo createFrom(ConvertibleMessage message, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    return createFrom((Object)message, confusion, copy);
   }
 
   /**
    * Returns null rather than an empty instance when the input is null, of an unsupported type, or
    * a string not starting with '{'.
    */
-  public static PromotionInfo createFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static PromotionInfo createFrom(Object obj, boolean confusion, boolean copy)
   {
-    PromotionInfo localPromotionInfo = new PromotionInfo();
-    if (!localPromotionInfo.convertFrom(paramObject, paramBoolean1, paramBoolean2))
-      localPromotionInfo = null;
-    return localPromotionInfo;
+    PromotionInfo result = new PromotionInfo();
+    if (!result.convertFrom(obj, confusion, copy))
+      result = null;
+    return result;
   }
 
-  public static PromotionInfo createFrom(String paramString)
+  public static PromotionInfo createFrom(String jsonString)
   {
-    return createFrom((Object)paramString, false, false);
+    return createFrom((Object)jsonString, false, false);
   }
 
-  public static PromotionInfo createFrom(String paramString, boolean paramBoolean)
+  public static PromotionInfo createFrom(String jsonString, boolean confusion)
   {
-    return createFrom((Object)paramString, paramBoolean, false);
+    return createFrom((Object)jsonString, confusion, false);
   }
 
-  public static PromotionInfo createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public static PromotionInfo createFrom(String jsonString, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramString, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonString, confusion, copy);
   }
 
-  public static int getGlobalUserActiveNum(JSONObject paramJSONObject)
+  public static int getGlobalUserActiveNum(JSONObject json)
   {
-    Integer localInteger = getGlobalUserActiveNumObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer globalUserActiveNum = getGlobalUserActiveNumObj(json);
+    if (globalUserActiveNum != null)
+      return globalUserActiveNum.intValue();
     return 0;
   }
 
@@ -243,318 +243,318 @@ public class PromotionInfo
    * Any failure in conversion, including the cast, is printed and turned into null. Callers
    * therefore cannot tell a bad value from a missing one, and the int form turns both into 0.
    */
-  public static Integer getGlobalUserActiveNumObj(JSONObject paramJSONObject)
+  public static Integer getGlobalUserActiveNumObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("globalUserActiveNum");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("globalUserActiveNum");
+      Integer globalUserActiveNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return globalUserActiveNum;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static int getGlobalUserDailyNum(JSONObject paramJSONObject)
+  public static int getGlobalUserDailyNum(JSONObject json)
   {
-    Integer localInteger = getGlobalUserDailyNumObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer globalUserDailyNum = getGlobalUserDailyNumObj(json);
+    if (globalUserDailyNum != null)
+      return globalUserDailyNum.intValue();
     return 0;
   }
 
-  public static Integer getGlobalUserDailyNumObj(JSONObject paramJSONObject)
+  public static Integer getGlobalUserDailyNumObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("globalUserDailyNum");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("globalUserDailyNum");
+      Integer globalUserDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return globalUserDailyNum;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static String getPromotionId(JSONObject paramJSONObject)
+  public static String getPromotionId(JSONObject json)
   {
-    String str = getPromotionIdObj(paramJSONObject);
+    String str = getPromotionIdObj(json);
     if (str == null)
       return null;
     return str;
   }
 
-  public static String getPromotionIdObj(JSONObject paramJSONObject)
+  public static String getPromotionIdObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("promotionId");
-      String str = (String)JsonConverter.jsonObjectToObject(localObject, String.class, null, 0, false);
+        value = json.get("promotionId");
+      String str = (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
       return str;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static String getPromotionName(JSONObject paramJSONObject)
+  public static String getPromotionName(JSONObject json)
   {
-    String str = getPromotionNameObj(paramJSONObject);
+    String str = getPromotionNameObj(json);
     if (str == null)
       return null;
     return str;
   }
 
-  public static String getPromotionNameObj(JSONObject paramJSONObject)
+  public static String getPromotionNameObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("promotionName");
-      String str = (String)JsonConverter.jsonObjectToObject(localObject, String.class, null, 0, false);
+        value = json.get("promotionName");
+      String str = (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
       return str;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static int getPromotionPrice(JSONObject paramJSONObject)
+  public static int getPromotionPrice(JSONObject json)
   {
-    Integer localInteger = getPromotionPriceObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer promotionPrice = getPromotionPriceObj(json);
+    if (promotionPrice != null)
+      return promotionPrice.intValue();
     return 0;
   }
 
-  public static Integer getPromotionPriceObj(JSONObject paramJSONObject)
+  public static Integer getPromotionPriceObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("promotionPrice");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("promotionPrice");
+      Integer promotionPrice = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return promotionPrice;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static String getPromotionProductName(JSONObject paramJSONObject)
+  public static String getPromotionProductName(JSONObject json)
   {
-    String str = getPromotionProductNameObj(paramJSONObject);
+    String str = getPromotionProductNameObj(json);
     if (str == null)
       return null;
     return str;
   }
 
-  public static String getPromotionProductNameObj(JSONObject paramJSONObject)
+  public static String getPromotionProductNameObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("promotionProductName");
-      String str = (String)JsonConverter.jsonObjectToObject(localObject, String.class, null, 0, false);
+        value = json.get("promotionProductName");
+      String str = (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
       return str;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static boolean getShowOnProductDetail(JSONObject paramJSONObject)
+  public static boolean getShowOnProductDetail(JSONObject json)
   {
-    Boolean localBoolean = getShowOnProductDetailObj(paramJSONObject);
-    if (localBoolean != null)
-      return localBoolean.booleanValue();
+    Boolean showOnProductDetail = getShowOnProductDetailObj(json);
+    if (showOnProductDetail != null)
+      return showOnProductDetail.booleanValue();
     return false;
   }
 
-  public static Boolean getShowOnProductDetailObj(JSONObject paramJSONObject)
+  public static Boolean getShowOnProductDetailObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("showOnProductDetail");
-      Boolean localBoolean = (Boolean)JsonConverter.jsonObjectToObject(localObject, Boolean.class, null, 0, false);
-      return localBoolean;
+        value = json.get("showOnProductDetail");
+      Boolean showOnProductDetail = (Boolean)JsonConverter.jsonObjectToObject(value, Boolean.class, null, 0, false);
+      return showOnProductDetail;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static int getSkuDailyNum(JSONObject paramJSONObject)
+  public static int getSkuDailyNum(JSONObject json)
   {
-    Integer localInteger = getSkuDailyNumObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer skuDailyNum = getSkuDailyNumObj(json);
+    if (skuDailyNum != null)
+      return skuDailyNum.intValue();
     return 0;
   }
 
-  public static Integer getSkuDailyNumObj(JSONObject paramJSONObject)
+  public static Integer getSkuDailyNumObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("skuDailyNum");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("skuDailyNum");
+      Integer skuDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return skuDailyNum;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static int getSkuPromotionDailyNum(JSONObject paramJSONObject)
+  public static int getSkuPromotionDailyNum(JSONObject json)
   {
-    Integer localInteger = getSkuPromotionDailyNumObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer skuPromotionDailyNum = getSkuPromotionDailyNumObj(json);
+    if (skuPromotionDailyNum != null)
+      return skuPromotionDailyNum.intValue();
     return 0;
   }
 
-  public static Integer getSkuPromotionDailyNumObj(JSONObject paramJSONObject)
+  public static Integer getSkuPromotionDailyNumObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("skuPromotionDailyNum");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("skuPromotionDailyNum");
+      Integer skuPromotionDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return skuPromotionDailyNum;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static int getSkuUserDailyNum(JSONObject paramJSONObject)
+  public static int getSkuUserDailyNum(JSONObject json)
   {
-    Integer localInteger = getSkuUserDailyNumObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer skuUserDailyNum = getSkuUserDailyNumObj(json);
+    if (skuUserDailyNum != null)
+      return skuUserDailyNum.intValue();
     return 0;
   }
 
-  public static Integer getSkuUserDailyNumObj(JSONObject paramJSONObject)
+  public static Integer getSkuUserDailyNumObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("skuUserDailyNum");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("skuUserDailyNum");
+      Integer skuUserDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return skuUserDailyNum;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static int getStatus(JSONObject paramJSONObject)
+  public static int getStatus(JSONObject json)
   {
-    Integer localInteger = getStatusObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer status = getStatusObj(json);
+    if (status != null)
+      return status.intValue();
     return 0;
   }
 
-  public static Integer getStatusObj(JSONObject paramJSONObject)
+  public static Integer getStatusObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("status");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("status");
+      Integer status = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return status;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
 
-  public static int getSubsidy(JSONObject paramJSONObject)
+  public static int getSubsidy(JSONObject json)
   {
-    Integer localInteger = getSubsidyObj(paramJSONObject);
-    if (localInteger != null)
-      return localInteger.intValue();
+    Integer subsidy = getSubsidyObj(json);
+    if (subsidy != null)
+      return subsidy.intValue();
     return 0;
   }
 
-  public static Integer getSubsidyObj(JSONObject paramJSONObject)
+  public static Integer getSubsidyObj(JSONObject json)
   {
     try
     {
-      Object localObject;
-      if (paramJSONObject == null)
-        localObject = null;
+      Object value;
+      if (json == null)
+        value = null;
       else
-        localObject = paramJSONObject.get("subsidy");
-      Integer localInteger = (Integer)JsonConverter.jsonObjectToObject(localObject, Integer.class, null, 0, false);
-      return localInteger;
+        value = json.get("subsidy");
+      Integer subsidy = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
+      return subsidy;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
@@ -562,73 +562,73 @@ public class PromotionInfo
   /**
    * A null source gives 0 without reading anything.
    */
-  public static int globalUserActiveNumFrom(RpcJsonSource paramRpcJsonSource)
+  public static int globalUserActiveNumFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer globalUserActiveNum;
+    if (source == null)
+      globalUserActiveNum = null;
     else
-      localInteger = getGlobalUserActiveNumObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      globalUserActiveNum = getGlobalUserActiveNumObj(source._getRpcJSONObject());
+    if (globalUserActiveNum != null)
+      return globalUserActiveNum.intValue();
     return 0;
   }
 
-  public static int globalUserDailyNumFrom(RpcJsonSource paramRpcJsonSource)
+  public static int globalUserDailyNumFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer globalUserDailyNum;
+    if (source == null)
+      globalUserDailyNum = null;
     else
-      localInteger = getGlobalUserDailyNumObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      globalUserDailyNum = getGlobalUserDailyNumObj(source._getRpcJSONObject());
+    if (globalUserDailyNum != null)
+      return globalUserDailyNum.intValue();
     return 0;
   }
 
-  public static String promotionIdFrom(RpcJsonSource paramRpcJsonSource)
+  public static String promotionIdFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getPromotionIdObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getPromotionIdObj(source._getRpcJSONObject());
     if (str == null)
       return null;
     return str;
   }
 
-  public static String promotionNameFrom(RpcJsonSource paramRpcJsonSource)
+  public static String promotionNameFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getPromotionNameObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getPromotionNameObj(source._getRpcJSONObject());
     if (str == null)
       return null;
     return str;
   }
 
-  public static int promotionPriceFrom(RpcJsonSource paramRpcJsonSource)
+  public static int promotionPriceFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer promotionPrice;
+    if (source == null)
+      promotionPrice = null;
     else
-      localInteger = getPromotionPriceObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      promotionPrice = getPromotionPriceObj(source._getRpcJSONObject());
+    if (promotionPrice != null)
+      return promotionPrice.intValue();
     return 0;
   }
 
-  public static String promotionProductNameFrom(RpcJsonSource paramRpcJsonSource)
+  public static String promotionProductNameFrom(RpcJsonSource source)
   {
     String str;
-    if (paramRpcJsonSource == null)
+    if (source == null)
       str = null;
     else
-      str = getPromotionProductNameObj(paramRpcJsonSource._getRpcJSONObject());
+      str = getPromotionProductNameObj(source._getRpcJSONObject());
     if (str == null)
       return null;
     return str;
@@ -638,267 +638,267 @@ public class PromotionInfo
    * Writes into the caller's map only and touches no instance cache or observer. An instance
    * wrapping this map that already cached the field keeps the old value.
    */
-  public static void setGlobalUserActiveNum(int paramInt, JSONObject paramJSONObject)
+  public static void setGlobalUserActiveNum(int globalUserActiveNum, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("globalUserActiveNum", Integer.valueOf(paramInt));
+      json.put("globalUserActiveNum", Integer.valueOf(globalUserActiveNum));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setGlobalUserDailyNum(int paramInt, JSONObject paramJSONObject)
+  public static void setGlobalUserDailyNum(int globalUserDailyNum, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("globalUserDailyNum", Integer.valueOf(paramInt));
+      json.put("globalUserDailyNum", Integer.valueOf(globalUserDailyNum));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   /**
    * A null value removes the key instead of storing a JSON null. A null target map is ignored.
    */
-  public static void setPromotionId(String paramString, JSONObject paramJSONObject)
+  public static void setPromotionId(String promotionId, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      if (paramString == null)
-        paramJSONObject.remove("promotionId");
+      if (promotionId == null)
+        json.remove("promotionId");
       else
-        paramJSONObject.put("promotionId", paramString);
+        json.put("promotionId", promotionId);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setPromotionName(String paramString, JSONObject paramJSONObject)
+  public static void setPromotionName(String promotionName, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      if (paramString == null)
-        paramJSONObject.remove("promotionName");
+      if (promotionName == null)
+        json.remove("promotionName");
       else
-        paramJSONObject.put("promotionName", paramString);
+        json.put("promotionName", promotionName);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-    }
-  }
-
-  public static void setPromotionPrice(int paramInt, JSONObject paramJSONObject)
-  {
-    if (paramJSONObject == null)
-      return;
-    try
-    {
-      paramJSONObject.put("promotionPrice", Integer.valueOf(paramInt));
-      return;
-    }
-    catch (Exception localException)
-    {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setPromotionProductName(String paramString, JSONObject paramJSONObject)
+  public static void setPromotionPrice(int promotionPrice, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      if (paramString == null)
-        paramJSONObject.remove("promotionProductName");
+      json.put("promotionPrice", Integer.valueOf(promotionPrice));
+      return;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public static void setPromotionProductName(String promotionProductName, JSONObject json)
+  {
+    if (json == null)
+      return;
+    try
+    {
+      if (promotionProductName == null)
+        json.remove("promotionProductName");
       else
-        paramJSONObject.put("promotionProductName", paramString);
+        json.put("promotionProductName", promotionProductName);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setShowOnProductDetail(boolean paramBoolean, JSONObject paramJSONObject)
+  public static void setShowOnProductDetail(boolean showOnProductDetail, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("showOnProductDetail", Boolean.valueOf(paramBoolean));
+      json.put("showOnProductDetail", Boolean.valueOf(showOnProductDetail));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setSkuDailyNum(int paramInt, JSONObject paramJSONObject)
+  public static void setSkuDailyNum(int skuDailyNum, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("skuDailyNum", Integer.valueOf(paramInt));
+      json.put("skuDailyNum", Integer.valueOf(skuDailyNum));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setSkuPromotionDailyNum(int paramInt, JSONObject paramJSONObject)
+  public static void setSkuPromotionDailyNum(int skuPromotionDailyNum, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("skuPromotionDailyNum", Integer.valueOf(paramInt));
+      json.put("skuPromotionDailyNum", Integer.valueOf(skuPromotionDailyNum));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setSkuUserDailyNum(int paramInt, JSONObject paramJSONObject)
+  public static void setSkuUserDailyNum(int skuUserDailyNum, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("skuUserDailyNum", Integer.valueOf(paramInt));
+      json.put("skuUserDailyNum", Integer.valueOf(skuUserDailyNum));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setStatus(int paramInt, JSONObject paramJSONObject)
+  public static void setStatus(int status, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("status", Integer.valueOf(paramInt));
+      json.put("status", Integer.valueOf(status));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static void setSubsidy(int paramInt, JSONObject paramJSONObject)
+  public static void setSubsidy(int subsidy, JSONObject json)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return;
     try
     {
-      paramJSONObject.put("subsidy", Integer.valueOf(paramInt));
+      json.put("subsidy", Integer.valueOf(subsidy));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public static boolean showOnProductDetailFrom(RpcJsonSource paramRpcJsonSource)
+  public static boolean showOnProductDetailFrom(RpcJsonSource source)
   {
-    Boolean localBoolean;
-    if (paramRpcJsonSource == null)
-      localBoolean = null;
+    Boolean showOnProductDetail;
+    if (source == null)
+      showOnProductDetail = null;
     else
-      localBoolean = getShowOnProductDetailObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localBoolean != null)
-      return localBoolean.booleanValue();
+      showOnProductDetail = getShowOnProductDetailObj(source._getRpcJSONObject());
+    if (showOnProductDetail != null)
+      return showOnProductDetail.booleanValue();
     return false;
   }
 
-  public static int skuDailyNumFrom(RpcJsonSource paramRpcJsonSource)
+  public static int skuDailyNumFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer skuDailyNum;
+    if (source == null)
+      skuDailyNum = null;
     else
-      localInteger = getSkuDailyNumObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      skuDailyNum = getSkuDailyNumObj(source._getRpcJSONObject());
+    if (skuDailyNum != null)
+      return skuDailyNum.intValue();
     return 0;
   }
 
-  public static int skuPromotionDailyNumFrom(RpcJsonSource paramRpcJsonSource)
+  public static int skuPromotionDailyNumFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer skuPromotionDailyNum;
+    if (source == null)
+      skuPromotionDailyNum = null;
     else
-      localInteger = getSkuPromotionDailyNumObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      skuPromotionDailyNum = getSkuPromotionDailyNumObj(source._getRpcJSONObject());
+    if (skuPromotionDailyNum != null)
+      return skuPromotionDailyNum.intValue();
     return 0;
   }
 
-  public static int skuUserDailyNumFrom(RpcJsonSource paramRpcJsonSource)
+  public static int skuUserDailyNumFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer skuUserDailyNum;
+    if (source == null)
+      skuUserDailyNum = null;
     else
-      localInteger = getSkuUserDailyNumObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      skuUserDailyNum = getSkuUserDailyNumObj(source._getRpcJSONObject());
+    if (skuUserDailyNum != null)
+      return skuUserDailyNum.intValue();
     return 0;
   }
 
-  public static int statusFrom(RpcJsonSource paramRpcJsonSource)
+  public static int statusFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer status;
+    if (source == null)
+      status = null;
     else
-      localInteger = getStatusObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      status = getStatusObj(source._getRpcJSONObject());
+    if (status != null)
+      return status.intValue();
     return 0;
   }
 
-  public static int subsidyFrom(RpcJsonSource paramRpcJsonSource)
+  public static int subsidyFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer subsidy;
+    if (source == null)
+      subsidy = null;
     else
-      localInteger = getSubsidyObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null)
-      return localInteger.intValue();
+      subsidy = getSubsidyObj(source._getRpcJSONObject());
+    if (subsidy != null)
+      return subsidy.intValue();
     return 0;
   }
 
@@ -917,9 +917,9 @@ public class PromotionInfo
     return _getAsJsonObject(false);
   }
 
-  public JSONObject _getAsJsonObject(boolean paramBoolean)
+  public JSONObject _getAsJsonObject(boolean copy)
   {
-    return (JSONObject)_getAsObject(false, paramBoolean);
+    return (JSONObject)_getAsObject(false, copy);
   }
 
   /**
@@ -932,12 +932,12 @@ public class PromotionInfo
       return null;
     try
     {
-      Number localNumber = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
-      return localNumber;
+      Number number = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
+      return number;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
@@ -947,33 +947,33 @@ public class PromotionInfo
     return _getAsObject(false, false);
   }
 
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
 
   /**
    * Without a clone the caller gets the live map. Writes made through it bypass the cache, so
    * getters may go on returning values they decoded earlier. When no map exists yet, an empty one
    * is created and kept, so even a read has this side effect. Confused and raw names are identical
-   * here, so paramBoolean1 only chooses which pass-through method runs.
+   * here, so confusion only chooses which pass-through method runs.
    */
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
     if (this.jsonObject == null)
     {
       ensureJsonObject();
-      if (paramBoolean2)
+      if (copy)
         return this.jsonObject.clone();
       return this.jsonObject;
     }
-    if (!paramBoolean1)
+    if (!confusion)
     {
-      if (paramBoolean2)
+      if (copy)
         return this.jsonObject.clone();
       return this.jsonObject;
     }
-    return toConfusionObject(this.jsonObject, paramBoolean2);
+    return toConfusionObject(this.jsonObject, copy);
   }
 
   public String _getAsString()
@@ -986,9 +986,9 @@ public class PromotionInfo
       String str2 = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
       return str2;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return null;
   }
@@ -996,10 +996,10 @@ public class PromotionInfo
   /**
    * Returns the name itself for the twelve known fields and null for any other name.
    */
-  public String _getConfusionName(String paramString)
+  public String _getConfusionName(String rawName)
   {
     initLookups();
-    String str = confusionNames.get(paramString);
+    String str = confusionNames.get(rawName);
     if (str == null)
       return null;
     return str;
@@ -1014,27 +1014,27 @@ public class PromotionInfo
    * Reads the stored JSON value directly, without the cache and without conversion. Returns null
    * when no map exists.
    */
-  public Object _getField(String paramString)
+  public Object _getField(String fieldName)
   {
     if (this.jsonObject == null)
       return null;
-    return this.jsonObject.get(paramString);
+    return this.jsonObject.get(fieldName);
   }
 
   /**
    * Returns null for a null or unknown name.
    */
-  public Class<?> _getFieldType(String paramString)
+  public Class<?> _getFieldType(String fieldName)
   {
-    if (paramString == null)
+    if (fieldName == null)
       return null;
     initLookups();
-    return fieldTypes.get(paramString);
+    return fieldTypes.get(fieldName);
   }
 
-  public Class<?>[] _getGenricFieldType(String paramString)
+  public Class<?>[] _getGenricFieldType(String fieldName)
   {
-    return _getGenricFieldTypeStatic(paramString);
+    return _getGenricFieldTypeStatic(fieldName);
   }
 
   public JSONObject _getRawJSONObject()
@@ -1042,10 +1042,10 @@ public class PromotionInfo
     return this.jsonObject;
   }
 
-  public String _getRawName(String paramString)
+  public String _getRawName(String confusionName)
   {
     initLookups();
-    String str = rawNames.get(paramString);
+    String str = rawNames.get(confusionName);
     if (str == null)
       return null;
     return str;
@@ -1056,53 +1056,53 @@ public class PromotionInfo
     return this.jsonObject;
   }
 
-  public boolean _setField(String paramString, Object paramObject)
+  public boolean _setField(String fieldName, Object value)
   {
     boolean bool = true;
     // changed is set before the conversion, so it stays true even when the put fails and false is
     // returned. The observer is told only on success.
     this.changed = bool;
     ensureJsonObject();
-    // The entry is dropped rather than set to paramObject. The next getter then decodes the
+    // The entry is dropped rather than set to value. The next getter then decodes the
     // converted JSON form instead of returning the argument in its own type.
-    putCachedValue(paramString, null);
+    putCachedValue(fieldName, null);
     try
     {
-      JSONObject localJSONObject = this.jsonObject;
-      // A null paramObject is stored as null.
-      Class localClass = paramObject == null ? null : paramObject.getClass();
-      localJSONObject.put(paramString, JsonConverter.objectToJSONObject(paramObject, localClass, false));
+      JSONObject json = this.jsonObject;
+      // A null value is stored as null.
+      Class type = value == null ? null : value.getClass();
+      json.put(fieldName, JsonConverter.objectToJSONObject(value, type, false));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return false;
     }
     if (this.observer != null)
-      this.observer.onChanged(paramString);
+      this.observer.onChanged(fieldName);
     return bool;
   }
 
   /**
    * Swaps in the given map as is, clears the cache and leaves the changed flag alone.
    */
-  public PromotionInfo _setJSONObject(JSONObject paramJSONObject)
+  public PromotionInfo _setJSONObject(JSONObject json)
   {
     this.clearCache();
-    this.jsonObject = paramJSONObject;
+    this.jsonObject = json;
     return this;
   }
 
-  public void _setObjectObserver(ChangeObserver paramChangeObserver)
+  public void _setObjectObserver(ChangeObserver observer)
   {
-    this.observer = paramChangeObserver;
+    this.observer = observer;
   }
 
-  protected Object getCachedValue(String paramString)
+  protected Object getCachedValue(String key)
   {
     if (this.cache == null)
       return null;
-    return this.cache.get(paramString);
+    return this.cache.get(key);
   }
 
   protected void ensureJsonObject()
@@ -1112,22 +1112,22 @@ public class PromotionInfo
   }
 
   // A null value removes the cached entry
-  protected void putCachedValue(String paramString, Object paramObject)
+  protected void putCachedValue(String key, Object value)
   {
     // ConcurrentHashMap rejects null values, which is why a null removes the entry instead of
     // storing it. The map itself is created only when there is a first non-null value to keep.
     if (this.cache == null)
     {
-      if (paramObject == null)
+      if (value == null)
         return;
       this.cache = new ConcurrentHashMap();
     }
-    if (paramObject != null)
+    if (value != null)
     {
-      this.cache.put(paramString, paramObject);
+      this.cache.put(key, value);
       return;
     }
-    this.cache.remove(paramString);
+    this.cache.remove(key);
   }
 
   protected void clearCache()
@@ -1153,92 +1153,92 @@ public class PromotionInfo
 
   /**
    * Same pass-through rule as toConfusionObject: the object comes back as is, or cloned when
-   * paramBoolean is set.
+   * copy is set.
    */
-  public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject confusionToRawObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
-      if (paramBoolean)
-        return paramJSONObject.clone();
-      return paramJSONObject;
+      if (copy)
+        return json.clone();
+      return json;
     }
-    return paramJSONObject;
+    return json;
   }
 
-  public boolean convertFrom(Object paramObject)
+  public boolean convertFrom(Object obj)
   {
-    return convertFrom(paramObject, false, false);
+    return convertFrom(obj, false, false);
   }
 
-  public boolean convertFrom(Object paramObject, boolean paramBoolean)
+  public boolean convertFrom(Object obj, boolean confusion)
   {
-    return convertFrom(paramObject, paramBoolean, false);
+    return convertFrom(obj, confusion, false);
   }
 
   /**
    * For null input this returns false and leaves every field as it was. For any other input
    * changed is reset to false first, even when the type is then rejected. The cache is cleared
-   * only for accepted types. paramBoolean1 marks input keyed by confused names. paramBoolean2 asks
+   * only for accepted types. confusion marks input keyed by confused names. copy asks
    * for a clone, so later key changes in the source map do not reach this object.
    */
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy)
   {
     boolean bool = false;
-    if (paramObject == null)
+    if (obj == null)
     {
       bool = false;
     }
     else
     {
       this.changed = false;
-      Object localObject;
-      if ((paramObject instanceof JSONObject))
+      Object value;
+      if ((obj instanceof JSONObject))
       {
         clearCache();
-        JSONObject localJSONObject2 = (JSONObject)paramObject;
-        if (!paramBoolean1)
+        JSONObject json = (JSONObject)obj;
+        if (!confusion)
         {
-          if (paramBoolean2)
-            localJSONObject2 = localJSONObject2.clone();
-          this.jsonObject = localJSONObject2;
+          if (copy)
+            json = json.clone();
+          this.jsonObject = json;
           bool = true;
         }
         else
         {
-          localObject = confusionToRawObject(localJSONObject2, paramBoolean2);
-          this.jsonObject = ((JSONObject)localObject);
+          value = confusionToRawObject(json, copy);
+          this.jsonObject = ((JSONObject)value);
           bool = true;
         }
       }
       else
       {
-        if ((paramObject instanceof ConvertibleMessage))
+        if ((obj instanceof ConvertibleMessage))
         {
           clearCache();
-          // The source is asked for its raw form, and paramBoolean1 plays no part here. Without
-          // paramBoolean2 both objects end up sharing one map.
-          localObject = (JSONObject)((ConvertibleMessage)paramObject)._getAsObject(false, paramBoolean2);
-          this.jsonObject = ((JSONObject)localObject);
+          // The source is asked for its raw form, and confusion plays no part here. Without
+          // copy both objects end up sharing one map.
+          value = (JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy);
+          this.jsonObject = ((JSONObject)value);
           bool = true;
         }
-        else if ((paramObject instanceof String) && (((String)paramObject).startsWith("{")))
+        else if ((obj instanceof String) && (((String)obj).startsWith("{")))
         {
           clearCache();
           // A malformed string that still starts with '{' makes parseObject throw, and that
           // exception is not caught in this method.
-          localObject = JSONObject.parseObject((String)paramObject);
-          if (!paramBoolean1)
+          value = JSONObject.parseObject((String)obj);
+          if (!confusion)
           {
-            if (paramBoolean2)
-              localObject = ((JSONObject)localObject).clone();
-            this.jsonObject = ((JSONObject)localObject);
+            if (copy)
+              value = ((JSONObject)value).clone();
+            this.jsonObject = ((JSONObject)value);
             bool = true;
           }
           else
           {
-            JSONObject localJSONObject1 = confusionToRawObject((JSONObject)localObject, paramBoolean2);
-            this.jsonObject = localJSONObject1;
+            JSONObject raw = confusionToRawObject((JSONObject)value, copy);
+            this.jsonObject = raw;
             bool = true;
           }
         }
@@ -1256,27 +1256,27 @@ public class PromotionInfo
    * changed to false. The source is read in confused form and converted back; with identical names
    * that yields the same map.
    */
-  public boolean convertFromSuper(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertFromSuper(ConvertibleMessage message)
   {
-    if (paramConvertibleMessage == null)
-      paramConvertibleMessage = this;
-    return convertFrom(paramConvertibleMessage._getAsObject(true), true);
+    if (message == null)
+      message = this;
+    return convertFrom(message._getAsObject(true), true);
   }
 
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertTo(ConvertibleMessage message)
   {
-    return convertTo(paramConvertibleMessage, false);
+    return convertTo(message, false);
   }
 
   /**
-   * Hands over this object's own map under raw names. Without paramBoolean the target shares it,
+   * Hands over this object's own map under raw names. Without copy the target shares it,
    * so writes through either object are seen by both. Returns false when this object has no map,
    * since convertFrom rejects null.
    */
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public boolean convertTo(ConvertibleMessage message, boolean copy)
   {
-    if (paramConvertibleMessage != null)
-      return paramConvertibleMessage.convertFrom(this.jsonObject, false, paramBoolean);
+    if (message != null)
+      return message.convertFrom(this.jsonObject, false, copy);
     return false;
   }
 
@@ -1296,15 +1296,15 @@ public class PromotionInfo
       // A cached null counts as a miss, and null is never stored, so an absent field is looked up
       // in the JSON again on every call. A value found in the cache is trusted even if the map was
       // changed directly since it was cached.
-      Integer localInteger1 = (Integer)getCachedValue("globalUserActiveNum");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("globalUserActiveNum");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getGlobalUserActiveNumObj(this.jsonObject);
-        putCachedValue("globalUserActiveNum", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getGlobalUserActiveNumObj(this.jsonObject);
+        putCachedValue("globalUserActiveNum", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1321,15 +1321,15 @@ public class PromotionInfo
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("globalUserDailyNum");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("globalUserDailyNum");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getGlobalUserDailyNumObj(this.jsonObject);
-        putCachedValue("globalUserDailyNum", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getGlobalUserDailyNumObj(this.jsonObject);
+        putCachedValue("globalUserDailyNum", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1388,15 +1388,15 @@ public class PromotionInfo
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("promotionPrice");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("promotionPrice");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getPromotionPriceObj(this.jsonObject);
-        putCachedValue("promotionPrice", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getPromotionPriceObj(this.jsonObject);
+        putCachedValue("promotionPrice", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1434,15 +1434,15 @@ public class PromotionInfo
     }
     else
     {
-      Boolean localBoolean1 = (Boolean)getCachedValue("showOnProductDetail");
-      if (null != localBoolean1)
-        bool = localBoolean1.booleanValue();
+      Boolean cached = (Boolean)getCachedValue("showOnProductDetail");
+      if (null != cached)
+        bool = cached.booleanValue();
       else
       {
-        Boolean localBoolean2 = getShowOnProductDetailObj(this.jsonObject);
-        putCachedValue("showOnProductDetail", localBoolean2);
-        if (null != localBoolean2)
-          bool = localBoolean2.booleanValue();
+        Boolean parsed = getShowOnProductDetailObj(this.jsonObject);
+        putCachedValue("showOnProductDetail", parsed);
+        if (null != parsed)
+          bool = parsed.booleanValue();
         else
           bool = false;
       }
@@ -1459,15 +1459,15 @@ public class PromotionInfo
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("skuDailyNum");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("skuDailyNum");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getSkuDailyNumObj(this.jsonObject);
-        putCachedValue("skuDailyNum", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getSkuDailyNumObj(this.jsonObject);
+        putCachedValue("skuDailyNum", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1484,15 +1484,15 @@ public class PromotionInfo
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("skuPromotionDailyNum");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("skuPromotionDailyNum");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getSkuPromotionDailyNumObj(this.jsonObject);
-        putCachedValue("skuPromotionDailyNum", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getSkuPromotionDailyNumObj(this.jsonObject);
+        putCachedValue("skuPromotionDailyNum", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1509,15 +1509,15 @@ public class PromotionInfo
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("skuUserDailyNum");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("skuUserDailyNum");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getSkuUserDailyNumObj(this.jsonObject);
-        putCachedValue("skuUserDailyNum", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getSkuUserDailyNumObj(this.jsonObject);
+        putCachedValue("skuUserDailyNum", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1534,15 +1534,15 @@ public class PromotionInfo
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("status");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("status");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getStatusObj(this.jsonObject);
-        putCachedValue("status", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getStatusObj(this.jsonObject);
+        putCachedValue("status", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1559,15 +1559,15 @@ public class PromotionInfo
     }
     else
     {
-      Integer localInteger1 = (Integer)getCachedValue("subsidy");
-      if (null != localInteger1)
-        i = localInteger1.intValue();
+      Integer cached = (Integer)getCachedValue("subsidy");
+      if (null != cached)
+        i = cached.intValue();
       else
       {
-        Integer localInteger2 = getSubsidyObj(this.jsonObject);
-        putCachedValue("subsidy", localInteger2);
-        if (null != localInteger2)
-          i = localInteger2.intValue();
+        Integer parsed = getSubsidyObj(this.jsonObject);
+        putCachedValue("subsidy", parsed);
+        if (null != parsed)
+          i = parsed.intValue();
         else
           i = 0;
       }
@@ -1586,24 +1586,24 @@ public class PromotionInfo
    * values. The observer receives null as the field name because many fields may change at once.
    * changed stays true even if a JSONException ends the merge part way.
    */
-  public boolean merge(JSONObject paramJSONObject, boolean paramBoolean)
+  public boolean merge(JSONObject json, boolean confusion)
   {
-    if (paramJSONObject == null)
+    if (json == null)
       return false;
     this.changed = true;
     try
     {
       clearCache();
-      if (paramBoolean)
-        paramJSONObject = confusionToRawObject(paramJSONObject, false);
+      if (confusion)
+        json = confusionToRawObject(json, false);
       // Called after clearCache, so merging into an instance with no map starts a new one holding
       // only the merged keys.
       ensureJsonObject();
-      Iterator localIterator = paramJSONObject.keySet().iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = json.keySet().iterator();
+      while (iterator.hasNext())
       {
-        String str = (String)localIterator.next();
-        this.jsonObject.put(str, paramJSONObject.get(str));
+        String str = (String)iterator.next();
+        this.jsonObject.put(str, json.get(str));
       }
       if (this.observer != null)
       {
@@ -1611,20 +1611,20 @@ public class PromotionInfo
       }
       return true;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
 
-  public boolean merge(ConvertibleMessage paramConvertibleMessage)
+  public boolean merge(ConvertibleMessage message)
   {
-    if (paramConvertibleMessage == null)
+    if (message == null)
       return false;
     // The source's map is read without cloning, so the values copied in are the same objects the
     // source holds.
-    return merge((JSONObject)paramConvertibleMessage._getAsObject(false), false);
+    return merge((JSONObject)message._getAsObject(false), false);
   }
 
   /**
@@ -1632,22 +1632,22 @@ public class PromotionInfo
    * the field therefore sees the new value whichever path it uses. All the instance setters keep
    * this order.
    */
-  public void setGlobalUserActiveNum(int paramInt)
+  public void setGlobalUserActiveNum(int globalUserActiveNum)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("globalUserActiveNum", Integer.valueOf(paramInt));
-    setGlobalUserActiveNum(paramInt, this.jsonObject);
+    putCachedValue("globalUserActiveNum", Integer.valueOf(globalUserActiveNum));
+    setGlobalUserActiveNum(globalUserActiveNum, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("globalUserActiveNum");
   }
 
-  public void setGlobalUserDailyNum(int paramInt)
+  public void setGlobalUserDailyNum(int globalUserDailyNum)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("globalUserDailyNum", Integer.valueOf(paramInt));
-    setGlobalUserDailyNum(paramInt, this.jsonObject);
+    putCachedValue("globalUserDailyNum", Integer.valueOf(globalUserDailyNum));
+    setGlobalUserDailyNum(globalUserDailyNum, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("globalUserDailyNum");
   }
@@ -1656,119 +1656,119 @@ public class PromotionInfo
    * A null id drops the cached entry and removes the key from the JSON, so the getter then returns
    * null. The other string setters behave the same way.
    */
-  public void setPromotionId(String paramString)
+  public void setPromotionId(String promotionId)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("promotionId", paramString);
-    setPromotionId(paramString, this.jsonObject);
+    putCachedValue("promotionId", promotionId);
+    setPromotionId(promotionId, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("promotionId");
   }
 
-  public void setPromotionName(String paramString)
+  public void setPromotionName(String promotionName)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("promotionName", paramString);
-    setPromotionName(paramString, this.jsonObject);
+    putCachedValue("promotionName", promotionName);
+    setPromotionName(promotionName, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("promotionName");
   }
 
-  public void setPromotionPrice(int paramInt)
+  public void setPromotionPrice(int promotionPrice)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("promotionPrice", Integer.valueOf(paramInt));
-    setPromotionPrice(paramInt, this.jsonObject);
+    putCachedValue("promotionPrice", Integer.valueOf(promotionPrice));
+    setPromotionPrice(promotionPrice, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("promotionPrice");
   }
 
-  public void setPromotionProductName(String paramString)
+  public void setPromotionProductName(String promotionProductName)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("promotionProductName", paramString);
-    setPromotionProductName(paramString, this.jsonObject);
+    putCachedValue("promotionProductName", promotionProductName);
+    setPromotionProductName(promotionProductName, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("promotionProductName");
   }
 
-  public void setShowOnProductDetail(boolean paramBoolean)
+  public void setShowOnProductDetail(boolean showOnProductDetail)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("showOnProductDetail", Boolean.valueOf(paramBoolean));
-    setShowOnProductDetail(paramBoolean, this.jsonObject);
+    putCachedValue("showOnProductDetail", Boolean.valueOf(showOnProductDetail));
+    setShowOnProductDetail(showOnProductDetail, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("showOnProductDetail");
   }
 
-  public void setSkuDailyNum(int paramInt)
+  public void setSkuDailyNum(int skuDailyNum)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("skuDailyNum", Integer.valueOf(paramInt));
-    setSkuDailyNum(paramInt, this.jsonObject);
+    putCachedValue("skuDailyNum", Integer.valueOf(skuDailyNum));
+    setSkuDailyNum(skuDailyNum, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("skuDailyNum");
   }
 
-  public void setSkuPromotionDailyNum(int paramInt)
+  public void setSkuPromotionDailyNum(int skuPromotionDailyNum)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("skuPromotionDailyNum", Integer.valueOf(paramInt));
-    setSkuPromotionDailyNum(paramInt, this.jsonObject);
+    putCachedValue("skuPromotionDailyNum", Integer.valueOf(skuPromotionDailyNum));
+    setSkuPromotionDailyNum(skuPromotionDailyNum, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("skuPromotionDailyNum");
   }
 
-  public void setSkuUserDailyNum(int paramInt)
+  public void setSkuUserDailyNum(int skuUserDailyNum)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("skuUserDailyNum", Integer.valueOf(paramInt));
-    setSkuUserDailyNum(paramInt, this.jsonObject);
+    putCachedValue("skuUserDailyNum", Integer.valueOf(skuUserDailyNum));
+    setSkuUserDailyNum(skuUserDailyNum, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("skuUserDailyNum");
   }
 
-  public void setStatus(int paramInt)
+  public void setStatus(int status)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("status", Integer.valueOf(paramInt));
-    setStatus(paramInt, this.jsonObject);
+    putCachedValue("status", Integer.valueOf(status));
+    setStatus(status, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("status");
   }
 
-  public void setSubsidy(int paramInt)
+  public void setSubsidy(int subsidy)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("subsidy", Integer.valueOf(paramInt));
-    setSubsidy(paramInt, this.jsonObject);
+    putCachedValue("subsidy", Integer.valueOf(subsidy));
+    setSubsidy(subsidy, this.jsonObject);
     if (this.observer != null)
       this.observer.onChanged("subsidy");
   }
 
   /**
-   * Names are identical here, so the object comes back as is, or as a clone when paramBoolean is
+   * Names are identical here, so the object comes back as is, or as a clone when copy is
    * set. A null input stays null.
    */
-  public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject toConfusionObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
-      if (paramBoolean)
-        return paramJSONObject.clone();
-      return paramJSONObject;
+      if (copy)
+        return json.clone();
+      return json;
     }
-    return paramJSONObject;
+    return json;
   }
 
   public String toJSONString()
