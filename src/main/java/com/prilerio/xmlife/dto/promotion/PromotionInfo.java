@@ -1286,10 +1286,10 @@ public class PromotionInfo
    */
   public int getGlobalUserActiveNum()
   {
-    int i = 0;
+    int globalUserActiveNum = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      globalUserActiveNum = 0;
     }
     else
     {
@@ -1298,43 +1298,43 @@ public class PromotionInfo
       // changed directly since it was cached.
       Integer cached = (Integer)getCachedValue("globalUserActiveNum");
       if (null != cached)
-        i = cached.intValue();
+        globalUserActiveNum = cached.intValue();
       else
       {
         Integer parsed = getGlobalUserActiveNumObj(this.jsonObject);
         putCachedValue("globalUserActiveNum", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          globalUserActiveNum = parsed.intValue();
         else
-          i = 0;
+          globalUserActiveNum = 0;
       }
     }
-    return i;
+    return globalUserActiveNum;
   }
 
   public int getGlobalUserDailyNum()
   {
-    int i = 0;
+    int globalUserDailyNum = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      globalUserDailyNum = 0;
     }
     else
     {
       Integer cached = (Integer)getCachedValue("globalUserDailyNum");
       if (null != cached)
-        i = cached.intValue();
+        globalUserDailyNum = cached.intValue();
       else
       {
         Integer parsed = getGlobalUserDailyNumObj(this.jsonObject);
         putCachedValue("globalUserDailyNum", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          globalUserDailyNum = parsed.intValue();
         else
-          i = 0;
+          globalUserDailyNum = 0;
       }
     }
-    return i;
+    return globalUserDailyNum;
   }
 
   public String getPromotionId()
@@ -1381,27 +1381,27 @@ public class PromotionInfo
 
   public int getPromotionPrice()
   {
-    int i = 0;
+    int promotionPrice = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      promotionPrice = 0;
     }
     else
     {
       Integer cached = (Integer)getCachedValue("promotionPrice");
       if (null != cached)
-        i = cached.intValue();
+        promotionPrice = cached.intValue();
       else
       {
         Integer parsed = getPromotionPriceObj(this.jsonObject);
         putCachedValue("promotionPrice", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          promotionPrice = parsed.intValue();
         else
-          i = 0;
+          promotionPrice = 0;
       }
     }
-    return i;
+    return promotionPrice;
   }
 
   public String getPromotionProductName()
@@ -1427,152 +1427,152 @@ public class PromotionInfo
 
   public boolean getShowOnProductDetail()
   {
-    boolean bool = false;
+    boolean showOnProductDetail = false;
     if (this.jsonObject == null)
     {
-      bool = false;
+      showOnProductDetail = false;
     }
     else
     {
       Boolean cached = (Boolean)getCachedValue("showOnProductDetail");
       if (null != cached)
-        bool = cached.booleanValue();
+        showOnProductDetail = cached.booleanValue();
       else
       {
         Boolean parsed = getShowOnProductDetailObj(this.jsonObject);
         putCachedValue("showOnProductDetail", parsed);
         if (null != parsed)
-          bool = parsed.booleanValue();
+          showOnProductDetail = parsed.booleanValue();
         else
-          bool = false;
+          showOnProductDetail = false;
       }
     }
-    return bool;
+    return showOnProductDetail;
   }
 
   public int getSkuDailyNum()
   {
-    int i = 0;
+    int skuDailyNum = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      skuDailyNum = 0;
     }
     else
     {
       Integer cached = (Integer)getCachedValue("skuDailyNum");
       if (null != cached)
-        i = cached.intValue();
+        skuDailyNum = cached.intValue();
       else
       {
         Integer parsed = getSkuDailyNumObj(this.jsonObject);
         putCachedValue("skuDailyNum", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          skuDailyNum = parsed.intValue();
         else
-          i = 0;
+          skuDailyNum = 0;
       }
     }
-    return i;
+    return skuDailyNum;
   }
 
   public int getSkuPromotionDailyNum()
   {
-    int i = 0;
+    int skuPromotionDailyNum = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      skuPromotionDailyNum = 0;
     }
     else
     {
       Integer cached = (Integer)getCachedValue("skuPromotionDailyNum");
       if (null != cached)
-        i = cached.intValue();
+        skuPromotionDailyNum = cached.intValue();
       else
       {
         Integer parsed = getSkuPromotionDailyNumObj(this.jsonObject);
         putCachedValue("skuPromotionDailyNum", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          skuPromotionDailyNum = parsed.intValue();
         else
-          i = 0;
+          skuPromotionDailyNum = 0;
       }
     }
-    return i;
+    return skuPromotionDailyNum;
   }
 
   public int getSkuUserDailyNum()
   {
-    int i = 0;
+    int skuUserDailyNum = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      skuUserDailyNum = 0;
     }
     else
     {
       Integer cached = (Integer)getCachedValue("skuUserDailyNum");
       if (null != cached)
-        i = cached.intValue();
+        skuUserDailyNum = cached.intValue();
       else
       {
         Integer parsed = getSkuUserDailyNumObj(this.jsonObject);
         putCachedValue("skuUserDailyNum", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          skuUserDailyNum = parsed.intValue();
         else
-          i = 0;
+          skuUserDailyNum = 0;
       }
     }
-    return i;
+    return skuUserDailyNum;
   }
 
   public int getStatus()
   {
-    int i = 0;
+    int status = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      status = 0;
     }
     else
     {
       Integer cached = (Integer)getCachedValue("status");
       if (null != cached)
-        i = cached.intValue();
+        status = cached.intValue();
       else
       {
         Integer parsed = getStatusObj(this.jsonObject);
         putCachedValue("status", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          status = parsed.intValue();
         else
-          i = 0;
+          status = 0;
       }
     }
-    return i;
+    return status;
   }
 
   public int getSubsidy()
   {
-    int i = 0;
+    int subsidy = 0;
     if (this.jsonObject == null)
     {
-      i = 0;
+      subsidy = 0;
     }
     else
     {
       Integer cached = (Integer)getCachedValue("subsidy");
       if (null != cached)
-        i = cached.intValue();
+        subsidy = cached.intValue();
       else
       {
         Integer parsed = getSubsidyObj(this.jsonObject);
         putCachedValue("subsidy", parsed);
         if (null != parsed)
-          i = parsed.intValue();
+          subsidy = parsed.intValue();
         else
-          i = 0;
+          subsidy = 0;
       }
     }
-    return i;
+    return subsidy;
   }
 
   public boolean hasChanged()
