@@ -252,8 +252,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("globalUserActiveNum");
-      Integer globalUserActiveNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return globalUserActiveNum;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -279,8 +278,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("globalUserDailyNum");
-      Integer globalUserDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return globalUserDailyNum;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -306,8 +304,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("promotionId");
-      String str = (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
-      return str;
+      return (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -333,8 +330,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("promotionName");
-      String str = (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
-      return str;
+      return (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -360,8 +356,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("promotionPrice");
-      Integer promotionPrice = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return promotionPrice;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -387,8 +382,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("promotionProductName");
-      String str = (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
-      return str;
+      return (String)JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -414,8 +408,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("showOnProductDetail");
-      Boolean showOnProductDetail = (Boolean)JsonConverter.jsonObjectToObject(value, Boolean.class, null, 0, false);
-      return showOnProductDetail;
+      return (Boolean)JsonConverter.jsonObjectToObject(value, Boolean.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -441,8 +434,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("skuDailyNum");
-      Integer skuDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return skuDailyNum;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -468,8 +460,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("skuPromotionDailyNum");
-      Integer skuPromotionDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return skuPromotionDailyNum;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -495,8 +486,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("skuUserDailyNum");
-      Integer skuUserDailyNum = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return skuUserDailyNum;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -522,8 +512,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("status");
-      Integer status = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return status;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -549,8 +538,7 @@ public class PromotionInfo
         value = null;
       else
         value = json.get("subsidy");
-      Integer subsidy = (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-      return subsidy;
+      return (Integer)JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -932,8 +920,7 @@ public class PromotionInfo
       return null;
     try
     {
-      Number number = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
-      return number;
+      return (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
     }
     catch (Exception e)
     {
@@ -983,8 +970,7 @@ public class PromotionInfo
       return null;
     try
     {
-      String str2 = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
-      return str2;
+      return (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
     }
     catch (Exception e)
     {
