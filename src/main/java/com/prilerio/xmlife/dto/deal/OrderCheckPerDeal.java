@@ -78,44 +78,44 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   {
   }
 
-  public OrderCheckPerDeal(JSONObject paramJSONObject, boolean paramBoolean)
+  public OrderCheckPerDeal(JSONObject json, boolean confusion)
   {
-    this(paramJSONObject, paramBoolean, false);
+    this(json, confusion, false);
   }
 
-  public OrderCheckPerDeal(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
-  {
-    this();
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
-  }
-
-  public OrderCheckPerDeal(ConvertibleMessage paramConvertibleMessage)
-  {
-    this(paramConvertibleMessage, false, false);
-  }
-
-  public OrderCheckPerDeal(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
-  {
-    this(paramConvertibleMessage, paramBoolean, false);
-  }
-
-  public OrderCheckPerDeal(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public OrderCheckPerDeal(JSONObject json, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    convertFrom(json, confusion, copy);
   }
 
-  public static Class<?>[] _getGenricFieldTypeStatic(String paramString)
+  public OrderCheckPerDeal(ConvertibleMessage message)
+  {
+    this(message, false, false);
+  }
+
+  public OrderCheckPerDeal(ConvertibleMessage message, boolean confusion)
+  {
+    this(message, confusion, false);
+  }
+
+  public OrderCheckPerDeal(ConvertibleMessage message, boolean confusion, boolean copy)
+  {
+    this();
+    convertFrom(message, confusion, copy);
+  }
+
+  public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
     Class<?>[] arrayOfClass;
-    if (paramString == null)
+    if (fieldName == null)
     {
       arrayOfClass = null;
     }
     else
     {
       initMaps();
-      arrayOfClass = genericFieldTypes.get(paramString);
+      arrayOfClass = genericFieldTypes.get(fieldName);
     }
     return arrayOfClass;
   }
@@ -189,439 +189,439 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
    * A null source, a missing field and an unconvertible value all give 0. Use getCouponCutPriceObj
    * to tell them apart from a stored 0.
    */
-  public static int couponCutPriceFrom(RpcJsonSource paramRpcJsonSource)
+  public static int couponCutPriceFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer couponCutPrice;
+    if (source == null)
+      couponCutPrice = null;
     else
-      localInteger = getCouponCutPriceObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      couponCutPrice = getCouponCutPriceObj(source._getRpcJSONObject());
+    return couponCutPrice != null ? couponCutPrice.intValue() : 0;
   }
 
-  public static OrderCheckPerDeal createFrom(JSONObject paramJSONObject, boolean paramBoolean)
+  public static OrderCheckPerDeal createFrom(JSONObject json, boolean confusion)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean, false);
+    return createFrom((Object)json, confusion, false);
   }
 
-  public static OrderCheckPerDeal createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static OrderCheckPerDeal createFrom(JSONObject json, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
+    return createFrom((Object)json, confusion, copy);
   }
 
-  public static OrderCheckPerDeal createFrom(ConvertibleMessage paramConvertibleMessage)
+  public static OrderCheckPerDeal createFrom(ConvertibleMessage message)
   {
-    return createFrom((Object)paramConvertibleMessage, false, false);
+    return createFrom((Object)message, false, false);
   }
 
-  public static OrderCheckPerDeal createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public static OrderCheckPerDeal createFrom(ConvertibleMessage message, boolean confusion)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean, false);
+    return createFrom((Object)message, confusion, false);
   }
 
-  public static OrderCheckPerDeal createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public static OrderCheckPerDeal createFrom(ConvertibleMessage message, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    return createFrom((Object)message, confusion, copy);
   }
 
   /**
    * Returns null when convertFrom rejects the input: null, a String not starting with "{", or any
-   * other type. paramBoolean2 clones the input. Without it the result shares the caller's
+   * other type. copy clones the input. Without it the result shares the caller's
    * JSONObject, and later setters write into that object.
    */
-  public static OrderCheckPerDeal createFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static OrderCheckPerDeal createFrom(Object obj, boolean confusion, boolean copy)
   {
-    OrderCheckPerDeal localOrderCheckPerDeal = new OrderCheckPerDeal();
-    return !localOrderCheckPerDeal.convertFrom(paramObject, paramBoolean1, paramBoolean2) ? null : localOrderCheckPerDeal;
+    OrderCheckPerDeal result = new OrderCheckPerDeal();
+    return !result.convertFrom(obj, confusion, copy) ? null : result;
   }
 
-  public static OrderCheckPerDeal createFrom(String paramString)
+  public static OrderCheckPerDeal createFrom(String jsonString)
   {
-    return createFrom((Object)paramString, false, false);
+    return createFrom((Object)jsonString, false, false);
   }
 
-  public static OrderCheckPerDeal createFrom(String paramString, boolean paramBoolean)
+  public static OrderCheckPerDeal createFrom(String jsonString, boolean confusion)
   {
-    return createFrom((Object)paramString, paramBoolean, false);
+    return createFrom((Object)jsonString, confusion, false);
   }
 
-  public static OrderCheckPerDeal createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public static OrderCheckPerDeal createFrom(String jsonString, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramString, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonString, confusion, copy);
   }
 
-  public static List<DealCouponCheck> dealCouponChecksFrom(RpcJsonSource paramRpcJsonSource)
+  public static List<DealCouponCheck> dealCouponChecksFrom(RpcJsonSource source)
   {
-    List<DealCouponCheck> localList;
-    if (paramRpcJsonSource == null)
-      localList = null;
+    List<DealCouponCheck> dealCouponChecks;
+    if (source == null)
+      dealCouponChecks = null;
     else
-      localList = getDealCouponChecksObj(paramRpcJsonSource._getRpcJSONObject());
-    return localList;
+      dealCouponChecks = getDealCouponChecksObj(source._getRpcJSONObject());
+    return dealCouponChecks;
   }
 
-  public static long dealIdFrom(RpcJsonSource paramRpcJsonSource)
+  public static long dealIdFrom(RpcJsonSource source)
   {
-    Long localLong;
-    if (paramRpcJsonSource == null)
-      localLong = null;
+    Long dealId;
+    if (source == null)
+      dealId = null;
     else
-      localLong = getDealIdObj(paramRpcJsonSource._getRpcJSONObject());
-    return localLong != null ? localLong.longValue() : 0L;
+      dealId = getDealIdObj(source._getRpcJSONObject());
+    return dealId != null ? dealId.longValue() : 0L;
   }
 
-  public static List<DealItem> dealItemsFrom(RpcJsonSource paramRpcJsonSource)
+  public static List<DealItem> dealItemsFrom(RpcJsonSource source)
   {
-    List<DealItem> localList;
-    if (paramRpcJsonSource == null)
-      localList = null;
+    List<DealItem> dealItems;
+    if (source == null)
+      dealItems = null;
     else
-      localList = getDealItemsObj(paramRpcJsonSource._getRpcJSONObject());
-    return localList;
+      dealItems = getDealItemsObj(source._getRpcJSONObject());
+    return dealItems;
   }
 
-  public static int dealPriceFrom(RpcJsonSource paramRpcJsonSource)
+  public static int dealPriceFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer dealPrice;
+    if (source == null)
+      dealPrice = null;
     else
-      localInteger = getDealPriceObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      dealPrice = getDealPriceObj(source._getRpcJSONObject());
+    return dealPrice != null ? dealPrice.intValue() : 0;
   }
 
-  public static int getCouponCutPrice(JSONObject paramJSONObject)
+  public static int getCouponCutPrice(JSONObject json)
   {
-    Integer localInteger = getCouponCutPriceObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer couponCutPrice = getCouponCutPriceObj(json);
+    return couponCutPrice != null ? couponCutPrice.intValue() : 0;
   }
 
-  public static Integer getCouponCutPriceObj(JSONObject paramJSONObject)
+  public static Integer getCouponCutPriceObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer couponCutPrice;
     try
     {
       // Any conversion exception is printed and turned into null rather than thrown, so a
       // malformed value reads like a missing one.
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("couponCutPrice"), Integer.class, null, 0, false);
+      couponCutPrice = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("couponCutPrice"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      couponCutPrice = null;
     }
-    return localInteger;
+    return couponCutPrice;
   }
 
-  public static List<DealCouponCheck> getDealCouponChecks(JSONObject paramJSONObject)
+  public static List<DealCouponCheck> getDealCouponChecks(JSONObject json)
   {
-    return getDealCouponChecksObj(paramJSONObject);
+    return getDealCouponChecksObj(json);
   }
 
   @SuppressWarnings("unchecked")
-  public static List<DealCouponCheck> getDealCouponChecksObj(JSONObject paramJSONObject)
+  public static List<DealCouponCheck> getDealCouponChecksObj(JSONObject json)
   {
-    List<DealCouponCheck> localList;
+    List<DealCouponCheck> dealCouponChecks;
     try
     {
       // The element class from genericFieldTypes makes each entry decode as DealCouponCheck.
-      localList = (List<DealCouponCheck>)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("dealCouponChecks"), List.class, _getGenricFieldTypeStatic("dealCouponChecks"), 0, false);
+      dealCouponChecks = (List<DealCouponCheck>)JsonConverter.jsonObjectToObject(json == null ? null : json.get("dealCouponChecks"), List.class, _getGenricFieldTypeStatic("dealCouponChecks"), 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localList = null;
+      e.printStackTrace();
+      dealCouponChecks = null;
     }
-    return localList;
+    return dealCouponChecks;
   }
 
-  public static long getDealId(JSONObject paramJSONObject)
+  public static long getDealId(JSONObject json)
   {
-    Long localLong = getDealIdObj(paramJSONObject);
-    return localLong != null ? localLong.longValue() : 0L;
+    Long dealId = getDealIdObj(json);
+    return dealId != null ? dealId.longValue() : 0L;
   }
 
-  public static Long getDealIdObj(JSONObject paramJSONObject)
+  public static Long getDealIdObj(JSONObject json)
   {
-    Long localLong;
+    Long dealId;
     try
     {
-      localLong = (Long)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("dealId"), Long.class, null, 0, false);
+      dealId = (Long)JsonConverter.jsonObjectToObject(json == null ? null : json.get("dealId"), Long.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localLong = null;
+      e.printStackTrace();
+      dealId = null;
     }
-    return localLong;
+    return dealId;
   }
 
-  public static List<DealItem> getDealItems(JSONObject paramJSONObject)
+  public static List<DealItem> getDealItems(JSONObject json)
   {
-    return getDealItemsObj(paramJSONObject);
+    return getDealItemsObj(json);
   }
 
   @SuppressWarnings("unchecked")
-  public static List<DealItem> getDealItemsObj(JSONObject paramJSONObject)
+  public static List<DealItem> getDealItemsObj(JSONObject json)
   {
-    List<DealItem> localList;
+    List<DealItem> dealItems;
     try
     {
       // The element class from genericFieldTypes makes each entry decode as DealItem.
-      localList = (List<DealItem>)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("dealItems"), List.class, _getGenricFieldTypeStatic("dealItems"), 0, false);
+      dealItems = (List<DealItem>)JsonConverter.jsonObjectToObject(json == null ? null : json.get("dealItems"), List.class, _getGenricFieldTypeStatic("dealItems"), 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localList = null;
+      e.printStackTrace();
+      dealItems = null;
     }
-    return localList;
+    return dealItems;
   }
 
-  public static int getDealPrice(JSONObject paramJSONObject)
+  public static int getDealPrice(JSONObject json)
   {
-    Integer localInteger = getDealPriceObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer dealPrice = getDealPriceObj(json);
+    return dealPrice != null ? dealPrice.intValue() : 0;
   }
 
-  public static Integer getDealPriceObj(JSONObject paramJSONObject)
+  public static Integer getDealPriceObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer dealPrice;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("dealPrice"), Integer.class, null, 0, false);
+      dealPrice = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("dealPrice"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      dealPrice = null;
     }
-    return localInteger;
+    return dealPrice;
   }
 
-  public static boolean getIsShopInDiscount(JSONObject paramJSONObject)
+  public static boolean getIsShopInDiscount(JSONObject json)
   {
-    Boolean localBoolean = getIsShopInDiscountObj(paramJSONObject);
-    return localBoolean != null ? localBoolean.booleanValue() : false;
+    Boolean isShopInDiscount = getIsShopInDiscountObj(json);
+    return isShopInDiscount != null ? isShopInDiscount.booleanValue() : false;
   }
 
-  public static Boolean getIsShopInDiscountObj(JSONObject paramJSONObject)
+  public static Boolean getIsShopInDiscountObj(JSONObject json)
   {
-    Boolean localBoolean;
+    Boolean isShopInDiscount;
     try
     {
-      localBoolean = (Boolean)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("isShopInDiscount"), Boolean.class, null, 0, false);
+      isShopInDiscount = (Boolean)JsonConverter.jsonObjectToObject(json == null ? null : json.get("isShopInDiscount"), Boolean.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localBoolean = null;
+      e.printStackTrace();
+      isShopInDiscount = null;
     }
-    return localBoolean;
+    return isShopInDiscount;
   }
 
-  public static int getOriginDealPrice(JSONObject paramJSONObject)
+  public static int getOriginDealPrice(JSONObject json)
   {
-    Integer localInteger = getOriginDealPriceObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer originDealPrice = getOriginDealPriceObj(json);
+    return originDealPrice != null ? originDealPrice.intValue() : 0;
   }
 
-  public static Integer getOriginDealPriceObj(JSONObject paramJSONObject)
+  public static Integer getOriginDealPriceObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer originDealPrice;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("originDealPrice"), Integer.class, null, 0, false);
+      originDealPrice = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("originDealPrice"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      originDealPrice = null;
     }
-    return localInteger;
+    return originDealPrice;
   }
 
-  public static int getOverweightShipfee(JSONObject paramJSONObject)
+  public static int getOverweightShipfee(JSONObject json)
   {
-    Integer localInteger = getOverweightShipfeeObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer overweightShipfee = getOverweightShipfeeObj(json);
+    return overweightShipfee != null ? overweightShipfee.intValue() : 0;
   }
 
-  public static Integer getOverweightShipfeeObj(JSONObject paramJSONObject)
+  public static Integer getOverweightShipfeeObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer overweightShipfee;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("overweightShipfee"), Integer.class, null, 0, false);
+      overweightShipfee = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("overweightShipfee"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      overweightShipfee = null;
     }
-    return localInteger;
+    return overweightShipfee;
   }
 
-  public static List<Product> getProducts(JSONObject paramJSONObject)
+  public static List<Product> getProducts(JSONObject json)
   {
-    return getProductsObj(paramJSONObject);
+    return getProductsObj(json);
   }
 
   @SuppressWarnings("unchecked")
-  public static List<Product> getProductsObj(JSONObject paramJSONObject)
+  public static List<Product> getProductsObj(JSONObject json)
   {
-    List<Product> localList;
+    List<Product> products;
     try
     {
       // The element class from genericFieldTypes makes each entry decode as Product.
-      localList = (List<Product>)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("products"), List.class, _getGenricFieldTypeStatic("products"), 0, false);
+      products = (List<Product>)JsonConverter.jsonObjectToObject(json == null ? null : json.get("products"), List.class, _getGenricFieldTypeStatic("products"), 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localList = null;
+      e.printStackTrace();
+      products = null;
     }
-    return localList;
+    return products;
   }
 
-  public static int getShipFee(JSONObject paramJSONObject)
+  public static int getShipFee(JSONObject json)
   {
-    Integer localInteger = getShipFeeObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer shipFee = getShipFeeObj(json);
+    return shipFee != null ? shipFee.intValue() : 0;
   }
 
-  public static Integer getShipFeeObj(JSONObject paramJSONObject)
+  public static Integer getShipFeeObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer shipFee;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("shipFee"), Integer.class, null, 0, false);
+      shipFee = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("shipFee"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      shipFee = null;
     }
-    return localInteger;
+    return shipFee;
   }
 
-  public static Shop getShop(JSONObject paramJSONObject)
+  public static Shop getShop(JSONObject json)
   {
-    return getShopObj(paramJSONObject);
+    return getShopObj(json);
   }
 
-  public static int getShopCheckCode(JSONObject paramJSONObject)
+  public static int getShopCheckCode(JSONObject json)
   {
-    Integer localInteger = getShopCheckCodeObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer shopCheckCode = getShopCheckCodeObj(json);
+    return shopCheckCode != null ? shopCheckCode.intValue() : 0;
   }
 
-  public static Integer getShopCheckCodeObj(JSONObject paramJSONObject)
+  public static Integer getShopCheckCodeObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer shopCheckCode;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("shopCheckCode"), Integer.class, null, 0, false);
+      shopCheckCode = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("shopCheckCode"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      shopCheckCode = null;
     }
-    return localInteger;
+    return shopCheckCode;
   }
 
-  public static Shop getShopObj(JSONObject paramJSONObject)
+  public static Shop getShopObj(JSONObject json)
   {
-    Shop localShop;
+    Shop shop;
     try
     {
-      localShop = (Shop)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("shop"), Shop.class, null, 0, false);
+      shop = (Shop)JsonConverter.jsonObjectToObject(json == null ? null : json.get("shop"), Shop.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localShop = null;
+      e.printStackTrace();
+      shop = null;
     }
-    return localShop;
+    return shop;
   }
 
-  public static int getWeight(JSONObject paramJSONObject)
+  public static int getWeight(JSONObject json)
   {
-    Integer localInteger = getWeightObj(paramJSONObject);
-    return localInteger != null ? localInteger.intValue() : 0;
+    Integer weight = getWeightObj(json);
+    return weight != null ? weight.intValue() : 0;
   }
 
-  public static Integer getWeightObj(JSONObject paramJSONObject)
+  public static Integer getWeightObj(JSONObject json)
   {
-    Integer localInteger;
+    Integer weight;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("weight"), Integer.class, null, 0, false);
+      weight = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("weight"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localInteger = null;
+      e.printStackTrace();
+      weight = null;
     }
-    return localInteger;
+    return weight;
   }
 
-  public static boolean isShopInDiscountFrom(RpcJsonSource paramRpcJsonSource)
+  public static boolean isShopInDiscountFrom(RpcJsonSource source)
   {
-    Boolean localBoolean;
-    if (paramRpcJsonSource == null)
-      localBoolean = null;
+    Boolean isShopInDiscount;
+    if (source == null)
+      isShopInDiscount = null;
     else
-      localBoolean = getIsShopInDiscountObj(paramRpcJsonSource._getRpcJSONObject());
-    return localBoolean != null ? localBoolean.booleanValue() : false;
+      isShopInDiscount = getIsShopInDiscountObj(source._getRpcJSONObject());
+    return isShopInDiscount != null ? isShopInDiscount.booleanValue() : false;
   }
 
-  public static int originDealPriceFrom(RpcJsonSource paramRpcJsonSource)
+  public static int originDealPriceFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer originDealPrice;
+    if (source == null)
+      originDealPrice = null;
     else
-      localInteger = getOriginDealPriceObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      originDealPrice = getOriginDealPriceObj(source._getRpcJSONObject());
+    return originDealPrice != null ? originDealPrice.intValue() : 0;
   }
 
-  public static int overweightShipfeeFrom(RpcJsonSource paramRpcJsonSource)
+  public static int overweightShipfeeFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer overweightShipfee;
+    if (source == null)
+      overweightShipfee = null;
     else
-      localInteger = getOverweightShipfeeObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      overweightShipfee = getOverweightShipfeeObj(source._getRpcJSONObject());
+    return overweightShipfee != null ? overweightShipfee.intValue() : 0;
   }
 
-  public static List<Product> productsFrom(RpcJsonSource paramRpcJsonSource)
+  public static List<Product> productsFrom(RpcJsonSource source)
   {
-    List<Product> localList;
-    if (paramRpcJsonSource == null)
-      localList = null;
+    List<Product> products;
+    if (source == null)
+      products = null;
     else
-      localList = getProductsObj(paramRpcJsonSource._getRpcJSONObject());
-    return localList;
+      products = getProductsObj(source._getRpcJSONObject());
+    return products;
   }
 
   /**
    * Scalar setters always write the key and never remove it. A null JSONObject makes the call do
    * nothing.
    */
-  public static void setCouponCutPrice(int paramInt, JSONObject paramJSONObject)
+  public static void setCouponCutPrice(int couponCutPrice, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("couponCutPrice", Integer.valueOf(paramInt));
+        json.put("couponCutPrice", Integer.valueOf(couponCutPrice));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
@@ -630,188 +630,188 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
    * A null list removes the key instead of storing JSON null. Null elements are kept as null array
    * entries, and other elements are stored in their _getAsObject(false) form.
    */
-  public static void setDealCouponChecks(List<DealCouponCheck> paramList, JSONObject paramJSONObject)
+  public static void setDealCouponChecks(List<DealCouponCheck> dealCouponChecks, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        if (paramList == null)
+        if (dealCouponChecks == null)
         {
-          paramJSONObject.remove("dealCouponChecks");
+          json.remove("dealCouponChecks");
         }
         else
         {
-          JSONArray localJSONArray;
-          if (paramList == null)
-            localJSONArray = null;
+          JSONArray jsonArray;
+          if (dealCouponChecks == null)
+            jsonArray = null;
           else
-            localJSONArray = new JSONArray();
-          if (paramList != null)
+            jsonArray = new JSONArray();
+          if (dealCouponChecks != null)
           {
-            for (DealCouponCheck localDealCouponCheck : paramList)
-              localJSONArray.add(localDealCouponCheck == null ? null : localDealCouponCheck._getAsObject(false));
+            for (DealCouponCheck item : dealCouponChecks)
+              jsonArray.add(item == null ? null : item._getAsObject(false));
           }
-          paramJSONObject.put("dealCouponChecks", localJSONArray);
+          json.put("dealCouponChecks", jsonArray);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setDealId(long paramLong, JSONObject paramJSONObject)
+  public static void setDealId(long dealId, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("dealId", Long.valueOf(paramLong));
+        json.put("dealId", Long.valueOf(dealId));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setDealItems(List<DealItem> paramList, JSONObject paramJSONObject)
+  public static void setDealItems(List<DealItem> dealItems, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        if (paramList == null)
+        if (dealItems == null)
         {
-          paramJSONObject.remove("dealItems");
+          json.remove("dealItems");
         }
         else
         {
-          JSONArray localJSONArray;
-          if (paramList == null)
-            localJSONArray = null;
+          JSONArray jsonArray;
+          if (dealItems == null)
+            jsonArray = null;
           else
-            localJSONArray = new JSONArray();
-          if (paramList != null)
+            jsonArray = new JSONArray();
+          if (dealItems != null)
           {
-            for (DealItem localDealItem : paramList)
-              localJSONArray.add(localDealItem == null ? null : localDealItem._getAsObject(false));
+            for (DealItem item : dealItems)
+              jsonArray.add(item == null ? null : item._getAsObject(false));
           }
-          paramJSONObject.put("dealItems", localJSONArray);
+          json.put("dealItems", jsonArray);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setDealPrice(int paramInt, JSONObject paramJSONObject)
+  public static void setDealPrice(int dealPrice, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("dealPrice", Integer.valueOf(paramInt));
+        json.put("dealPrice", Integer.valueOf(dealPrice));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setIsShopInDiscount(boolean paramBoolean, JSONObject paramJSONObject)
+  public static void setIsShopInDiscount(boolean isShopInDiscount, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("isShopInDiscount", Boolean.valueOf(paramBoolean));
+        json.put("isShopInDiscount", Boolean.valueOf(isShopInDiscount));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setOriginDealPrice(int paramInt, JSONObject paramJSONObject)
+  public static void setOriginDealPrice(int originDealPrice, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("originDealPrice", Integer.valueOf(paramInt));
+        json.put("originDealPrice", Integer.valueOf(originDealPrice));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setOverweightShipfee(int paramInt, JSONObject paramJSONObject)
+  public static void setOverweightShipfee(int overweightShipfee, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("overweightShipfee", Integer.valueOf(paramInt));
+        json.put("overweightShipfee", Integer.valueOf(overweightShipfee));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setProducts(List<Product> paramList, JSONObject paramJSONObject)
+  public static void setProducts(List<Product> products, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        if (paramList == null)
+        if (products == null)
         {
-          paramJSONObject.remove("products");
+          json.remove("products");
         }
         else
         {
-          JSONArray localJSONArray;
-          if (paramList == null)
-            localJSONArray = null;
+          JSONArray jsonArray;
+          if (products == null)
+            jsonArray = null;
           else
-            localJSONArray = new JSONArray();
-          if (paramList != null)
+            jsonArray = new JSONArray();
+          if (products != null)
           {
-            for (Product localProduct : paramList)
-              localJSONArray.add(localProduct == null ? null : localProduct._getAsObject(false));
+            for (Product item : products)
+              jsonArray.add(item == null ? null : item._getAsObject(false));
           }
-          paramJSONObject.put("products", localJSONArray);
+          json.put("products", jsonArray);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setShipFee(int paramInt, JSONObject paramJSONObject)
+  public static void setShipFee(int shipFee, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("shipFee", Integer.valueOf(paramInt));
+        json.put("shipFee", Integer.valueOf(shipFee));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
@@ -820,92 +820,92 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
    * A null shop removes the key instead of storing JSON null; otherwise the shop's
    * _getAsObject(false) form is stored.
    */
-  public static void setShop(Shop paramShop, JSONObject paramJSONObject)
+  public static void setShop(Shop shop, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        if (paramShop == null)
-          paramJSONObject.remove("shop");
+        if (shop == null)
+          json.remove("shop");
         else
-          paramJSONObject.put("shop", paramShop == null ? null : paramShop._getAsObject(false));
+          json.put("shop", shop == null ? null : shop._getAsObject(false));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setShopCheckCode(int paramInt, JSONObject paramJSONObject)
+  public static void setShopCheckCode(int shopCheckCode, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("shopCheckCode", Integer.valueOf(paramInt));
+        json.put("shopCheckCode", Integer.valueOf(shopCheckCode));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static void setWeight(int paramInt, JSONObject paramJSONObject)
+  public static void setWeight(int weight, JSONObject json)
   {
-    if (paramJSONObject != null)
+    if (json != null)
     {
       try
       {
-        paramJSONObject.put("weight", Integer.valueOf(paramInt));
+        json.put("weight", Integer.valueOf(weight));
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
 
-  public static int shipFeeFrom(RpcJsonSource paramRpcJsonSource)
+  public static int shipFeeFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer shipFee;
+    if (source == null)
+      shipFee = null;
     else
-      localInteger = getShipFeeObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      shipFee = getShipFeeObj(source._getRpcJSONObject());
+    return shipFee != null ? shipFee.intValue() : 0;
   }
 
-  public static int shopCheckCodeFrom(RpcJsonSource paramRpcJsonSource)
+  public static int shopCheckCodeFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer shopCheckCode;
+    if (source == null)
+      shopCheckCode = null;
     else
-      localInteger = getShopCheckCodeObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      shopCheckCode = getShopCheckCodeObj(source._getRpcJSONObject());
+    return shopCheckCode != null ? shopCheckCode.intValue() : 0;
   }
 
-  public static Shop shopFrom(RpcJsonSource paramRpcJsonSource)
+  public static Shop shopFrom(RpcJsonSource source)
   {
-    Shop localShop;
-    if (paramRpcJsonSource == null)
-      localShop = null;
+    Shop shop;
+    if (source == null)
+      shop = null;
     else
-      localShop = getShopObj(paramRpcJsonSource._getRpcJSONObject());
-    return localShop;
+      shop = getShopObj(source._getRpcJSONObject());
+    return shop;
   }
 
-  public static int weightFrom(RpcJsonSource paramRpcJsonSource)
+  public static int weightFrom(RpcJsonSource source)
   {
-    Integer localInteger;
-    if (paramRpcJsonSource == null)
-      localInteger = null;
+    Integer weight;
+    if (source == null)
+      weight = null;
     else
-      localInteger = getWeightObj(paramRpcJsonSource._getRpcJSONObject());
-    return localInteger != null ? localInteger.intValue() : 0;
+      weight = getWeightObj(source._getRpcJSONObject());
+    return weight != null ? weight.intValue() : 0;
   }
 
   @Override
@@ -922,9 +922,9 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   @Override
-  public JSONObject _getAsJsonObject(boolean paramBoolean)
+  public JSONObject _getAsJsonObject(boolean copy)
   {
-    return (JSONObject)_getAsObject(false, paramBoolean);
+    return (JSONObject)_getAsObject(false, copy);
   }
 
   @Override
@@ -932,24 +932,24 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   {
     // _getDefalutField always returns null in this class, so this method always returns null.
     String str = _getDefalutField();
-    Number localNumber;
+    Number number;
     if (str == null)
     {
-      localNumber = null;
+      number = null;
     }
     else
     {
       try
       {
-        localNumber = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
+        number = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
-        localNumber = null;
+        e.printStackTrace();
+        number = null;
       }
     }
-    return localNumber;
+    return number;
   }
 
   @Override
@@ -959,34 +959,34 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
 
   @Override
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
-    Object localObject;
+    Object result;
     if (this.jsonObject == null)
     {
       // The first call on an empty instance creates the backing object, so it is no longer null
-      // from then on. paramBoolean1 makes no difference here because the new object is empty.
+      // from then on. confusion makes no difference here because the new object is empty.
       ensureJsonObject();
       // Without the clone flag the caller gets the live backing object. Edits made through it
       // bypass the value cache, so typed getters keep returning earlier decoded values until
       // convertFrom or merge clears the cache.
-      localObject = paramBoolean2 ? this.jsonObject.clone() : this.jsonObject;
+      result = copy ? this.jsonObject.clone() : this.jsonObject;
     }
-    else if (!paramBoolean1)
+    else if (!confusion)
     {
-      localObject = paramBoolean2 ? this.jsonObject.clone() : this.jsonObject;
+      result = copy ? this.jsonObject.clone() : this.jsonObject;
     }
     else
     {
-      localObject = toConfusionObject(this.jsonObject, paramBoolean2);
+      result = toConfusionObject(this.jsonObject, copy);
     }
-    return localObject;
+    return result;
   }
 
   @Override
@@ -1005,19 +1005,19 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
       {
         str = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         str = null;
       }
     }
     return str;
   }
 
-  public String _getConfusionName(String paramString)
+  public String _getConfusionName(String rawName)
   {
     initMaps();
-    return confusionNames.get(paramString);
+    return confusionNames.get(rawName);
   }
 
   @Override
@@ -1027,33 +1027,33 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   @Override
-  public Object _getField(String paramString)
+  public Object _getField(String fieldName)
   {
-    return this.jsonObject == null ? null : this.jsonObject.get(paramString);
+    return this.jsonObject == null ? null : this.jsonObject.get(fieldName);
   }
 
   @Override
-  public Class<?> _getFieldType(String paramString)
+  public Class<?> _getFieldType(String fieldName)
   {
     // Unknown names give null. Scalar fields report primitive classes such as int.class, not
     // wrapper classes.
-    Class<?> localClass;
-    if (paramString == null)
+    Class<?> type;
+    if (fieldName == null)
     {
-      localClass = null;
+      type = null;
     }
     else
     {
       initMaps();
-      localClass = fieldTypes.get(paramString);
+      type = fieldTypes.get(fieldName);
     }
-    return localClass;
+    return type;
   }
 
   @Override
-  public Class<?>[] _getGenricFieldType(String paramString)
+  public Class<?>[] _getGenricFieldType(String fieldName)
   {
-    return _getGenricFieldTypeStatic(paramString);
+    return _getGenricFieldTypeStatic(fieldName);
   }
 
   /**
@@ -1064,10 +1064,10 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
     return this.jsonObject;
   }
 
-  public String _getRawName(String paramString)
+  public String _getRawName(String confusionName)
   {
     initMaps();
-    return rawNames.get(paramString);
+    return rawNames.get(confusionName);
   }
 
   @Override
@@ -1078,26 +1078,26 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   @Override
-  public boolean _setField(String paramString, Object paramObject)
+  public boolean _setField(String fieldName, Object value)
   {
     this.changed = true;
     ensureJsonObject();
     // Drops the cached decoded value so the next typed getter reads the new JSON value.
-    // A null paramObject is stored as null.
-    putCachedValue(paramString, null);
+    // A null value is stored as null.
+    putCachedValue(fieldName, null);
     try
     {
-      this.jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       // On this path changed is already true and the backing object exists, but no observer is
       // told.
       return false;
     }
     if (this.objectObserver != null)
-      this.objectObserver.onChanged(paramString);
+      this.objectObserver.onChanged(fieldName);
     return true;
   }
 
@@ -1105,21 +1105,21 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
    * The backing object is swapped and the value cache cleared. The changed flag and the observer
    * stay as they were.
    */
-  public OrderCheckPerDeal _setJSONObject(JSONObject paramJSONObject)
+  public OrderCheckPerDeal _setJSONObject(JSONObject json)
   {
     this.clearCache();
-    this.jsonObject = paramJSONObject;
+    this.jsonObject = json;
     return this;
   }
 
-  public void _setObjectObserver(ChangeObserver paramChangeObserver)
+  public void _setObjectObserver(ChangeObserver observer)
   {
-    this.objectObserver = paramChangeObserver;
+    this.objectObserver = observer;
   }
 
-  protected Object getCachedValue(String paramString)
+  protected Object getCachedValue(String key)
   {
-    return this.valueCache == null ? null : this.valueCache.get(paramString);
+    return this.valueCache == null ? null : this.valueCache.get(key);
   }
 
   protected void ensureJsonObject()
@@ -1129,20 +1129,20 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   // a null value removes the cached entry
-  protected void putCachedValue(String paramString, Object paramObject)
+  protected void putCachedValue(String key, Object value)
   {
     // ConcurrentHashMap rejects null values, so null means removal. The map is created only once
     // there is a non-null value to store.
     if (this.valueCache == null)
     {
-      if (paramObject == null)
+      if (value == null)
         return;
       this.valueCache = new ConcurrentHashMap<>();
     }
-    if (paramObject != null)
-      this.valueCache.put(paramString, paramObject);
+    if (value != null)
+      this.valueCache.put(key, value);
     else
-      this.valueCache.remove(paramString);
+      this.valueCache.remove(key);
   }
 
   protected void clearCache()
@@ -1166,33 +1166,33 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   /**
-   * Names map to themselves, so this only clones when paramBoolean is true. Otherwise the same
+   * Names map to themselves, so this only clones when copy is true. Otherwise the same
    * object is returned.
    */
-  public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject confusionToRawObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject != null && paramBoolean)
-      paramJSONObject = paramJSONObject.clone();
-    return paramJSONObject;
+    if (json != null && copy)
+      json = json.clone();
+    return json;
   }
 
   @Override
-  public boolean convertFrom(Object paramObject)
+  public boolean convertFrom(Object obj)
   {
-    return convertFrom(paramObject, false, false);
+    return convertFrom(obj, false, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean)
+  public boolean convertFrom(Object obj, boolean confusion)
   {
-    return convertFrom(paramObject, paramBoolean, false);
+    return convertFrom(obj, confusion, false);
   }
 
   @Override
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy)
   {
     boolean bool;
-    if (paramObject == null)
+    if (obj == null)
     {
       bool = false;
     }
@@ -1200,36 +1200,36 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
     {
       // The flag is reset for any non-null input, even one that is then rejected below.
       this.changed = false;
-      if (paramObject instanceof JSONObject)
+      if (obj instanceof JSONObject)
       {
         clearCache();
-        JSONObject localJSONObject = (JSONObject)paramObject;
-        // confusionToRawObject clones only when paramBoolean2 is set, so both branches give the
+        JSONObject json = (JSONObject)obj;
+        // confusionToRawObject clones only when copy is set, so both branches give the
         // same result.
-        if (paramBoolean1)
-          this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
+        if (confusion)
+          this.jsonObject = confusionToRawObject(json, copy);
         else
-          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
+          this.jsonObject = copy ? json.clone() : json;
         bool = true;
       }
-      else if (paramObject instanceof ConvertibleMessage)
+      else if (obj instanceof ConvertibleMessage)
       {
         clearCache();
-        // The other message's raw form is taken as is, and paramBoolean1 has no effect on this
-        // branch. Without paramBoolean2 both messages share one backing object.
-        this.jsonObject = (JSONObject)((ConvertibleMessage)paramObject)._getAsObject(false, paramBoolean2);
+        // The other message's raw form is taken as is, and confusion has no effect on this
+        // branch. Without copy both messages share one backing object.
+        this.jsonObject = (JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy);
         bool = true;
       }
-      else if ((paramObject instanceof String) && ((String)paramObject).startsWith("{"))
+      else if ((obj instanceof String) && ((String)obj).startsWith("{"))
       {
         // Only text whose first character is "{" is parsed, so leading whitespace or a JSON array
         // is rejected. Parse errors from malformed text are not caught here and reach the caller.
         clearCache();
-        JSONObject localJSONObject = JSONObject.parseObject((String)paramObject);
-        if (paramBoolean1)
-          this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
+        JSONObject json = JSONObject.parseObject((String)obj);
+        if (confusion)
+          this.jsonObject = confusionToRawObject(json, copy);
         else
-          this.jsonObject = paramBoolean2 ? localJSONObject.clone() : localJSONObject;
+          this.jsonObject = copy ? json.clone() : json;
         bool = true;
       }
       else
@@ -1241,332 +1241,332 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   @Override
-  public boolean convertFromSuper(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertFromSuper(ConvertibleMessage message)
   {
     // A null argument re-reads this message's own object. Neither step clones, so afterwards this
     // message shares the source message's backing object.
-    ConvertibleMessage localConvertibleMessage = paramConvertibleMessage == null ? this : paramConvertibleMessage;
-    return convertFrom(localConvertibleMessage._getAsObject(true), true);
+    ConvertibleMessage source = message == null ? this : message;
+    return convertFrom(source._getAsObject(true), true);
   }
 
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertTo(ConvertibleMessage message)
   {
-    return convertTo(paramConvertibleMessage, false);
+    return convertTo(message, false);
   }
 
   @Override
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public boolean convertTo(ConvertibleMessage message, boolean copy)
   {
-    // Hands over the live backing object, so unless paramBoolean is true the target and this
+    // Hands over the live backing object, so unless copy is true the target and this
     // message share it. With no backing object the target receives null.
-    return paramConvertibleMessage != null ? paramConvertibleMessage.convertFrom(this.jsonObject, false, paramBoolean) : false;
+    return message != null ? message.convertFrom(this.jsonObject, false, copy) : false;
   }
 
   public int getCouponCutPrice()
   {
-    int i;
+    int couponCutPrice;
     if (this.jsonObject == null)
     {
-      i = 0;
+      couponCutPrice = 0;
     }
     else
     {
       // Only non-null results are cached. A missing field is decoded again on each call and reads
       // as 0, the same as a stored 0.
-      Integer localInteger = (Integer)getCachedValue("couponCutPrice");
-      if (localInteger != null)
+      Integer cached = (Integer)getCachedValue("couponCutPrice");
+      if (cached != null)
       {
-        i = localInteger;
+        couponCutPrice = cached;
       }
       else
       {
-        Integer localObject = getCouponCutPriceObj(this.jsonObject);
-        putCachedValue("couponCutPrice", localObject);
-        i = localObject != null ? localObject.intValue() : 0;
+        Integer parsed = getCouponCutPriceObj(this.jsonObject);
+        putCachedValue("couponCutPrice", parsed);
+        couponCutPrice = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return couponCutPrice;
   }
 
   @SuppressWarnings("unchecked")
   public List<DealCouponCheck> getDealCouponChecks()
   {
-    List<DealCouponCheck> localList;
+    List<DealCouponCheck> dealCouponChecks;
     if (this.jsonObject == null)
     {
-      localList = null;
+      dealCouponChecks = null;
     }
     else
     {
       // A missing or undecodable field is never cached, so each call decodes it again. The
       // returned list is the cached instance: later calls see changes made to it, but those
       // changes are not written back to the JSON.
-      localList = (List<DealCouponCheck>)getCachedValue("dealCouponChecks");
-      if (localList == null)
+      dealCouponChecks = (List<DealCouponCheck>)getCachedValue("dealCouponChecks");
+      if (dealCouponChecks == null)
       {
-        localList = getDealCouponChecksObj(this.jsonObject);
-        putCachedValue("dealCouponChecks", localList);
+        dealCouponChecks = getDealCouponChecksObj(this.jsonObject);
+        putCachedValue("dealCouponChecks", dealCouponChecks);
       }
     }
-    return localList;
+    return dealCouponChecks;
   }
 
   public long getDealId()
   {
-    long l;
+    long dealId;
     if (this.jsonObject == null)
     {
-      l = 0L;
+      dealId = 0L;
     }
     else
     {
       // Only non-null results are cached. A missing field is decoded again on each call and reads
       // as 0L, the same as a stored 0.
-      Long localLong = (Long)getCachedValue("dealId");
-      if (localLong != null)
+      Long cached = (Long)getCachedValue("dealId");
+      if (cached != null)
       {
-        l = localLong;
+        dealId = cached;
       }
       else
       {
-        Long localObject = getDealIdObj(this.jsonObject);
-        putCachedValue("dealId", localObject);
-        l = localObject != null ? localObject.longValue() : 0L;
+        Long parsed = getDealIdObj(this.jsonObject);
+        putCachedValue("dealId", parsed);
+        dealId = parsed != null ? parsed.longValue() : 0L;
       }
     }
-    return l;
+    return dealId;
   }
 
   @SuppressWarnings("unchecked")
   public List<DealItem> getDealItems()
   {
-    List<DealItem> localList;
+    List<DealItem> dealItems;
     if (this.jsonObject == null)
     {
-      localList = null;
+      dealItems = null;
     }
     else
     {
-      localList = (List<DealItem>)getCachedValue("dealItems");
-      if (localList == null)
+      dealItems = (List<DealItem>)getCachedValue("dealItems");
+      if (dealItems == null)
       {
-        localList = getDealItemsObj(this.jsonObject);
-        putCachedValue("dealItems", localList);
+        dealItems = getDealItemsObj(this.jsonObject);
+        putCachedValue("dealItems", dealItems);
       }
     }
-    return localList;
+    return dealItems;
   }
 
   public int getDealPrice()
   {
-    int i;
+    int dealPrice;
     if (this.jsonObject == null)
     {
-      i = 0;
+      dealPrice = 0;
     }
     else
     {
-      Integer localInteger = (Integer)getCachedValue("dealPrice");
-      if (localInteger != null)
+      Integer cached = (Integer)getCachedValue("dealPrice");
+      if (cached != null)
       {
-        i = localInteger;
+        dealPrice = cached;
       }
       else
       {
-        Integer localObject = getDealPriceObj(this.jsonObject);
-        putCachedValue("dealPrice", localObject);
-        i = localObject != null ? localObject.intValue() : 0;
+        Integer parsed = getDealPriceObj(this.jsonObject);
+        putCachedValue("dealPrice", parsed);
+        dealPrice = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return dealPrice;
   }
 
   public boolean getIsShopInDiscount()
   {
-    boolean bool;
+    boolean isShopInDiscount;
     if (this.jsonObject == null)
     {
-      bool = false;
+      isShopInDiscount = false;
     }
     else
     {
       // Only non-null results are cached. A missing field is decoded again on each call and reads
       // as false, the same as a stored false.
-      Boolean localBoolean = (Boolean)getCachedValue("isShopInDiscount");
-      if (localBoolean != null)
+      Boolean cached = (Boolean)getCachedValue("isShopInDiscount");
+      if (cached != null)
       {
-        bool = localBoolean;
+        isShopInDiscount = cached;
       }
       else
       {
-        Boolean localObject = getIsShopInDiscountObj(this.jsonObject);
-        putCachedValue("isShopInDiscount", localObject);
-        bool = localObject != null ? localObject.booleanValue() : false;
+        Boolean parsed = getIsShopInDiscountObj(this.jsonObject);
+        putCachedValue("isShopInDiscount", parsed);
+        isShopInDiscount = parsed != null ? parsed.booleanValue() : false;
       }
     }
-    return bool;
+    return isShopInDiscount;
   }
 
   public int getOriginDealPrice()
   {
-    int i;
+    int originDealPrice;
     if (this.jsonObject == null)
     {
-      i = 0;
+      originDealPrice = 0;
     }
     else
     {
-      Integer localInteger = (Integer)getCachedValue("originDealPrice");
-      if (localInteger != null)
+      Integer cached = (Integer)getCachedValue("originDealPrice");
+      if (cached != null)
       {
-        i = localInteger;
+        originDealPrice = cached;
       }
       else
       {
-        Integer localObject = getOriginDealPriceObj(this.jsonObject);
-        putCachedValue("originDealPrice", localObject);
-        i = localObject != null ? localObject.intValue() : 0;
+        Integer parsed = getOriginDealPriceObj(this.jsonObject);
+        putCachedValue("originDealPrice", parsed);
+        originDealPrice = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return originDealPrice;
   }
 
   public int getOverweightShipfee()
   {
-    int i;
+    int overweightShipfee;
     if (this.jsonObject == null)
     {
-      i = 0;
+      overweightShipfee = 0;
     }
     else
     {
-      Integer localInteger = (Integer)getCachedValue("overweightShipfee");
-      if (localInteger != null)
+      Integer cached = (Integer)getCachedValue("overweightShipfee");
+      if (cached != null)
       {
-        i = localInteger;
+        overweightShipfee = cached;
       }
       else
       {
-        Integer localObject = getOverweightShipfeeObj(this.jsonObject);
-        putCachedValue("overweightShipfee", localObject);
-        i = localObject != null ? localObject.intValue() : 0;
+        Integer parsed = getOverweightShipfeeObj(this.jsonObject);
+        putCachedValue("overweightShipfee", parsed);
+        overweightShipfee = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return overweightShipfee;
   }
 
   @SuppressWarnings("unchecked")
   public List<Product> getProducts()
   {
-    List<Product> localList;
+    List<Product> products;
     if (this.jsonObject == null)
     {
-      localList = null;
+      products = null;
     }
     else
     {
-      localList = (List<Product>)getCachedValue("products");
-      if (localList == null)
+      products = (List<Product>)getCachedValue("products");
+      if (products == null)
       {
-        localList = getProductsObj(this.jsonObject);
-        putCachedValue("products", localList);
+        products = getProductsObj(this.jsonObject);
+        putCachedValue("products", products);
       }
     }
-    return localList;
+    return products;
   }
 
   public int getShipFee()
   {
-    int i;
+    int shipFee;
     if (this.jsonObject == null)
     {
-      i = 0;
+      shipFee = 0;
     }
     else
     {
-      Integer localInteger = (Integer)getCachedValue("shipFee");
-      if (localInteger != null)
+      Integer cached = (Integer)getCachedValue("shipFee");
+      if (cached != null)
       {
-        i = localInteger;
+        shipFee = cached;
       }
       else
       {
-        Integer localObject = getShipFeeObj(this.jsonObject);
-        putCachedValue("shipFee", localObject);
-        i = localObject != null ? localObject.intValue() : 0;
+        Integer parsed = getShipFeeObj(this.jsonObject);
+        putCachedValue("shipFee", parsed);
+        shipFee = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return shipFee;
   }
 
   public Shop getShop()
   {
-    Shop localShop;
+    Shop shop;
     if (this.jsonObject == null)
     {
-      localShop = null;
+      shop = null;
     }
     else
     {
       // A missing or undecodable shop is never cached, so each call decodes it again. The cached
       // Shop instance is returned as is.
-      localShop = (Shop)getCachedValue("shop");
-      if (localShop == null)
+      shop = (Shop)getCachedValue("shop");
+      if (shop == null)
       {
-        localShop = getShopObj(this.jsonObject);
-        putCachedValue("shop", localShop);
+        shop = getShopObj(this.jsonObject);
+        putCachedValue("shop", shop);
       }
     }
-    return localShop;
+    return shop;
   }
 
   public int getShopCheckCode()
   {
-    int i;
+    int shopCheckCode;
     if (this.jsonObject == null)
     {
-      i = 0;
+      shopCheckCode = 0;
     }
     else
     {
-      Integer localInteger = (Integer)getCachedValue("shopCheckCode");
-      if (localInteger != null)
+      Integer cached = (Integer)getCachedValue("shopCheckCode");
+      if (cached != null)
       {
-        i = localInteger;
+        shopCheckCode = cached;
       }
       else
       {
-        Integer localObject = getShopCheckCodeObj(this.jsonObject);
-        putCachedValue("shopCheckCode", localObject);
-        i = localObject != null ? localObject.intValue() : 0;
+        Integer parsed = getShopCheckCodeObj(this.jsonObject);
+        putCachedValue("shopCheckCode", parsed);
+        shopCheckCode = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return shopCheckCode;
   }
 
   public int getWeight()
   {
-    int i;
+    int weight;
     if (this.jsonObject == null)
     {
-      i = 0;
+      weight = 0;
     }
     else
     {
-      Integer localInteger = (Integer)getCachedValue("weight");
-      if (localInteger != null)
+      Integer cached = (Integer)getCachedValue("weight");
+      if (cached != null)
       {
-        i = localInteger;
+        weight = cached;
       }
       else
       {
-        Integer localObject = getWeightObj(this.jsonObject);
-        putCachedValue("weight", localObject);
-        i = localObject != null ? localObject.intValue() : 0;
+        Integer parsed = getWeightObj(this.jsonObject);
+        putCachedValue("weight", parsed);
+        weight = parsed != null ? parsed.intValue() : 0;
       }
     }
-    return i;
+    return weight;
   }
 
   public boolean hasChanged()
@@ -1574,10 +1574,10 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
     return this.changed;
   }
 
-  public boolean merge(JSONObject paramJSONObject, boolean paramBoolean)
+  public boolean merge(JSONObject json, boolean confusion)
   {
     boolean bool;
-    if (paramJSONObject == null)
+    if (json == null)
     {
       bool = false;
     }
@@ -1588,20 +1588,20 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
       try
       {
         clearCache();
-        if (paramBoolean)
-          paramJSONObject = confusionToRawObject(paramJSONObject, false);
+        if (confusion)
+          json = confusionToRawObject(json, false);
         ensureJsonObject();
         // Top-level keys are overwritten one by one. Keys absent from the input are kept, and
         // values are stored as the same objects the input holds.
-        for (String str : paramJSONObject.keySet())
-          this.jsonObject.put(str, paramJSONObject.get(str));
+        for (String str : json.keySet())
+          this.jsonObject.put(str, json.get(str));
         if (this.objectObserver != null)
           this.objectObserver.onChanged(null);
         bool = true;
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
         bool = false;
       }
     }
@@ -1609,156 +1609,156 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
   }
 
   @Override
-  public boolean merge(ConvertibleMessage paramConvertibleMessage)
+  public boolean merge(ConvertibleMessage message)
   {
     // The other message's live object is read, so nested values end up shared by both messages.
-    return paramConvertibleMessage == null ? false : merge((JSONObject)paramConvertibleMessage._getAsObject(false), false);
+    return message == null ? false : merge((JSONObject)message._getAsObject(false), false);
   }
 
-  public void setCouponCutPrice(int paramInt)
+  public void setCouponCutPrice(int couponCutPrice)
   {
     // Cache and JSON are both updated before the observer runs, so a listener reading the field
     // sees the new value.
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("couponCutPrice", Integer.valueOf(paramInt));
-    setCouponCutPrice(paramInt, this.jsonObject);
+    putCachedValue("couponCutPrice", Integer.valueOf(couponCutPrice));
+    setCouponCutPrice(couponCutPrice, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("couponCutPrice");
   }
 
-  public void setDealCouponChecks(List<DealCouponCheck> paramList)
+  public void setDealCouponChecks(List<DealCouponCheck> dealCouponChecks)
   {
     this.changed = true;
     ensureJsonObject();
     // The caller's list itself is cached, so later changes to it show through getDealCouponChecks
     // but not in the JSON. A null list removes both the cached entry and the key.
-    putCachedValue("dealCouponChecks", paramList);
-    setDealCouponChecks(paramList, this.jsonObject);
+    putCachedValue("dealCouponChecks", dealCouponChecks);
+    setDealCouponChecks(dealCouponChecks, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("dealCouponChecks");
   }
 
-  public void setDealId(long paramLong)
+  public void setDealId(long dealId)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("dealId", Long.valueOf(paramLong));
-    setDealId(paramLong, this.jsonObject);
+    putCachedValue("dealId", Long.valueOf(dealId));
+    setDealId(dealId, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("dealId");
   }
 
-  public void setDealItems(List<DealItem> paramList)
+  public void setDealItems(List<DealItem> dealItems)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("dealItems", paramList);
-    setDealItems(paramList, this.jsonObject);
+    putCachedValue("dealItems", dealItems);
+    setDealItems(dealItems, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("dealItems");
   }
 
-  public void setDealPrice(int paramInt)
+  public void setDealPrice(int dealPrice)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("dealPrice", Integer.valueOf(paramInt));
-    setDealPrice(paramInt, this.jsonObject);
+    putCachedValue("dealPrice", Integer.valueOf(dealPrice));
+    setDealPrice(dealPrice, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("dealPrice");
   }
 
-  public void setIsShopInDiscount(boolean paramBoolean)
+  public void setIsShopInDiscount(boolean isShopInDiscount)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("isShopInDiscount", Boolean.valueOf(paramBoolean));
-    setIsShopInDiscount(paramBoolean, this.jsonObject);
+    putCachedValue("isShopInDiscount", Boolean.valueOf(isShopInDiscount));
+    setIsShopInDiscount(isShopInDiscount, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("isShopInDiscount");
   }
 
-  public void setOriginDealPrice(int paramInt)
+  public void setOriginDealPrice(int originDealPrice)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("originDealPrice", Integer.valueOf(paramInt));
-    setOriginDealPrice(paramInt, this.jsonObject);
+    putCachedValue("originDealPrice", Integer.valueOf(originDealPrice));
+    setOriginDealPrice(originDealPrice, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("originDealPrice");
   }
 
-  public void setOverweightShipfee(int paramInt)
+  public void setOverweightShipfee(int overweightShipfee)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("overweightShipfee", Integer.valueOf(paramInt));
-    setOverweightShipfee(paramInt, this.jsonObject);
+    putCachedValue("overweightShipfee", Integer.valueOf(overweightShipfee));
+    setOverweightShipfee(overweightShipfee, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("overweightShipfee");
   }
 
-  public void setProducts(List<Product> paramList)
+  public void setProducts(List<Product> products)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("products", paramList);
-    setProducts(paramList, this.jsonObject);
+    putCachedValue("products", products);
+    setProducts(products, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("products");
   }
 
-  public void setShipFee(int paramInt)
+  public void setShipFee(int shipFee)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("shipFee", Integer.valueOf(paramInt));
-    setShipFee(paramInt, this.jsonObject);
+    putCachedValue("shipFee", Integer.valueOf(shipFee));
+    setShipFee(shipFee, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("shipFee");
   }
 
-  public void setShop(Shop paramShop)
+  public void setShop(Shop shop)
   {
     this.changed = true;
     ensureJsonObject();
     // The caller's Shop itself is cached. A null shop removes both the cached entry and the key.
-    putCachedValue("shop", paramShop);
-    setShop(paramShop, this.jsonObject);
+    putCachedValue("shop", shop);
+    setShop(shop, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("shop");
   }
 
-  public void setShopCheckCode(int paramInt)
+  public void setShopCheckCode(int shopCheckCode)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("shopCheckCode", Integer.valueOf(paramInt));
-    setShopCheckCode(paramInt, this.jsonObject);
+    putCachedValue("shopCheckCode", Integer.valueOf(shopCheckCode));
+    setShopCheckCode(shopCheckCode, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("shopCheckCode");
   }
 
-  public void setWeight(int paramInt)
+  public void setWeight(int weight)
   {
     this.changed = true;
     ensureJsonObject();
-    putCachedValue("weight", Integer.valueOf(paramInt));
-    setWeight(paramInt, this.jsonObject);
+    putCachedValue("weight", Integer.valueOf(weight));
+    setWeight(weight, this.jsonObject);
     if (this.objectObserver != null)
       this.objectObserver.onChanged("weight");
   }
 
   /**
-   * Names map to themselves, so this only clones when paramBoolean is true. Otherwise the same
+   * Names map to themselves, so this only clones when copy is true. Otherwise the same
    * object is returned.
    */
-  public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject toConfusionObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject != null && paramBoolean)
-      paramJSONObject = paramJSONObject.clone();
-    return paramJSONObject;
+    if (json != null && copy)
+      json = json.clone();
+    return json;
   }
 
   public String toJSONString()
