@@ -127,45 +127,45 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         }
     }
 
-    public static WebDeal createFrom(JSONObject paramJSONObject, boolean paramBoolean) {
-        return createFrom((Object) paramJSONObject, paramBoolean, false);
+    public static WebDeal createFrom(JSONObject json, boolean confusion) {
+        return createFrom((Object) json, confusion, false);
     }
 
-    public static WebDeal createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2) {
-        return createFrom((Object) paramJSONObject, paramBoolean1, paramBoolean2);
+    public static WebDeal createFrom(JSONObject json, boolean confusion, boolean copy) {
+        return createFrom((Object) json, confusion, copy);
     }
 
-    public static WebDeal createFrom(ConvertibleMessage paramConvertibleMessage) {
-        return createFrom((Object) paramConvertibleMessage, false, false);
+    public static WebDeal createFrom(ConvertibleMessage message) {
+        return createFrom((Object) message, false, false);
     }
 
-    public static WebDeal createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean) {
-        return createFrom((Object) paramConvertibleMessage, paramBoolean, false);
+    public static WebDeal createFrom(ConvertibleMessage message, boolean confusion) {
+        return createFrom((Object) message, confusion, false);
     }
 
-    public static WebDeal createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2) {
-        return createFrom((Object) paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    public static WebDeal createFrom(ConvertibleMessage message, boolean confusion, boolean copy) {
+        return createFrom((Object) message, confusion, copy);
     }
 
-    public static WebDeal createFrom(String paramString) {
-        return createFrom((Object) paramString, false, false);
+    public static WebDeal createFrom(String jsonString) {
+        return createFrom((Object) jsonString, false, false);
     }
 
-    public static WebDeal createFrom(String paramString, boolean paramBoolean) {
-        return createFrom((Object) paramString, paramBoolean, false);
+    public static WebDeal createFrom(String jsonString, boolean confusion) {
+        return createFrom((Object) jsonString, confusion, false);
     }
 
-    public static WebDeal createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2) {
-        return createFrom((Object) paramString, paramBoolean1, paramBoolean2);
+    public static WebDeal createFrom(String jsonString, boolean confusion, boolean copy) {
+        return createFrom((Object) jsonString, confusion, copy);
     }
 
     /**
      * Returns null instead of an empty instance when the input is null, not a JSONObject or
      * ConvertibleMessage, or a string not starting with '{'.
      */
-    public static WebDeal createFrom(Object paramObject, boolean confusion, boolean copy) {
+    public static WebDeal createFrom(Object source, boolean confusion, boolean copy) {
         WebDeal obj = new WebDeal();
-        if (obj.convertFrom(paramObject, confusion, copy)) {
+        if (obj.convertFrom(source, confusion, copy)) {
             return obj;
         }
         return null;
@@ -175,55 +175,55 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      * A null source, a missing field or a failed conversion all give 0, which cannot be told apart
      * from a stored 0.
      */
-    public static long createdFrom(RpcJsonSource paramRpcJsonSource) {
-        Long localLong;
-        if (paramRpcJsonSource == null) {
-            localLong = null;
+    public static long createdFrom(RpcJsonSource source) {
+        Long value;
+        if (source == null) {
+            value = null;
         } else {
-            localLong = getCreatedObj(paramRpcJsonSource._getRpcJSONObject());
+            value = getCreatedObj(source._getRpcJSONObject());
         }
-        long l = 0L;
-        if (localLong != null) {
-            l = localLong;
+        long created = 0L;
+        if (value != null) {
+            created = value;
         }
-        return l;
+        return created;
     }
 
-    public static String dealIdFrom(RpcJsonSource paramRpcJsonSource) {
-        String localString;
-        if (paramRpcJsonSource == null) {
-            localString = null;
+    public static String dealIdFrom(RpcJsonSource source) {
+        String dealId;
+        if (source == null) {
+            dealId = null;
         } else {
-            localString = getDealIdObj(paramRpcJsonSource._getRpcJSONObject());
+            dealId = getDealIdObj(source._getRpcJSONObject());
         }
-        if (localString == null) {
+        if (dealId == null) {
             return null;
         }
-        return localString;
+        return dealId;
     }
 
-    public static String districtNameFrom(RpcJsonSource paramRpcJsonSource) {
-        String localString;
-        if (paramRpcJsonSource == null) {
-            localString = null;
+    public static String districtNameFrom(RpcJsonSource source) {
+        String districtName;
+        if (source == null) {
+            districtName = null;
         } else {
-            localString = getDistrictNameObj(paramRpcJsonSource._getRpcJSONObject());
+            districtName = getDistrictNameObj(source._getRpcJSONObject());
         }
-        if (localString == null) {
+        if (districtName == null) {
             return null;
         }
-        return localString;
+        return districtName;
     }
 
     /**
      * Returns 0 when the field is absent or cannot be converted; use getCreatedObj to tell that
      * apart from 0.
      */
-    public static long getCreated(JSONObject paramJSONObject) {
-        Long localLong = getCreatedObj(paramJSONObject);
+    public static long getCreated(JSONObject json) {
+        Long created = getCreatedObj(json);
         long l = 0L;
-        if (localLong != null) {
-            l = localLong;
+        if (created != null) {
+            l = created;
         }
         return l;
     }
@@ -232,299 +232,299 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      * A null object, missing key or failed conversion all give null; conversion errors are
      * printed, not thrown.
      */
-    public static Long getCreatedObj(JSONObject paramJSONObject) {
+    public static Long getCreatedObj(JSONObject json) {
         try {
-            Long localLong = (Long) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("created"),
+            Long created = (Long) JsonConverter.jsonObjectToObject(json == null ? null : json.get("created"),
                     Long.class, null, 0, false);
-            return localLong;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return created;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    public static String getDealId(JSONObject paramJSONObject) {
-        String localObject = getDealIdObj(paramJSONObject);
-        if (localObject == null) {
+    public static String getDealId(JSONObject json) {
+        String dealId = getDealIdObj(json);
+        if (dealId == null) {
             return null;
         }
-        return localObject;
+        return dealId;
     }
 
-    public static String getDealIdObj(JSONObject paramJSONObject) {
+    public static String getDealIdObj(JSONObject json) {
         try {
-            String localObject = (String) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("dealId"),
+            String dealId = (String) JsonConverter.jsonObjectToObject(json == null ? null : json.get("dealId"),
                     String.class, null, 0, false);
-            return localObject;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return dealId;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    public static String getDistrictName(JSONObject paramJSONObject) {
-        String localObject = getDistrictNameObj(paramJSONObject);
-        if (localObject == null) {
+    public static String getDistrictName(JSONObject json) {
+        String districtName = getDistrictNameObj(json);
+        if (districtName == null) {
             return null;
         }
-        return localObject;
+        return districtName;
     }
 
-    public static String getDistrictNameObj(JSONObject paramJSONObject) {
+    public static String getDistrictNameObj(JSONObject json) {
         try {
-            String localObject = (String) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("districtName"),
+            String districtName = (String) JsonConverter.jsonObjectToObject(json == null ? null : json.get("districtName"),
                     String.class, null, 0, false);
-            return localObject;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return districtName;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    public static int getPrice(JSONObject paramJSONObject) {
-        Integer localInteger = getPriceObj(paramJSONObject);
+    public static int getPrice(JSONObject json) {
+        Integer price = getPriceObj(json);
         int i = 0;
-        if (localInteger != null) {
-            i = localInteger;
+        if (price != null) {
+            i = price;
         }
         return i;
     }
 
-    public static Integer getPriceObj(JSONObject paramJSONObject) {
+    public static Integer getPriceObj(JSONObject json) {
         try {
-            Integer localInteger = (Integer) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("price"),
+            Integer price = (Integer) JsonConverter.jsonObjectToObject(json == null ? null : json.get("price"),
                     Integer.class, null, 0, false);
-            return localInteger;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return price;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    public static int getShipfee(JSONObject paramJSONObject) {
-        Integer localInteger = getShipfeeObj(paramJSONObject);
+    public static int getShipfee(JSONObject json) {
+        Integer shipfee = getShipfeeObj(json);
         int i = 0;
-        if (localInteger != null) {
-            i = localInteger;
+        if (shipfee != null) {
+            i = shipfee;
         }
         return i;
     }
 
-    public static Integer getShipfeeObj(JSONObject paramJSONObject) {
+    public static Integer getShipfeeObj(JSONObject json) {
         try {
-            Integer localInteger = (Integer) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("shipfee"),
+            Integer shipfee = (Integer) JsonConverter.jsonObjectToObject(json == null ? null : json.get("shipfee"),
                     Integer.class, null, 0, false);
-            return localInteger;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return shipfee;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    public static int getStatus(JSONObject paramJSONObject) {
-        Integer localInteger = getStatusObj(paramJSONObject);
+    public static int getStatus(JSONObject json) {
+        Integer status = getStatusObj(json);
         int i = 0;
-        if (localInteger != null) {
-            i = localInteger;
+        if (status != null) {
+            i = status;
         }
         return i;
     }
 
-    public static Integer getStatusObj(JSONObject paramJSONObject) {
+    public static Integer getStatusObj(JSONObject json) {
         try {
-            Integer localInteger = (Integer) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("status"),
+            Integer status = (Integer) JsonConverter.jsonObjectToObject(json == null ? null : json.get("status"),
                     Integer.class, null, 0, false);
-            return localInteger;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return status;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    public static WebTask[] getTasks(JSONObject paramJSONObject) {
-        WebTask[] localObject = getTasksObj(paramJSONObject);
-        if (localObject == null) {
+    public static WebTask[] getTasks(JSONObject json) {
+        WebTask[] tasks = getTasksObj(json);
+        if (tasks == null) {
             return null;
         }
-        return localObject;
+        return tasks;
     }
 
     /**
      * Conversion errors are printed and give null, the same as a missing key.
      */
-    public static WebTask[] getTasksObj(JSONObject paramJSONObject) {
+    public static WebTask[] getTasksObj(JSONObject json) {
         try {
-            WebTask[] localObject = (WebTask[]) JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("tasks"),
+            WebTask[] tasks = (WebTask[]) JsonConverter.jsonObjectToObject(json == null ? null : json.get("tasks"),
                     WebTask[].class, null, 0, false);
-            return localObject;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            return tasks;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
 
-    public static int priceFrom(RpcJsonSource paramRpcJsonSource) {
-        Object localObject;
-        if (paramRpcJsonSource == null) {
-            localObject = null;
+    public static int priceFrom(RpcJsonSource source) {
+        Object value;
+        if (source == null) {
+            value = null;
         } else {
-            localObject = getPriceObj(paramRpcJsonSource._getRpcJSONObject());
+            value = getPriceObj(source._getRpcJSONObject());
         }
-        int i = 0;
-        if (localObject != null) {
-            i = ((Integer) localObject).intValue();
+        int price = 0;
+        if (value != null) {
+            price = ((Integer) value).intValue();
         }
-        return i;
+        return price;
     }
 
     /**
      * A null target is a no-op. Errors from put are printed, not thrown.
      */
-    public static void setCreated(long paramLong, JSONObject paramJSONObject) {
-        if (paramJSONObject == null) {
+    public static void setCreated(long created, JSONObject json) {
+        if (json == null) {
             return;
         }
         try {
-            paramJSONObject.put("created", paramLong);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            json.put("created", created);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void setDealId(String paramString, JSONObject paramJSONObject) {
-        if (paramJSONObject == null) {
+    public static void setDealId(String dealId, JSONObject json) {
+        if (json == null) {
             return;
         }
         try {
             // A null id removes the key instead of writing JSON null, so a later read sees a
             // missing field and returns null.
-            if (paramString == null) {
-                paramJSONObject.remove("dealId");
+            if (dealId == null) {
+                json.remove("dealId");
             } else {
-                paramJSONObject.put("dealId", paramString);
+                json.put("dealId", dealId);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void setDistrictName(String paramString, JSONObject paramJSONObject) {
-        if (paramJSONObject == null) {
+    public static void setDistrictName(String districtName, JSONObject json) {
+        if (json == null) {
             return;
         }
         try {
-            if (paramString == null) {
-                paramJSONObject.remove("districtName");
+            if (districtName == null) {
+                json.remove("districtName");
             } else {
-                paramJSONObject.put("districtName", paramString);
+                json.put("districtName", districtName);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void setPrice(int paramInt, JSONObject paramJSONObject) {
-        if (paramJSONObject == null) {
+    public static void setPrice(int price, JSONObject json) {
+        if (json == null) {
             return;
         }
         try {
-            paramJSONObject.put("price", paramInt);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            json.put("price", price);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void setShipfee(int paramInt, JSONObject paramJSONObject) {
-        if (paramJSONObject == null) {
+    public static void setShipfee(int shipfee, JSONObject json) {
+        if (json == null) {
             return;
         }
         try {
-            paramJSONObject.put("shipfee", paramInt);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            json.put("shipfee", shipfee);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void setStatus(int paramInt, JSONObject paramJSONObject) {
-        if (paramJSONObject == null) {
+    public static void setStatus(int status, JSONObject json) {
+        if (json == null) {
             return;
         }
         try {
-            paramJSONObject.put("status", paramInt);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            json.put("status", status);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static void setTasks(WebTask[] paramWebTask, JSONObject paramJSONObject) {
-        if (paramJSONObject == null) {
+    public static void setTasks(WebTask[] tasks, JSONObject json) {
+        if (json == null) {
             return;
         }
         try {
-            if (paramWebTask == null) {
-                paramJSONObject.remove("tasks");
+            if (tasks == null) {
+                json.remove("tasks");
             } else {
                 // The inner null checks cannot fail here, since this branch runs only for a
                 // non-null array. An empty array stores an empty JSONArray; a null element stores
                 // JSON null, e.g. [t1, null] becomes [t1's object, null].
-                Object localObject = null;
-                if (paramWebTask == null) {
-                    localObject = null;
+                Object jsonArray = null;
+                if (tasks == null) {
+                    jsonArray = null;
                 } else {
-                    localObject = new JSONArray();
+                    jsonArray = new JSONArray();
                 }
-                if (paramWebTask != null) {
-                    for (WebTask localObject1 : paramWebTask) {
-                        Object localObject2 = localObject1 == null ? null : localObject1._getAsObject(false);
-                        ((JSONArray) localObject).add(localObject2);
+                if (tasks != null) {
+                    for (WebTask item : tasks) {
+                        Object element = item == null ? null : item._getAsObject(false);
+                        ((JSONArray) jsonArray).add(element);
                     }
                 }
-                paramJSONObject.put("tasks", localObject);
+                json.put("tasks", jsonArray);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static int shipfeeFrom(RpcJsonSource paramRpcJsonSource) {
-        Object localObject;
-        if (paramRpcJsonSource == null) {
-            localObject = null;
+    public static int shipfeeFrom(RpcJsonSource source) {
+        Object value;
+        if (source == null) {
+            value = null;
         } else {
-            localObject = getShipfeeObj(paramRpcJsonSource._getRpcJSONObject());
+            value = getShipfeeObj(source._getRpcJSONObject());
         }
-        int i = 0;
-        if (localObject != null) {
-            i = ((Integer) localObject).intValue();
+        int shipfee = 0;
+        if (value != null) {
+            shipfee = ((Integer) value).intValue();
         }
-        return i;
+        return shipfee;
     }
 
-    public static int statusFrom(RpcJsonSource paramRpcJsonSource) {
-        Object localObject;
-        if (paramRpcJsonSource == null) {
-            localObject = null;
+    public static int statusFrom(RpcJsonSource source) {
+        Object value;
+        if (source == null) {
+            value = null;
         } else {
-            localObject = getStatusObj(paramRpcJsonSource._getRpcJSONObject());
+            value = getStatusObj(source._getRpcJSONObject());
         }
-        int i = 0;
-        if (localObject != null) {
-            i = ((Integer) localObject).intValue();
+        int status = 0;
+        if (value != null) {
+            status = ((Integer) value).intValue();
         }
-        return i;
+        return status;
     }
 
-    public static WebTask[] tasksFrom(RpcJsonSource paramRpcJsonSource) {
-        WebTask[] localObject;
-        if (paramRpcJsonSource == null) {
-            localObject = null;
+    public static WebTask[] tasksFrom(RpcJsonSource source) {
+        WebTask[] tasks;
+        if (source == null) {
+            tasks = null;
         } else {
-            localObject = getTasksObj(paramRpcJsonSource._getRpcJSONObject());
+            tasks = getTasksObj(source._getRpcJSONObject());
         }
-        if (localObject == null) {
+        if (tasks == null) {
             return null;
         }
-        return localObject;
+        return tasks;
     }
 
     @Override
@@ -539,8 +539,8 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     }
 
     @Override
-    public JSONObject _getAsJsonObject(boolean paramBoolean) {
-        return (JSONObject) _getAsObject(false, paramBoolean);
+    public JSONObject _getAsJsonObject(boolean copy) {
+        return (JSONObject) _getAsObject(false, copy);
     }
 
     /**
@@ -549,18 +549,18 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     @Override
     public Number _getAsNumber() {
         String str = _getDefalutField();
-        Number localNumber;
+        Number number;
         if (str == null) {
-            localNumber = null;
+            number = null;
         } else {
             try {
-                localNumber = (Number) JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
-            } catch (Exception localException) {
-                localException.printStackTrace();
-                localNumber = null;
+                number = (Number) JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
+            } catch (Exception e) {
+                e.printStackTrace();
+                number = null;
             }
         }
-        return localNumber;
+        return number;
     }
 
     @Override
@@ -569,12 +569,12 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     }
 
     @Override
-    public Object _getAsObject(boolean paramBoolean) {
-        return _getAsObject(paramBoolean, false);
+    public Object _getAsObject(boolean confusion) {
+        return _getAsObject(confusion, false);
     }
 
     @Override
-    public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2) {
+    public Object _getAsObject(boolean confusion, boolean copy) {
         // With no JSON yet, an empty object is created and kept, so this read changes the
         // instance. The confusion flag is not applied in this branch.
         if (jsonObject == null) {
@@ -582,12 +582,12 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
 
             // Without the clone flag the live backing object is returned, and changes to it bypass
             // the cache and the observer.
-            return paramBoolean2 ? jsonObject.clone() : jsonObject;
+            return copy ? jsonObject.clone() : jsonObject;
         }
-        if (paramBoolean1) {
-            return toConfusionObject(jsonObject, paramBoolean2);
+        if (confusion) {
+            return toConfusionObject(jsonObject, copy);
         }
-        return paramBoolean2 ? jsonObject.clone() : jsonObject;
+        return copy ? jsonObject.clone() : jsonObject;
     }
 
     /**
@@ -596,27 +596,27 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     @Override
     public String _getAsString() {
         String str = _getDefalutField();
-        String localString;
+        String result;
         if (str == null) {
-            localString = null;
+            result = null;
         } else {
             try {
-                localString = (String) JsonConverter.jsonObjectToObject(_getField(str), String.class, null, 0, false);
-            } catch (Exception localException) {
-                localException.printStackTrace();
-                localString = null;
+                result = (String) JsonConverter.jsonObjectToObject(_getField(str), String.class, null, 0, false);
+            } catch (Exception e) {
+                e.printStackTrace();
+                result = null;
             }
         }
-        return localString;
+        return result;
     }
 
-    public String _getConfusionName(String paramString) {
+    public String _getConfusionName(String rawName) {
         initMaps();
-        String localObject = confusionNames.get(paramString);
-        if (localObject == null) {
+        String name = confusionNames.get(rawName);
+        if (name == null) {
             return null;
         }
-        return localObject;
+        return name;
     }
 
     @Override
@@ -625,52 +625,52 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     }
 
     @Override
-    public Object _getField(String paramString) {
-        return jsonObject == null ? null : jsonObject.get(paramString);
+    public Object _getField(String fieldName) {
+        return jsonObject == null ? null : jsonObject.get(fieldName);
     }
 
     /**
      * Returns null for a null or unknown field name.
      */
     @Override
-    public Class<?> _getFieldType(String paramString) {
-        Class localObject;
-        if (paramString == null) {
-            localObject = null;
+    public Class<?> _getFieldType(String fieldName) {
+        Class type;
+        if (fieldName == null) {
+            type = null;
         } else {
             initMaps();
-            localObject = fieldTypes.get(paramString);
+            type = fieldTypes.get(fieldName);
         }
-        return localObject;
+        return type;
     }
 
     @Override
-    public Class<?>[] _getGenricFieldType(String paramString) {
-        return _getGenricFieldTypeStatic(paramString);
+    public Class<?>[] _getGenricFieldType(String fieldName) {
+        return _getGenricFieldTypeStatic(fieldName);
     }
 
-    public static Class<?>[] _getGenricFieldTypeStatic(String paramString) {
-        Object localObject;
-        if (paramString == null) {
-            localObject = null;
+    public static Class<?>[] _getGenricFieldTypeStatic(String fieldName) {
+        Object types;
+        if (fieldName == null) {
+            types = null;
         } else {
             initMaps();
-            localObject = fieldGenericTypes.get(paramString);
+            types = fieldGenericTypes.get(fieldName);
         }
-        return (Class<?>[]) localObject;
+        return (Class<?>[]) types;
     }
 
     public JSONObject _getRawJSONObject() {
         return jsonObject;
     }
 
-    public String _getRawName(String paramString) {
+    public String _getRawName(String confusionName) {
         initMaps();
-        String localObject = rawNames.get(paramString);
-        if (localObject == null) {
+        String name = rawNames.get(confusionName);
+        if (name == null) {
             return null;
         }
-        return localObject;
+        return name;
     }
 
     @Override
@@ -679,21 +679,21 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
     }
 
     @Override
-    public boolean _setField(String paramString, Object paramObject) {
+    public boolean _setField(String fieldName, Object value) {
         // changed is set and the cached entry dropped before conversion, so a failed conversion
         // still leaves changed true and the next getter parses the JSON again. A null value is
         // stored as null.
         changed = true;
         ensureJsonObject();
-        putCached(paramString, null);
+        putCached(fieldName, null);
         try {
-            jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+            jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
+        } catch (JSONException e) {
+            e.printStackTrace();
             return false;
         }
         if (observer != null) {
-            observer.onChanged(paramString);
+            observer.onChanged(fieldName);
         }
         return true;
     }
@@ -708,8 +708,8 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         return this;
     }
 
-    public void _setObjectObserver(ChangeObserver paramObjectObserver) {
-        observer = paramObjectObserver;
+    public void _setObjectObserver(ChangeObserver objectObserver) {
+        observer = objectObserver;
     }
 
     /**
@@ -717,11 +717,11 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      * from _getRawJSONObject, or a new one from _setJSONObject, are not seen for fields already
      * cached until convertFrom or merge clears the cache.
      */
-    protected Object getCached(String paramString) {
+    protected Object getCached(String key) {
         if (cache == null) {
             return null;
         }
-        return cache.get(paramString);
+        return cache.get(key);
     }
 
     protected void ensureJsonObject() {
@@ -735,17 +735,17 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      * storing null, since ConcurrentHashMap rejects null values. So a getter that finds no field
      * caches nothing and parses the JSON again on every call.
      */
-    protected void putCached(String paramString, Object paramObject) {
+    protected void putCached(String key, Object value) {
         if (cache == null) {
-            if (paramObject == null) {
+            if (value == null) {
                 return;
             }
             cache = new ConcurrentHashMap();
         }
-        if (paramObject == null) {
-            cache.remove(paramString);
+        if (value == null) {
+            cache.remove(key);
         } else {
-            cache.put(paramString, paramObject);
+            cache.put(key, value);
         }
     }
 
@@ -772,65 +772,65 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      * Every confusion name equals its raw name, so this only chooses between the same object and a
      * clone. toConfusionObject below works the same way.
      */
-    public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean) {
-        if (paramJSONObject == null) {
-            return paramJSONObject;
+    public JSONObject confusionToRawObject(JSONObject json, boolean copy) {
+        if (json == null) {
+            return json;
         }
-        if (paramBoolean) {
-            return paramJSONObject.clone();
+        if (copy) {
+            return json.clone();
         }
-        return paramJSONObject;
+        return json;
     }
 
     @Override
-    public boolean convertFrom(Object paramObject) {
-        return convertFrom(paramObject, false, false);
+    public boolean convertFrom(Object source) {
+        return convertFrom(source, false, false);
     }
 
     @Override
-    public boolean convertFrom(Object paramObject, boolean confusion) {
-        return convertFrom(paramObject, confusion, false);
+    public boolean convertFrom(Object source, boolean confusion) {
+        return convertFrom(source, confusion, false);
     }
 
     @Override
-    public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2) {
-        if (paramObject == null) {
+    public boolean convertFrom(Object source, boolean confusion, boolean copy) {
+        if (source == null) {
             return false;
         }
         // Reset before the type checks, so an unsupported input still clears changed even though
         // it returns false and keeps the old JSON.
         changed = false;
-        if ((paramObject instanceof JSONObject)) {
+        if ((source instanceof JSONObject)) {
             clearCached();
-            JSONObject obj = (JSONObject) paramObject;
-            if (paramBoolean1) {
-                jsonObject = confusionToRawObject(obj, paramBoolean2);
+            JSONObject obj = (JSONObject) source;
+            if (confusion) {
+                jsonObject = confusionToRawObject(obj, copy);
             } else {
                 // Without copy the instance shares the caller's JSONObject, so later setters write
                 // into the caller's object too.
-                jsonObject = (paramBoolean2 ? obj.clone() : obj);
+                jsonObject = (copy ? obj.clone() : obj);
             }
             return true;
         }
-        if ((paramObject instanceof ConvertibleMessage)) {
+        if ((source instanceof ConvertibleMessage)) {
             clearCached();
-            ConvertibleMessage t = (ConvertibleMessage) paramObject;
+            ConvertibleMessage message = (ConvertibleMessage) source;
             // The confusion flag is ignored for messages; copy is passed on so the source decides
             // whether to clone.
-            jsonObject = ((JSONObject) t._getAsObject(false, paramBoolean2));
+            jsonObject = ((JSONObject) message._getAsObject(false, copy));
             return true;
         }
         // Only text whose very first character is '{' is parsed; leading whitespace or a JSON
         // array is rejected. A parse error from fastjson is not caught here, and the cache has
         // already been cleared by then.
-        if (((paramObject instanceof String)) && (((String) paramObject).startsWith("{"))) {
+        if (((source instanceof String)) && (((String) source).startsWith("{"))) {
             clearCached();
-            String str = (String) paramObject;
-            JSONObject localJSONObject = JSONObject.parseObject(str);
-            if (paramBoolean1) {
-                jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
+            String str = (String) source;
+            JSONObject json = JSONObject.parseObject(str);
+            if (confusion) {
+                jsonObject = confusionToRawObject(json, copy);
             } else {
-                jsonObject = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
+                jsonObject = (copy ? json.clone() : json);
             }
             return true;
         }
@@ -870,49 +870,49 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         if (jsonObject == null) {
             return 0L;
         }
-        Long localObject = (Long) getCached("created");
-        if (localObject != null) {
-            return localObject.longValue();
+        Long value = (Long) getCached("created");
+        if (value != null) {
+            return value.longValue();
         }
-        localObject = getCreatedObj(jsonObject);
-        putCached("created", localObject);
-        long l = 0L;
-        if (localObject != null) {
-            l = localObject.longValue();
+        value = getCreatedObj(jsonObject);
+        putCached("created", value);
+        long created = 0L;
+        if (value != null) {
+            created = value.longValue();
         }
-        return l;
+        return created;
     }
 
     public String getDealId() {
         if (jsonObject == null) {
             return null;
         }
-        String localObject = (String) getCached("dealId");
-        if (localObject != null) {
-            return localObject;
+        String dealId = (String) getCached("dealId");
+        if (dealId != null) {
+            return dealId;
         }
-        localObject = getDealIdObj(jsonObject);
-        putCached("dealId", localObject);
-        if (localObject == null) {
+        dealId = getDealIdObj(jsonObject);
+        putCached("dealId", dealId);
+        if (dealId == null) {
             return null;
         }
-        return localObject;
+        return dealId;
     }
 
     public String getDistrictName() {
         if (jsonObject == null) {
             return null;
         }
-        String localObject = (String) getCached("districtName");
-        if (localObject != null) {
-            return localObject;
+        String districtName = (String) getCached("districtName");
+        if (districtName != null) {
+            return districtName;
         }
-        localObject = getDistrictNameObj(jsonObject);
-        putCached("districtName", localObject);
-        if (localObject == null) {
+        districtName = getDistrictNameObj(jsonObject);
+        putCached("districtName", districtName);
+        if (districtName == null) {
             return null;
         }
-        return localObject;
+        return districtName;
     }
 
     /**
@@ -922,51 +922,51 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         if (jsonObject == null) {
             return 0;
         }
-        Integer localInteger = (Integer) getCached("price");
-        if (localInteger != null) {
-            return localInteger.intValue();
+        Integer value = (Integer) getCached("price");
+        if (value != null) {
+            return value.intValue();
         }
-        localInteger = getPriceObj(jsonObject);
-        putCached("price", localInteger);
-        int i = 0;
-        if (localInteger != null) {
-            i = localInteger.intValue();
+        value = getPriceObj(jsonObject);
+        putCached("price", value);
+        int price = 0;
+        if (value != null) {
+            price = value.intValue();
         }
-        return i;
+        return price;
     }
 
     public int getShipfee() {
         if (jsonObject == null) {
             return 0;
         }
-        Integer localInteger = (Integer) getCached("shipfee");
-        if (localInteger != null) {
-            return localInteger.intValue();
+        Integer value = (Integer) getCached("shipfee");
+        if (value != null) {
+            return value.intValue();
         }
-        localInteger = getShipfeeObj(jsonObject);
-        putCached("shipfee", localInteger);
-        int i = 0;
-        if (localInteger != null) {
-            i = localInteger.intValue();
+        value = getShipfeeObj(jsonObject);
+        putCached("shipfee", value);
+        int shipfee = 0;
+        if (value != null) {
+            shipfee = value.intValue();
         }
-        return i;
+        return shipfee;
     }
 
     public int getStatus() {
         if (jsonObject == null) {
             return 0;
         }
-        Integer localInteger = (Integer) getCached("status");
-        if (localInteger != null) {
-            return localInteger.intValue();
+        Integer value = (Integer) getCached("status");
+        if (value != null) {
+            return value.intValue();
         }
-        localInteger = getStatusObj(jsonObject);
-        putCached("status", localInteger);
-        int i = 0;
-        if (localInteger != null) {
-            i = localInteger.intValue();
+        value = getStatusObj(jsonObject);
+        putCached("status", value);
+        int status = 0;
+        if (value != null) {
+            status = value.intValue();
         }
-        return i;
+        return status;
     }
 
     /**
@@ -977,16 +977,16 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         if (jsonObject == null) {
             return null;
         }
-        WebTask[] localObject = (WebTask[]) getCached("tasks");
-        if (localObject != null) {
-            return localObject;
+        WebTask[] tasks = (WebTask[]) getCached("tasks");
+        if (tasks != null) {
+            return tasks;
         }
-        localObject = getTasksObj(jsonObject);
-        putCached("tasks", localObject);
-        if (localObject == null) {
+        tasks = getTasksObj(jsonObject);
+        putCached("tasks", tasks);
+        if (tasks == null) {
             return null;
         }
-        return localObject;
+        return tasks;
     }
 
     public boolean hasChanged() {
@@ -998,28 +998,28 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      * merged with {"price":7} gives {"price":7,"status":1}. Values are put by reference, not
      * copied.
      */
-    public boolean merge(JSONObject paramJSONObject, boolean paramBoolean) {
-        if (paramJSONObject == null) {
+    public boolean merge(JSONObject json, boolean confusion) {
+        if (json == null) {
             return false;
         }
         changed = true;
         try {
             clearCached();
-            if (paramBoolean) {
-                paramJSONObject = confusionToRawObject(paramJSONObject, false);
+            if (confusion) {
+                json = confusionToRawObject(json, false);
             }
             ensureJsonObject();
-            Set<String> localSet = paramJSONObject.keySet();
-            for (String f : localSet) {
-                jsonObject.put(f, paramJSONObject.get(f));
+            Set<String> keys = json.keySet();
+            for (String f : keys) {
+                jsonObject.put(f, json.get(f));
             }
             if (observer != null) {
                 // null tells the observer that any number of fields may have changed.
                 observer.onChanged(null);
             }
             return true;
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -1038,11 +1038,11 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
      * The cache is updated before the JSON so that a getter called from the observer sees the new
      * value.
      */
-    public void setCreated(long paramLong) {
+    public void setCreated(long created) {
         changed = true;
         ensureJsonObject();
-        putCached("created", Long.valueOf(paramLong));
-        setCreated(paramLong, jsonObject);
+        putCached("created", Long.valueOf(created));
+        setCreated(created, jsonObject);
         if (observer != null) {
             observer.onChanged("created");
         }
@@ -1068,56 +1068,56 @@ public class WebDeal implements ConvertibleMessage, RpcJsonSource, Serializable,
         }
     }
 
-    public void setPrice(int paramInt) {
+    public void setPrice(int price) {
         changed = true;
         ensureJsonObject();
-        putCached("price", Integer.valueOf(paramInt));
-        setPrice(paramInt, jsonObject);
+        putCached("price", Integer.valueOf(price));
+        setPrice(price, jsonObject);
         if (observer != null) {
             observer.onChanged("price");
         }
     }
 
-    public void setShipfee(int paramInt) {
+    public void setShipfee(int shipfee) {
         changed = true;
         ensureJsonObject();
-        putCached("shipfee", Integer.valueOf(paramInt));
-        setShipfee(paramInt, jsonObject);
+        putCached("shipfee", Integer.valueOf(shipfee));
+        setShipfee(shipfee, jsonObject);
         if (observer != null) {
             observer.onChanged("shipfee");
         }
     }
 
-    public void setStatus(int paramInt) {
+    public void setStatus(int status) {
         changed = true;
         ensureJsonObject();
-        putCached("status", Integer.valueOf(paramInt));
-        setStatus(paramInt, jsonObject);
+        putCached("status", Integer.valueOf(status));
+        setStatus(status, jsonObject);
         if (observer != null) {
             observer.onChanged("status");
         }
     }
 
-    public void setTasks(WebTask[] paramWebTask) {
+    public void setTasks(WebTask[] tasks) {
         changed = true;
         ensureJsonObject();
         // The cache keeps the caller's array itself, so getTasks returns that same instance, while
         // the JSON holds a separate JSONArray built from each task.
-        putCached("tasks", paramWebTask);
-        setTasks(paramWebTask, jsonObject);
+        putCached("tasks", tasks);
+        setTasks(tasks, jsonObject);
         if (observer != null) {
             observer.onChanged("tasks");
         }
     }
 
-    public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean) {
-        if (paramJSONObject == null) {
-            return paramJSONObject;
+    public JSONObject toConfusionObject(JSONObject json, boolean copy) {
+        if (json == null) {
+            return json;
         }
-        if (paramBoolean) {
-            return paramJSONObject.clone();
+        if (copy) {
+            return json.clone();
         }
-        return paramJSONObject;
+        return json;
     }
 
     public String toJSONString() {
