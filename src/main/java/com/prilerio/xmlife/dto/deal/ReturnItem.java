@@ -54,31 +54,31 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   
   public ReturnItem() {}
   
-  public ReturnItem(JSONObject paramJSONObject, boolean paramBoolean)
+  public ReturnItem(JSONObject json, boolean confusion)
   {
-    this(paramJSONObject, paramBoolean, false);
+    this(json, confusion, false);
   }
   
-  public ReturnItem(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public ReturnItem(JSONObject json, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramJSONObject, paramBoolean1, paramBoolean2);
+    convertFrom(json, confusion, copy);
   }
   
-  public ReturnItem(ConvertibleMessage paramConvertibleMessage)
+  public ReturnItem(ConvertibleMessage message)
   {
-    this(paramConvertibleMessage, false, false);
+    this(message, false, false);
   }
   
-  public ReturnItem(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public ReturnItem(ConvertibleMessage message, boolean confusion)
   {
-    this(paramConvertibleMessage, paramBoolean, false);
+    this(message, confusion, false);
   }
   
-  public ReturnItem(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public ReturnItem(ConvertibleMessage message, boolean confusion, boolean copy)
   {
     this();
-    convertFrom(paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    convertFrom(message, confusion, copy);
   }
   
   /**
@@ -90,13 +90,13 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   private static HashMap<String, String> confusionNames = null;
   private static HashMap<String, String> rawNames = null;
   
-  public static Class<?>[] _getGenricFieldTypeStatic(String paramString)
+  public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
-    if (paramString == null) {
+    if (fieldName == null) {
       return null;
     }
     initMaps();
-    return (Class[])genericTypes.get(paramString);
+    return (Class[])genericTypes.get(fieldName);
   }
   
   /**
@@ -142,68 +142,68 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     }
   }
   
-  public static ReturnItem createFrom(JSONObject paramJSONObject, boolean paramBoolean)
+  public static ReturnItem createFrom(JSONObject json, boolean confusion)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean, false);
+    return createFrom((Object)json, confusion, false);
   }
   
-  public static ReturnItem createFrom(JSONObject paramJSONObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReturnItem createFrom(JSONObject json, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramJSONObject, paramBoolean1, paramBoolean2);
+    return createFrom((Object)json, confusion, copy);
   }
   
-  public static ReturnItem createFrom(ConvertibleMessage paramConvertibleMessage)
+  public static ReturnItem createFrom(ConvertibleMessage message)
   {
-    return createFrom((Object)paramConvertibleMessage, false, false);
+    return createFrom((Object)message, false, false);
   }
   
-  public static ReturnItem createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public static ReturnItem createFrom(ConvertibleMessage message, boolean confusion)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean, false);
+    return createFrom((Object)message, confusion, false);
   }
   
-  public static ReturnItem createFrom(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReturnItem createFrom(ConvertibleMessage message, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramConvertibleMessage, paramBoolean1, paramBoolean2);
+    return createFrom((Object)message, confusion, copy);
   }
   
   /**
    * Returns null instead of an empty item when convertFrom rejects the input. That happens for
    * null, for a string not starting with "{", and for any other type.
    */
-  public static ReturnItem createFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReturnItem createFrom(Object obj, boolean confusion, boolean copy)
   {
-    ReturnItem localReturnItem = new ReturnItem();
-    if (!localReturnItem.convertFrom(paramObject, paramBoolean1, paramBoolean2)) {
+    ReturnItem result = new ReturnItem();
+    if (!result.convertFrom(obj, confusion, copy)) {
       return null;
     }
-    return localReturnItem;
+    return result;
   }
   
-  public static ReturnItem createFrom(String paramString)
+  public static ReturnItem createFrom(String jsonString)
   {
-    return createFrom((Object)paramString, false, false);
+    return createFrom((Object)jsonString, false, false);
   }
   
-  public static ReturnItem createFrom(String paramString, boolean paramBoolean)
+  public static ReturnItem createFrom(String jsonString, boolean confusion)
   {
-    return createFrom((Object)paramString, paramBoolean, false);
+    return createFrom((Object)jsonString, confusion, false);
   }
   
-  public static ReturnItem createFrom(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public static ReturnItem createFrom(String jsonString, boolean confusion, boolean copy)
   {
-    return createFrom((Object)paramString, paramBoolean1, paramBoolean2);
+    return createFrom((Object)jsonString, confusion, copy);
   }
   
   /**
    * A missing key, a null JSON object or a value that fails to convert all give 0. Use
    * getNumberObj to tell these apart from a stored 0.
    */
-  public static int getNumber(JSONObject paramJSONObject)
+  public static int getNumber(JSONObject json)
   {
-    Integer localInteger = getNumberObj(paramJSONObject);
-    if (localInteger != null) {
-      return localInteger.intValue();
+    Integer number = getNumberObj(json);
+    if (number != null) {
+      return number.intValue();
     }
     return 0;
   }
@@ -211,312 +211,312 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   /**
    * Conversion errors are printed and swallowed, so the caller only sees null.
    */
-  public static Integer getNumberObj(JSONObject paramJSONObject)
+  public static Integer getNumberObj(JSONObject json)
   {
-    Integer localInteger = null;
+    Integer number = null;
     try
     {
-      localInteger = (Integer)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("number"), Integer.class, null, 0, false);
+      number = (Integer)JsonConverter.jsonObjectToObject(json == null ? null : json.get("number"), Integer.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localInteger;
+    return number;
   }
   
-  public static String getProductId(JSONObject paramJSONObject)
+  public static String getProductId(JSONObject json)
   {
-    String str = getProductIdObj(paramJSONObject);
+    String str = getProductIdObj(json);
     if (str == null) {
       return null;
     }
     return str;
   }
   
-  public static String getProductIdObj(JSONObject paramJSONObject)
+  public static String getProductIdObj(JSONObject json)
   {
     String str = null;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("productId"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(json == null ? null : json.get("productId"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return str;
   }
   
-  public static String getReturnNote(JSONObject paramJSONObject)
+  public static String getReturnNote(JSONObject json)
   {
-    String str = getReturnNoteObj(paramJSONObject);
+    String str = getReturnNoteObj(json);
     if (str == null) {
       return null;
     }
     return str;
   }
   
-  public static String getReturnNoteObj(JSONObject paramJSONObject)
+  public static String getReturnNoteObj(JSONObject json)
   {
     String str = null;
     try
     {
-      str = (String)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("returnNote"), String.class, null, 0, false);
+      str = (String)JsonConverter.jsonObjectToObject(json == null ? null : json.get("returnNote"), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return str;
   }
   
-  public static List<ReturnReason> getReturnReasons(JSONObject paramJSONObject)
+  public static List<ReturnReason> getReturnReasons(JSONObject json)
   {
-    List localList = getReturnReasonsObj(paramJSONObject);
-    if (localList == null) {
+    List returnReasons = getReturnReasonsObj(json);
+    if (returnReasons == null) {
       return null;
     }
-    return localList;
+    return returnReasons;
   }
   
-  public static List<ReturnReason> getReturnReasonsObj(JSONObject paramJSONObject)
+  public static List<ReturnReason> getReturnReasonsObj(JSONObject json)
   {
-    List localList = null;
+    List returnReasons = null;
     try
     {
       // The element type comes from genericTypes, so each array entry is decoded as a
       // ReturnReason.
-      localList = (List)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("returnReasons"), List.class, (Class[])_getGenricFieldTypeStatic("returnReasons"), 0, false);
+      returnReasons = (List)JsonConverter.jsonObjectToObject(json == null ? null : json.get("returnReasons"), List.class, (Class[])_getGenricFieldTypeStatic("returnReasons"), 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localList;
+    return returnReasons;
   }
   
-  public static ReturnSource getReturnSource(JSONObject paramJSONObject)
+  public static ReturnSource getReturnSource(JSONObject json)
   {
-    ReturnSource localReturnSource = getReturnSourceObj(paramJSONObject);
-    if (localReturnSource == null) {
+    ReturnSource returnSource = getReturnSourceObj(json);
+    if (returnSource == null) {
       return null;
     }
-    return localReturnSource;
+    return returnSource;
   }
   
-  public static ReturnSource getReturnSourceObj(JSONObject paramJSONObject)
+  public static ReturnSource getReturnSourceObj(JSONObject json)
   {
-    ReturnSource localReturnSource = null;
+    ReturnSource returnSource = null;
     try
     {
-      localReturnSource = (ReturnSource)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("returnSource"), ReturnSource.class, null, 0, false);
+      returnSource = (ReturnSource)JsonConverter.jsonObjectToObject(json == null ? null : json.get("returnSource"), ReturnSource.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localReturnSource;
+    return returnSource;
   }
   
-  public static boolean getZeroDM(JSONObject paramJSONObject)
+  public static boolean getZeroDM(JSONObject json)
   {
-    Boolean localBoolean = getZeroDMObj(paramJSONObject);
-    if (localBoolean != null) {
-      return localBoolean.booleanValue();
+    Boolean zeroDM = getZeroDMObj(json);
+    if (zeroDM != null) {
+      return zeroDM.booleanValue();
     }
     return false;
   }
   
-  public static Boolean getZeroDMObj(JSONObject paramJSONObject)
+  public static Boolean getZeroDMObj(JSONObject json)
   {
-    Boolean localBoolean = null;
+    Boolean zeroDM = null;
     try
     {
-      localBoolean = (Boolean)JsonConverter.jsonObjectToObject(paramJSONObject == null ? null : paramJSONObject.get("zeroDM"), Boolean.class, null, 0, false);
+      zeroDM = (Boolean)JsonConverter.jsonObjectToObject(json == null ? null : json.get("zeroDM"), Boolean.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBoolean;
+    return zeroDM;
   }
   
-  public static int numberFrom(RpcJsonSource paramRpcJsonSource)
+  public static int numberFrom(RpcJsonSource source)
   {
-    Integer localInteger = paramRpcJsonSource == null ? null : getNumberObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localInteger != null) {
-      return localInteger.intValue();
+    Integer number = source == null ? null : getNumberObj(source._getRpcJSONObject());
+    if (number != null) {
+      return number.intValue();
     }
     return 0;
   }
   
-  public static String productIdFrom(RpcJsonSource paramRpcJsonSource)
+  public static String productIdFrom(RpcJsonSource source)
   {
-    String str = paramRpcJsonSource == null ? null : getProductIdObj(paramRpcJsonSource._getRpcJSONObject());
+    String str = source == null ? null : getProductIdObj(source._getRpcJSONObject());
     if (str == null) {
       return null;
     }
     return str;
   }
   
-  public static String returnNoteFrom(RpcJsonSource paramRpcJsonSource)
+  public static String returnNoteFrom(RpcJsonSource source)
   {
-    String str = paramRpcJsonSource == null ? null : getReturnNoteObj(paramRpcJsonSource._getRpcJSONObject());
+    String str = source == null ? null : getReturnNoteObj(source._getRpcJSONObject());
     if (str == null) {
       return null;
     }
     return str;
   }
   
-  public static List<ReturnReason> returnReasonsFrom(RpcJsonSource paramRpcJsonSource)
+  public static List<ReturnReason> returnReasonsFrom(RpcJsonSource source)
   {
-    List localList = paramRpcJsonSource == null ? null : getReturnReasonsObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localList == null) {
+    List returnReasons = source == null ? null : getReturnReasonsObj(source._getRpcJSONObject());
+    if (returnReasons == null) {
       return null;
     }
-    return localList;
+    return returnReasons;
   }
   
-  public static ReturnSource returnSourceFrom(RpcJsonSource paramRpcJsonSource)
+  public static ReturnSource returnSourceFrom(RpcJsonSource source)
   {
-    ReturnSource localReturnSource = paramRpcJsonSource == null ? null : getReturnSourceObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localReturnSource == null) {
+    ReturnSource returnSource = source == null ? null : getReturnSourceObj(source._getRpcJSONObject());
+    if (returnSource == null) {
       return null;
     }
-    return localReturnSource;
+    return returnSource;
   }
   
   /**
    * The number is always written. A primitive has no null, so unlike the object setters this one
    * never removes the key.
    */
-  public static void setNumber(int paramInt, JSONObject paramJSONObject)
+  public static void setNumber(int number, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     try
     {
-      paramJSONObject.put("number", Integer.valueOf(paramInt));
+      json.put("number", Integer.valueOf(number));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
   /**
    * A null value removes the key instead of storing JSON null, so the getter reports it as absent.
    */
-  public static void setProductId(String paramString, JSONObject paramJSONObject)
+  public static void setProductId(String productId, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     try
     {
-      if (paramString == null) {
-        paramJSONObject.remove("productId");
+      if (productId == null) {
+        json.remove("productId");
       } else {
-        paramJSONObject.put("productId", paramString);
+        json.put("productId", productId);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public static void setReturnNote(String paramString, JSONObject paramJSONObject)
+  public static void setReturnNote(String returnNote, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     try
     {
-      if (paramString == null) {
-        paramJSONObject.remove("returnNote");
+      if (returnNote == null) {
+        json.remove("returnNote");
       } else {
-        paramJSONObject.put("returnNote", paramString);
+        json.put("returnNote", returnNote);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public static void setReturnReasons(List<ReturnReason> paramList, JSONObject paramJSONObject)
+  public static void setReturnReasons(List<ReturnReason> returnReasons, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     try
     {
-      if (paramList == null)
+      if (returnReasons == null)
       {
-        paramJSONObject.remove("returnReasons");
+        json.remove("returnReasons");
       }
       else
       {
-        JSONArray localJSONArray = paramList == null ? null : new JSONArray();
-        if (paramList != null) {
-          for (ReturnReason localReturnReason : paramList) {
+        JSONArray jsonArray = returnReasons == null ? null : new JSONArray();
+        if (returnReasons != null) {
+          for (ReturnReason item : returnReasons) {
             // Each reason is stored as its serialize() int, and a null element is stored as 0. For
             // example [r, null] becomes [r.serialize(), 0].
-            localJSONArray.add(Integer.valueOf(localReturnReason == null ? 0 : localReturnReason.serialize()));
+            jsonArray.add(Integer.valueOf(item == null ? 0 : item.serialize()));
           }
         }
-        paramJSONObject.put("returnReasons", localJSONArray);
+        json.put("returnReasons", jsonArray);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public static void setReturnSource(ReturnSource paramReturnSource, JSONObject paramJSONObject)
+  public static void setReturnSource(ReturnSource returnSource, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     try
     {
-      if (paramReturnSource == null) {
-        paramJSONObject.remove("returnSource");
+      if (returnSource == null) {
+        json.remove("returnSource");
       } else {
         // The enum is stored as its serialize() int, not by name.
-        paramJSONObject.put("returnSource", Integer.valueOf(paramReturnSource == null ? 0 : paramReturnSource.serialize()));
+        json.put("returnSource", Integer.valueOf(returnSource == null ? 0 : returnSource.serialize()));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public static void setZeroDM(boolean paramBoolean, JSONObject paramJSONObject)
+  public static void setZeroDM(boolean zeroDM, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     try
     {
-      paramJSONObject.put("zeroDM", Boolean.valueOf(paramBoolean));
+      json.put("zeroDM", Boolean.valueOf(zeroDM));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
-  public static boolean zeroDMFrom(RpcJsonSource paramRpcJsonSource)
+  public static boolean zeroDMFrom(RpcJsonSource source)
   {
-    Boolean localBoolean = paramRpcJsonSource == null ? null : getZeroDMObj(paramRpcJsonSource._getRpcJSONObject());
-    if (localBoolean != null) {
-      return localBoolean.booleanValue();
+    Boolean zeroDM = source == null ? null : getZeroDMObj(source._getRpcJSONObject());
+    if (zeroDM != null) {
+      return zeroDM.booleanValue();
     }
     return false;
   }
@@ -532,9 +532,9 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     return _getAsJsonObject(false);
   }
   
-  public JSONObject _getAsJsonObject(boolean paramBoolean)
+  public JSONObject _getAsJsonObject(boolean copy)
   {
-    return (JSONObject)_getAsObject(false, paramBoolean);
+    return (JSONObject)_getAsObject(false, copy);
   }
   
   /**
@@ -547,16 +547,16 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     if (str == null) {
       return null;
     }
-    Number localNumber = null;
+    Number number = null;
     try
     {
-      localNumber = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
+      number = (Number)JsonConverter.jsonObjectToObject(_getField(str), Number.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localNumber;
+    return number;
   }
   
   public Object _getAsObject()
@@ -564,27 +564,27 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     return _getAsObject(false, false);
   }
   
-  public Object _getAsObject(boolean paramBoolean)
+  public Object _getAsObject(boolean confusion)
   {
-    return _getAsObject(paramBoolean, false);
+    return _getAsObject(confusion, false);
   }
   
   /**
    * With no JSON object, this creates an empty one on the item. Without the clone flag, the caller
-   * then holds the live object, and writes to it bypass the cache and changed. With paramBoolean1
+   * then holds the live object, and writes to it bypass the cache and changed. With confusion
    * set, the object still comes back unchanged or cloned, since the field names are the same.
    */
-  public Object _getAsObject(boolean paramBoolean1, boolean paramBoolean2)
+  public Object _getAsObject(boolean confusion, boolean copy)
   {
     if (this.jsonObject == null)
     {
       ensureJsonObject();
-      return paramBoolean2 ? this.jsonObject.clone() : this.jsonObject;
+      return copy ? this.jsonObject.clone() : this.jsonObject;
     }
-    if (!paramBoolean1) {
-      return paramBoolean2 ? this.jsonObject.clone() : this.jsonObject;
+    if (!confusion) {
+      return copy ? this.jsonObject.clone() : this.jsonObject;
     }
-    return toConfusionObject(this.jsonObject, paramBoolean2);
+    return toConfusionObject(this.jsonObject, copy);
   }
   
   public String _getAsString()
@@ -598,17 +598,17 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     {
       str2 = (String)JsonConverter.jsonObjectToObject(_getField(str1), String.class, null, 0, false);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return str2;
   }
   
-  public String _getConfusionName(String paramString)
+  public String _getConfusionName(String rawName)
   {
     initMaps();
-    String str = confusionNames.get(paramString);
+    String str = confusionNames.get(rawName);
     if (str == null) {
       return null;
     }
@@ -620,23 +620,23 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     return null;
   }
   
-  public Object _getField(String paramString)
+  public Object _getField(String fieldName)
   {
-    return this.jsonObject == null ? null : this.jsonObject.get(paramString);
+    return this.jsonObject == null ? null : this.jsonObject.get(fieldName);
   }
   
-  public Class<?> _getFieldType(String paramString)
+  public Class<?> _getFieldType(String fieldName)
   {
-    if (paramString == null) {
+    if (fieldName == null) {
       return null;
     }
     initMaps();
-    return (Class)fieldTypes.get(paramString);
+    return (Class)fieldTypes.get(fieldName);
   }
   
-  public Class<?>[] _getGenricFieldType(String paramString)
+  public Class<?>[] _getGenricFieldType(String fieldName)
   {
-    return _getGenricFieldTypeStatic(paramString);
+    return _getGenricFieldTypeStatic(fieldName);
   }
   
   public JSONObject _getRawJSONObject()
@@ -644,10 +644,10 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     return this.jsonObject;
   }
   
-  public String _getRawName(String paramString)
+  public String _getRawName(String confusionName)
   {
     initMaps();
-    String str = rawNames.get(paramString);
+    String str = rawNames.get(confusionName);
     if (str == null) {
       return null;
     }
@@ -660,26 +660,26 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   }
   
   /**
-   * A null paramObject is stored as null. The cache entry is dropped
+   * A null value is stored as null. The cache entry is dropped
    * first, so the next typed getter decodes the new value from JSON. On a JSONException this
    * returns false with changed already set, and the observer is not told.
    */
-  public boolean _setField(String paramString, Object paramObject)
+  public boolean _setField(String fieldName, Object value)
   {
     this.changed = true;
     ensureJsonObject();
-    putCached(paramString, null);
+    putCached(fieldName, null);
     try
     {
-      this.jsonObject.put(paramString, paramObject == null ? null : JsonConverter.objectToJSONObject(paramObject, paramObject.getClass(), false));
+      this.jsonObject.put(fieldName, value == null ? null : JsonConverter.objectToJSONObject(value, value.getClass(), false));
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       return false;
     }
     if (this.observer != null) {
-      this.observer.onChanged(paramString);
+      this.observer.onChanged(fieldName);
     }
     return true;
   }
@@ -688,24 +688,24 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
    * Replaces the backing object and clears the cache without touching changed, so getters decode
    * values from the new object.
    */
-  public ReturnItem _setJSONObject(JSONObject paramJSONObject)
+  public ReturnItem _setJSONObject(JSONObject json)
   {
     this.clearCache();
-    this.jsonObject = paramJSONObject;
+    this.jsonObject = json;
     return this;
   }
   
-  public void _setObjectObserver(ChangeObserver paramChangeObserver)
+  public void _setObjectObserver(ChangeObserver observer)
   {
-    this.observer = paramChangeObserver;
+    this.observer = observer;
   }
   
-  protected Object getCached(String paramString)
+  protected Object getCached(String key)
   {
     if (this.cache == null) {
       return null;
     }
-    return this.cache.get(paramString);
+    return this.cache.get(key);
   }
   
   protected void ensureJsonObject()
@@ -718,19 +718,19 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   /**
    * A null value removes the key. No map is created just to hold nothing.
    */
-  protected void putCached(String paramString, Object paramObject)
+  protected void putCached(String key, Object value)
   {
     if (this.cache == null)
     {
-      if (paramObject == null) {
+      if (value == null) {
         return;
       }
       this.cache = new ConcurrentHashMap();
     }
-    if (paramObject != null) {
-      this.cache.put(paramString, paramObject);
+    if (value != null) {
+      this.cache.put(key, value);
     } else {
-      this.cache.remove(paramString);
+      this.cache.remove(key);
     }
   }
   
@@ -755,68 +755,68 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     return (ReturnItem)clone();
   }
   
-  public JSONObject confusionToRawObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject confusionToRawObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject == null) {
-      return paramJSONObject;
+    if (json == null) {
+      return json;
     }
-    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    return copy ? json.clone() : json;
   }
   
-  public boolean convertFrom(Object paramObject)
+  public boolean convertFrom(Object obj)
   {
-    return convertFrom(paramObject, false, false);
+    return convertFrom(obj, false, false);
   }
   
-  public boolean convertFrom(Object paramObject, boolean paramBoolean)
+  public boolean convertFrom(Object obj, boolean confusion)
   {
-    return convertFrom(paramObject, paramBoolean, false);
+    return convertFrom(obj, confusion, false);
   }
   
   /**
    * Null is rejected before any state changes. Otherwise changed is reset to false even when the
-   * input type is then rejected. paramBoolean2 clones the input instead of sharing it, and
-   * paramBoolean1 routes it through confusionToRawObject.
+   * input type is then rejected. copy clones the input instead of sharing it, and
+   * confusion routes it through confusionToRawObject.
    */
-  public boolean convertFrom(Object paramObject, boolean paramBoolean1, boolean paramBoolean2)
+  public boolean convertFrom(Object obj, boolean confusion, boolean copy)
   {
-    if (paramObject == null) {
+    if (obj == null) {
       return false;
     }
     this.changed = false;
-    if ((paramObject instanceof JSONObject))
+    if ((obj instanceof JSONObject))
     {
       clearCache();
-      JSONObject localJSONObject = (JSONObject)paramObject;
-      if (paramBoolean1) {
-        this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
+      JSONObject json = (JSONObject)obj;
+      if (confusion) {
+        this.jsonObject = confusionToRawObject(json, copy);
       } else {
-        this.jsonObject = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
+        this.jsonObject = (copy ? json.clone() : json);
       }
       return true;
     }
-    if ((paramObject instanceof ConvertibleMessage))
+    if ((obj instanceof ConvertibleMessage))
     {
       clearCache();
-      // paramBoolean1 is ignored here. The source is asked for its raw object, cloned if
-      // paramBoolean2 is set.
-      this.jsonObject = ((JSONObject)((ConvertibleMessage)paramObject)._getAsObject(false, paramBoolean2));
+      // confusion is ignored here. The source is asked for its raw object, cloned if
+      // copy is set.
+      this.jsonObject = ((JSONObject)((ConvertibleMessage)obj)._getAsObject(false, copy));
       return true;
     }
-    if ((paramObject instanceof String))
+    if ((obj instanceof String))
     {
-      String str = (String)paramObject;
+      String str = (String)obj;
       // Only text starting exactly with "{" is parsed, so leading whitespace or a JSON array makes
       // this return false. Malformed JSON after the brace throws from parseObject, because nothing
       // here catches it.
       if (str.startsWith("{"))
       {
         clearCache();
-        JSONObject localJSONObject = JSONObject.parseObject(str);
-        if (paramBoolean1) {
-          this.jsonObject = confusionToRawObject(localJSONObject, paramBoolean2);
+        JSONObject json = JSONObject.parseObject(str);
+        if (confusion) {
+          this.jsonObject = confusionToRawObject(json, copy);
         } else {
-          this.jsonObject = (paramBoolean2 ? localJSONObject.clone() : localJSONObject);
+          this.jsonObject = (copy ? json.clone() : json);
         }
         return true;
       }
@@ -827,24 +827,24 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
   /**
    * A null argument means this item converts from itself.
    */
-  public boolean convertFromSuper(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertFromSuper(ConvertibleMessage message)
   {
-    if (paramConvertibleMessage == null) {
-      paramConvertibleMessage = this;
+    if (message == null) {
+      message = this;
     }
-    return convertFrom(paramConvertibleMessage._getAsObject(true), true);
+    return convertFrom(message._getAsObject(true), true);
   }
   
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage)
+  public boolean convertTo(ConvertibleMessage message)
   {
-    return convertTo(paramConvertibleMessage, false);
+    return convertTo(message, false);
   }
   
-  public boolean convertTo(ConvertibleMessage paramConvertibleMessage, boolean paramBoolean)
+  public boolean convertTo(ConvertibleMessage message, boolean copy)
   {
-    // The target receives this item's own JSON object unless paramBoolean asks for a clone, so
+    // The target receives this item's own JSON object unless copy asks for a clone, so
     // without it both items share one object.
-    return paramConvertibleMessage == null ? false : paramConvertibleMessage.convertFrom(this.jsonObject, false, paramBoolean);
+    return message == null ? false : message.convertFrom(this.jsonObject, false, copy);
   }
   
   public int getNumber()
@@ -854,16 +854,16 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     }
     // Only non-null results are cached. When the key is missing, every call decodes again and
     // returns 0.
-    Integer localInteger = (Integer)getCached("number");
-    if (localInteger != null) {
-      return localInteger.intValue();
+    Integer number = (Integer)getCached("number");
+    if (number != null) {
+      return number.intValue();
     }
-    localInteger = getNumberObj(this.jsonObject);
-    putCached("number", localInteger);
-    if (localInteger == null) {
+    number = getNumberObj(this.jsonObject);
+    putCached("number", number);
+    if (number == null) {
       return 0;
     }
-    return localInteger.intValue();
+    return number.intValue();
   }
   
   public String getProductId()
@@ -906,16 +906,16 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     if (this.jsonObject == null) {
       return null;
     }
-    List localList = (List)getCached("returnReasons");
-    if (localList == null)
+    List returnReasons = (List)getCached("returnReasons");
+    if (returnReasons == null)
     {
-      localList = getReturnReasonsObj(this.jsonObject);
-      putCached("returnReasons", localList);
-      if (localList == null) {
+      returnReasons = getReturnReasonsObj(this.jsonObject);
+      putCached("returnReasons", returnReasons);
+      if (returnReasons == null) {
         return null;
       }
     }
-    return localList;
+    return returnReasons;
   }
   
   public ReturnSource getReturnSource()
@@ -923,16 +923,16 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     if (this.jsonObject == null) {
       return null;
     }
-    ReturnSource localReturnSource = (ReturnSource)getCached("returnSource");
-    if (localReturnSource == null)
+    ReturnSource returnSource = (ReturnSource)getCached("returnSource");
+    if (returnSource == null)
     {
-      localReturnSource = getReturnSourceObj(this.jsonObject);
-      putCached("returnSource", localReturnSource);
-      if (localReturnSource == null) {
+      returnSource = getReturnSourceObj(this.jsonObject);
+      putCached("returnSource", returnSource);
+      if (returnSource == null) {
         return null;
       }
     }
-    return localReturnSource;
+    return returnSource;
   }
   
   public boolean getZeroDM()
@@ -940,16 +940,16 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
     if (this.jsonObject == null) {
       return false;
     }
-    Boolean localBoolean = (Boolean)getCached("zeroDM");
-    if (localBoolean != null) {
-      return localBoolean.booleanValue();
+    Boolean zeroDM = (Boolean)getCached("zeroDM");
+    if (zeroDM != null) {
+      return zeroDM.booleanValue();
     }
-    localBoolean = getZeroDMObj(this.jsonObject);
-    putCached("zeroDM", localBoolean);
-    if (localBoolean == null) {
+    zeroDM = getZeroDMObj(this.jsonObject);
+    putCached("zeroDM", zeroDM);
+    if (zeroDM == null) {
       return false;
     }
-    return localBoolean.booleanValue();
+    return zeroDM.booleanValue();
   }
   
   public boolean hasChanged()
@@ -962,120 +962,120 @@ public class ReturnItem implements ConvertibleMessage, RpcJsonSource, Serializab
    * are kept. The cache is cleared first so getters decode the merged values. changed is set even
    * for an empty argument. The observer gets null because several fields may have changed at once.
    */
-  public boolean merge(JSONObject paramJSONObject, boolean paramBoolean)
+  public boolean merge(JSONObject json, boolean confusion)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return false;
     }
     this.changed = true;
     try
     {
       clearCache();
-      if (paramBoolean) {
-        paramJSONObject = confusionToRawObject(paramJSONObject, false);
+      if (confusion) {
+        json = confusionToRawObject(json, false);
       }
       ensureJsonObject();
-      Iterator localIterator = paramJSONObject.keySet().iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = json.keySet().iterator();
+      while (iterator.hasNext())
       {
-        String localObject = (String)localIterator.next();
-        this.jsonObject.put(localObject, paramJSONObject.get(localObject));
+        String key = (String)iterator.next();
+        this.jsonObject.put(key, json.get(key));
       }
       if (this.observer != null) {
         this.observer.onChanged(null);
       }
       return true;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
   
-  public boolean merge(ConvertibleMessage paramConvertibleMessage)
+  public boolean merge(ConvertibleMessage message)
   {
     // Merges the source's live raw object, not a clone. Nested values end up shared between both
     // items.
-    return paramConvertibleMessage == null ? false : merge((JSONObject)paramConvertibleMessage._getAsObject(false), false);
+    return message == null ? false : merge((JSONObject)message._getAsObject(false), false);
   }
   
-  public void setNumber(int paramInt)
+  public void setNumber(int number)
   {
     this.changed = true;
     ensureJsonObject();
     // The cache is written before the JSON, so the getter returns this value without decoding it
     // again.
-    putCached("number", Integer.valueOf(paramInt));
-    setNumber(paramInt, this.jsonObject);
+    putCached("number", Integer.valueOf(number));
+    setNumber(number, this.jsonObject);
     if (this.observer != null) {
       this.observer.onChanged("number");
     }
   }
   
-  public void setProductId(String paramString)
+  public void setProductId(String productId)
   {
     this.changed = true;
     ensureJsonObject();
-    putCached("productId", paramString);
-    setProductId(paramString, this.jsonObject);
+    putCached("productId", productId);
+    setProductId(productId, this.jsonObject);
     if (this.observer != null) {
       this.observer.onChanged("productId");
     }
   }
   
-  public void setReturnNote(String paramString)
+  public void setReturnNote(String returnNote)
   {
     this.changed = true;
     ensureJsonObject();
-    putCached("returnNote", paramString);
-    setReturnNote(paramString, this.jsonObject);
+    putCached("returnNote", returnNote);
+    setReturnNote(returnNote, this.jsonObject);
     if (this.observer != null) {
       this.observer.onChanged("returnNote");
     }
   }
   
-  public void setReturnReasons(List<ReturnReason> paramList)
+  public void setReturnReasons(List<ReturnReason> returnReasons)
   {
     this.changed = true;
     ensureJsonObject();
     // The caller's list is cached as given. Later changes to that list show up in getReturnReasons
     // but not in the stored JSON array.
-    putCached("returnReasons", paramList);
-    setReturnReasons(paramList, this.jsonObject);
+    putCached("returnReasons", returnReasons);
+    setReturnReasons(returnReasons, this.jsonObject);
     if (this.observer != null) {
       this.observer.onChanged("returnReasons");
     }
   }
   
-  public void setReturnSource(ReturnSource paramReturnSource)
+  public void setReturnSource(ReturnSource returnSource)
   {
     this.changed = true;
     ensureJsonObject();
-    putCached("returnSource", paramReturnSource);
-    setReturnSource(paramReturnSource, this.jsonObject);
+    putCached("returnSource", returnSource);
+    setReturnSource(returnSource, this.jsonObject);
     if (this.observer != null) {
       this.observer.onChanged("returnSource");
     }
   }
   
-  public void setZeroDM(boolean paramBoolean)
+  public void setZeroDM(boolean zeroDM)
   {
     this.changed = true;
     ensureJsonObject();
-    putCached("zeroDM", Boolean.valueOf(paramBoolean));
-    setZeroDM(paramBoolean, this.jsonObject);
+    putCached("zeroDM", Boolean.valueOf(zeroDM));
+    setZeroDM(zeroDM, this.jsonObject);
     if (this.observer != null) {
       this.observer.onChanged("zeroDM");
     }
   }
   
-  public JSONObject toConfusionObject(JSONObject paramJSONObject, boolean paramBoolean)
+  public JSONObject toConfusionObject(JSONObject json, boolean copy)
   {
-    if (paramJSONObject == null) {
-      return paramJSONObject;
+    if (json == null) {
+      return json;
     }
-    return paramBoolean ? paramJSONObject.clone() : paramJSONObject;
+    return copy ? json.clone() : json;
   }
   
   public String toJSONString()
