@@ -85,21 +85,21 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	protected ChangeObserver observer;
 	private ConcurrentHashMap<String , Object> cache;
 
-	public static Class<?>[] _getGenricFieldTypeStatic(String paramString)
+	public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
 	{
-	    if (paramString == null) {
+	    if (fieldName == null) {
 	    	return null;
 	    }
 	    
 	    initMaps();
-	    return genericFieldTypes.get(paramString);
+	    return genericFieldTypes.get(fieldName);
 	}
 	
 	public static boolean acceptDealFrom(RpcJsonSource source)
 	{
 		// A null source, or a source whose JSON lacks the field, gives false.
-		Boolean localObj = source == null ? null : getAcceptDealObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.booleanValue() : false;
+		Boolean acceptDeal = source == null ? null : getAcceptDealObj(source._getRpcJSONObject());
+		return acceptDeal != null ? acceptDeal.booleanValue() : false;
 	}
 
 	private static void initMaps()
@@ -212,339 +212,339 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 
 	public static int cutoffScoreFrom(RpcJsonSource source)
 	{
-		Integer localObj = source == null ? null : getCutoffScoreObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.intValue() : 0;
+		Integer cutoffScore = source == null ? null : getCutoffScoreObj(source._getRpcJSONObject());
+		return cutoffScore != null ? cutoffScore.intValue() : 0;
 	}
 
 	public static String descFrom(RpcJsonSource source)
 	{
-		String localObj = source == null ? null : getDescObj(source._getRpcJSONObject());
-		return localObj != null ? (localObj) : null;
+		String desc = source == null ? null : getDescObj(source._getRpcJSONObject());
+		return desc != null ? (desc) : null;
 	}
 
 	public static boolean getAcceptDeal(JSONObject obj)
 	{
-		Boolean localObj = getAcceptDealObj(obj);
-		return localObj != null ? localObj.booleanValue() : false;
+		Boolean acceptDeal = getAcceptDealObj(obj);
+		return acceptDeal != null ? acceptDeal.booleanValue() : false;
 	}
 
 	public static Boolean getAcceptDealObj(JSONObject obj)
 	{
-		Boolean localObj;
+		Boolean acceptDeal;
 		try
 		{
 			// Any conversion failure is printed and treated as absent. As a result, the primitive
 			// getters return false or 0 both for a missing value and for one of the wrong type.
-			localObj = (Boolean) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("acceptDeal"), Boolean.class, (Class<?>[])null, 0, false);
+			acceptDeal = (Boolean) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("acceptDeal"), Boolean.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			acceptDeal = null;
 		}
-		return localObj;
+		return acceptDeal;
 	}
 	
 	public static int getCutoffScore(JSONObject obj)
 	{
-		Integer localObj = getCutoffScoreObj(obj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer cutoffScore = getCutoffScoreObj(obj);
+		return cutoffScore != null ? cutoffScore.intValue() : 0;
 	}
 
 	public static Integer getCutoffScoreObj(JSONObject obj)
 	{
-		Integer localObj;
+		Integer cutoffScore;
 		try
 		{
-			localObj = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("cutoffScore"), Integer.class, (Class<?>[])null, 0, false);
+			cutoffScore = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("cutoffScore"), Integer.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			cutoffScore = null;
 		}
-		return localObj;
+		return cutoffScore;
 	}
 	
 	public static String getDesc(JSONObject obj)
 	{
-		String localObj = getDescObj(obj);
-		return localObj != null ? (localObj) : null;
+		String desc = getDescObj(obj);
+		return desc != null ? (desc) : null;
 	}
 
 	public static String getDescObj(JSONObject obj)
 	{
-		String localObj;
+		String desc;
 		try
 		{
-			localObj = (String) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("desc"), String.class, (Class<?>[])null, 0, false);
+			desc = (String) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("desc"), String.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			desc = null;
 		}
-		return localObj;
+		return desc;
 	}
 	
 	public static String getId(JSONObject obj)
 	{
-		String localObj = getIdObj(obj);
-		return localObj != null ? (localObj) : null;
+		String id = getIdObj(obj);
+		return id != null ? (id) : null;
 	}
 
 	public static String getIdObj(JSONObject obj)
 	{
-		String localObj;
+		String id;
 		try
 		{
-			localObj = (String) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("id"), String.class, (Class<?>[])null, 0, false);
+			id = (String) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("id"), String.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			id = null;
 		}
-		return localObj;
+		return id;
 	}
 	
 	public static boolean getIsActive(JSONObject obj)
 	{
-		Boolean localObj = getIsActiveObj(obj);
-		return localObj != null ? localObj.booleanValue() : false;
+		Boolean isActive = getIsActiveObj(obj);
+		return isActive != null ? isActive.booleanValue() : false;
 	}
 
 	public static Boolean getIsActiveObj(JSONObject obj)
 	{
-		Boolean localObj;
+		Boolean isActive;
 		try
 		{
-			localObj = (Boolean) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("isActive"), Boolean.class, (Class<?>[])null, 0, false);
+			isActive = (Boolean) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("isActive"), Boolean.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			isActive = null;
 		}
-		return localObj;
+		return isActive;
 	}
 
 	public static String getName(JSONObject obj)
 	{
-		String localObj = getNameObj(obj);
-		return localObj != null ? (localObj) : null;
+		String name = getNameObj(obj);
+		return name != null ? (name) : null;
 	}
 
 	public static String getNameObj(JSONObject obj)
 	{
-		String localObj;
+		String name;
 		try
 		{
-			localObj = (String) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("name"), String.class, (Class<?>[])null, 0, false);
+			name = (String) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("name"), String.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			name = null;
 		}
-		return localObj;
+		return name;
 	}
 
 	public static long getNecessaryNum(JSONObject obj)
 	{
-		Long localObj = getNecessaryNumObj(obj);
-		return localObj != null ? localObj.longValue() : 0L;
+		Long necessaryNum = getNecessaryNumObj(obj);
+		return necessaryNum != null ? necessaryNum.longValue() : 0L;
 	}
 
 	public static Long getNecessaryNumObj(JSONObject obj)
 	{
-		Long localObj;
+		Long necessaryNum;
 		try
 		{
-			localObj = (Long) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("necessaryNum"), Long.class, (Class<?>[])null, 0, false);
+			necessaryNum = (Long) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("necessaryNum"), Long.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			necessaryNum = null;
 		}
-		return localObj;
+		return necessaryNum;
 	}
 	
 	public static int getOptionalNum(JSONObject obj)
 	{
-		Integer localObj = getOptionalNumObj(obj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer optionalNum = getOptionalNumObj(obj);
+		return optionalNum != null ? optionalNum.intValue() : 0;
 	}
 
 	public static Integer getOptionalNumObj(JSONObject obj)
 	{
-		Integer localObj;
+		Integer optionalNum;
 		try
 		{
-			localObj = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("optionalNum"), Integer.class, (Class<?>[])null, 0, false);
+			optionalNum = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("optionalNum"), Integer.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			optionalNum = null;
 		}
-		return localObj;
+		return optionalNum;
 	}
 	
 	public static int getPaperType(JSONObject obj)
 	{
-		Integer localObj = getPaperTypeObj(obj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer paperType = getPaperTypeObj(obj);
+		return paperType != null ? paperType.intValue() : 0;
 	}
 
 	public static Integer getPaperTypeObj(JSONObject obj)
 	{
-		Integer localObj;
+		Integer paperType;
 		try
 		{
-			localObj = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("paperType"), Integer.class, (Class<?>[])null, 0, false);
+			paperType = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("paperType"), Integer.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			paperType = null;
 		}
-		return localObj;
+		return paperType;
 	}
 
 	public static List<ExamQuestion> getQuestions(JSONObject obj)
 	{
-		List<ExamQuestion> localObj = getQuestionsObj(obj);
-		return localObj != null ? (localObj) : null;
+		List<ExamQuestion> questions = getQuestionsObj(obj);
+		return questions != null ? (questions) : null;
 	}
 
 	public static List<ExamQuestion> getQuestionsObj(JSONObject obj)
 	{
-		List<ExamQuestion> localObj;
+		List<ExamQuestion> questions;
 		try
 		{
 			// The element type ExamQuestion comes from genericFieldTypes. This call also ensures
 			// initMaps has run.
-			localObj = (List<ExamQuestion>) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("questions"), List.class, _getGenricFieldTypeStatic("questions"), 0, false);
+			questions = (List<ExamQuestion>) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("questions"), List.class, _getGenricFieldTypeStatic("questions"), 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			questions = null;
 		}
-		return localObj;
+		return questions;
 	}
 
 	public static long getScore(JSONObject obj)
 	{
-		Long localObj = getScoreObj(obj);
-		return localObj != null ? localObj.longValue() : 0L;
+		Long score = getScoreObj(obj);
+		return score != null ? score.longValue() : 0L;
 	}
 
 	public static Long getScoreObj(JSONObject obj)
 	{
-		Long localObj;
+		Long score;
 		try
 		{
-			localObj = (Long) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("score"), Long.class, (Class<?>[])null, 0, false);
+			score = (Long) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("score"), Long.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			score = null;
 		}
-		return localObj;
+		return score;
 	}
 
 	public static long getUpdated(JSONObject obj)
 	{
-		Long localObj = getUpdatedObj(obj);
-		return localObj != null ? localObj.longValue() : 0L;
+		Long updated = getUpdatedObj(obj);
+		return updated != null ? updated.longValue() : 0L;
 	}
 
 	public static Long getUpdatedObj(JSONObject obj)
 	{
-		Long localObj;
+		Long updated;
 		try
 		{
-			localObj = (Long) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("updated"), Long.class, (Class<?>[])null, 0, false);
+			updated = (Long) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("updated"), Long.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			updated = null;
 		}
-		return localObj;
+		return updated;
 	}
 	
 	public static int getVersion(JSONObject obj)
 	{
-		Integer localObj = getVersionObj(obj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer version = getVersionObj(obj);
+		return version != null ? version.intValue() : 0;
 	}
 
 	public static Integer getVersionObj(JSONObject obj)
 	{
-		Integer localObj;
+		Integer version;
 		try
 		{
-			localObj = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("version"), Integer.class, (Class<?>[])null, 0, false);
+			version = (Integer) JsonConverter.jsonObjectToObject(obj == null ? null : obj.get("version"), Integer.class, (Class<?>[])null, 0, false);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
-			localObj = null;
+			e.printStackTrace();
+			version = null;
 		}
-		return localObj;
+		return version;
 	}
 
 	public static String idFrom(RpcJsonSource source)
 	{
-		String localObj = source == null ? null : getIdObj(source._getRpcJSONObject());
-		return localObj != null ? (localObj) : null;
+		String id = source == null ? null : getIdObj(source._getRpcJSONObject());
+		return id != null ? (id) : null;
 	}
 	
 	public static boolean isActiveFrom(RpcJsonSource source)
 	{
-		Boolean localObj = source == null ? null : getIsActiveObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.booleanValue() : false;
+		Boolean isActive = source == null ? null : getIsActiveObj(source._getRpcJSONObject());
+		return isActive != null ? isActive.booleanValue() : false;
 	}
 
 	public static String nameFrom(RpcJsonSource source)
 	{
-		String localObj = source == null ? null : getNameObj(source._getRpcJSONObject());
-		return localObj != null ? (localObj) : null;
+		String name = source == null ? null : getNameObj(source._getRpcJSONObject());
+		return name != null ? (name) : null;
 	}
 
 	public static long necessaryNumFrom(RpcJsonSource source)
 	{
-		Long localObj = source == null ? null : getNecessaryNumObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.longValue() : 0L;
+		Long necessaryNum = source == null ? null : getNecessaryNumObj(source._getRpcJSONObject());
+		return necessaryNum != null ? necessaryNum.longValue() : 0L;
 	}
 
 	public static int optionalNumFrom(RpcJsonSource source)
 	{
-		Integer localObj = source == null ? null : getOptionalNumObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.intValue() : 0;
+		Integer optionalNum = source == null ? null : getOptionalNumObj(source._getRpcJSONObject());
+		return optionalNum != null ? optionalNum.intValue() : 0;
 	}
 	
 	public static int paperTypeFrom(RpcJsonSource source)
 	{
-		Integer localObj = source == null ? null : getPaperTypeObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.intValue() : 0;
+		Integer paperType = source == null ? null : getPaperTypeObj(source._getRpcJSONObject());
+		return paperType != null ? paperType.intValue() : 0;
 	}
 	
 	public static List<ExamQuestion> questionsFrom(RpcJsonSource source)
 	{
-		List<ExamQuestion> localObj = source == null ? null : getQuestionsObj(source._getRpcJSONObject());
-		return localObj != null ? (localObj) : null;
+		List<ExamQuestion> questions = source == null ? null : getQuestionsObj(source._getRpcJSONObject());
+		return questions != null ? (questions) : null;
 	}
 	
 	public static long scoreFrom(RpcJsonSource source)
 	{
-		Long localObj = source == null ? null : getScoreObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.longValue() : 0L;
+		Long score = source == null ? null : getScoreObj(source._getRpcJSONObject());
+		return score != null ? score.longValue() : 0L;
 	}
 
 	public static void setAcceptDeal(boolean val, JSONObject obj)
@@ -559,9 +559,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("acceptDeal", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -575,9 +575,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("cutoffScore", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -594,9 +594,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			else
 				obj.put("desc", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -613,9 +613,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			else
 				obj.put("id", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -629,9 +629,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("isActive", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -648,9 +648,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			else
 				obj.put("name", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -664,9 +664,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("necessaryNum", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -680,9 +680,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("optionalNum", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -696,9 +696,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("paperType", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -736,9 +736,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			    obj.put("questions", jsonCollection);
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -752,9 +752,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("score", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -768,9 +768,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("updated", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -784,22 +784,22 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		{
 			obj.put("version", val);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
 	public static long updatedFrom(RpcJsonSource source)
 	{
-		Long localObj = source == null ? null : getUpdatedObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.longValue() : 0L;
+		Long updated = source == null ? null : getUpdatedObj(source._getRpcJSONObject());
+		return updated != null ? updated.longValue() : 0L;
 	}
 
 	public static int versionFrom(RpcJsonSource source)
 	{
-		Integer localObj = source == null ? null : getVersionObj(source._getRpcJSONObject());
-		return localObj != null ? localObj.intValue() : 0;
+		Integer version = source == null ? null : getVersionObj(source._getRpcJSONObject());
+		return version != null ? version.intValue() : 0;
 	}
 
 	public ExamPaper()
@@ -878,12 +878,12 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		
 		try
 		{
-			Number localObj = (Number) JsonConverter.jsonObjectToObject(_getField(defaultField), Number.class, (Class<?>[])null, 0, false);
-			return localObj;
+			Number number = (Number) JsonConverter.jsonObjectToObject(_getField(defaultField), Number.class, (Class<?>[])null, 0, false);
+			return number;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			return null;
 		}
 	}
@@ -925,12 +925,12 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		
 		try
 		{
-			String localObj = (String) JsonConverter.jsonObjectToObject(_getField(defaultField), String.class, (Class<?>[])null, 0, false);
-			return !(localObj instanceof String) ? null : (localObj);
+			String value = (String) JsonConverter.jsonObjectToObject(_getField(defaultField), String.class, (Class<?>[])null, 0, false);
+			return !(value instanceof String) ? null : (value);
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		
 		return null;
@@ -939,8 +939,8 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public String _getConfusionName(String rawName)
 	{
 		initMaps();
-		String localObj = confusionNames.get(rawName);
-		return localObj != null ? (localObj) : null;
+		String name = confusionNames.get(rawName);
+		return name != null ? (name) : null;
 	}
 	
 	public String _getDefalutField()
@@ -963,9 +963,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		return (Class<?>)fieldTypes.get(name);
 	}
 
-	public Class<?>[] _getGenricFieldType(String paramString)
+	public Class<?>[] _getGenricFieldType(String fieldName)
 	{
-		return _getGenricFieldTypeStatic(paramString);
+		return _getGenricFieldTypeStatic(fieldName);
 	}
 
 	public JSONObject _getRawJSONObject()
@@ -976,8 +976,8 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	public String _getRawName(String confusionName)
 	{
 		initMaps();
-	    String localObj = rawNames.get(confusionName);
-	    return localObj != null ? (localObj) : null;
+	    String name = rawNames.get(confusionName);
+	    return name != null ? (name) : null;
 	}
 	
 	public JSONObject _getRpcJSONObject()
@@ -1097,21 +1097,21 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	    this.changed = false;
 	    if ((obj instanceof JSONObject)){
 	      clearCache();
-	      JSONObject localObject = (JSONObject) obj;
+	      JSONObject jsonObject = (JSONObject) obj;
 	      // Raw and confusion names are identical here, so both branches give the same result.
 	      // Only deepCopy decides whether the map is cloned.
 	      if (isConfusion)
-	    	  this.json =  confusionToRawObject(localObject, deepCopy);
+	    	  this.json =  confusionToRawObject(jsonObject, deepCopy);
 	      else
-	    	  this.json =  (deepCopy?  localObject.clone() : localObject) ;
+	    	  this.json =  (deepCopy?  jsonObject.clone() : jsonObject) ;
 	      return true;
 	    }
 	    else if ((obj instanceof ConvertibleMessage)){
 	      clearCache();
-	      ConvertibleMessage localObject = (ConvertibleMessage)obj;
+	      ConvertibleMessage jsonObject = (ConvertibleMessage)obj;
 	      // With deepCopy false, this object and the source message share one JSONObject, so later
 	      // writes through either one show in the other.
-	      this.json = ((JSONObject) localObject._getAsObject(false, deepCopy));
+	      this.json = ((JSONObject) jsonObject._getAsObject(false, deepCopy));
 	      return true;
 	    }
 	    
@@ -1123,11 +1123,11 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 	        clearCache();
 	        // The cache is cleared before parsing. If parsing throws, the exception is not caught
 	        // here, and the old json stays in place with an empty cache.
-	        JSONObject localObject = JSONObject.parseObject(str);
+	        JSONObject jsonObject = JSONObject.parseObject(str);
 	        if (isConfusion)
-	        	this.json =  confusionToRawObject( localObject, deepCopy);
+	        	this.json =  confusionToRawObject( jsonObject, deepCopy);
 	        else
-	        	this.json =   (deepCopy? localObject.clone() : localObject) ;
+	        	this.json =   (deepCopy? jsonObject.clone() : jsonObject) ;
 	        return true;
 	      }
 	    }
@@ -1167,9 +1167,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.booleanValue();
 		}
 
-		Boolean localObj = getAcceptDealObj(json);
-		putCached(FIELD_ACCEPTDEAL, localObj);
-		return localObj != null ? localObj.booleanValue() : false;
+		Boolean parsed = getAcceptDealObj(json);
+		putCached(FIELD_ACCEPTDEAL, parsed);
+		return parsed != null ? parsed.booleanValue() : false;
 	}
 	
 	public int getCutoffScore()
@@ -1183,9 +1183,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.intValue();
 		}
 
-		Integer localObj = getCutoffScoreObj(json);
-		putCached(FIELD_CUTOFFSCORE, localObj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer parsed = getCutoffScoreObj(json);
+		putCached(FIELD_CUTOFFSCORE, parsed);
+		return parsed != null ? parsed.intValue() : 0;
 	}
 	
 	public String getDesc()
@@ -1199,9 +1199,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return (val);
 		}
 
-		String localObj = getDescObj(json);
-		putCached(FIELD_DESC, localObj);
-		return localObj != null ? (localObj) : null;
+		String parsed = getDescObj(json);
+		putCached(FIELD_DESC, parsed);
+		return parsed != null ? (parsed) : null;
 	}
 
 	public String getId()
@@ -1215,9 +1215,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return (val);
 		}
 
-		String localObj = getIdObj(json);
-		putCached(FIELD_ID, localObj);
-		return localObj != null ? (localObj) : null;
+		String parsed = getIdObj(json);
+		putCached(FIELD_ID, parsed);
+		return parsed != null ? (parsed) : null;
 	}
 
 	public boolean getIsActive()
@@ -1231,9 +1231,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.booleanValue();
 		}
 
-		Boolean localObj = getIsActiveObj(json);
-		putCached(FIELD_ISACTIVE, localObj);
-		return localObj != null ? localObj.booleanValue() : false;
+		Boolean parsed = getIsActiveObj(json);
+		putCached(FIELD_ISACTIVE, parsed);
+		return parsed != null ? parsed.booleanValue() : false;
 	}
 
 	public String getName()
@@ -1247,9 +1247,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return (val);
 		}
 
-		String localObj = getNameObj(json);
-		putCached(FIELD_NAME, localObj);
-		return localObj != null ? (localObj) : null;
+		String parsed = getNameObj(json);
+		putCached(FIELD_NAME, parsed);
+		return parsed != null ? (parsed) : null;
 	}
 
 	public long getNecessaryNum()
@@ -1263,9 +1263,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.longValue();
 		}
 
-		Long localObj = getNecessaryNumObj(json);
-		putCached(FIELD_NECESSARYNUM, localObj);
-		return localObj != null ? localObj.longValue() : 0L;
+		Long parsed = getNecessaryNumObj(json);
+		putCached(FIELD_NECESSARYNUM, parsed);
+		return parsed != null ? parsed.longValue() : 0L;
 	}
 	
 	public int getOptionalNum()
@@ -1279,9 +1279,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.intValue();
 		}
 
-		Integer localObj = getOptionalNumObj(json);
-		putCached(FIELD_OPTIONALNUM, localObj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer parsed = getOptionalNumObj(json);
+		putCached(FIELD_OPTIONALNUM, parsed);
+		return parsed != null ? parsed.intValue() : 0;
 	}
 	
 	public int getPaperType()
@@ -1295,9 +1295,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.intValue();
 		}
 
-		Integer localObj = getPaperTypeObj(json);
-		putCached(FIELD_PAPERTYPE, localObj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer parsed = getPaperTypeObj(json);
+		putCached(FIELD_PAPERTYPE, parsed);
+		return parsed != null ? parsed.intValue() : 0;
 	}
 
 	public List<ExamQuestion> getQuestions()
@@ -1311,9 +1311,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return (val);
 		}
 
-		List<ExamQuestion> localObj = getQuestionsObj(json);
-		putCached(FIELD_QUESTIONS, localObj);
-		return localObj != null ? (localObj) : null;
+		List<ExamQuestion> parsed = getQuestionsObj(json);
+		putCached(FIELD_QUESTIONS, parsed);
+		return parsed != null ? (parsed) : null;
 	}
 	
 	public long getScore()
@@ -1327,9 +1327,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.longValue();
 		}
 
-		Long localObj = getScoreObj(json);
-		putCached(FIELD_SCORE, localObj);
-		return localObj != null ? localObj.longValue() : 0L;
+		Long parsed = getScoreObj(json);
+		putCached(FIELD_SCORE, parsed);
+		return parsed != null ? parsed.longValue() : 0L;
 	}
 
 	public long getUpdated()
@@ -1343,9 +1343,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.longValue();
 		}
 
-		Long localObj = getUpdatedObj(json);
-		putCached(FIELD_UPDATED, localObj);
-		return localObj != null ? localObj.longValue() : 0L;
+		Long parsed = getUpdatedObj(json);
+		putCached(FIELD_UPDATED, parsed);
+		return parsed != null ? parsed.longValue() : 0L;
 	}
 	
 	public int getVersion()
@@ -1359,9 +1359,9 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 			return val.intValue();
 		}
 
-		Integer localObj = getVersionObj(json);
-		putCached(FIELD_VERSION, localObj);
-		return localObj != null ? localObj.intValue() : 0;
+		Integer parsed = getVersionObj(json);
+		putCached(FIELD_VERSION, parsed);
+		return parsed != null ? parsed.intValue() : 0;
 	}
 	
 	public boolean hasChanged()
