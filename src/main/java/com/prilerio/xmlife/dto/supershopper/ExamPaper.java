@@ -878,8 +878,7 @@ public class ExamPaper implements ConvertibleMessage , RpcJsonSource , Serializa
 		
 		try
 		{
-			Number number = (Number) JsonConverter.jsonObjectToObject(_getField(defaultField), Number.class, (Class<?>[])null, 0, false);
-			return number;
+			return (Number) JsonConverter.jsonObjectToObject(_getField(defaultField), Number.class, (Class<?>[])null, 0, false);
 		}
 		catch (Exception e)
 		{
