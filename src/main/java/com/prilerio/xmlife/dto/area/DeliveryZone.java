@@ -632,8 +632,7 @@ public class DeliveryZone implements ConvertibleMessage, RpcJsonSource, Serializ
     {
         initStaticMaps();
         // A view of the shared static map's keys, not a copy.
-        Set<String> set = confusionNames.keySet();
-        return set;
+        return confusionNames.keySet();
     }
 
     private static void initStaticMaps()

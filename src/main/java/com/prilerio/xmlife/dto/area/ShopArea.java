@@ -522,8 +522,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     public static String getNameObj(JSONObject jsonObj) {
         try {
             Object value = jsonObj == null ? null : jsonObj.get("name");
-            String result = (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
-            return result;
+            return (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -565,8 +564,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     public static Integer getIdObj(JSONObject jsonObj) {
         try {
             Object value = jsonObj == null ? null : jsonObj.get("id");
-            Integer result = (Integer) JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-            return result;
+            return (Integer) JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -605,8 +603,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     public static Boolean getIsActiveObj(JSONObject jsonObj) {
         try {
             Object value = jsonObj == null ? null : jsonObj.get("isActive");
-            Boolean result = (Boolean) JsonConverter.jsonObjectToObject(value, Boolean.class, null, 0, false);
-            return result;
+            return (Boolean) JsonConverter.jsonObjectToObject(value, Boolean.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -642,8 +639,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     public static Integer getCityObj(JSONObject jsonObj) {
         try {
             Object value = jsonObj == null ? null : jsonObj.get("city");
-            Integer result = (Integer) JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
-            return result;
+            return (Integer) JsonConverter.jsonObjectToObject(value, Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -672,8 +668,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     public static Long getCreatedObj(JSONObject jsonObj) {
         try {
             Object value = jsonObj == null ? null : jsonObj.get("created");
-            Long result = (Long) JsonConverter.jsonObjectToObject(value, Long.class, null, 0, false);
-            return result;
+            return (Long) JsonConverter.jsonObjectToObject(value, Long.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -716,8 +711,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     public static String getAddressObj(JSONObject jsonObj) {
         try {
             Object value = jsonObj == null ? null : jsonObj.get("address");
-            String result = (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
-            return result;
+            return (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -760,8 +754,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
     public static String getLayoutIdObj(JSONObject jsonObj) {
         try {
             Object value = jsonObj == null ? null : jsonObj.get("layoutId");
-            String result = (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
-            return result;
+            return (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -790,8 +783,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
         }
         try {
             Object value = _getField(field);
-            Number result = (Number) JsonConverter.jsonObjectToObject(value, Number.class, null, 0, false);
-            return result;
+            return (Number) JsonConverter.jsonObjectToObject(value, Number.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -835,8 +827,7 @@ public class ShopArea implements ConvertibleMessage, RpcJsonSource, Serializable
         }
         try {
             Object value = _getField(field);
-            String result = (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
-            return result;
+            return (String) JsonConverter.jsonObjectToObject(value, String.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
