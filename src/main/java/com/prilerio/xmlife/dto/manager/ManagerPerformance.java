@@ -451,8 +451,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
 
         try
         {
-            Number nb = (Number) JsonConverter.jsonObjectToObject(_getField(key), Number.class, null, 0, false);
-            return nb;
+            return (Number) JsonConverter.jsonObjectToObject(_getField(key), Number.class, null, 0, false);
         }
         catch (Exception e)
         {
@@ -506,8 +505,7 @@ public class ManagerPerformance implements ConvertibleMessage, RpcJsonSource, Se
 
         try
         {
-            String nb = (String) JsonConverter.jsonObjectToObject(_getField(key), String.class, null, 0, false);
-            return nb;
+            return (String) JsonConverter.jsonObjectToObject(_getField(key), String.class, null, 0, false);
         }
         catch (Exception e)
         {
