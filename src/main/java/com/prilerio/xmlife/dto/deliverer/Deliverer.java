@@ -1531,8 +1531,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		{
 			// Keys are kept as they are. Every confusion name equals its raw name, so only the
 			// copy choice matters.
-			JSONObject j = (copy ? confusionObject.clone() : confusionObject);
-			return j;
+			return (copy ? confusionObject.clone() : confusionObject);
 		}
 		else
 		{
@@ -2400,8 +2399,7 @@ public class Deliverer implements ConvertibleMessage, RpcJsonSource, Serializabl
 		{
 			// Keys are not renamed. With copy the result is a clone; otherwise the same object is
 			// returned.
-			JSONObject j = (copy ? rawObjecct.clone() : rawObjecct);
-			return j;
+			return (copy ? rawObjecct.clone() : rawObjecct);
 		}
 		else
 		{
