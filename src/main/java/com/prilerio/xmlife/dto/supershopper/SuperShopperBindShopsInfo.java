@@ -371,8 +371,7 @@ public class SuperShopperBindShopsInfo implements ConvertibleMessage, RpcJsonSou
 		if(jsonObject == null) {
 			return null;
 		}
-		Object result = jsonObject.get(fieldName);
-		return result;
+		return jsonObject.get(fieldName);
 	}
 
 	@Override

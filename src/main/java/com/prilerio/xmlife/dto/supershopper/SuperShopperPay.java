@@ -765,8 +765,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 	public JSONObject confusionToRawObject(JSONObject object, boolean shallowCopy) {
 		// Names need no mapping because raw and confused names are equal. Only the optional
 		// top-level copy happens.
-		JSONObject ret = object != null ? shallowCopy ? object.clone() : object : object;
-		return ret;
+		return object != null ? shallowCopy ? object.clone() : object : object;
 	}
 
 	/**
@@ -1060,8 +1059,7 @@ public class SuperShopperPay implements ConvertibleMessage, RpcJsonSource, Seria
 	 * @return 混淆表示的json对象
 	 */
 	public JSONObject toConfusionObject(JSONObject object, boolean shallowCopy) {
-		JSONObject ret = object != null ? shallowCopy ? object.clone() : object : object;
-		return ret;
+		return object != null ? shallowCopy ? object.clone() : object : object;
 	}
 
 	/**

@@ -161,8 +161,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
       try {
          // Any conversion failure is printed and reported as null, so a value of the wrong type
          // reads the same as a missing key.
-         String result = (String)JsonConverter.jsonObjectToObject(json == null?null:json.get("barCode"), String.class, null, 0, false);
-         return result;
+         return (String)JsonConverter.jsonObjectToObject(json == null?null:json.get("barCode"), String.class, null, 0, false);
       } catch (Exception ex) {
          ex.printStackTrace();
          return null;
@@ -177,8 +176,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
 
    public static Integer getPriceObj(JSONObject json) {
       try {
-         Integer result = (Integer)JsonConverter.jsonObjectToObject(json == null?null:json.get("price"), Integer.class, null, 0, false);
-         return result;
+         return (Integer)JsonConverter.jsonObjectToObject(json == null?null:json.get("price"), Integer.class, null, 0, false);
       } catch (Exception ex) {
          ex.printStackTrace();
          return null;
@@ -192,8 +190,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
 
    public static String getPriceTagPicObj(JSONObject json) {
       try {
-         String result = (String)JsonConverter.jsonObjectToObject(json == null?null:json.get("priceTagPic"), String.class, null, 0, false);
-         return result;
+         return (String)JsonConverter.jsonObjectToObject(json == null?null:json.get("priceTagPic"), String.class, null, 0, false);
       } catch (Exception ex) {
          ex.printStackTrace();
          return null;
@@ -207,8 +204,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
 
    public static String getProductPicObj(JSONObject json) {
       try {
-         String result = (String)JsonConverter.jsonObjectToObject(json == null?null:json.get("productPic"), String.class, null, 0, false);
-         return result;
+         return (String)JsonConverter.jsonObjectToObject(json == null?null:json.get("productPic"), String.class, null, 0, false);
       } catch (Exception ex) {
          ex.printStackTrace();
          return null;
@@ -222,8 +218,7 @@ public class SuperShopperReportItem implements ConvertibleMessage, RpcJsonSource
 
    public static Integer getStatusObj(JSONObject json) {
       try {
-         Integer result = (Integer)JsonConverter.jsonObjectToObject(json == null?null:json.get("status"), Integer.class, null, 0, false);
-         return result;
+         return (Integer)JsonConverter.jsonObjectToObject(json == null?null:json.get("status"), Integer.class, null, 0, false);
       } catch (Exception ex) {
          ex.printStackTrace();
          return null;

@@ -69,8 +69,7 @@ public class SuperShopperReportRecord implements ConvertibleMessage, RpcJsonSour
 		if (fld==null)
 			return null;
 		initMaps();
-		Class<?>[] ft = SuperShopperReportRecord.genericFieldTypes.get(fld);
-		return ft;
+		return SuperShopperReportRecord.genericFieldTypes.get(fld);
 	}
 	/** generic构造函数*/
 	public SuperShopperReportRecord() {
