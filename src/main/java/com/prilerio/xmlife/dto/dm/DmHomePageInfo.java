@@ -546,8 +546,7 @@ public class DmHomePageInfo extends Entity implements ConvertibleMessage, RpcJso
 		String field = _getDefalutField();
 		if (field == null) return null;
 		try {
-			Number value = (Number) JsonConverter.jsonObjectToObject(_getField(field), Number.class, null, 0, false);
-			return value;
+			return (Number) JsonConverter.jsonObjectToObject(_getField(field), Number.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -584,8 +583,7 @@ public class DmHomePageInfo extends Entity implements ConvertibleMessage, RpcJso
 		String field = _getDefalutField();
 		if (field == null) return null;
 		try {
-			String value = (String) JsonConverter.jsonObjectToObject(_getField(field), String.class, null, 0, false);
-			return value;
+			return (String) JsonConverter.jsonObjectToObject(_getField(field), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
