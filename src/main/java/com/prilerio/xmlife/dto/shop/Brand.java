@@ -496,8 +496,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
      */
     public JSONObject confusionToRawObject(JSONObject jsonObject, boolean clone) {
         JSONObject json = jsonObject;
-        JSONObject rValue = json == null ? json : (clone ? json.clone() : json);
-        return rValue;
+        return json == null ? json : (clone ? json.clone() : json);
     }
 
     @Override
@@ -697,8 +696,7 @@ public class Brand implements ConvertibleMessage, RpcJsonSource, Serializable, C
 
     public JSONObject toConfusionObject(JSONObject jsonObject, boolean clone) {
         JSONObject json = jsonObject;
-        JSONObject rValue = json == null ? json : (clone ? json.clone() : json);
-        return rValue;
+        return json == null ? json : (clone ? json.clone() : json);
     }
 
     public String toJSONString() {

@@ -918,8 +918,7 @@ public class ManagerWorkTime implements ConvertibleMessage, RpcJsonSource, Seria
     @Override
     public Object _getField(String fieldName)
     {
-        Object value = (jsonObject == null ? null : jsonObject.get(fieldName));
-        return value;
+        return (jsonObject == null ? null : jsonObject.get(fieldName));
     }
 
     @Override

@@ -573,8 +573,7 @@ public class ShopSet implements ConvertibleMessage, RpcJsonSource, Serializable,
 	@Override
 	public boolean convertFromSuper(ConvertibleMessage convertible) {
 		// A null argument reloads this object from its own JSON.
-		boolean succ = convertFrom((convertible == null ? this: convertible)._getAsObject(true), true);
-		return succ;
+		return convertFrom((convertible == null ? this: convertible)._getAsObject(true), true);
 	}
 	
 	@Override
