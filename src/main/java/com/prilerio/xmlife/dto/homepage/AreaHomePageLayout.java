@@ -584,8 +584,7 @@ public class AreaHomePageLayout implements ConvertibleMessage, RpcJsonSource, Se
      */
     @Override
     public String _getDefalutField() {
-        String result = null;
-        return result;
+        return null;
     }
 
     @Override
