@@ -180,8 +180,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
 
     public static CancelReason getCancelReason(JSONObject jTarget) {
         CancelReason value = CancelItem.getCancelReasonObj(jTarget);
-        CancelReason ret = value == null ? null : value;
-        return ret;
+        return value == null ? null : value;
     }
 
     /**
@@ -230,8 +229,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
 
     public static String getProductId(JSONObject jTarget) {
         String value = CancelItem.getProductIdObj(jTarget);
-        String ret = value == null ? null : value;
-        return ret;
+        return value == null ? null : value;
     }
 
     public static String getProductIdObj(JSONObject jTarget) {
@@ -293,8 +291,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         if (item != null) {
             value = CancelItem.getProductIdObj(item._getRpcJSONObject());
         }
-        String ret = value == null ? null : value;
-        return ret;
+        return value == null ? null : value;
     }
 
     /**
@@ -411,8 +408,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         }
         try {
             Object obj = this._getField(fieldName);
-            Number ret = Number.class.cast(JsonConverter.jsonObjectToObject(obj, Number.class, null, 0, false));
-            return ret;
+            return Number.class.cast(JsonConverter.jsonObjectToObject(obj, Number.class, null, 0, false));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -466,8 +462,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         }
         try {
             Object obj = this._getField(fieldName);
-            String ret = String.class.cast(JsonConverter.jsonObjectToObject(obj, String.class, null, 0, false));
-            return ret;
+            return String.class.cast(JsonConverter.jsonObjectToObject(obj, String.class, null, 0, false));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -491,8 +486,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
     public Object _getField(String field) {
         // Returns the raw stored value, neither decoded nor cached. Gives null when there is no
         // backing object.
-        Object val = this.jsonObject == null ? null : this.jsonObject.get((Object)field);
-        return val;
+        return this.jsonObject == null ? null : this.jsonObject.get((Object)field);
     }
 
     @Override
@@ -509,8 +503,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
 
     @Override
     public Class<?>[] _getGenricFieldType(String fieldName) {
-        Class<?>[] ret = CancelItem._getGenricFieldTypeStatic(fieldName);
-        return ret;
+        return CancelItem._getGenricFieldTypeStatic(fieldName);
     }
 
     public JSONObject _getRawJSONObject() {
@@ -566,8 +559,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
     }
 
     protected Object getCached(String key) {
-        Object value = this.cachedValues == null ? null : this.cachedValues.get((Object)key);
-        return value;
+        return this.cachedValues == null ? null : this.cachedValues.get((Object)key);
     }
 
     protected void ensureJsonObject() {
@@ -609,8 +601,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
     }
 
     public CancelItem cloneThis() {
-        CancelItem object = (CancelItem)this.clone();
-        return object;
+        return (CancelItem)this.clone();
     }
 
     public JSONObject confusionToRawObject(JSONObject jConfusionObject, boolean required) {
@@ -695,8 +686,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         } else {
             supInput = objInput;
         }
-        boolean ret = this.convertFrom(supInput._getAsObject(true), true);
-        return ret;
+        return this.convertFrom(supInput._getAsObject(true), true);
     }
 
     @Override
@@ -725,8 +715,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
                 return null;
             }
         }
-        CancelReason ret = value;
-        return ret;
+        return value;
     }
 
     public int getNumber() {
@@ -741,8 +730,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         }
         value = CancelItem.getNumberObj(this.jsonObject);
         this.putCached("number", (Object)value);
-        int ret = value != null ? value : 0;
-        return ret;
+        return value != null ? value : 0;
     }
 
     public String getProductId() {
@@ -757,8 +745,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
                 return null;
             }
         }
-        String ret = value;
-        return ret;
+        return value;
     }
 
     public boolean getZeroDM() {
@@ -773,8 +760,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         }
         value = CancelItem.getZeroDMObj(this.jsonObject);
         this.putCached("zeroDM", (Object)value);
-        boolean ret = value != null ? value : false;
-        return ret;
+        return value != null ? value : false;
     }
 
     /**
@@ -818,8 +804,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
             return false;
         }
         JSONObject json = JSONObject.class.cast(msg._getAsObject(false));
-        boolean ret = this.merge(json, false);
-        return ret;
+        return this.merge(json, false);
     }
 
     /**
@@ -878,8 +863,7 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
     }
 
     public String toJSONString() {
-        String str = this.toString();
-        return str;
+        return this.toString();
     }
 
     @Override
@@ -887,7 +871,6 @@ public class CancelItem implements ConvertibleMessage, RpcJsonSource, Serializab
         SerializerFeature serializerFeature = SerializerFeature.DisableCircularReferenceDetect;
         // Circular reference detection is off, so a value shared by two keys is written out in
         // full each time instead of as a "$ref" pointer. A missing backing object prints as "{}".
-        String str = this.jsonObject == null ? "{}" : JSON.toJSONString((Object)this.jsonObject, new SerializerFeature[]{serializerFeature});
-        return str;
+        return this.jsonObject == null ? "{}" : JSON.toJSONString((Object)this.jsonObject, new SerializerFeature[]{serializerFeature});
     }
 }

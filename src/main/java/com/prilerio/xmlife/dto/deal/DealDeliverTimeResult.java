@@ -83,8 +83,7 @@ public class DealDeliverTimeResult
 			return null;
 		}
 		initMaps();
-		Class<?>[] ret = genericFieldTypes.get(name);
-		return ret;
+		return genericFieldTypes.get(name);
 	}
 
 	/**
@@ -390,8 +389,7 @@ public class DealDeliverTimeResult
 
 	@Override
 	public Object _getField(String rawName) {
-		Object ret = (json == null) ? null : json.get(rawName);
-		return ret;
+		return (json == null) ? null : json.get(rawName);
 	}
 
 	@Override
@@ -400,8 +398,7 @@ public class DealDeliverTimeResult
 			return null;
 		}
 		initMaps();
-		Class<?> ret = fieldTypes.get(rawName);
-		return ret;
+		return fieldTypes.get(rawName);
 	}
 
 	@Override
@@ -455,8 +452,7 @@ public class DealDeliverTimeResult
 	}
 
 	protected Object getCachedValue(String name) {
-		Object obj = (cache == null) ? null : cache.get(name);
-		return obj;
+		return (cache == null) ? null : cache.get(name);
 	}
 
 	protected void ensureJson() {

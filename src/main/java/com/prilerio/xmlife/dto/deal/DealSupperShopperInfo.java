@@ -153,8 +153,7 @@ public class DealSupperShopperInfo
     }
     if (value != null)
     {
-      int i = value.intValue();
-      return i;
+      return value.intValue();
     }
     return 0;
   }
@@ -247,8 +246,7 @@ public class DealSupperShopperInfo
     Integer value = getCompletedDealNumObj(json);
     if (value != null)
     {
-      int i = value.intValue();
-      return i;
+      return value.intValue();
     }
     return 0;
   }
@@ -297,8 +295,7 @@ public class DealSupperShopperInfo
     Integer value = getHireTypeObj(json);
     if (value != null)
     {
-      int i = value.intValue();
-      return i;
+      return value.intValue();
     }
     return 0;
   }
@@ -387,8 +384,7 @@ public class DealSupperShopperInfo
     }
     if (value != null)
     {
-      int i = value.intValue();
-      return i;
+      return value.intValue();
     }
     return 0;
   }

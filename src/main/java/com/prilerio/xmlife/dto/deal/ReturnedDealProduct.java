@@ -325,8 +325,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	 */
 	public static Integer getBundingNumObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("bundingNum"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("bundingNum"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -338,8 +337,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getBundingSkuImageObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("bundingSkuImage"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("bundingSkuImage"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -351,8 +349,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getBundingSkuNameObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("bundingSkuName"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("bundingSkuName"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -364,8 +361,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getCityObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("city"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("city"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -377,8 +373,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Long getCompletedTimeObj(JSONObject message){
 		try {
-			Long obj = (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("completedTime"), Long.class, null, 0, false);
-			return obj;
+			return (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("completedTime"), Long.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -390,8 +385,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Long getDealIdObj(JSONObject message){
 		try {
-			Long obj = (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("dealId"), Long.class, null, 0, false);
-			return obj;
+			return (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("dealId"), Long.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -403,8 +397,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Boolean getEnableReturnObj(JSONObject message){
 		try {
-			Boolean obj = (Boolean)JsonConverter.jsonObjectToObject(message == null ? null : message.get("enableReturn"), Boolean.class, null, 0, false);
-			return obj;
+			return (Boolean)JsonConverter.jsonObjectToObject(message == null ? null : message.get("enableReturn"), Boolean.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -416,8 +409,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Long getGmtCreateObj(JSONObject message){
 		try {
-			Long obj = (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("gmtCreate"), Long.class, null, 0, false);
-			return obj;
+			return (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("gmtCreate"), Long.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -429,8 +421,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Long getIdObj(JSONObject message){
 		try {
-			Long obj = (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("id"), Long.class, null, 0, false);
-			return obj;
+			return (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("id"), Long.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -442,8 +433,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Boolean getIsBundingObj(JSONObject message){
 		try {
-			Boolean obj = (Boolean)JsonConverter.jsonObjectToObject(message == null ? null : message.get("isBunding"), Boolean.class, null, 0, false);
-			return obj;
+			return (Boolean)JsonConverter.jsonObjectToObject(message == null ? null : message.get("isBunding"), Boolean.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -458,8 +448,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Long getManagerIdObj(JSONObject message){
 		try {
-			Long obj = (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("managerId"), Long.class, null, 0, false);
-			return obj;
+			return (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("managerId"), Long.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -471,8 +460,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getPpriceObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("pprice"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("pprice"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -484,8 +472,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getProductIdObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("productId"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("productId"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -497,8 +484,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getProductImageObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("productImage"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("productImage"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -510,8 +496,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String[] getProductNameObj(JSONObject message){
 		try {
-			String[] obj = (String[])JsonConverter.jsonObjectToObject(message == null ? null : message.get("productName"), String[].class, null, 0, false);
-			return obj;
+			return (String[])JsonConverter.jsonObjectToObject(message == null ? null : message.get("productName"), String[].class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -523,8 +508,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getRealNumObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("realNum"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("realNum"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -536,8 +520,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getReturnNumObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("returnNum"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("returnNum"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -549,8 +532,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getReturnPriceObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("returnPrice"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("returnPrice"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -562,8 +544,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getReturnTypeObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("returnType"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("returnType"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -575,8 +556,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getShopIdObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("shopId"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("shopId"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -588,8 +568,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getShopNameObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("shopName"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("shopName"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -601,8 +580,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getShortIdObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("shortId"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("shortId"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -614,8 +592,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getStatusObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("status"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("status"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -627,8 +604,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getSuccessReturnNumObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("successReturnNum"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("successReturnNum"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -640,8 +616,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Integer getSuperShopperHireTypeObj(JSONObject message){
 		try {
-			Integer obj = (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperHireType"), Integer.class, null, 0, false);
-			return obj;
+			return (Integer)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperHireType"), Integer.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -653,8 +628,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static Long getSuperShopperIdObj(JSONObject message){
 		try {
-			Long obj = (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperId"), Long.class, null, 0, false);
-			return obj;
+			return (Long)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperId"), Long.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -666,8 +640,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getSuperShopperNameObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperName"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperName"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -679,8 +652,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 	}
 	public static String getSuperShopperPhoneObj(JSONObject message){
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperPhone"), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(message == null ? null : message.get("superShopperPhone"), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1263,8 +1235,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 			return null;
 		}
 		try {
-			Number obj = (Number)JsonConverter.jsonObjectToObject(this._getField(df), Number.class, null, 0, false);
-			return obj;
+			return (Number)JsonConverter.jsonObjectToObject(this._getField(df), Number.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1301,8 +1272,7 @@ public class ReturnedDealProduct implements ConvertibleMessage, RpcJsonSource, S
 			return null;
 		}
 		try {
-			String obj = (String)JsonConverter.jsonObjectToObject(this._getField(df), String.class, null, 0, false);
-			return obj;
+			return (String)JsonConverter.jsonObjectToObject(this._getField(df), String.class, null, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
