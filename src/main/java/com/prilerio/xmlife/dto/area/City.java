@@ -1098,13 +1098,13 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (this.jsonObject == null) {
             return false;
         }
-        Boolean v = (Boolean) getCachedValue(FIELD_CHECKNEWUSERCOUPON);
-        if (v != null) {
-            return v.booleanValue();
+        Boolean cached = (Boolean) getCachedValue(FIELD_CHECKNEWUSERCOUPON);
+        if (cached != null) {
+            return cached.booleanValue();
         }
-        Boolean v2 = getCheckNewUserCouponObj(this.jsonObject);
-        putCachedValue(FIELD_CHECKNEWUSERCOUPON, v2);
-        return v2 != null ? v2.booleanValue() : false;
+        Boolean parsed = getCheckNewUserCouponObj(this.jsonObject);
+        putCachedValue(FIELD_CHECKNEWUSERCOUPON, parsed);
+        return parsed != null ? parsed.booleanValue() : false;
     }
 
     /**
@@ -1114,13 +1114,13 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_CODE);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_CODE);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getCodeObj(this.jsonObject);
-        putCachedValue(FIELD_CODE, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getCodeObj(this.jsonObject);
+        putCachedValue(FIELD_CODE, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     /**
@@ -1130,127 +1130,127 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (this.jsonObject == null) {
             return null;
         }
-        String v = (String) getCachedValue(FIELD_DISPATCHPHONE);
-        if (v == null) {
-            v = getDispatchPhoneObj(this.jsonObject);
-            putCachedValue(FIELD_DISPATCHPHONE, v);
+        String dispatchPhone = (String) getCachedValue(FIELD_DISPATCHPHONE);
+        if (dispatchPhone == null) {
+            dispatchPhone = getDispatchPhoneObj(this.jsonObject);
+            putCachedValue(FIELD_DISPATCHPHONE, dispatchPhone);
         }
-        return v == null ? null : v;
+        return dispatchPhone == null ? null : dispatchPhone;
     }
 
     public String getId() {
         if (this.jsonObject == null) {
             return null;
         }
-        String v = (String) getCachedValue(FIELD_ID);
-        if (v == null) {
-            v = getIdObj(this.jsonObject);
-            putCachedValue(FIELD_ID, v);
+        String id = (String) getCachedValue(FIELD_ID);
+        if (id == null) {
+            id = getIdObj(this.jsonObject);
+            putCachedValue(FIELD_ID, id);
         }
-        return v == null ? null : v;
+        return id == null ? null : id;
     }
 
     public int getInitShippingFee() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_INITSHIPPINGFEE);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_INITSHIPPINGFEE);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getInitShippingFeeObj(this.jsonObject);
-        putCachedValue(FIELD_INITSHIPPINGFEE, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getInitShippingFeeObj(this.jsonObject);
+        putCachedValue(FIELD_INITSHIPPINGFEE, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public double getLat() {
         if (this.jsonObject == null) {
             return 0.0d;
         }
-        Double v = (Double) getCachedValue(FIELD_LAT);
-        if (v != null) {
-            return v.doubleValue();
+        Double cached = (Double) getCachedValue(FIELD_LAT);
+        if (cached != null) {
+            return cached.doubleValue();
         }
-        Double v2 = getLatObj(this.jsonObject);
-        putCachedValue(FIELD_LAT, v2);
-        return v2 != null ? v2.doubleValue() : 0.0d;
+        Double parsed = getLatObj(this.jsonObject);
+        putCachedValue(FIELD_LAT, parsed);
+        return parsed != null ? parsed.doubleValue() : 0.0d;
     }
 
     public double getLng() {
         if (this.jsonObject == null) {
             return 0.0d;
         }
-        Double v = (Double) getCachedValue(FIELD_LNG);
-        if (v != null) {
-            return v.doubleValue();
+        Double cached = (Double) getCachedValue(FIELD_LNG);
+        if (cached != null) {
+            return cached.doubleValue();
         }
-        Double v2 = getLngObj(this.jsonObject);
-        putCachedValue(FIELD_LNG, v2);
-        return v2 != null ? v2.doubleValue() : 0.0d;
+        Double parsed = getLngObj(this.jsonObject);
+        putCachedValue(FIELD_LNG, parsed);
+        return parsed != null ? parsed.doubleValue() : 0.0d;
     }
 
     public int getMinDistance() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_MINDISTANCE);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_MINDISTANCE);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getMinDistanceObj(this.jsonObject);
-        putCachedValue(FIELD_MINDISTANCE, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getMinDistanceObj(this.jsonObject);
+        putCachedValue(FIELD_MINDISTANCE, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public int getMinOrderForFreeShipping() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_MINORDERFORFREESHIPPING);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_MINORDERFORFREESHIPPING);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getMinOrderForFreeShippingObj(this.jsonObject);
-        putCachedValue(FIELD_MINORDERFORFREESHIPPING, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getMinOrderForFreeShippingObj(this.jsonObject);
+        putCachedValue(FIELD_MINORDERFORFREESHIPPING, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public int getMinPrice() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_MINPRICE);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_MINPRICE);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getMinPriceObj(this.jsonObject);
-        putCachedValue(FIELD_MINPRICE, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getMinPriceObj(this.jsonObject);
+        putCachedValue(FIELD_MINPRICE, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public int getMinWeight() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_MINWEIGHT);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_MINWEIGHT);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getMinWeightObj(this.jsonObject);
-        putCachedValue(FIELD_MINWEIGHT, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getMinWeightObj(this.jsonObject);
+        putCachedValue(FIELD_MINWEIGHT, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public String getName() {
         if (this.jsonObject == null) {
             return null;
         }
-        String v = (String) getCachedValue(FIELD_NAME);
-        if (v == null) {
-            v = getNameObj(this.jsonObject);
-            putCachedValue(FIELD_NAME, v);
+        String name = (String) getCachedValue(FIELD_NAME);
+        if (name == null) {
+            name = getNameObj(this.jsonObject);
+            putCachedValue(FIELD_NAME, name);
         }
-        return v == null ? null : v;
+        return name == null ? null : name;
     }
 
     /**
@@ -1260,52 +1260,52 @@ public class City implements ConvertibleMessage, RpcJsonSource, Serializable, Cl
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_PARENT);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_PARENT);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getParentObj(this.jsonObject);
-        putCachedValue(FIELD_PARENT, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getParentObj(this.jsonObject);
+        putCachedValue(FIELD_PARENT, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public int getShippingFeePerKG() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_SHIPPINGFEEPERKG);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_SHIPPINGFEEPERKG);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getShippingFeePerKGObj(this.jsonObject);
-        putCachedValue(FIELD_SHIPPINGFEEPERKG, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getShippingFeePerKGObj(this.jsonObject);
+        putCachedValue(FIELD_SHIPPINGFEEPERKG, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public int getShippingFeePerKM() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_SHIPPINGFEEPERKM);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_SHIPPINGFEEPERKM);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getShippingFeePerKMObj(this.jsonObject);
-        putCachedValue(FIELD_SHIPPINGFEEPERKM, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getShippingFeePerKMObj(this.jsonObject);
+        putCachedValue(FIELD_SHIPPINGFEEPERKM, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public int getStatus() {
         if (this.jsonObject == null) {
             return 0;
         }
-        Integer v = (Integer) getCachedValue(FIELD_STATUS);
-        if (v != null) {
-            return v.intValue();
+        Integer cached = (Integer) getCachedValue(FIELD_STATUS);
+        if (cached != null) {
+            return cached.intValue();
         }
-        Integer v2 = getStatusObj(this.jsonObject);
-        putCachedValue(FIELD_STATUS, v2);
-        return v2 != null ? v2.intValue() : 0;
+        Integer parsed = getStatusObj(this.jsonObject);
+        putCachedValue(FIELD_STATUS, parsed);
+        return parsed != null ? parsed.intValue() : 0;
     }
 
     public boolean hasChanged() {
