@@ -276,129 +276,129 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
   }
   public static int dealPriceFrom(com.prilerio.generic.convert.RpcJsonSource source){
     // A null source or an unconvertible value gives 0, the same as a missing field.
-    Integer _v0=source==null?null: getDealPriceObj(source._getRpcJSONObject());
-    return _v0==null?0:_v0.intValue();
+    Integer dealPrice=source==null?null: getDealPriceObj(source._getRpcJSONObject());
+    return dealPrice==null?0:dealPrice.intValue();
   }
   public static long deliverTimeFrom(com.prilerio.generic.convert.RpcJsonSource source){
-    Long _v1=source==null?null: getDeliverTimeObj(source._getRpcJSONObject());
-    return _v1==null?0:_v1.longValue();
+    Long deliverTime=source==null?null: getDeliverTimeObj(source._getRpcJSONObject());
+    return deliverTime==null?0:deliverTime.longValue();
   }
   public static int getDealPrice(com.alibaba.fastjson.JSONObject jsonObj){
-    Integer v0=getDealPriceObj(jsonObj);
-    return v0==null?0:v0;
+    Integer dealPrice=getDealPriceObj(jsonObj);
+    return dealPrice==null?0:dealPrice;
   }
   public static Integer getDealPriceObj(com.alibaba.fastjson.JSONObject jsonObj){
-    Integer v;
+    Integer dealPrice;
     try{
       // Conversion failures are printed and then treated like a missing field (null).
-      v=(Integer)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DEALPRICE),Integer.class,null,0,false);
+      dealPrice=(Integer)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DEALPRICE),Integer.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
-      v=null;
+      dealPrice=null;
     }
-    return v;
+    return dealPrice;
   }
   public static long getDeliverTime(com.alibaba.fastjson.JSONObject jsonObj){
-    Long v1=getDeliverTimeObj(jsonObj);
-    return v1==null?0:v1;
+    Long deliverTime=getDeliverTimeObj(jsonObj);
+    return deliverTime==null?0:deliverTime;
   }
   public static Long getDeliverTimeObj(com.alibaba.fastjson.JSONObject jsonObj){
-    Long v;
+    Long deliverTime;
     try{
-      v=(Long)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DELIVERTIME),Long.class,null,0,false);
+      deliverTime=(Long)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_DELIVERTIME),Long.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
-      v=null;
+      deliverTime=null;
     }
-    return v;
+    return deliverTime;
   }
   public static boolean getIsPrescheduled(com.alibaba.fastjson.JSONObject jsonObj){
-    Boolean v2=getIsPrescheduledObj(jsonObj);
-    return v2==null?false:v2;
+    Boolean isPrescheduled=getIsPrescheduledObj(jsonObj);
+    return isPrescheduled==null?false:isPrescheduled;
   }
   public static Boolean getIsPrescheduledObj(com.alibaba.fastjson.JSONObject jsonObj){
-    Boolean v;
+    Boolean isPrescheduled;
     try{
-      v=(Boolean)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ISPRESCHEDULED),Boolean.class,null,0,false);
+      isPrescheduled=(Boolean)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ISPRESCHEDULED),Boolean.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
-      v=null;
+      isPrescheduled=null;
     }
-    return v;
+    return isPrescheduled;
   }
   public static String getNote(com.alibaba.fastjson.JSONObject jsonObj){
-    String v3=getNoteObj(jsonObj);
-    return v3==null?null:v3;
+    String note=getNoteObj(jsonObj);
+    return note==null?null:note;
   }
   public static String getNoteObj(com.alibaba.fastjson.JSONObject jsonObj){
-    String v;
+    String note;
     try{
-      v=(String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_NOTE),String.class,null,0,false);
+      note=(String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_NOTE),String.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
-      v=null;
+      note=null;
     }
-    return v;
+    return note;
   }
   public static java.util.List<OrderItem> getOrderItems(com.alibaba.fastjson.JSONObject jsonObj){
-    java.util.List<OrderItem> v4=getOrderItemsObj(jsonObj);
-    return v4==null?null:v4;
+    java.util.List<OrderItem> orderItems=getOrderItemsObj(jsonObj);
+    return orderItems==null?null:orderItems;
   }
   public static java.util.List<OrderItem> getOrderItemsObj(com.alibaba.fastjson.JSONObject jsonObj){
-    java.util.List<OrderItem> v;
+    java.util.List<OrderItem> orderItems;
     try{
       // The generic type array makes the converter return OrderItem elements instead of raw JSON
       // objects.
-      v=(java.util.List<OrderItem>)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ORDERITEMS),java.util.List.class,_getGenricFieldTypeStatic(FIELD_ORDERITEMS),0,false);
+      orderItems=(java.util.List<OrderItem>)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_ORDERITEMS),java.util.List.class,_getGenricFieldTypeStatic(FIELD_ORDERITEMS),0,false);
     }catch(Exception e){
       e.printStackTrace();
-      v=null;
+      orderItems=null;
     }
-    return v;
+    return orderItems;
   }
   public static String getShopId(com.alibaba.fastjson.JSONObject jsonObj){
-    String v5=getShopIdObj(jsonObj);
-    return v5==null?null:v5;
+    String shopId=getShopIdObj(jsonObj);
+    return shopId==null?null:shopId;
   }
   public static String getShopIdObj(com.alibaba.fastjson.JSONObject jsonObj){
-    String v;
+    String shopId;
     try{
-      v=(String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_SHOPID),String.class,null,0,false);
+      shopId=(String)com.prilerio.generic.convert.JsonConverter.jsonObjectToObject(jsonObj==null?null:jsonObj.get(FIELD_SHOPID),String.class,null,0,false);
     }catch(Exception e){
       e.printStackTrace();
-      v=null;
+      shopId=null;
     }
-    return v;
+    return shopId;
   }
   public static boolean isPrescheduledFrom(com.prilerio.generic.convert.RpcJsonSource source){
-    Boolean _v2=source==null?null: getIsPrescheduledObj(source._getRpcJSONObject());
-    return _v2==null?false:_v2.booleanValue();
+    Boolean isPrescheduled=source==null?null: getIsPrescheduledObj(source._getRpcJSONObject());
+    return isPrescheduled==null?false:isPrescheduled.booleanValue();
   }
   public static String noteFrom(com.prilerio.generic.convert.RpcJsonSource source){
-    String _v3=source==null?null: getNoteObj(source._getRpcJSONObject());
-    return _v3==null?null:_v3;
+    String note=source==null?null: getNoteObj(source._getRpcJSONObject());
+    return note==null?null:note;
   }
   public static java.util.List<OrderItem> orderItemsFrom(com.prilerio.generic.convert.RpcJsonSource source){
-    java.util.List<OrderItem> _v4=source==null?null: getOrderItemsObj(source._getRpcJSONObject());
-    return _v4==null?null:_v4;
+    java.util.List<OrderItem> orderItems=source==null?null: getOrderItemsObj(source._getRpcJSONObject());
+    return orderItems==null?null:orderItems;
   }
-  public static void setDealPrice(int v0, com.alibaba.fastjson.JSONObject jsonObj){
+  public static void setDealPrice(int dealPrice, com.alibaba.fastjson.JSONObject jsonObj){
     try{
-      if(jsonObj!=null)jsonObj.put(FIELD_DEALPRICE,v0);
+      if(jsonObj!=null)jsonObj.put(FIELD_DEALPRICE,dealPrice);
     }catch(Exception e){
       e.printStackTrace();
     }
   }
-  public static void setDeliverTime(long v1, com.alibaba.fastjson.JSONObject jsonObj){
+  public static void setDeliverTime(long deliverTime, com.alibaba.fastjson.JSONObject jsonObj){
     try{
-      if(jsonObj!=null)jsonObj.put(FIELD_DELIVERTIME,v1);
+      if(jsonObj!=null)jsonObj.put(FIELD_DELIVERTIME,deliverTime);
     }catch(Exception e){
       e.printStackTrace();
     }
   }
-  public static void setIsPrescheduled(boolean v2, com.alibaba.fastjson.JSONObject jsonObj){
+  public static void setIsPrescheduled(boolean isPrescheduled, com.alibaba.fastjson.JSONObject jsonObj){
     try{
-      if(jsonObj!=null)jsonObj.put(FIELD_ISPRESCHEDULED,v2);
+      if(jsonObj!=null)jsonObj.put(FIELD_ISPRESCHEDULED,isPrescheduled);
     }catch(Exception e){
       e.printStackTrace();
     }
@@ -407,30 +407,30 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
    * A null note removes the key instead of storing a JSON null; setShopId and setOrderItems do the
    * same.
    */
-  public static void setNote(String v3, com.alibaba.fastjson.JSONObject jsonObj){
+  public static void setNote(String note, com.alibaba.fastjson.JSONObject jsonObj){
     try{
       if(jsonObj!=null){
-        if(v3==null){
+        if(note==null){
           jsonObj.remove(FIELD_NOTE);
         }else{
-          jsonObj.put(FIELD_NOTE, v3);
+          jsonObj.put(FIELD_NOTE, note);
         }
       }
     }catch(Exception e){
       e.printStackTrace();
     }
   }
-  public static void setOrderItems(java.util.List<OrderItem> v4, com.alibaba.fastjson.JSONObject jsonObj){
+  public static void setOrderItems(java.util.List<OrderItem> orderItems, com.alibaba.fastjson.JSONObject jsonObj){
     try{
       if(jsonObj!=null){
-        if(v4==null){
+        if(orderItems==null){
           jsonObj.remove(FIELD_ORDERITEMS);
         }else{
           com.alibaba.fastjson.JSONArray jsonArray;
-          jsonArray=v4==null?null:new com.alibaba.fastjson.JSONArray();
+          jsonArray=orderItems==null?null:new com.alibaba.fastjson.JSONArray();
           // The list is copied into a new JSONArray, and null items become JSON nulls. Adding to
           // or removing from the caller's list later does not change this array.
-          if(v4!=null) for(OrderItem vs:v4){
+          if(orderItems!=null) for(OrderItem vs:orderItems){
             jsonArray.add(vs==null?null:vs._getAsObject(false));
           }
           jsonObj.put(FIELD_ORDERITEMS, jsonArray);
@@ -440,13 +440,13 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
       e.printStackTrace();
     }
   }
-  public static void setShopId(String v5, com.alibaba.fastjson.JSONObject jsonObj){
+  public static void setShopId(String shopId, com.alibaba.fastjson.JSONObject jsonObj){
     try{
       if(jsonObj!=null){
-        if(v5==null){
+        if(shopId==null){
           jsonObj.remove(FIELD_SHOPID);
         }else{
-          jsonObj.put(FIELD_SHOPID, v5);
+          jsonObj.put(FIELD_SHOPID, shopId);
         }
       }
     }catch(Exception e){
@@ -454,8 +454,8 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
     }
   }
   public static String shopIdFrom(com.prilerio.generic.convert.RpcJsonSource source){
-    String _v5=source==null?null: getShopIdObj(source._getRpcJSONObject());
-    return _v5==null?null:_v5;
+    String shopId=source==null?null: getShopIdObj(source._getRpcJSONObject());
+    return shopId==null?null:shopId;
   }
   public JSONObject toConfusionObject(JSONObject jsonObj,boolean cloneFirst){
     // Confusion names equal raw names, so there is no renaming. cloneFirst only decides whether
@@ -543,17 +543,17 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
     if(cachedInteger!=null) return cachedInteger;
     // A missing field converts to null, which putCached does not store. It is converted again on
     // every call and read as 0.
-    Integer v=getDealPriceObj(jsonObject);
-    putCached(FIELD_DEALPRICE,v);
-    return v==null?0:v;
+    Integer parsed=getDealPriceObj(jsonObject);
+    putCached(FIELD_DEALPRICE,parsed);
+    return parsed==null?0:parsed;
   }
   public long getDeliverTime(){
     if(jsonObject==null) return 0;
     Long cachedLong=(Long)getCached(FIELD_DELIVERTIME);
     if(cachedLong!=null) return cachedLong;
-    Long v1=getDeliverTimeObj(jsonObject);
-    putCached(FIELD_DELIVERTIME,v1);
-    return v1==null?0:v1;
+    Long parsed=getDeliverTimeObj(jsonObject);
+    putCached(FIELD_DELIVERTIME,parsed);
+    return parsed==null?0:parsed;
   }
   public boolean getIsPrescheduled(){
     if(jsonObject==null) return false;
@@ -561,36 +561,36 @@ public class OrderParameter implements com.prilerio.generic.convert.ConvertibleM
     if(cachedBoolean!=null){
       return cachedBoolean;
     }
-    Boolean v2=getIsPrescheduledObj(jsonObject);
-    putCached(FIELD_ISPRESCHEDULED,v2);
-    return v2==null?false:v2;
+    Boolean parsed=getIsPrescheduledObj(jsonObject);
+    putCached(FIELD_ISPRESCHEDULED,parsed);
+    return parsed==null?false:parsed;
   }
   public String getNote(){
     if(jsonObject==null) return null;
-    String v3=(String)getCached(FIELD_NOTE);
-    if(v3==null){
-      v3=getNoteObj(jsonObject);
-      putCached(FIELD_NOTE,v3);
+    String note=(String)getCached(FIELD_NOTE);
+    if(note==null){
+      note=getNoteObj(jsonObject);
+      putCached(FIELD_NOTE,note);
       }
-    return v3==null?null:v3;
+    return note==null?null:note;
   }
   public java.util.List<OrderItem> getOrderItems(){
     if(jsonObject==null) return null;
-    java.util.List<OrderItem> v4=(java.util.List<OrderItem>)getCached(FIELD_ORDERITEMS);
-    if(v4==null){
-      v4=getOrderItemsObj(jsonObject);
-      putCached(FIELD_ORDERITEMS,v4);
+    java.util.List<OrderItem> orderItems=(java.util.List<OrderItem>)getCached(FIELD_ORDERITEMS);
+    if(orderItems==null){
+      orderItems=getOrderItemsObj(jsonObject);
+      putCached(FIELD_ORDERITEMS,orderItems);
       }
-    return v4==null?null:v4;
+    return orderItems==null?null:orderItems;
   }
   public String getShopId(){
     if(jsonObject==null) return null;
-    String v5=(String)getCached(FIELD_SHOPID);
-    if(v5==null){
-      v5=getShopIdObj(jsonObject);
-      putCached(FIELD_SHOPID,v5);
+    String shopId=(String)getCached(FIELD_SHOPID);
+    if(shopId==null){
+      shopId=getShopIdObj(jsonObject);
+      putCached(FIELD_SHOPID,shopId);
       }
-    return v5==null?null:v5;
+    return shopId==null?null:shopId;
   }
   public boolean hasChanged(){
     return changed;
