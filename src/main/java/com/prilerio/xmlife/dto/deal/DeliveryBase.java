@@ -113,14 +113,14 @@ public class DeliveryBase implements JsonConvertible, RpcJsonSource {
         this.dirty = false;
         if(obj instanceof JSONObject) {
             this.clearCache();
-            JSONObject obj1 = (JSONObject)obj;
+            JSONObject jsonObject = (JSONObject)obj;
             if(via_helper) {
-                this.json = this.cloneIfNeeded2(obj1, clone);
+                this.json = this.cloneIfNeeded2(jsonObject, clone);
             }
             else {
                 // Without clone the caller's JSONObject is shared, so edits on either side are
                 // seen by both.
-                this.json = clone?obj1.clone():obj1;
+                this.json = clone?jsonObject.clone():jsonObject;
             }
             return true;
         }
@@ -132,12 +132,12 @@ public class DeliveryBase implements JsonConvertible, RpcJsonSource {
         // Strings not starting with "{" are rejected and leave json as it was.
         if((obj instanceof String) && ((String)obj).startsWith("{")) {
             this.clearCache();
-            JSONObject obj1 = JSONObject.parseObject((String)obj);
+            JSONObject jsonObject = JSONObject.parseObject((String)obj);
             if(via_helper) {
-                this.json = this.cloneIfNeeded2(obj1, clone);
+                this.json = this.cloneIfNeeded2(jsonObject, clone);
             }
             else {
-                this.json = clone?obj1.clone():obj1;
+                this.json = clone?jsonObject.clone():jsonObject;
             }
             return true;
         }

@@ -264,14 +264,14 @@ public class DeliveryInfo implements JsonConvertible, RpcJsonSource {
             // The cache must be cleared before json is replaced, or getters would return values
             // from the previous object.
             this.clearCache();
-            JSONObject obj1 = (JSONObject)obj;
+            JSONObject jsonObject = (JSONObject)obj;
             if(via_helper) {
-                this.json = this.cloneIfNeeded2(obj1, clone);
+                this.json = this.cloneIfNeeded2(jsonObject, clone);
             }
             else {
                 // Without clone the caller's JSONObject is shared. Later edits to it show up here,
                 // but values already cached do not change.
-                this.json = clone?obj1.clone():obj1;
+                this.json = clone?jsonObject.clone():jsonObject;
             }
             return true;
         }
@@ -286,12 +286,12 @@ public class DeliveryInfo implements JsonConvertible, RpcJsonSource {
         // false.
         if((obj instanceof String) && ((String)obj).startsWith("{")) {
             this.clearCache();
-            JSONObject obj1 = JSONObject.parseObject((String)obj);
+            JSONObject jsonObject = JSONObject.parseObject((String)obj);
             if(via_helper) {
-                this.json = this.cloneIfNeeded2(obj1, clone);
+                this.json = this.cloneIfNeeded2(jsonObject, clone);
             }
             else {
-                this.json = clone?obj1.clone():obj1;
+                this.json = clone?jsonObject.clone():jsonObject;
             }
             return true;
         }

@@ -193,14 +193,14 @@ public class DeliverySchedule implements JsonConvertible, RpcJsonSource {
             // Cleared first so arrays converted from the previous json are not served for the new
             // one.
             this.clearCache();
-            JSONObject obj1 = (JSONObject)obj;
+            JSONObject jsonObject = (JSONObject)obj;
             if(via_helper) {
-                this.json = this.cloneIfNeeded2(obj1, clone);
+                this.json = this.cloneIfNeeded2(jsonObject, clone);
             }
             else {
                 // Without clone the given JSONObject is shared, and arrays already cached do not
                 // reflect later edits to it.
-                this.json = clone?obj1.clone():obj1;
+                this.json = clone?jsonObject.clone():jsonObject;
             }
             return true;
         }
@@ -213,12 +213,12 @@ public class DeliverySchedule implements JsonConvertible, RpcJsonSource {
         // unchanged.
         if((obj instanceof String) && ((String)obj).startsWith("{")) {
             this.clearCache();
-            JSONObject obj1 = JSONObject.parseObject((String)obj);
+            JSONObject jsonObject = JSONObject.parseObject((String)obj);
             if(via_helper) {
-                this.json = this.cloneIfNeeded2(obj1, clone);
+                this.json = this.cloneIfNeeded2(jsonObject, clone);
             }
             else {
-                this.json = clone?obj1.clone():obj1;
+                this.json = clone?jsonObject.clone():jsonObject;
             }
             return true;
         }
