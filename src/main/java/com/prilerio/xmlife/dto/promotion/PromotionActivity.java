@@ -251,8 +251,8 @@ public class PromotionActivity implements JsonConvertible, RpcJsonSource {
                 if (val != null) {
                     // Each product is stored in its JSON form. Null entries stay null, so list
                     // positions are kept.
-                    for (final Product obj2 : val) {
-                        array.add((obj2 == null) ? null : obj2._getAsObject(false));
+                    for (final Product product : val) {
+                        array.add((product == null) ? null : product._getAsObject(false));
                     }
                 }
                 json.put("products", array);
