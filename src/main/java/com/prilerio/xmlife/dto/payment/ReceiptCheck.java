@@ -160,12 +160,12 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public static String corpNameFrom(RpcJsonSource source)
   {
-    String str1;
+    String corpName;
     if (source == null)
-      str1 = null;
+      corpName = null;
     else
-      str1 = getCorpNameObj(source._getRpcJSONObject());
-    return str1;
+      corpName = getCorpNameObj(source._getRpcJSONObject());
+    return corpName;
   }
 
   public static ReceiptCheck createFrom(JSONObject jsonObject, boolean confusion)
@@ -261,11 +261,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public static String getCorpName(JSONObject jsonObject)
   {
-    String str1 = getCorpNameObj(jsonObject);
-    String str2 = null;
-    if (str1 != null)
-      str2 = str1;
-    return str2;
+    String corpName = getCorpNameObj(jsonObject);
+    String result = null;
+    if (corpName != null)
+      result = corpName;
+    return result;
   }
 
   public static String getCorpNameObj(JSONObject jsonObject)
@@ -308,11 +308,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public static String getReceiverAddr(JSONObject jsonObject)
   {
-    String str1 = getReceiverAddrObj(jsonObject);
-    String str2 = null;
-    if (str1 != null)
-      str2 = str1;
-    return str2;
+    String receiverAddr = getReceiverAddrObj(jsonObject);
+    String result = null;
+    if (receiverAddr != null)
+      result = receiverAddr;
+    return result;
   }
 
   public static String getReceiverAddrObj(JSONObject jsonObject)
@@ -332,11 +332,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public static String getReceiverName(JSONObject jsonObject)
   {
-    String str1 = getReceiverNameObj(jsonObject);
-    String str2 = null;
-    if (str1 != null)
-      str2 = str1;
-    return str2;
+    String receiverName = getReceiverNameObj(jsonObject);
+    String result = null;
+    if (receiverName != null)
+      result = receiverName;
+    return result;
   }
 
   public static String getReceiverNameObj(JSONObject jsonObject)
@@ -356,11 +356,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public static String getReceiverPhone(JSONObject jsonObject)
   {
-    String str1 = getReceiverPhoneObj(jsonObject);
-    String str2 = null;
-    if (str1 != null)
-      str2 = str1;
-    return str2;
+    String receiverPhone = getReceiverPhoneObj(jsonObject);
+    String result = null;
+    if (receiverPhone != null)
+      result = receiverPhone;
+    return result;
   }
 
   public static String getReceiverPhoneObj(JSONObject jsonObject)
@@ -404,32 +404,32 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
 
   public static String receiverAddrFrom(RpcJsonSource source)
   {
-    String str1;
+    String receiverAddr;
     if (source == null)
-      str1 = null;
+      receiverAddr = null;
     else
-      str1 = getReceiverAddrObj(source._getRpcJSONObject());
-    return str1;
+      receiverAddr = getReceiverAddrObj(source._getRpcJSONObject());
+    return receiverAddr;
   }
 
   public static String receiverNameFrom(RpcJsonSource source)
   {
-    String str1;
+    String receiverName;
     if (source == null)
-      str1 = null;
+      receiverName = null;
     else
-      str1 = getReceiverNameObj(source._getRpcJSONObject());
-    return str1;
+      receiverName = getReceiverNameObj(source._getRpcJSONObject());
+    return receiverName;
   }
 
   public static String receiverPhoneFrom(RpcJsonSource source)
   {
-    String str1;
+    String receiverPhone;
     if (source == null)
-      str1 = null;
+      receiverPhone = null;
     else
-      str1 = getReceiverPhoneObj(source._getRpcJSONObject());
-    return str1;
+      receiverPhone = getReceiverPhoneObj(source._getRpcJSONObject());
+    return receiverPhone;
   }
 
   /**
@@ -687,11 +687,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   public String _getConfusionName(String rawName)
   {
     initMaps();
-    String str1 = confusionNames.get(rawName);
-    String str2 = null;
-    if (str1 != null)
-      str2 = str1;
-    return str2;
+    String name = confusionNames.get(rawName);
+    String result = null;
+    if (name != null)
+      result = name;
+    return result;
   }
 
   @Override
@@ -734,11 +734,11 @@ public class ReceiptCheck implements ConvertibleMessage, RpcJsonSource, Serializ
   public String _getRawName(String confusionName)
   {
     initMaps();
-    String str1 = rawNames.get(confusionName);
-    String str2 = null;
-    if (str1 != null)
-      str2 = str1;
-    return str2;
+    String name = rawNames.get(confusionName);
+    String result = null;
+    if (name != null)
+      result = name;
+    return result;
   }
 
   @Override
