@@ -107,17 +107,17 @@ public class OrderCheckPerDeal implements ConvertibleMessage, RpcJsonSource, Ser
 
   public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
-    Class<?>[] arrayOfClass;
+    Class<?>[] types;
     if (fieldName == null)
     {
-      arrayOfClass = null;
+      types = null;
     }
     else
     {
       initMaps();
-      arrayOfClass = genericFieldTypes.get(fieldName);
+      types = genericFieldTypes.get(fieldName);
     }
-    return arrayOfClass;
+    return types;
   }
 
   private static void initMaps()

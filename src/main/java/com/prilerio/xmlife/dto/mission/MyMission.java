@@ -82,18 +82,18 @@ public class MyMission
 
   public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
-    Class<?>[] arrayOfClass;
+    Class<?>[] types;
     if (fieldName == null)
     {
-      arrayOfClass = null;
+      types = null;
     }
     else
     {
       initMaps();
       // fieldGenericTypes is never filled, so this returns null for every name.
-      arrayOfClass = fieldGenericTypes.get(fieldName);
+      types = fieldGenericTypes.get(fieldName);
     }
-    return arrayOfClass;
+    return types;
   }
 
   public static int allCountFrom(RpcJsonSource source)

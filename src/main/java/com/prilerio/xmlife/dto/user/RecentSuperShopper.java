@@ -81,17 +81,17 @@ public class RecentSuperShopper
 
   public static Class<?>[] _getGenricFieldTypeStatic(String fieldName)
   {
-    Class<?>[] arrayOfClass;
+    Class<?>[] types;
     if (fieldName == null)
     {
-      arrayOfClass = null;
+      types = null;
     }
     else
     {
       initFieldMaps();
-      arrayOfClass = genericFieldTypes.get(fieldName);
+      types = genericFieldTypes.get(fieldName);
     }
-    return arrayOfClass;
+    return types;
   }
 
   public static long assignShopperTimeFrom(RpcJsonSource source)
