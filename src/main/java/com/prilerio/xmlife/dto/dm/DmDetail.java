@@ -1164,67 +1164,67 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
      * read the raw field instead of this getter.
      */
     public int getBannerHeight() {
-        int i;
+        int bannerHeight;
         if (jsonObject == null) {
-            i = 0;
+            bannerHeight = 0;
         } else {
             Integer integer = (Integer) getCached(FIELD_BANNERHEIGHT);
             if (integer != null) {
-                i = integer.intValue();
+                bannerHeight = integer.intValue();
             } else {
                 integer = getBannerHeightObj(jsonObject);
                 putCached(FIELD_BANNERHEIGHT, integer);
                 if (integer == null) {
-                    i = 0;
+                    bannerHeight = 0;
                 } else {
-                    i = integer.intValue();
+                    bannerHeight = integer.intValue();
                 }
             }
         }
-        return i;
+        return bannerHeight;
 
     }
 
     public int getBannerWidth() {
-        int i;
+        int bannerWidth;
         if (jsonObject == null) {
-            i = 0;
+            bannerWidth = 0;
         } else {
             Integer integer = (Integer) getCached(FIELD_BANNERWIDTH);
             if (integer != null) {
-                i = integer.intValue();
+                bannerWidth = integer.intValue();
             } else {
                 integer = getBannerWidthObj(jsonObject);
                 putCached(FIELD_BANNERWIDTH, integer);
                 if (integer == null) {
-                    i = 0;
+                    bannerWidth = 0;
                 } else {
-                    i = integer.intValue();
+                    bannerWidth = integer.intValue();
                 }
             }
         }
-        return i;
+        return bannerWidth;
     }
 
     public long getBeginTime() {
-        long l;
+        long beginTime;
         if (jsonObject == null) {
-            l = 0L;
+            beginTime = 0L;
         } else {
             Long long1 = (Long) getCached(FIELD_BEGINTIME);
             if (long1 != null) {
-                l = long1.longValue();
+                beginTime = long1.longValue();
             } else {
                 long1 = getBeginTimeObj(jsonObject);
                 putCached(FIELD_BEGINTIME, long1);
                 if (long1 == null) {
-                    l = 0L;
+                    beginTime = 0L;
                 } else {
-                    l = long1.longValue();
+                    beginTime = long1.longValue();
                 }
             }
         }
-        return l;
+        return beginTime;
     }
 
     public java.util.List<com.prilerio.xmlife.dto.shop.ProductCategory> getCategories() {
@@ -1296,27 +1296,27 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
     }
 
     public long getEndTime() {
-        long l;
+        long endTime;
         if (jsonObject == null) {
-            l = 0L;
+            endTime = 0L;
         } else {
             // The literal "endTime" has the same value as FIELD_ENDTIME, so this getter and
             // setEndTime share one cache entry. It must stay equal to that constant, or the
             // setter's cached value would never be seen here.
             Long long1 = (Long) getCached("endTime");
             if (long1 != null) {
-                l = long1.longValue();
+                endTime = long1.longValue();
             } else {
                 long1 = getEndTimeObj(jsonObject);
                 putCached("endTime", long1);
                 if (long1 == null) {
-                    l = 0L;
+                    endTime = 0L;
                 } else {
-                    l = long1.longValue();
+                    endTime = long1.longValue();
                 }
             }
         }
-        return l;
+        return endTime;
     }
 
     public java.lang.String getId() {
@@ -1417,24 +1417,24 @@ public class DmDetail implements com.prilerio.generic.convert.ConvertibleMessage
     }
 
     public int getStatus() {
-        int i;
+        int status;
         if (jsonObject == null) {
-            i = 0;
+            status = 0;
         } else {
             Integer integer = (Integer) getCached(FIELD_STATUS);
             if (integer != null) {
-                i = integer.intValue();
+                status = integer.intValue();
             } else {
                 integer = getStatusObj(jsonObject);
                 putCached(FIELD_STATUS, integer);
                 if (integer == null) {
-                    i = 0;
+                    status = 0;
                 } else {
-                    i = integer.intValue();
+                    status = integer.intValue();
                 }
             }
         }
-        return i;
+        return status;
     }
 
     /**
