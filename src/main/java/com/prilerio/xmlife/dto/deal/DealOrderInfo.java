@@ -36,21 +36,21 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     /**
-     * The result of convertFrom is ignored, so a null jSONObject leaves json null and every getter
+     * The result of convertFrom is ignored, so a null jsonObject leaves json null and every getter
      * returns its default.
      */
-    public DealOrderInfo(JSONObject jSONObject, boolean z, boolean z2) {
+    public DealOrderInfo(JSONObject jsonObject, boolean confusion, boolean copy) {
         this();
-        convertFrom(jSONObject, z, z2);
+        convertFrom(jsonObject, confusion, copy);
     }
 
     /**
      * Returns null instead of a half-built instance when obj is null, or is not a JSONObject, a
      * JsonConvertible, or a string starting with "{".
      */
-    public static DealOrderInfo fromObject(Object obj, boolean z, boolean z2) {
+    public static DealOrderInfo fromObject(Object obj, boolean confusion, boolean copy) {
         DealOrderInfo dealOrderInfo = new DealOrderInfo();
-        if (!dealOrderInfo.convertFrom(obj, z, z2)) {
+        if (!dealOrderInfo.convertFrom(obj, confusion, copy)) {
             return null;
         }
         return dealOrderInfo;
@@ -61,10 +61,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
      * conversion failure is printed and also gives null, so callers cannot tell a malformed value
      * from an absent one.
      */
-    public static Address parseAddress(JSONObject jSONObject) {
+    public static Address parseAddress(JSONObject jsonObject) {
         Address address;
         try {
-            address = (Address) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("address"), Address.class, null, 0, false);
+            address = (Address) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("address"), Address.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             address = null;
@@ -93,10 +93,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return fromObject(str, false, false);
     }
 
-    public static Boolean parseBulkDealNeedConfirmed(JSONObject jSONObject) {
+    public static Boolean parseBulkDealNeedConfirmed(JSONObject jsonObject) {
         Boolean bool;
         try {
-            bool = (Boolean) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("bulkDealNeedConfirmed"), Boolean.class, null, 0, false);
+            bool = (Boolean) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("bulkDealNeedConfirmed"), Boolean.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             bool = null;
@@ -104,10 +104,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return bool;
     }
 
-    public static Integer parseCheckCode(JSONObject jSONObject) {
+    public static Integer parseCheckCode(JSONObject jsonObject) {
         Integer num;
         try {
-            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("checkCode"), Integer.class, null, 0, false);
+            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("checkCode"), Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             num = null;
@@ -115,10 +115,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return num;
     }
 
-    public static Long parseDealId(JSONObject jSONObject) {
+    public static Long parseDealId(JSONObject jsonObject) {
         Long l;
         try {
-            l = (Long) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("dealId"), Long.class, null, 0, false);
+            l = (Long) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("dealId"), Long.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             l = null;
@@ -130,10 +130,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
      * Elements are converted through the "dealItems" entry in elementClasses. That entry and this
      * method's return type must name the same class.
      */
-    public static List<ProductDto> parseDealItems(JSONObject jSONObject) {
+    public static List<ProductDto> parseDealItems(JSONObject jsonObject) {
         List<ProductDto> list;
         try {
-            list = (List) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("dealItems"), List.class, getElementClasses("dealItems"), 0, false);
+            list = (List) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("dealItems"), List.class, getElementClasses("dealItems"), 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             list = null;
@@ -141,10 +141,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return list;
     }
 
-    public static Integer parseDealPrice(JSONObject jSONObject) {
+    public static Integer parseDealPrice(JSONObject jsonObject) {
         Integer num;
         try {
-            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("dealPrice"), Integer.class, null, 0, false);
+            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("dealPrice"), Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             num = null;
@@ -152,10 +152,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return num;
     }
 
-    public static Boolean parseIncludeBulkProduct(JSONObject jSONObject) {
+    public static Boolean parseIncludeBulkProduct(JSONObject jsonObject) {
         Boolean bool;
         try {
-            bool = (Boolean) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("includeBulkProduct"), Boolean.class, null, 0, false);
+            bool = (Boolean) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("includeBulkProduct"), Boolean.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             bool = null;
@@ -163,10 +163,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return bool;
     }
 
-    public static Boolean parseIsShopInDiscount(JSONObject jSONObject) {
+    public static Boolean parseIsShopInDiscount(JSONObject jsonObject) {
         Boolean bool;
         try {
-            bool = (Boolean) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("isShopInDiscount"), Boolean.class, null, 0, false);
+            bool = (Boolean) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("isShopInDiscount"), Boolean.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             bool = null;
@@ -174,10 +174,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return bool;
     }
 
-    public static Integer parseMemberCardReducePrice(JSONObject jSONObject) {
+    public static Integer parseMemberCardReducePrice(JSONObject jsonObject) {
         Integer num;
         try {
-            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("memberCardReducePrice"), Integer.class, null, 0, false);
+            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("memberCardReducePrice"), Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             num = null;
@@ -185,10 +185,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return num;
     }
 
-    public static Integer parseProductPrice(JSONObject jSONObject) {
+    public static Integer parseProductPrice(JSONObject jsonObject) {
         Integer num;
         try {
-            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("productPrice"), Integer.class, null, 0, false);
+            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("productPrice"), Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             num = null;
@@ -196,10 +196,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return num;
     }
 
-    public static Long parseProductPromotionTime(JSONObject jSONObject) {
+    public static Long parseProductPromotionTime(JSONObject jsonObject) {
         Long l;
         try {
-            l = (Long) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("productPromotionTime"), Long.class, null, 0, false);
+            l = (Long) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("productPromotionTime"), Long.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             l = null;
@@ -207,10 +207,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return l;
     }
 
-    public static Integer parseProductReducePrice(JSONObject jSONObject) {
+    public static Integer parseProductReducePrice(JSONObject jsonObject) {
         Integer num;
         try {
-            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("productReducePrice"), Integer.class, null, 0, false);
+            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("productReducePrice"), Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             num = null;
@@ -222,10 +222,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
      * Element type comes from the "products" entry in elementClasses; keep it in step with the
      * return type.
      */
-    public static List<Product> parseProducts(JSONObject jSONObject) {
+    public static List<Product> parseProducts(JSONObject jsonObject) {
         List<Product> list;
         try {
-            list = (List) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("products"), List.class, getElementClasses("products"), 0, false);
+            list = (List) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("products"), List.class, getElementClasses("products"), 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             list = null;
@@ -233,10 +233,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return list;
     }
 
-    public static Integer parseShipFee(JSONObject jSONObject) {
+    public static Integer parseShipFee(JSONObject jsonObject) {
         Integer num;
         try {
-            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("shipFee"), Integer.class, null, 0, false);
+            num = (Integer) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("shipFee"), Integer.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             num = null;
@@ -244,10 +244,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return num;
     }
 
-    public static Shop parseShop(JSONObject jSONObject) {
+    public static Shop parseShop(JSONObject jsonObject) {
         Shop shop;
         try {
-            shop = (Shop) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("shop"), Shop.class, null, 0, false);
+            shop = (Shop) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("shop"), Shop.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             shop = null;
@@ -255,10 +255,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return shop;
     }
 
-    public static String parseToast(JSONObject jSONObject) {
+    public static String parseToast(JSONObject jsonObject) {
         String str;
         try {
-            str = (String) com.prilerio.generic.convert.JsonConverter.convert(jSONObject == null ? null : jSONObject.get("toast"), String.class, null, 0, false);
+            str = (String) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("toast"), String.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
             str = null;
@@ -267,7 +267,7 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     /**
-     * The copy holds its own clone of json (z2 = true) and starts with an empty cache. If json is
+     * The copy holds its own clone of json (copy = true) and starts with an empty cache. If json is
      * null, convertFrom rejects it and the copy stays empty too.
      */
     @Override
@@ -276,12 +276,12 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     @Override
-    public boolean convertFrom(Object obj, boolean z) {
-        return convertFrom(obj, z, false);
+    public boolean convertFrom(Object obj, boolean confusion) {
+        return convertFrom(obj, confusion, false);
     }
 
     @Override
-    public boolean convertFrom(Object obj, boolean z, boolean z2) {
+    public boolean convertFrom(Object obj, boolean confusion, boolean copy) {
         // A null argument leaves the current json and cache untouched.
         if (obj == null) {
             return false;
@@ -291,20 +291,20 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
             // The cache must be cleared before json is replaced, or getters would keep returning
             // values parsed from the previous object.
             clearCache();
-            JSONObject jSONObject = (JSONObject) obj;
-            // Both branches clone only when z2 is true; z alone does not change the result.
-            if (z) {
-                this.json = copyIfNeeded(jSONObject, z2);
+            JSONObject jsonObject = (JSONObject) obj;
+            // Both branches clone only when copy is true; confusion alone does not change the result.
+            if (confusion) {
+                this.json = copyIfNeeded(jsonObject, copy);
             } else {
-                this.json = z2 ? jSONObject.clone() : jSONObject;
+                this.json = copy ? jsonObject.clone() : jsonObject;
             }
             return true;
         } else if (obj instanceof com.prilerio.generic.convert.JsonConvertible) {
             clearCache();
-            // Takes the other object's JSON without cloning unless z2 is set, so both instances
+            // Takes the other object's JSON without cloning unless copy is set, so both instances
             // then share one JSONObject. Writes through either are visible to both, but neither
             // cache notices them.
-            this.json = (JSONObject) ((com.prilerio.generic.convert.JsonConvertible) obj)._getAsObject(false, z2);
+            this.json = (JSONObject) ((com.prilerio.generic.convert.JsonConvertible) obj)._getAsObject(false, copy);
             return true;
         } else if (!(obj instanceof String) || !((String) obj).startsWith("{")) {
             return false;
@@ -313,10 +313,10 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
             // If parsing throws here, the cache is already cleared while json still holds the old
             // object.
             JSONObject parseObject = JSONObject.parseObject((String) obj);
-            if (z) {
-                this.json = copyIfNeeded(parseObject, z2);
+            if (confusion) {
+                this.json = copyIfNeeded(parseObject, copy);
             } else {
-                this.json = z2 ? parseObject.clone() : parseObject;
+                this.json = copy ? parseObject.clone() : parseObject;
             }
             return true;
         }
@@ -414,21 +414,21 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     @Override
-    public Object _getAsObject(boolean z) {
-        return _getAsObject(z, false);
+    public Object _getAsObject(boolean confusion) {
+        return _getAsObject(confusion, false);
     }
 
     @Override
-    public Object _getAsObject(boolean z, boolean z2) {
-        // Both paths return a clone only when z2 is true; otherwise the caller gets the live
+    public Object _getAsObject(boolean confusion, boolean copy) {
+        // Both paths return a clone only when copy is true; otherwise the caller gets the live
         // backing object.
         if (this.json != null) {
-            return z ? cloneIfNeeded(this.json, z2) : z2 ? this.json.clone() : this.json;
+            return confusion ? cloneIfNeeded(this.json, copy) : copy ? this.json.clone() : this.json;
         } else {
             // With no backing object yet, an empty one is created and kept. The call therefore
             // changes state, and later getters read from that object.
             ensureJson();
-            return z2 ? this.json.clone() : this.json;
+            return copy ? this.json.clone() : this.json;
         }
     }
 
@@ -444,8 +444,8 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         return this.json;
     }
 
-    public JSONObject cloneIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
+    public JSONObject cloneIfNeeded(JSONObject jsonObject, boolean copy) {
+        return (jsonObject == null || !copy) ? jsonObject : jsonObject.clone();
     }
 
     /**
@@ -487,8 +487,8 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         }
     }
 
-    public JSONObject copyIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
+    public JSONObject copyIfNeeded(JSONObject jsonObject, boolean copy) {
+        return (jsonObject == null || !copy) ? jsonObject : jsonObject.clone();
     }
 
     /**
