@@ -29,19 +29,19 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
     public DealItemInfo() {
     }
 
-    public DealItemInfo(JSONObject jSONObject, boolean z, boolean z2) {
+    public DealItemInfo(JSONObject jsonObject, boolean confusion, boolean copy) {
         this();
-        convertFrom(jSONObject, z, z2);
+        convertFrom(jsonObject, confusion, copy);
     }
 
     /**
      * The static writers do nothing for a null object, and they print and swallow any exception
      * thrown by put.
      */
-    public static void putNumber(int i, JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void putNumber(int i, JSONObject jsonObject) {
+        if (jsonObject != null) {
             try {
-                jSONObject.put("number", Integer.valueOf(i));
+                jsonObject.put("number", Integer.valueOf(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -51,13 +51,13 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
     /**
      * A null id removes the key, so the JSON never holds an explicit null productId.
      */
-    public static void putProductId(String str, JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void putProductId(String str, JSONObject jsonObject) {
+        if (jsonObject != null) {
             try {
                 if (str == null) {
-                    jSONObject.remove("productId");
+                    jsonObject.remove("productId");
                 } else {
-                    jSONObject.put("productId", str);
+                    jsonObject.put("productId", str);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,10 +65,10 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
         }
     }
 
-    public static void putPrice(int i, JSONObject jSONObject) {
-        if (jSONObject != null) {
+    public static void putPrice(int i, JSONObject jsonObject) {
+        if (jsonObject != null) {
             try {
-                jSONObject.put("price", Integer.valueOf(i));
+                jsonObject.put("price", Integer.valueOf(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -84,12 +84,12 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
     }
 
     @Override
-    public boolean convertFrom(Object obj, boolean z) {
-        return convertFrom(obj, z, false);
+    public boolean convertFrom(Object obj, boolean confusion) {
+        return convertFrom(obj, confusion, false);
     }
 
     @Override
-    public boolean convertFrom(Object obj, boolean z, boolean z2) {
+    public boolean convertFrom(Object obj, boolean confusion, boolean copy) {
         if (obj == null) {
             return false;
         }
@@ -97,43 +97,43 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
         this.changed = false;
         if (obj instanceof JSONObject) {
             clearCache();
-            JSONObject jSONObject = (JSONObject) obj;
-            if (z) {
-                this.json = copyIfNeeded(jSONObject, z2);
+            JSONObject jsonObject = (JSONObject) obj;
+            if (confusion) {
+                this.json = copyIfNeeded(jsonObject, copy);
             } else {
-                this.json = z2 ? jSONObject.clone() : jSONObject;
+                this.json = copy ? jsonObject.clone() : jsonObject;
             }
             return true;
         } else if (obj instanceof com.prilerio.generic.convert.JsonConvertible) {
             clearCache();
-            this.json = (JSONObject) ((com.prilerio.generic.convert.JsonConvertible) obj)._getAsObject(false, z2);
+            this.json = (JSONObject) ((com.prilerio.generic.convert.JsonConvertible) obj)._getAsObject(false, copy);
             return true;
         } else if (!(obj instanceof String) || !((String) obj).startsWith("{")) {
             return false;
         } else {
             clearCache();
             JSONObject parseObject = JSONObject.parseObject((String) obj);
-            if (z) {
-                this.json = copyIfNeeded(parseObject, z2);
+            if (confusion) {
+                this.json = copyIfNeeded(parseObject, copy);
             } else {
-                this.json = z2 ? parseObject.clone() : parseObject;
+                this.json = copy ? parseObject.clone() : parseObject;
             }
             return true;
         }
     }
 
     @Override
-    public Object _getAsObject(boolean z) {
-        return _getAsObject(z, false);
+    public Object _getAsObject(boolean confusion) {
+        return _getAsObject(confusion, false);
     }
 
     @Override
-    public Object _getAsObject(boolean z, boolean z2) {
+    public Object _getAsObject(boolean confusion, boolean copy) {
         if (this.json != null) {
-            return z ? cloneIfNeeded(this.json, z2) : z2 ? this.json.clone() : this.json;
+            return confusion ? cloneIfNeeded(this.json, copy) : copy ? this.json.clone() : this.json;
         } else {
             ensureJson();
-            return z2 ? this.json.clone() : this.json;
+            return copy ? this.json.clone() : this.json;
         }
     }
 
@@ -147,12 +147,12 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
         return this.json;
     }
 
-    public JSONObject cloneIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
+    public JSONObject cloneIfNeeded(JSONObject jsonObject, boolean copy) {
+        return (jsonObject == null || !copy) ? jsonObject : jsonObject.clone();
     }
 
-    public JSONObject copyIfNeeded(JSONObject jSONObject, boolean z) {
-        return (jSONObject == null || !z) ? jSONObject : jSONObject.clone();
+    public JSONObject copyIfNeeded(JSONObject jsonObject, boolean copy) {
+        return (jsonObject == null || !copy) ? jsonObject : jsonObject.clone();
     }
 
     protected void ensureJson() {
