@@ -116,14 +116,14 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     public static Long parseDealId(JSONObject jsonObject) {
-        Long l;
+        Long dealId;
         try {
-            l = (Long) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("dealId"), Long.class, null, 0, false);
+            dealId = (Long) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("dealId"), Long.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
-            l = null;
+            dealId = null;
         }
-        return l;
+        return dealId;
     }
 
     /**
@@ -197,14 +197,14 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
     }
 
     public static Long parseProductPromotionTime(JSONObject jsonObject) {
-        Long l;
+        Long productPromotionTime;
         try {
-            l = (Long) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("productPromotionTime"), Long.class, null, 0, false);
+            productPromotionTime = (Long) com.prilerio.generic.convert.JsonConverter.convert(jsonObject == null ? null : jsonObject.get("productPromotionTime"), Long.class, null, 0, false);
         } catch (Exception e) {
             e.printStackTrace();
-            l = null;
+            productPromotionTime = null;
         }
-        return l;
+        return productPromotionTime;
     }
 
     public static Integer parseProductReducePrice(JSONObject jsonObject) {
@@ -529,13 +529,13 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         if (this.json == null) {
             return 0;
         }
-        Long l = (Long) getCached("dealId");
-        if (l != null) {
-            return l.longValue();
+        Long dealId = (Long) getCached("dealId");
+        if (dealId != null) {
+            return dealId.longValue();
         }
-        l = parseDealId(this.json);
-        putCache("dealId", l);
-        return l != null ? l.longValue() : 0;
+        dealId = parseDealId(this.json);
+        putCache("dealId", dealId);
+        return dealId != null ? dealId.longValue() : 0;
     }
 
     public List<ProductDto> getDealItems() {
@@ -620,13 +620,13 @@ public class DealOrderInfo implements com.prilerio.generic.convert.JsonConvertib
         if (this.json == null) {
             return 0;
         }
-        Long l = (Long) getCached("productPromotionTime");
-        if (l != null) {
-            return l.longValue();
+        Long productPromotionTime = (Long) getCached("productPromotionTime");
+        if (productPromotionTime != null) {
+            return productPromotionTime.longValue();
         }
-        l = parseProductPromotionTime(this.json);
-        putCache("productPromotionTime", l);
-        return l != null ? l.longValue() : 0;
+        productPromotionTime = parseProductPromotionTime(this.json);
+        putCache("productPromotionTime", productPromotionTime);
+        return productPromotionTime != null ? productPromotionTime.longValue() : 0;
     }
 
     public int getProductReducePrice() {
