@@ -38,10 +38,10 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
      * The static writers do nothing for a null object, and they print and swallow any exception
      * thrown by put.
      */
-    public static void putNumber(int i, JSONObject jsonObject) {
+    public static void putNumber(int number, JSONObject jsonObject) {
         if (jsonObject != null) {
             try {
-                jsonObject.put("number", Integer.valueOf(i));
+                jsonObject.put("number", Integer.valueOf(number));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -65,10 +65,10 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
         }
     }
 
-    public static void putPrice(int i, JSONObject jsonObject) {
+    public static void putPrice(int price, JSONObject jsonObject) {
         if (jsonObject != null) {
             try {
-                jsonObject.put("price", Integer.valueOf(i));
+                jsonObject.put("price", Integer.valueOf(price));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -187,24 +187,24 @@ public class DealItemInfo implements com.prilerio.generic.convert.JsonConvertibl
     }
 
     // Setters update the cache and the backing JSON, then notify the listener with the field name
-    public void setNumber(int i) {
+    public void setNumber(int number) {
         // ensureJson runs first so a setter on an empty instance has an object to write into.
         // Cache and JSON are both updated before the listener runs, so a listener reading the
         // field sees the new value.
         this.changed = true;
         ensureJson();
-        putCache("number", Integer.valueOf(i));
-        putNumber(i, this.json);
+        putCache("number", Integer.valueOf(number));
+        putNumber(number, this.json);
         if (this.listener != null) {
             this.listener.handle("number");
         }
     }
 
-    public void setPrice(int i) {
+    public void setPrice(int price) {
         this.changed = true;
         ensureJson();
-        putCache("price", Integer.valueOf(i));
-        putPrice(i, this.json);
+        putCache("price", Integer.valueOf(price));
+        putPrice(price, this.json);
         if (this.listener != null) {
             this.listener.handle("price");
         }
