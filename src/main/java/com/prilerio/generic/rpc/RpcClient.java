@@ -115,42 +115,42 @@ public class RpcClient
         finishRequest(context, false);
     }
 
-    public static void removePending(final ProxyRequest obj)
+    public static void removePending(final ProxyRequest request)
     {
-        String s = obj.getCacheKey();
-        obj.setKeyGenerator(null);
-        if (s != null) {
+        String cacheKey = request.getCacheKey();
+        request.setKeyGenerator(null);
+        if (cacheKey != null) {
             synchronized (RpcClient.pendingRequests) {
-                final List<ProxyRequest> list = RpcClient.pendingRequests.get(s);
+                final List<ProxyRequest> list = RpcClient.pendingRequests.get(cacheKey);
                 if (list != null && list.size() >= 1) {
-                    list.remove(obj);
+                    list.remove(request);
                     if (list.size() < 1) {
-                        RpcClient.pendingRequests.remove(s);
+                        RpcClient.pendingRequests.remove(cacheKey);
                     }
                 }
             }
         }
     }
 
-    private static void applyCachedResult(final ProxyRequest cls, final KeyValueBlob blob)
+    private static void applyCachedResult(final ProxyRequest request, final KeyValueBlob blob)
     {
         final JSONObject parseObject = JSON.parseObject(new String(blob.data));
-        if (parseObject != null && !cls.isDone()) {
-            cls.setPayload(parseObject.get("r"));
-            new Handler(Looper.getMainLooper()).post(new TimeoutTask(cls));
+        if (parseObject != null && !request.isDone()) {
+            request.setPayload(parseObject.get("r"));
+            new Handler(Looper.getMainLooper()).post(new TimeoutTask(request));
         }
     }
 
-    private static void finishRequest(final ProxyRequest cls, final boolean b)
+    private static void finishRequest(final ProxyRequest request, final boolean success)
     {
-        removePending(cls);
-        if (cls.isFinished() && cls.getEnabled()) {
-            new Handler(Looper.getMainLooper()).post(new DoneNotifyTask(cls, b));
+        removePending(request);
+        if (request.isFinished() && request.getEnabled()) {
+            new Handler(Looper.getMainLooper()).post(new DoneNotifyTask(request, success));
         } else if (FlagState.isActive()) {
-            cls.complete(b);
+            request.complete(success);
         } else {
             try {
-                cls.complete(b);
+                request.complete(success);
             } catch (Exception ex) {
                 log.error("notifyDone", ex);
             }
@@ -181,24 +181,24 @@ public class RpcClient
         }
     }
 
-    private static void saveCookies(final Map<String, Object> map, final ProxyRequest cls)
+    private static void saveCookies(final Map<String, Object> map, final ProxyRequest request)
     {
-        final String sessionToken = cls.getClientInfo().getSessionToken();
-        final CookieManager instance = CookieManager.getInstance();
-        instance.setCookiesFromResponse(map);
-        final String value = instance.get("cookie");
-        if (sessionToken != null && !ServerClock.isEqual(value, sessionToken)) {
-            new Handler(Looper.getMainLooper()).post(new CookieSaveTask(cls, value));
+        final String sessionToken = request.getClientInfo().getSessionToken();
+        final CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setCookiesFromResponse(map);
+        final String cookie = cookieManager.get("cookie");
+        if (sessionToken != null && !ServerClock.isEqual(cookie, sessionToken)) {
+            new Handler(Looper.getMainLooper()).post(new CookieSaveTask(request, cookie));
         }
     }
 
-    public static void setCache(final byte[] cacheData, final String cacheTag, final int n)
+    public static void setCache(final byte[] cacheData, final String cacheTag, final int lifetimeSeconds)
     {
         synchronized (".RpcCaches") {
             RpcClient.cacheData = cacheData;
             RpcClient.cacheTag = cacheTag;
             if (RpcClient.cacheTag != null) {
-                RpcClient.cacheExpiry = System.currentTimeMillis() + n * 1000;
+                RpcClient.cacheExpiry = System.currentTimeMillis() + lifetimeSeconds * 1000;
             } else {
                 RpcClient.cacheTag = null;
                 RpcClient.cacheExpiry = 0L;
@@ -211,29 +211,29 @@ public class RpcClient
         return proxyRequest.isProxyEnabled() && !"Log".equals(serviceCallback.getAppKey());
     }
 
-    protected static boolean handleResponse(final ServiceCallback cls, final ProxyRequest proxyRequest, final KeyValueBlob keyValueBlob, byte[] array, int intValue, byte[] array2, final Map<String, Object> map) throws UnsupportedEncodingException {
+    protected static boolean handleResponse(final ServiceCallback client, final ProxyRequest proxyRequest, final KeyValueBlob keyValueBlob, byte[] desKey, int statusCode, byte[] body, final Map<String, Object> headers) throws UnsupportedEncodingException {
         final String url = proxyRequest.getUrl();
-        if (intValue == 496) {
+        if (statusCode == 496) {
             setCache(null, null, 0);
         }
-        final Object date = map.get("Date");
+        final Object date = headers.get("Date");
         if (date != null && proxyRequest.getElapsedTime() < 200L) {
             ServerClock.sync((String) date);
         }
-        final String s2 = (String) (map.containsKey("Content-Type") ? map.get("Content-Type") : map.get("content-type"));
-        if (intValue == 200 && s2 != null && s2.contains("text/shttp")) {
+        final String contentType = (String) (headers.containsKey("Content-Type") ? headers.get("Content-Type") : headers.get("content-type"));
+        if (statusCode == 200 && contentType != null && contentType.contains("text/shttp")) {
             // the body starts with a status line whose second field is the real status code
-            array = null;
-            final int length = array2.length;
+            desKey = null;
+            final int length = body.length;
             int n = -1;
             int i;
             for (i = 0; i < length; i++) {
-                final char c = (char) array2[i];
+                final char c = (char) body[i];
                 if (c == ' ') {
                     if (n < 0) {
                         n = i;
                     } else if (n < 9999) {
-                        intValue = Integer.valueOf(new String(array2, n + 1, i - n - 1));
+                        statusCode = Integer.valueOf(new String(body, n + 1, i - n - 1));
                         n = 9999;
                     }
                 } else if (c == '\n') {
@@ -241,48 +241,48 @@ public class RpcClient
                 }
             }
             if (i + 1 < length) {
-                array2 = ServerClock.splitHeadersAt(array2, map, i + 1);
+                body = ServerClock.splitHeadersAt(body, headers, i + 1);
             }
         }
-        if (intValue != 200 && intValue != 304 && intValue != 281) {
-            proxyRequest.setStatusCode(intValue);
+        if (statusCode != 200 && statusCode != 304 && statusCode != 281) {
+            proxyRequest.setStatusCode(statusCode);
             Object o = null;
-            if (array2 != null) {
-                o = new String(array2, "UTF-8");
+            if (body != null) {
+                o = new String(body, "UTF-8");
             }
-            final String s3 = (String) o;
-            if (s3 != null && shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
-                RpcClient.log.info(url + " error:" + s3);
+            final String errorText = (String) o;
+            if (errorText != null && shouldLog(client, proxyRequest) && RpcClient.log.isInfoEnabled()) {
+                RpcClient.log.info(url + " error:" + errorText);
             }
-            proxyRequest.setErrorMessage(s3);
+            proxyRequest.setErrorMessage(errorText);
             finishRequest(proxyRequest, false);
             return false;
         }
         proxyRequest.setStatusCode(200);
-        final String s4 = (String) map.get("RTag");
+        final String rTag = (String) headers.get("RTag");
         JSONObject jsonObject;
-        String s6;
-        if (intValue == 304) {
-            s6 = new String(keyValueBlob.data);
-            jsonObject = JSON.parseObject(s6);
+        String responseText;
+        if (statusCode == 304) {
+            responseText = new String(keyValueBlob.data);
+            jsonObject = JSON.parseObject(responseText);
             proxyRequest.setPayload(jsonObject.get("r"));
-        } else if (array != null) {
-            jsonObject = decryptResponse(array2, array, map);
-            final String s7 = (String) map.get("k");
-            final String s8 = (String) map.get("ke");
-            if (s7 != null && s8 != null) {
-                setCache(array, s7, Integer.parseInt(s8));
+        } else if (desKey != null) {
+            jsonObject = decryptResponse(body, desKey, headers);
+            final String keyTag = (String) headers.get("k");
+            final String keyTagLifetime = (String) headers.get("ke");
+            if (keyTag != null && keyTagLifetime != null) {
+                setCache(desKey, keyTag, Integer.parseInt(keyTagLifetime));
             }
-            s6 = null;
-        } else if (array2 != null) {
-            jsonObject = ServerClock.parseJson(array2);
-            s6 = null;
+            responseText = null;
+        } else if (body != null) {
+            jsonObject = ServerClock.parseJson(body);
+            responseText = null;
         } else {
-            s6 = null;
+            responseText = null;
             jsonObject = null;
         }
         if (jsonObject == null) {
-            if (shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
+            if (shouldLog(client, proxyRequest) && RpcClient.log.isInfoEnabled()) {
                 RpcClient.log.info(url + " response null");
             }
             proxyRequest.setStatusCode(502);
@@ -290,7 +290,7 @@ public class RpcClient
             finishRequest(proxyRequest, false);
             return false;
         }
-        if (shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
+        if (shouldLog(client, proxyRequest) && RpcClient.log.isInfoEnabled()) {
             final StringBuilder sb = new StringBuilder();
             sb.append(url).append(" response:").append(JSON.toJSONString(jsonObject));
             if (sb.length() > 512) {
@@ -299,53 +299,53 @@ public class RpcClient
             }
             RpcClient.log.info(sb.toString());
         }
-        saveCookies(map, proxyRequest);
-        final String string = jsonObject.getString("v");
-        if (string != null) {
-            DefaultClientInfo.getInstance().setSessionToken(string);
+        saveCookies(headers, proxyRequest);
+        final String sessionToken = jsonObject.getString("v");
+        if (sessionToken != null) {
+            DefaultClientInfo.getInstance().setSessionToken(sessionToken);
         }
         final Integer integer = jsonObject.getInteger("c");
-        int n6;
+        int returnCode;
         if (integer != null) {
-            n6 = integer;
+            returnCode = integer;
         } else {
-            n6 = 0;
+            returnCode = 0;
         }
-        proxyRequest.setErrorCode(n6);
-        if (n6 != 0) {
-            String s9 = jsonObject.getString("e");
-            proxyRequest.setErrorMessage(s9);
+        proxyRequest.setErrorCode(returnCode);
+        if (returnCode != 0) {
+            String errorText = jsonObject.getString("e");
+            proxyRequest.setErrorMessage(errorText);
             proxyRequest.setPayload(jsonObject.get("r"));
-            if (shouldLog(cls, proxyRequest) && RpcClient.log.isInfoEnabled()) {
-                if (s9 == null) {
-                    s9 = ErrorCodeLookup.getErrorName(n6, cls.getSecret());
+            if (shouldLog(client, proxyRequest) && RpcClient.log.isInfoEnabled()) {
+                if (errorText == null) {
+                    errorText = ErrorCodeLookup.getErrorName(returnCode, client.getSecret());
                 }
-                RpcClient.log.info("returnCode=" + n6 + ", errorStr=" + s9);
+                RpcClient.log.info("returnCode=" + returnCode + ", errorStr=" + errorText);
             }
-            if (n6 == -3 || n6 == -22) {
-                dispatchResultCode(n6);
+            if (returnCode == -3 || returnCode == -22) {
+                dispatchResultCode(returnCode);
             }
             finishRequest(proxyRequest, true);
             return true;
         }
-        int n7;
-        if (proxyRequest.getShouldRetry() || s4 != null) {
-            n7 = 1;
+        int storeInCache;
+        if (proxyRequest.getShouldRetry() || rTag != null) {
+            storeInCache = 1;
         } else {
-            n7 = 0;
+            storeInCache = 0;
         }
-        if (intValue == 200) {
+        if (statusCode == 200) {
             proxyRequest.setPayload(jsonObject.get("r"));
-            if (n7 != 0) {
-                s6 = JSON.toJSONString(jsonObject, SerializerFeature.DisableCircularReferenceDetect);
+            if (storeInCache != 0) {
+                responseText = JSON.toJSONString(jsonObject, SerializerFeature.DisableCircularReferenceDetect);
             }
         }
         finishRequest(proxyRequest, true);
-        if (n7 != 0 && s6 != null && keyValueBlob.key != null) {
+        if (storeInCache != 0 && responseText != null && keyValueBlob.key != null) {
             final HashMap<String, Object> values = new HashMap<String, Object>();
-            values.put("RTag", s4);
+            values.put("RTag", rTag);
             final CacheEntry cacheEntry = new CacheEntry();
-            cacheEntry.data = s6.getBytes();
+            cacheEntry.data = responseText.getBytes();
             cacheEntry.values = values;
             CacheFileStore.save(cacheEntry, keyValueBlob.key);
         }
@@ -353,13 +353,13 @@ public class RpcClient
         return true;
     }
 
-    public static boolean invoke(final ServiceCallback cls, final String s, final JSONObject jsonObject, final ProxyRequest proxyRequest)
+    public static boolean invoke(final ServiceCallback client, final String method, final JSONObject params, final ProxyRequest proxyRequest)
     {
-        if (s == null || s.length() < 1) {
+        if (method == null || method.length() < 1) {
             log.debug("method empty");
             return false;
         }
-        if (cls == null) {
+        if (client == null) {
             log.debug("cls == null");
             return false;
         }
@@ -377,7 +377,7 @@ public class RpcClient
                 log.debug("sync call in main thread will cause deadlock");
                 assert false;
             }
-            b = doRequest(cls, s, jsonObject, proxyRequest);
+            b = doRequest(client, method, params, proxyRequest);
         } else {
             if (RpcClient.rpcExecutor == null) {
                 synchronized (RpcClient.class) {
@@ -387,7 +387,7 @@ public class RpcClient
                     }
                 }
             }
-            RpcClient.rpcExecutor.execute(new RpcCallTask(cls, s, jsonObject, proxyRequest));
+            RpcClient.rpcExecutor.execute(new RpcCallTask(client, method, params, proxyRequest));
             return true;
         }
         return b;
@@ -408,16 +408,16 @@ public class RpcClient
         return buffer.readByteArray();
     }
 
-    private static KeyValueBlob loadCachedResponse(final ClientInfo clientInfo, final String s)
+    private static KeyValueBlob loadCachedResponse(final ClientInfo clientInfo, final String cacheKey)
     {
         final KeyValueBlob keyValueBlob = new KeyValueBlob();
-        final String cacheFilePath = getCacheFilePath(clientInfo, s);
+        final String cacheFilePath = getCacheFilePath(clientInfo, cacheKey);
         if (cacheFilePath != null) {
             keyValueBlob.key = cacheFilePath;
-            final CacheEntry load = CacheFileStore.load(cacheFilePath);
+            final CacheEntry entry = CacheFileStore.load(cacheFilePath);
             byte[] data;
-            if (load != null) {
-                data = load.data;
+            if (entry != null) {
+                data = entry.data;
             } else {
                 data = null;
             }
@@ -467,11 +467,11 @@ public class RpcClient
     {
         RequestThrottle.acquire(proxyRequest);
         proxyRequest.setPath(method);
-        final StringBuilder formatBuilder = new StringBuilder();
+        final StringBuilder urlBuilder = new StringBuilder();
         final String encodeSecret = client.encodeSecret(method);
-        formatBuilder.append(encodeSecret);
-        formatBuilder.append(client.getToken());
-        formatBuilder.append(client.encodeToken(method));
+        urlBuilder.append(encodeSecret);
+        urlBuilder.append(client.getToken());
+        urlBuilder.append(client.encodeToken(method));
         final int keyVersion = AppConfig.getKeyVersion();
         final boolean encrypted = client != null && client.isConnected() && keyVersion > 0;
         byte[] desKey = null;
@@ -491,50 +491,50 @@ public class RpcClient
             sb.append("t").append("=").append(clientInfo.getPlatformType());
             RpcClient.cachedQuery = sb.toString();
         }
-        formatBuilder.append(RpcClient.cachedQuery);
+        urlBuilder.append(RpcClient.cachedQuery);
         final String userId = clientInfo.getUserId();
         final String deviceId = clientInfo.getDeviceId();
-        formatBuilder.append("&");
-        formatBuilder.append("n").append("=").append(clientInfo.getNetworkStatus());
+        urlBuilder.append("&");
+        urlBuilder.append("n").append("=").append(clientInfo.getNetworkStatus());
         if (userId != null && userId.length() > 0) {
-            formatBuilder.append("&").append("u").append("=").append(ServerClock.urlEncode(userId));
+            urlBuilder.append("&").append("u").append("=").append(ServerClock.urlEncode(userId));
         }
         if (deviceId != null) {
-            formatBuilder.append("&").append("di").append("=").append(ServerClock.urlEncode(deviceId));
+            urlBuilder.append("&").append("di").append("=").append(ServerClock.urlEncode(deviceId));
         }
         if (proxyRequest.isCacheable()) {
-            formatBuilder.append("&").append("m").append("=").append(1);
+            urlBuilder.append("&").append("m").append("=").append(1);
         }
         final String locale = clientInfo.getLocale();
         if (locale != null) {
-            formatBuilder.append("&").append("i").append("=").append(locale);
+            urlBuilder.append("&").append("i").append("=").append(locale);
         }
-        formatBuilder.append("&").append("r").append("=").append(ServerClock.urlEncode(ServerClock.nonce()));
+        urlBuilder.append("&").append("r").append("=").append(ServerClock.urlEncode(ServerClock.nonce()));
         final String sessionToken = clientInfo.getSessionToken();
-        final CookieManager instance = CookieManager.getInstance();
-        instance.put("s", sessionToken, 0L, false);
+        final CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.put("s", sessionToken, 0L, false);
         if (encrypted) {
             if (cacheTag == null) {
-                formatBuilder.append("&").append("c").append("=").append(keyVersion);
+                urlBuilder.append("&").append("c").append("=").append(keyVersion);
             } else {
-                formatBuilder.append("&").append("k").append("=").append(cacheTag);
+                urlBuilder.append("&").append("k").append("=").append(cacheTag);
             }
         }
-        int i = proxyRequest.getTimeout();
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append(1);
+        int timeout = proxyRequest.getTimeout();
+        final StringBuilder cacheKeyBuilder = new StringBuilder();
+        cacheKeyBuilder.append(1);
         if (client != null) {
-            sb2.append(client.getToken());
+            cacheKeyBuilder.append(client.getToken());
         }
         if (proxyRequest != null) {
-            sb2.append(proxyRequest.getPath());
-            sb2.append("/");
+            cacheKeyBuilder.append(proxyRequest.getPath());
+            cacheKeyBuilder.append("/");
         }
         if (userId != null) {
-            sb2.append(userId);
-            sb2.append("/");
+            cacheKeyBuilder.append(userId);
+            cacheKeyBuilder.append("/");
         }
-        final KeyValueBlob responseCache = loadCachedResponse(clientInfo, sb2.toString());
+        final KeyValueBlob responseCache = loadCachedResponse(clientInfo, cacheKeyBuilder.toString());
         if (proxyRequest != null && proxyRequest.getShouldRetry() && responseCache.data != null && responseCache.data.length > 1) {
             applyCachedResult(proxyRequest, responseCache);
         }
@@ -542,16 +542,16 @@ public class RpcClient
         if (proxyRequest != null) {
             proxyRequest.setResponseCallback(responseCache);
             if (proxyRequest.isProxyEnabled()) {
-                final StringBuilder sb4 = new StringBuilder();
-                sb4.append("request(timout=").append(i);
-                sb4.append(" encrypt=").append(encrypted);
-                sb4.append(") ");
-                sb4.append(formatBuilder);
+                final StringBuilder logLine = new StringBuilder();
+                logLine.append("request(timout=").append(timeout);
+                logLine.append(" encrypt=").append(encrypted);
+                logLine.append(") ");
+                logLine.append(urlBuilder);
                 if (sessionToken != null) {
-                    sb4.append("&").append("s").append("=").append("***");
+                    logLine.append("&").append("s").append("=").append("***");
                 }
-                sb4.append("&").append("d").append("=").append(ServerClock.urlEncode(jsonString));
-                proxyRequest.setUrl(sb4.toString());
+                logLine.append("&").append("d").append("=").append(ServerClock.urlEncode(jsonString));
+                proxyRequest.setUrl(logLine.toString());
             }
             proxyRequest.setService(client);
             proxyRequest.setSessionId(userId);
@@ -567,40 +567,40 @@ public class RpcClient
             final Request.Builder httpRequest = new Request.Builder();
             final String userAgent = userAgent(proxyRequest);
             httpRequest.header("User-Agent", userAgent);
-            final StringBuilder sb5 = new StringBuilder();
-            sb5.append(userAgent);
-            final String s4 = clientInfo.getLanguage();
-            if (s4 != null) {
-                httpRequest.header("Accept-Language", s4);
+            final StringBuilder signedHeaders = new StringBuilder();
+            signedHeaders.append(userAgent);
+            final String language = clientInfo.getLanguage();
+            if (language != null) {
+                httpRequest.header("Accept-Language", language);
             }
             if (responseCache.value != null) {
                 httpRequest.header("RTag", responseCache.value);
             }
             httpRequest.header("Accept-Encoding", "gzip");
-            final StringBuilder sb6 = new StringBuilder();
-            final String headerValue = instance.buildCookieHeader();
+            final StringBuilder payload = new StringBuilder();
+            final String headerValue = cookieManager.buildCookieHeader();
             if (headerValue != null && headerValue.length() > 0) {
                 if (encrypted) {
-                    sb6.append("Cookie").append(":").append(headerValue).append("\n");
+                    payload.append("Cookie").append(":").append(headerValue).append("\n");
                 } else {
                     httpRequest.header("Cookie", headerValue);
-                    sb5.append(headerValue);
+                    signedHeaders.append(headerValue);
                 }
             }
             if (jsonString != null) {
-                sb2.append(jsonString);
+                cacheKeyBuilder.append(jsonString);
             }
             byte[] bytes = null;
             if (encrypted) {
                 if (cacheTag == null) {
-                    sb6.append("dk").append(":").append(Base64Codec.encodeToString(desKey, 2)).append("\n");
+                    payload.append("dk").append(":").append(Base64Codec.encodeToString(desKey, 2)).append("\n");
                 }
-                sb6.append("\n");
-                sb6.append(jsonString);
+                payload.append("\n");
+                payload.append(jsonString);
                 if (cacheTag == null) {
-                    bytes = CryptoUtil.rsaEncrypt(sb6.toString(), publicKey);
+                    bytes = CryptoUtil.rsaEncrypt(payload.toString(), publicKey);
                 } else {
-                    bytes = CryptoUtil.desEncrypt(sb6.toString(), desKey);
+                    bytes = CryptoUtil.desEncrypt(payload.toString(), desKey);
                 }
             } else {
                 bytes = jsonString.getBytes("UTF-8");
@@ -609,51 +609,51 @@ public class RpcClient
             if (bytes.length >= 100) {
                 compressed = ServerClock.compress(bytes);
             }
-            RequestBody object = null;
+            RequestBody requestBody = null;
             MultipartBuilder multipartBuilder = null;
             if (binaryData != null) {
                 multipartBuilder = new MultipartBuilder();
                 multipartBuilder.type(MultipartBuilder.FORM);
             }
             if (compressed != null && compressed.length > 0 && compressed.length < bytes.length) {
-                String s5;
+                String contentType;
                 if (encrypted) {
-                    s5 = "e/bzip";
+                    contentType = "e/bzip";
                 } else {
-                    s5 = "t/jzip";
+                    contentType = "t/jzip";
                 }
                 if (binaryData != null) {
-                    multipartBuilder.addPart(Headers.of("Content-Disposition", "form-data; name=\"d\""), RequestBody.create(MediaType.parse(s5), compressed));
+                    multipartBuilder.addPart(Headers.of("Content-Disposition", "form-data; name=\"d\""), RequestBody.create(MediaType.parse(contentType), compressed));
                 } else {
-                    object = RequestBody.create(null, compressed);
-                    httpRequest.header("Content-Type", s5);
+                    requestBody = RequestBody.create(null, compressed);
+                    httpRequest.header("Content-Type", contentType);
                 }
                 bytes = compressed;
             } else {
-                String s6;
+                String contentType;
                 if (encrypted) {
-                    s6 = "e/b";
+                    contentType = "e/b";
                 } else {
-                    s6 = "t/j";
+                    contentType = "t/j";
                 }
                 if (bytes.length > 2) {
                     if (binaryData != null) {
-                        multipartBuilder.addPart(Headers.of("Content-Disposition", "form-data; name=\"d\""), RequestBody.create(MediaType.parse(s6), bytes));
-                        object = null;
+                        multipartBuilder.addPart(Headers.of("Content-Disposition", "form-data; name=\"d\""), RequestBody.create(MediaType.parse(contentType), bytes));
+                        requestBody = null;
                     } else {
-                        object = RequestBody.create(null, bytes);
-                        httpRequest.header("Content-Type", s6);
+                        requestBody = RequestBody.create(null, bytes);
+                        httpRequest.header("Content-Type", contentType);
                     }
                 } else {
                     if (binaryData == null) {
-                        httpRequest.header("Content-Type", s6);
+                        httpRequest.header("Content-Type", contentType);
                     }
                     bytes = null;
-                    object = null;
+                    requestBody = null;
                 }
             }
             if (compressed != null && compressed.length > 8192) {
-                i += compressed.length / 8192 * 30;
+                timeout += compressed.length / 8192 * 30;
             }
             final HashMap<String, Object> responseHeaders = proxyRequest.getResponseHeaders();
             if (responseHeaders != null) {
@@ -664,36 +664,36 @@ public class RpcClient
             if (binaryData != null) {
                 for (final Map.Entry<String, byte[]> entry2 : binaryData.entrySet()) {
                     multipartBuilder.addPart(Headers.of("Content-Disposition","form-data; name=\"" + entry2.getKey() + "\""),RequestBody.create(MediaType.parse("application/octet-stream"), entry2.getValue()));
-                    i += 60;
+                    timeout += 60;
                 }
             }
-            final String signature = RequestSigner.sign(formatBuilder.substring(encodeSecret.length()), sb5.toString(), bytes);
-            formatBuilder.append("&").append("g").append("=").append(ServerClock.urlEncode(signature));
+            final String signature = RequestSigner.sign(urlBuilder.substring(encodeSecret.length()), signedHeaders.toString(), bytes);
+            urlBuilder.append("&").append("g").append("=").append(ServerClock.urlEncode(signature));
             if (shouldLog(client, proxyRequest) && RpcClient.log.isInfoEnabled()) {
-                final StringBuilder sb7 = new StringBuilder();
-                sb7.append("request(timout=").append(i);
-                sb7.append(" encrypt=").append(encrypted);
-                sb7.append(") ");
-                sb7.append(formatBuilder);
+                final StringBuilder logLine = new StringBuilder();
+                logLine.append("request(timout=").append(timeout);
+                logLine.append(" encrypt=").append(encrypted);
+                logLine.append(") ");
+                logLine.append(urlBuilder);
                 if (sessionToken != null) {
-                    sb7.append("&").append("s").append("=").append("***");
+                    logLine.append("&").append("s").append("=").append("***");
                 }
-                sb7.append("&").append("d").append("=").append(ServerClock.urlEncode(jsonString));
-                final String string = sb7.toString();
-                proxyRequest.setUrl(string);
-                RpcClient.log.info(string);
+                logLine.append("&").append("d").append("=").append(ServerClock.urlEncode(jsonString));
+                final String logText = logLine.toString();
+                proxyRequest.setUrl(logText);
+                RpcClient.log.info(logText);
             }
-            final OkHttpClient clone = RpcClient.httpClient.clone();
-            clone.setReadTimeout(i, TimeUnit.SECONDS);
-            clone.setWriteTimeout(i, TimeUnit.SECONDS);
-            clone.setConnectTimeout(i, TimeUnit.SECONDS);
+            final OkHttpClient callClient = RpcClient.httpClient.clone();
+            callClient.setReadTimeout(timeout, TimeUnit.SECONDS);
+            callClient.setWriteTimeout(timeout, TimeUnit.SECONDS);
+            callClient.setConnectTimeout(timeout, TimeUnit.SECONDS);
             if (multipartBuilder != null) {
                 httpRequest.post(multipartBuilder.build());
-            } else if (object != null) {
-                httpRequest.post(object);
+            } else if (requestBody != null) {
+                httpRequest.post(requestBody);
             }
-            httpRequest.url(formatBuilder.toString());
-            final Call call = clone.newCall(httpRequest.build());
+            httpRequest.url(urlBuilder.toString());
+            final Call call = callClient.newCall(httpRequest.build());
             if (proxyRequest != null) {
                 if (proxyRequest.isDone()) {
                     return false;
@@ -720,21 +720,21 @@ public class RpcClient
                     return false;
                 } else {
                     try {
-                        final HashMap<String, Object> responseHeaders2 = new HashMap<String, Object>();
+                        final HashMap<String, Object> receivedHeaders = new HashMap<String, Object>();
                         final ResponseBody body = response.body();
-                        byte[] bytes2 = null;
+                        byte[] responseBody = null;
                         if (body != null) {
                             if ("gzip".equals(response.header("Content-Encoding", null))) {
-                                bytes2 = gunzip(body.byteStream());
+                                responseBody = gunzip(body.byteStream());
                             } else {
-                                bytes2 = body.bytes();
+                                responseBody = body.bytes();
                             }
                         }
-                        int intValue = response.code();
-                        copyHeaders(response, responseHeaders2);
-                        handleResponse(client, proxyRequest, responseCache, desKey, intValue, bytes2, responseHeaders2);
+                        int statusCode = response.code();
+                        copyHeaders(response, receivedHeaders);
+                        handleResponse(client, proxyRequest, responseCache, desKey, statusCode, responseBody, receivedHeaders);
                     } catch (Exception ex) {
-                        RpcClient.log.error("processResponse " + formatBuilder, ex);
+                        RpcClient.log.error("processResponse " + urlBuilder, ex);
                         proxyRequest.setErrorCode(-14);
                         proxyRequest.setStatusCode(502);
                         proxyRequest.setErrorMessage(ex.toString());
@@ -745,7 +745,7 @@ public class RpcClient
             }
             return true;
         } catch (IOException ex2) {
-            RpcClient.log.error("ConnectTimeoutException " + formatBuilder, ex2);
+            RpcClient.log.error("ConnectTimeoutException " + urlBuilder, ex2);
             if (proxyRequest != null) {
                 proxyRequest.setErrorCode(-15);
                 if (proxyRequest.isFromCache()) {
@@ -755,7 +755,7 @@ public class RpcClient
             }
             return false;
         } catch (Exception ex3) {
-            RpcClient.log.error("Exception " + formatBuilder, ex3);
+            RpcClient.log.error("Exception " + urlBuilder, ex3);
             if (proxyRequest != null) {
                 proxyRequest.setErrorCode(-13);
                 proxyRequest.setErrorMessage(ex3.toString());
