@@ -7,9 +7,9 @@ final class CookieSaveTask implements Runnable
     final ProxyRequest request;
     final String cookie;
 
-    CookieSaveTask(ProxyRequest cls, String s) {
-        this.request = cls;
-        this.cookie = s;
+    CookieSaveTask(ProxyRequest request, String cookie) {
+        this.request = request;
+        this.cookie = cookie;
         Class<Hack> hackClass = Hack.class;
     }
 

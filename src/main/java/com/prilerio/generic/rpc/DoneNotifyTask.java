@@ -9,9 +9,9 @@ final class DoneNotifyTask implements Runnable
     final ProxyRequest request;
     final boolean success;
 
-    DoneNotifyTask(ProxyRequest cls, boolean b) {
-        this.request = cls;
-        this.success = b;
+    DoneNotifyTask(ProxyRequest request, boolean success) {
+        this.request = request;
+        this.success = success;
         Class<Hack> hackClass = Hack.class;
     }
 
