@@ -12,9 +12,9 @@ final class SerialState {
     final boolean unsubscribed;
     final Subscription subscription;
 
-    SerialState(boolean u, Subscription s) {
-        this.unsubscribed = u;
-        this.subscription = s;
+    SerialState(boolean unsubscribed, Subscription subscription) {
+        this.unsubscribed = unsubscribed;
+        this.subscription = subscription;
         // Class reference to Hack; the value is not used
         Class<Hack> hack = Hack.class;
     }
