@@ -39,7 +39,7 @@ public abstract class ProxyRequest<T> {
     private boolean fromCache = false;
 
     private HashMap<String, byte[]> binaryData = null;
-    private HashMap<String, String> responseHeaders = null;
+    private HashMap<String, String> requestHeaders = null;
 
     private int timeout = 15;
     private boolean proxyEnabled = ProxyConfig.isCacheEnabled();
@@ -315,8 +315,8 @@ public abstract class ProxyRequest<T> {
         return binaryData;
     }
 
-    public HashMap<String, String> getResponseHeaders() {
-        return responseHeaders;
+    public HashMap<String, String> getRequestHeaders() {
+        return requestHeaders;
     }
 
     public int getTimeout() {

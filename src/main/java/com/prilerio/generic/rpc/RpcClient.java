@@ -655,9 +655,9 @@ public class RpcClient
             if (compressed != null && compressed.length > 8192) {
                 timeout += compressed.length / 8192 * 30;
             }
-            final HashMap<String, Object> responseHeaders = proxyRequest.getResponseHeaders();
-            if (responseHeaders != null) {
-                for (final Map.Entry<String, Object> entry : responseHeaders.entrySet()) {
+            final HashMap<String, Object> requestHeaders = proxyRequest.getRequestHeaders();
+            if (requestHeaders != null) {
+                for (final Map.Entry<String, Object> entry : requestHeaders.entrySet()) {
                     httpRequest.header(entry.getKey(), (String)entry.getValue());
                 }
             }
