@@ -3,7 +3,7 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Forwards the id, taken from getCategoryName's promoCode, to modifyPromoCode on the delegate.
+ * Forwards the id, taken from modifyPromoCode's promoCode, to modifyPromoCode on the delegate.
  */
 class CategoryTask extends Task<ModifyPromoCodeRequest> {
     final String id;

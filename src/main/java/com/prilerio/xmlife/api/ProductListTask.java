@@ -3,22 +3,22 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Sends page before size to queryRelationUsers; both come straight from listProducts.
+ * Sends offset before count to queryRelationUsers; both come straight from listRelationUsers.
  */
 class ProductListTask extends Task<RelationUsersRequest> {
-    final int page;
-    final int size;
+    final int offset;
+    final int count;
     final ProductService owner;
 
-    ProductListTask(ProductService owner, RelationUsersRequest client, int page, int size) {
+    ProductListTask(ProductService owner, RelationUsersRequest client, int offset, int count) {
         super(client);
         this.owner = owner;
-        this.page = page;
-        this.size = size;
+        this.offset = offset;
+        this.count = count;
     }
 
     @Override
     protected void process(RelationUsersRequest delegate) {
-        delegate.queryRelationUsers(page, size);
+        delegate.queryRelationUsers(offset, count);
     }
 }

@@ -3,25 +3,25 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Holds the caller's three arrays as given and passes keywords, categories and prices to
+ * Holds the caller's three arrays as given and passes productIds, prices and counts to
  * queryAvailableCoupons in that order.
  */
 class ProductSearchTask extends Task<AvailableCouponsRequest> {
-    final String[] keywords;
-    final int[] categories;
+    final String[] productIds;
     final int[] prices;
+    final int[] counts;
     final ProductService owner;
 
-    ProductSearchTask(ProductService owner, AvailableCouponsRequest client, String[] keywords, int[] categories, int[] prices) {
+    ProductSearchTask(ProductService owner, AvailableCouponsRequest client, String[] productIds, int[] prices, int[] counts) {
         super(client);
         this.owner = owner;
-        this.keywords = keywords;
-        this.categories = categories;
+        this.productIds = productIds;
         this.prices = prices;
+        this.counts = counts;
     }
 
     @Override
     protected void process(AvailableCouponsRequest delegate) {
-        delegate.queryAvailableCoupons(keywords, categories, prices);
+        delegate.queryAvailableCoupons(productIds, prices, counts);
     }
 }

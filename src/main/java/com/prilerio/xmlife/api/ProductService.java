@@ -12,40 +12,39 @@ import com.prilerio.xmlife.dto.coupon.UserProfile;
 import java.util.List;
 
 /**
- * Each method pairs a new request client with its task per call. The request class, not the method
- * name, decides the call made; for example, searchProducts queries available coupons.
+ * Each method pairs a new request client with its task per call. The request class decides the
+ * call made.
  */
 public class ProductService {
 
     /**
-     * filter reaches ProductSearchTask as its prices array; the three arrays are passed through in
-     * this order and are not copied.
+     * The three arrays are passed through in this order and are not copied.
      */
-    public rx.Observable<CouponCheckResult> searchProducts(String[] keywords, int[] categories, int[] filter) {
-        return ObservableUtil.toObservable(new ProductSearchTask(this, new AvailableCouponsRequest(), keywords,
-                categories, filter));
+    public rx.Observable<CouponCheckResult> queryAvailableCoupons(String[] productIds, int[] prices, int[] counts) {
+        return ObservableUtil.toObservable(new ProductSearchTask(this, new AvailableCouponsRequest(), productIds,
+                prices, counts));
     }
 
-    public rx.Observable<AmountSummary> getCartSummary() {
+    public rx.Observable<AmountSummary> getPromoRewardStat() {
         return ObservableUtil.toObservable(new CartSummaryTask(this, new PromoRewardStatRequest()));
     }
 
-    public rx.Observable<CouponPackage> getProductDetail(final String productId) {
-        return ObservableUtil.toObservable(new ProductDetailTask(this, new CouponByPromoCodeRequest(), productId));
+    public rx.Observable<CouponPackage> getCouponByPromoCode(final String promoCode) {
+        return ObservableUtil.toObservable(new ProductDetailTask(this, new CouponByPromoCodeRequest(), promoCode));
     }
 
     /**
-     * page and pageSize go to queryRewardRecords in that order.
+     * offset and count go to queryRewardRecords in that order.
      */
-    public rx.Observable<List<UserAccount>> listReviews(final int page, final int pageSize) {
-        return ObservableUtil.toObservable(new ReviewListTask(this, new RewardRecordsRequest(), page, pageSize));
+    public rx.Observable<List<UserAccount>> listRewardRecords(final int offset, final int count) {
+        return ObservableUtil.toObservable(new ReviewListTask(this, new RewardRecordsRequest(), offset, count));
     }
 
-    public rx.Observable<PromoCodeDto> getProfile() {
+    public rx.Observable<PromoCodeDto> getPromoInfo() {
         return ObservableUtil.toObservable(new ProfileTask(this, new PromoInfoRequest()));
     }
 
-    public rx.Observable<String> getCategoryName(final String promoCode) {
+    public rx.Observable<String> modifyPromoCode(final String promoCode) {
         return ObservableUtil.toObservable(new CategoryTask(this, new ModifyPromoCodeRequest(), promoCode));
     }
 
@@ -53,18 +52,18 @@ public class ProductService {
         return ObservableUtil.toObservable(new CouponTask(this, new ScanCouponsRequest(), couponId));
     }
 
-    public rx.Observable<Boolean> isAvailable() {
+    public rx.Observable<Boolean> isPromoCodeValid() {
         return ObservableUtil.toObservable(new AvailabilityTask(this, new PromoCodeValidRequest()));
     }
 
-    public rx.Observable<List<UserProfile>> listProducts(final int page, final int pageSize) {
-        return ObservableUtil.toObservable(new ProductListTask(this, new RelationUsersRequest(), page, pageSize));
+    public rx.Observable<List<UserProfile>> listRelationUsers(final int offset, final int count) {
+        return ObservableUtil.toObservable(new ProductListTask(this, new RelationUsersRequest(), offset, count));
     }
 
     /**
-     * type and page are stored as from and to in StatsTask and then sent to queryUserCoupons.
+     * offset and count are stored in StatsTask and then sent to queryUserCoupons.
      */
-    public rx.Observable<UserCouponList> getStats(final int type, final int page) {
-        return ObservableUtil.toObservable(new StatsTask(this, new UserCouponsRequest(), type, page));
+    public rx.Observable<UserCouponList> listUserCoupons(final int offset, final int count) {
+        return ObservableUtil.toObservable(new StatsTask(this, new UserCouponsRequest(), offset, count));
     }
 }

@@ -3,22 +3,22 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Sends page before size to queryRewardRecords; both come straight from listReviews.
+ * Sends offset before count to queryRewardRecords; both come straight from listRewardRecords.
  */
 class ReviewListTask extends Task<RewardRecordsRequest> {
-    final int page;
-    final int size;
+    final int offset;
+    final int count;
     final ProductService owner;
 
-    ReviewListTask(ProductService owner, RewardRecordsRequest client, int page, int size) {
+    ReviewListTask(ProductService owner, RewardRecordsRequest client, int offset, int count) {
         super(client);
         this.owner = owner;
-        this.page = page;
-        this.size = size;
+        this.offset = offset;
+        this.count = count;
     }
 
     @Override
     protected void process(RewardRecordsRequest delegate) {
-        delegate.queryRewardRecords(page, size);
+        delegate.queryRewardRecords(offset, count);
     }
 }

@@ -3,23 +3,22 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * from and to are passed in that order to queryUserCoupons; getStats fills them with type and
- * page.
+ * offset and count are passed in that order to queryUserCoupons; listUserCoupons fills them.
  */
 class StatsTask extends Task<UserCouponsRequest> {
-    final int from;
-    final int to;
+    final int offset;
+    final int count;
     final ProductService owner;
 
-    StatsTask(ProductService owner, UserCouponsRequest client, int from, int to) {
+    StatsTask(ProductService owner, UserCouponsRequest client, int offset, int count) {
         super(client);
         this.owner = owner;
-        this.from = from;
-        this.to = to;
+        this.offset = offset;
+        this.count = count;
     }
 
     @Override
     protected void process(UserCouponsRequest delegate) {
-        delegate.queryUserCoupons(from, to);
+        delegate.queryUserCoupons(offset, count);
     }
 }

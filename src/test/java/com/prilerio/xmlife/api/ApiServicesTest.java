@@ -145,7 +145,7 @@ public class ApiServicesTest {
     public void coupons() throws Exception {
         answer("{\"userId\":\"u1\",\"userCouponVOList\":[{\"id\":\"c1\",\"name\":\"5 off\",\"discountValue\":500}]}");
 
-        UserCouponList coupons = receive(new ProductService().getStats(0, 20));
+        UserCouponList coupons = receive(new ProductService().listUserCoupons(0, 20));
 
         assertEquals("u1", coupons.getUserId());
         assertEquals("c1", coupons.getUserCouponVOList().get(0).getId());

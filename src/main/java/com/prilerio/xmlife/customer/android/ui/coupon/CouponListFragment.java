@@ -166,7 +166,7 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
 
     private void loadPage(int offset, int maxSize) {
         ProductService service = new ProductService();
-        subscribe(service.getStats(offset , maxSize), new CouponListCallback(this, getActivity(), offset));
+        subscribe(service.listUserCoupons(offset , maxSize), new CouponListCallback(this, getActivity(), offset));
     }
 
     /**
@@ -247,7 +247,7 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
         showLoadingMessage("");
 
         ProductService productService = new ProductService();
-        subscribe(productService.getProductDetail(couponCode), new CouponCommitCallback(this, getActivity()));
+        subscribe(productService.getCouponByPromoCode(couponCode), new CouponCommitCallback(this, getActivity()));
     }
 
     final void onCouponListLoaded(List<CouponTemplate> coupons) {

@@ -811,7 +811,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         }
 
         subscribe(
-                new ProductService().searchProducts(
+                new ProductService().queryAvailableCoupons(
                         productIds.toArray(new String[0]),
                         toIntArray(unitPrices),
                         toIntArray(quantities)),

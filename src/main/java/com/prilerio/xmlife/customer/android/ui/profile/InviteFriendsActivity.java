@@ -197,7 +197,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements View.OnCl
         } else {
             this.showLoadingResId(R.string.dialog_loading);
 
-            this.subscribe(new ProductService().getCategoryName(promoCode),
+            this.subscribe(new ProductService().modifyPromoCode(promoCode),
                     new ModifyPromoCodeCallback(this, this, promoCode));
         }
     }
@@ -306,7 +306,7 @@ public class InviteFriendsActivity extends TitleBarActivity implements View.OnCl
 
     private void loadPromoInfo() {
         this.showLoadingResId(R.string.dialog_loading);
-        this.subscribe(new ProductService().getProfile(), new InvitePromoInfoCallback(this, this));
+        this.subscribe(new ProductService().getPromoInfo(), new InvitePromoInfoCallback(this, this));
     }
 
 }

@@ -494,7 +494,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         // Sends no request when logged out, so mCustomContainer stays hidden from initView.
         if (isLoggedIn()) {
             ProductService service = new ProductService();
-            subscribe(service.isAvailable(), new CustomVisibilityHandler(this, getActivity()));
+            subscribe(service.isPromoCodeValid(), new CustomVisibilityHandler(this, getActivity()));
         }
     }
 

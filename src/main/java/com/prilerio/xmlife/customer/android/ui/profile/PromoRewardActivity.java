@@ -54,7 +54,7 @@ public class PromoRewardActivity extends TitleBarActivity {
         int[] loadingIds =  new int[]{R.string.profiting_tab_title, R.string.profiting_tab_title_one_decimal};
         showLoadingResId(R.string.dialog_loading);
         ProductService productService = new ProductService();
-        subscribe(productService.getCartSummary(), new PromoRewardLoadCallback(this, this, tabTextResIds, loadingIds));
+        subscribe(productService.getPromoRewardStat(), new PromoRewardLoadCallback(this, this, tabTextResIds, loadingIds));
     }
 
     private void updateTabTitle(double freezeMoney) {

@@ -37,7 +37,7 @@ public class SecretCodeBottomFragment extends BaseHomeFragment {
 
     private void onReachTop() {
         showCancelableLoading(R.string.dialog_loading);
-        subscribe(new ProductService().getCartSummary(), new BottomDataCallback(this, getActivity()));
+        subscribe(new ProductService().getPromoRewardStat(), new BottomDataCallback(this, getActivity()));
     }
 
     final void initTabs() {

@@ -54,9 +54,9 @@ public class SecretCodeBottomPagerFragment extends BasicFragment {
 
     final void onLoginDismissed() {
         if (profitType == 1) {// 正在赚钱
-            subscribe(new ProductService().listProducts(offset, 20), new PromoRewardCallback(this, getActivity()));
+            subscribe(new ProductService().listRelationUsers(offset, 20), new PromoRewardCallback(this, getActivity()));
         } else if (profitType == 0) { // 已经赚钱
-            subscribe(new ProductService().listReviews(offset, 20), new PromoFansCallback(this, getActivity()));
+            subscribe(new ProductService().listRewardRecords(offset, 20), new PromoFansCallback(this, getActivity()));
         }
     }
 

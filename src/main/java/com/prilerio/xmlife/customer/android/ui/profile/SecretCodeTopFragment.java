@@ -78,7 +78,7 @@ public class SecretCodeTopFragment extends BaseHomeFragment {
 
     private void loadPromoInfo() {
         showCancelableLoading(R.string.dialog_loading);
-        subscribe(new ProductService().getProfile(), new PromoInfoCallback(this, getActivity()));
+        subscribe(new ProductService().getPromoInfo(), new PromoInfoCallback(this, getActivity()));
     }
 
     /**
@@ -179,7 +179,7 @@ public class SecretCodeTopFragment extends BaseHomeFragment {
             showActivityToastResId(R.string.promo_code_create_failed_data_error);
         } else {
             showCancelableLoading(R.string.dialog_loading);
-            subscribe(new ProductService().getCategoryName(current), new PromoCreateCallback(this, getActivity(), current));
+            subscribe(new ProductService().modifyPromoCode(current), new PromoCreateCallback(this, getActivity(), current));
         }
     }
 
