@@ -3,23 +3,23 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Task that fetches one page of deals through getMyDealsDefault. pageIndex and pageSize are
+ * Task that fetches one page of deals through getMyDealsDefault. offset and count are
  * forwarded unchecked.
  */
 class LoadPageTask extends Task<MyDealsRequest> {
     final PoiService outer;
-    final int pageIndex;
-    final int pageSize;
+    final int offset;
+    final int count;
 
-    LoadPageTask(PoiService outer, MyDealsRequest target, int pageIndex, int pageSize) {
+    LoadPageTask(PoiService outer, MyDealsRequest target, int offset, int count) {
         super(target);
         this.outer = outer;
-        this.pageIndex = pageIndex;
-        this.pageSize = pageSize;
+        this.offset = offset;
+        this.count = count;
     }
 
     @Override
     protected void process(MyDealsRequest source) {
-        source.getMyDealsDefault(pageIndex, pageSize);
+        source.getMyDealsDefault(offset, count);
     }
 }

@@ -17,78 +17,78 @@ import java.util.List;
  * Each method wraps a fresh request in a fresh task, so no request object is shared between calls.
  */
 public class PoiService {
-    public rx.Observable<Integer> countUnread() {
+    public rx.Observable<Integer> getActiveDealsNum() {
         return ObservableUtil.toObservable(new LoadCountTask(this, new ActiveDealsNumRequest()));
     }
 
-    public rx.Observable<List<DealInfo>> listPage(final int pageIndex, final int pageSize) {
-        return ObservableUtil.toObservable(new LoadPageTask(this, new MyDealsRequest(), pageIndex, pageSize));
+    public rx.Observable<List<DealInfo>> getMyDeals(final int offset, final int count) {
+        return ObservableUtil.toObservable(new LoadPageTask(this, new MyDealsRequest(), offset, count));
     }
 
     /**
-     * This sends a cancel request: the id goes to cancelDealWithLimitDefault.
+     * The deal id goes to cancelDealWithLimitDefault.
      */
-    public rx.Observable<CancelResult> loadById(final long id) {
-        return ObservableUtil.toObservable(new LoadByIdTask(this, new CancelDealRequest(), id));
+    public rx.Observable<CancelResult> cancelDeal(final long dealId) {
+        return ObservableUtil.toObservable(new LoadByIdTask(this, new CancelDealRequest(), dealId));
     }
 
     /**
-     * appraise, star and text reach the task as position, index and note, in that order.
+     * starNum, serviceProblem and ratingNote reach the task in that order.
      */
-    public rx.Observable<Void> updateItem(final long dealId, final int appraise, final int star, final String text) {
-        return ObservableUtil.toObservable(new SaveWithPositionTask(this, new CompleteDealRequest(), dealId, appraise, star, text));
+    public rx.Observable<Void> completeDeal(final long dealId, final int starNum, final int serviceProblem, final String ratingNote) {
+        return ObservableUtil.toObservable(new SaveWithPositionTask(this, new CompleteDealRequest(), dealId, starNum, serviceProblem, ratingNote));
     }
 
     /**
-     * wechatPay and balance reach the task as flag and count.
+     * payAllByBalance and payWay reach the task in that order.
      */
-    public rx.Observable<PayResult> saveWithFlag(final long orderId, final boolean wechatPay, final int balance, final PaymentType type) {
-        return ObservableUtil.toObservable(new SaveWithFlagTask(this, new CheckPayRequest(), orderId, wechatPay, balance, type));
+    public rx.Observable<PayResult> checkPay(final long dealId, final boolean payAllByBalance, final int payWay, final PaymentType paymentType) {
+        return ObservableUtil.toObservable(new SaveWithFlagTask(this, new CheckPayRequest(), dealId, payAllByBalance, payWay, paymentType));
     }
 
-    public rx.Observable<StatusResponse> saveRecord(final WithdrawRequest service) {
-        return ObservableUtil.toObservable(new SaveRecordTask(this, new IssueReceiptCheckRequest(), service));
+    public rx.Observable<StatusResponse> issueReceiptCheck(final WithdrawRequest request) {
+        return ObservableUtil.toObservable(new SaveRecordTask(this, new IssueReceiptCheckRequest(), request));
     }
 
     /**
-     * flag is a boxed Boolean and is passed on as is, null included.
+     * isUseNewCard is a boxed Boolean and is passed on as is, null included.
      */
-    public rx.Observable<DeliverySchedule> setNameByFlag(final String name, final Boolean flag) {
-        return ObservableUtil.toObservable(new SetNameByFlagTask(this, new DeliverTimeRequest(), name, flag));
+    public rx.Observable<DeliverySchedule> getDeliverTime(final String shopId, final Boolean isUseNewCard) {
+        return ObservableUtil.toObservable(new SetNameByFlagTask(this, new DeliverTimeRequest(), shopId, isUseNewCard));
     }
 
-    public rx.Observable<BalanceLimit> loadStatus() {
+    public rx.Observable<BalanceLimit> getReceiptConstraint() {
         return ObservableUtil.toObservable(new LoadStatusTask(this, new ReceiptConstraintRequest()));
     }
 
-    public rx.Observable<OrderInfo> loadDetail(final long id) {
-        return ObservableUtil.toObservable(new LoadDetailTask(this, new DealDetailRequest(), id));
+    public rx.Observable<OrderInfo> getDealDetail(final long dealId) {
+        return ObservableUtil.toObservable(new LoadDetailTask(this, new DealDetailRequest(), dealId));
     }
 
     /**
-     * isReady, loadTitle, loadTags and loadSummary each send their request with sendDefault and no
+     * isReceiptEnabled, getRefundInfo, getStarNumDescription and getDisplayConsumeStat each send their request with sendDefault and no
      * arguments.
      */
-    public rx.Observable<Boolean> isReady() {
+    public rx.Observable<Boolean> isReceiptEnabled() {
         return ObservableUtil.toObservable(new LoadFlagTask(this, new ReceiptEnabledRequest()));
     }
 
     /**
-     * The id is handed to hideDeal.
+     * The deal id is handed to hideDeal.
      */
-    public rx.Observable<Void> deleteById(final long id) {
-        return ObservableUtil.toObservable(new DeleteByIdTask(this, new HideDealRequest(), id));
+    public rx.Observable<Void> hideDeal(final long dealId) {
+        return ObservableUtil.toObservable(new DeleteByIdTask(this, new HideDealRequest(), dealId));
     }
 
-    public rx.Observable<String> loadTitle() {
+    public rx.Observable<String> getRefundInfo() {
         return ObservableUtil.toObservable(new LoadNameTask(this, new RefundInfoRequest()));
     }
 
-    public rx.Observable<List<String>> loadTags() {
+    public rx.Observable<List<String>> getStarNumDescription() {
         return ObservableUtil.toObservable(new LoadListTask(this, new StarNumDescriptionRequest()));
     }
 
-    public rx.Observable<String> loadSummary() {
+    public rx.Observable<String> getDisplayConsumeStat() {
         return ObservableUtil.toObservable(new LoadSummaryTask(this, new DisplayConsumeStatRequest()));
     }
 }

@@ -4,27 +4,27 @@ import com.prilerio.generic.rx.Task;
 import com.prilerio.xmlife.common.PaymentType;
 
 /**
- * Task that checks payment for a deal. dealId, flag, count and paymentType go to checkPayDefault
+ * Task that checks payment for a deal. dealId, payAllByBalance, payWay and paymentType go to checkPayDefault
  * in constructor order.
  */
 class SaveWithFlagTask extends Task<CheckPayRequest> {
     final PoiService outer;
     final long dealId;
-    final boolean flag;
-    final int count;
+    final boolean payAllByBalance;
+    final int payWay;
     final PaymentType paymentType;
 
-    SaveWithFlagTask(PoiService outer, CheckPayRequest target, long dealId, boolean flag, int count, PaymentType paymentType) {
+    SaveWithFlagTask(PoiService outer, CheckPayRequest target, long dealId, boolean payAllByBalance, int payWay, PaymentType paymentType) {
         super(target);
         this.outer = outer;
         this.dealId = dealId;
-        this.flag = flag;
-        this.count = count;
+        this.payAllByBalance = payAllByBalance;
+        this.payWay = payWay;
         this.paymentType = paymentType;
     }
 
     @Override
     protected void process(CheckPayRequest source) {
-        source.checkPayDefault(dealId, flag, count, paymentType);
+        source.checkPayDefault(dealId, payAllByBalance, payWay, paymentType);
     }
 }

@@ -3,22 +3,22 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Task that asks for delivery times. flag is a boxed Boolean and may be passed on as null.
+ * Task that asks for delivery times. isUseNewCard is a boxed Boolean and may be passed on as null.
  */
 class SetNameByFlagTask extends Task<DeliverTimeRequest> {
     final PoiService outer;
-    final String name;
-    final Boolean flag;
+    final String shopId;
+    final Boolean isUseNewCard;
 
-    SetNameByFlagTask(PoiService outer, DeliverTimeRequest target, String name, Boolean flag) {
+    SetNameByFlagTask(PoiService outer, DeliverTimeRequest target, String shopId, Boolean isUseNewCard) {
         super(target);
         this.outer = outer;
-        this.name = name;
-        this.flag = flag;
+        this.shopId = shopId;
+        this.isUseNewCard = isUseNewCard;
     }
 
     @Override
     protected void process(DeliverTimeRequest source) {
-        source.getDeliverTimeDefault(name, flag);
+        source.getDeliverTimeDefault(shopId, isUseNewCard);
     }
 }

@@ -132,7 +132,7 @@ public class ApiServicesTest {
     public void deals() throws Exception {
         answer("[{\"dealId\":42,\"shopName\":\"Corner shop\",\"totalPrice\":1990,\"status\":3}]");
 
-        List<DealInfo> deals = receive(new PoiService().listPage(20, 10));
+        List<DealInfo> deals = receive(new PoiService().getMyDeals(20, 10));
 
         assertEquals(1, deals.size());
         assertEquals(42L, deals.get(0).getDealId());

@@ -52,7 +52,7 @@ public class DealManager
     {
         // The unread count goes to UncompletedDealCallback, which stores only whether it is above
         // zero.
-        new PoiService().countUnread()
+        new PoiService().getActiveDealsNum()
                         .onErrorResumeNext(Observable.<Integer>empty())
                         .doOnNext(new UncompletedDealCallback(this))
                         .subscribe();
@@ -64,7 +64,7 @@ public class DealManager
     private void fetchDealsCount(long dealId)
     {
         // The result goes to DealsCountCallback, which sends a DealUpdateEvent with type 1.
-        new PoiService().loadDetail(dealId)
+        new PoiService().getDealDetail(dealId)
                         .onErrorResumeNext(Observable.<OrderInfo>empty())
                         .subscribe(new DealsCountCallback(this));
     }
@@ -76,7 +76,7 @@ public class DealManager
     {
         // On success CompleteDealSubscriber sends DealCompletedEvent and reloads both shoppers and
         // the uncompleted state.
-        new PoiService().updateItem(dealId, dealType, rate, comments)
+        new PoiService().completeDeal(dealId, dealType, rate, comments)
                         .subscribe(new CompleteDealSubscriber(this, context, dealId, dealType));
     }
 

@@ -129,7 +129,7 @@ public class OrderLogic extends BaseLogic {
     }
 
     public void loadDealDetail(long dealId) {
-        send(new PoiService().loadDetail(dealId), DEAL_DETAIL_LOADED, DEAL_DETAIL_FAILED);
+        send(new PoiService().getDealDetail(dealId), DEAL_DETAIL_LOADED, DEAL_DETAIL_FAILED);
     }
 
     /**

@@ -708,7 +708,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
 
             // 获取运费信息
             subscribe(
-                    new PoiService().setNameByFlag(
+                    new PoiService().getDeliverTime(
                             shopId,
                             isCouponUsable()
                     ), new CreateOrderPriceCallback(this, this));

@@ -198,7 +198,7 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
      */
     private void requestRatingDescriptions() {
         PoiService poiService = new PoiService();
-        subscribe(poiService.loadTags(), new LoadTagsCallback(this, this));
+        subscribe(poiService.getStarNumDescription(), new LoadTagsCallback(this, this));
     }
 
     // Shows the description text for the current star rating.

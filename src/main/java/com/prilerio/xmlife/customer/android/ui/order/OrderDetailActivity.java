@@ -284,7 +284,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
      * load the deal detail info
      */
     void loadDealDetail(long dealId) {
-        subscribe(new PoiService().loadDetail(dealId), new OrderDetailLoadCallback(this, this));
+        subscribe(new PoiService().getDealDetail(dealId), new OrderDetailLoadCallback(this, this));
     }
 
     /**
@@ -301,7 +301,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
      *
      */
     void fetchDeal(long dealId) {
-        subscribe(new PoiService().loadById(dealId), new OrderDetailPayCallback(this, this));
+        subscribe(new PoiService().cancelDeal(dealId), new OrderDetailPayCallback(this, this));
     }
 
     /**
@@ -357,7 +357,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     }
 
     private void loadDealForAppraise(long dealId) {
-        subscribe(new PoiService().loadDetail(dealId), new OrderDetailReloadCallback(this, this, dealId));
+        subscribe(new PoiService().getDealDetail(dealId), new OrderDetailReloadCallback(this, this, dealId));
     }
 
     /**
@@ -660,7 +660,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
     @OnClick(R.id.order_return_view)
     public void onReturnHelpClicked() {
-        subscribe(new PoiService().loadTitle(), new OrderReturnDialogCallback(this, this));
+        subscribe(new PoiService().getRefundInfo(), new OrderReturnDialogCallback(this, this));
     }
 
 

@@ -329,7 +329,7 @@ public class OrderListFragment extends BaseHomeFragment
 
   private void loadCustomerInfo() {
     PoiService srv = new PoiService();
-    subscribe(srv.loadSummary(), new ServiceRequestSubscriber<String>(getActivity()
+    subscribe(srv.getDisplayConsumeStat(), new ServiceRequestSubscriber<String>(getActivity()
         .getApplicationContext()) {
       @Override
       protected void handleSuccess(String ret) {
@@ -369,7 +369,7 @@ public class OrderListFragment extends BaseHomeFragment
     // Ids of 0 or less are ignored. The id must be non-null because the comparison unboxes it.
     if (dealId > 0) {
       PoiService srv = new PoiService();
-      subscribe(srv.loadDetail(dealId), new ServiceRequestSubscriber<OrderInfo>(getActivity()) {
+      subscribe(srv.getDealDetail(dealId), new ServiceRequestSubscriber<OrderInfo>(getActivity()) {
         @Override
         protected void handleSuccess(OrderInfo ret) {
           if (ret != null) {
@@ -382,7 +382,7 @@ public class OrderListFragment extends BaseHomeFragment
 
   private void loadOrderPage(int start, int count) {
     PoiService srv = new PoiService();
-    subscribe(srv.listPage(start, count),
+    subscribe(srv.getMyDeals(start, count),
         new ServiceRequestSubscriber<List<DealInfo>>(getActivity().getApplicationContext()) {
           // onLoadComplete is chained after super.onNext, so it runs for each result delivered
           // here.
@@ -473,7 +473,7 @@ public class OrderListFragment extends BaseHomeFragment
       blockInputBriefly();
       adapter.closeAllItems();
       PoiService service = new PoiService();
-      subscribe(service.deleteById(dealId),
+      subscribe(service.hideDeal(dealId),
           new ServiceRequestSubscriber<Void>(getActivity()) {
             @Override
             protected void handleSuccess(Void bean) {

@@ -583,7 +583,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
         PoiService service = new PoiService();
         // The server is told whether the balance alone covers the price. The numeric payType is
         // mapped to a PaymentType.
-        subscribe(service.saveWithFlag(dealId, isBalanceEnough(), channel, PaymentType.fromCode(payType)),
+        subscribe(service.checkPay(dealId, isBalanceEnough(), channel, PaymentType.fromCode(payType)),
                 new OrderPayRequestCallback(OrderPayActivity.this, this));
 
         ShoppingStatsUtils.choosePayWay(this, payChannel);

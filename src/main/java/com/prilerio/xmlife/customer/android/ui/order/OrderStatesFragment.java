@@ -340,7 +340,7 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
     }
 
     private void cancelDeal2(long dealId) {
-        subscribe(new PoiService().loadById(dealId), new CancelDealRpcCallback(this, getActivity()));
+        subscribe(new PoiService().cancelDeal(dealId), new CancelDealRpcCallback(this, getActivity()));
     }
 
 }

@@ -120,7 +120,7 @@ public class InvoiceActivity extends TitleBarActivity {
 
     private void loadInvoiceSettings() {
         showLoadingResId(R.string.dialog_loading);
-        subscribe(new PoiService().loadStatus(), new InvoiceInfoCallback(this, this));
+        subscribe(new PoiService().getReceiptConstraint(), new InvoiceInfoCallback(this, this));
     }
 
     private void initDialogs() {
@@ -227,7 +227,7 @@ public class InvoiceActivity extends TitleBarActivity {
             request.setReceiverPhone(address.getPhone());
 
             showLoadingResId(R.string.dialog_loading);
-            subscribe(new PoiService().saveRecord(request), new InvoiceCommitCallback(this, this));
+            subscribe(new PoiService().issueReceiptCheck(request), new InvoiceCommitCallback(this, this));
         }
     }
 

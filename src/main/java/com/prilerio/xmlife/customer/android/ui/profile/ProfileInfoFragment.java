@@ -82,7 +82,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
             subscribe((new UserProfileService()).getCustomer().filter(new CustomerNonNullFilter(this)),
                     new CustomerLoadCallback(this, getActivity()));
         }
-        subscribe((new PoiService()).isReady(), new InvoiceVisibilityCallback(this, getActivity()));
+        subscribe((new PoiService()).isReceiptEnabled(), new InvoiceVisibilityCallback(this, getActivity()));
     }
 
     // 2: 女, 1: 男

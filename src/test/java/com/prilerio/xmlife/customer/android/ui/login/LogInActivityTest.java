@@ -101,7 +101,7 @@ public class LogInActivityTest {
         try {
             // placed and paid come down the open pipe; the shopper's two states find the user logged out and wait
             long dealId = OrderPayTest.placeOrder(backend, "13800000002", 4);
-            new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)).subscribe();
+            new PoiService().checkPay(dealId, true, 0, PaymentType.fromCode(2)).subscribe();
             for (int i = 0, n = 0; i < 200 && n < 2; i++, BackendRule.settle()) n += BackendRule.receive();
             Activity profile = Robolectric.buildActivity(ProfileInfoActivity.class).setup().get();
             profile.findViewById(R.id.profile_logout_view).performClick();

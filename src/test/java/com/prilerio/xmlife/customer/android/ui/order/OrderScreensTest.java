@@ -236,7 +236,7 @@ public class OrderScreensTest {
                 OrderListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.swipe_container);
         assertTrue(BackendRule.shows(activity, "Fresh Market"));
-        OrderPayTest.answer(new PoiService().deleteById(dealId)); // hidden from another phone
+        OrderPayTest.answer(new PoiService().hideDeal(dealId)); // hidden from another phone
         int[] at = new int[2];
         pull.getLocationInWindow(at);
         long down = SystemClock.uptimeMillis();
@@ -369,7 +369,7 @@ public class OrderScreensTest {
     @Test
     public void theDetailShowsTheOrderAndCancelsItsPaymentBackToTheBalance() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000013", 4);
-        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2))); // 28.96 from the balance
+        OrderPayTest.answer(new PoiService().checkPay(dealId, true, 0, PaymentType.fromCode(2))); // 28.96 from the balance
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         backend.await("getDealDetail u=\\S+ d=\\{\"dealId\":" + dealId);
@@ -449,8 +449,8 @@ public class OrderScreensTest {
     @Test
     public void aPaidOrderIsRated() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000014", 4);
-        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
-        DealInfo deal = OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0);
+        OrderPayTest.answer(new PoiService().checkPay(dealId, true, 0, PaymentType.fromCode(2)));
+        DealInfo deal = OrderPayTest.answer(new PoiService().getMyDeals(0, 25)).get(0);
         OrderAppraiseActivity activity = Robolectric.buildActivity(OrderAppraiseActivity.class,
                 OrderAppraiseActivity.createIntent(RuntimeEnvironment.getApplication(), deal)).setup().get();
         BackendRule.tap(activity.findViewById(R.id.order_appraise_btn)); // scrolls down to it
@@ -486,7 +486,7 @@ public class OrderScreensTest {
     @Test
     public void aReceivedOrderIsRatedGoodOnItsScreenAndBoughtAgainFromItsDetail() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000028", 4);
-        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+        OrderPayTest.answer(new PoiService().checkPay(dealId, true, 0, PaymentType.fromCode(2)));
         OrderFinishActivity activity = Robolectric.buildActivity(OrderFinishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderFinishActivity.class).putExtra("extra_deal_id", dealId)).setup().get();
         BackendRule.tap(activity.findViewById(R.id.order_good_view));
@@ -507,8 +507,8 @@ public class OrderScreensTest {
     @Test
     public void aRatedOrdersShareButtonOpensTheSharePanel() throws Exception {
         long dealId = OrderPayTest.placeOrder(backend, "13800000029", 4);
-        OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
-        OrderPayTest.answer(new PoiService().updateItem(dealId, 5, 0, ""));
+        OrderPayTest.answer(new PoiService().checkPay(dealId, true, 0, PaymentType.fromCode(2)));
+        OrderPayTest.answer(new PoiService().completeDeal(dealId, 5, 0, ""));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), dealId)).setup().get();
         assertTrue(BackendRule.shows(detail, detail.getString(R.string.profile_user_main_share)));
@@ -529,7 +529,7 @@ public class OrderScreensTest {
 
     /** Waits until the user's latest order has the status (2 on its way, 4 delivered). */
     static void untilTheLatestOrderIs(int status) throws Exception {
-        for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().listPage(0, 25)).get(0).getStatus() != status; i++) BackendRule.settle();
+        for (int i = 0; i < 50 && OrderPayTest.answer(new PoiService().getMyDeals(0, 25)).get(0).getStatus() != status; i++) BackendRule.settle();
     }
 
     /** Places and pays an order of Fresh Market, whose shopper takes it a second later and a second after sets out; its id. */
@@ -546,7 +546,7 @@ public class OrderScreensTest {
             for (OrderSubmit order : orders) {
                 dealId = OrderPayTest.answer(new UserApi().updateProfile(addressId, order, null, null, null, 121.47, 31.23, "", true, null))
                         .getOrderCheck().getDealId();
-                OrderPayTest.answer(new PoiService().saveWithFlag(dealId, true, 0, PaymentType.fromCode(2)));
+                OrderPayTest.answer(new PoiService().checkPay(dealId, true, 0, PaymentType.fromCode(2)));
                 untilTheLatestOrderIs(2);
             }
             return dealId;
