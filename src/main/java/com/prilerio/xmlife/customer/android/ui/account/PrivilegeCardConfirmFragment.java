@@ -65,7 +65,7 @@ public class PrivilegeCardConfirmFragment extends BaseTitleFragment implements V
         ConfigService service = new ConfigService();
         // The bar code is looked up by name, and the reply goes to
         // PrivilegeCardConfirmRequestCallback.
-        subscribe(service.loadItemByName(barcode), new PrivilegeCardConfirmRequestCallback(this,getActivity()));
+        subscribe(service.scanQrCode(barcode), new PrivilegeCardConfirmRequestCallback(this,getActivity()));
     }
 
     @Override

@@ -477,7 +477,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     private void fetchMemberCardInfo(String code) {
         ConfigService service = new ConfigService();
-        subscribe(service.loadItem(code), new BalanceInfoHandler(this, getActivity()));
+        subscribe(service.getQrCodeInfo(code), new BalanceInfoHandler(this, getActivity()));
     }
 
     private void fetchUserInfo() {
@@ -487,7 +487,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     private void fetchPrivilegeCard() {
         ConfigService service = new ConfigService();
-        subscribe(service.isEnabled(), new PrivilegeHandler(this, getActivity()));
+        subscribe(service.isMemberCardHolder(), new PrivilegeHandler(this, getActivity()));
     }
 
     private void fetchPrivilegeStatus() {

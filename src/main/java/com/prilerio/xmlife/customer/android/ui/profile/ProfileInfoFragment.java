@@ -68,7 +68,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
      * 查询优惠信息
      */
     private void fetchPrivilege() {
-        subscribe((new ConfigService()).loadConfig(), new ProfileLoadCallback(this, getActivity()));
+        subscribe((new ConfigService()).getMemberCard(), new ProfileLoadCallback(this, getActivity()));
     }
 
     private void loadCustomerInfo() {

@@ -112,7 +112,7 @@ public class ShoppingCartActivityTest {
     @Test
     public void aMemberCardShowsTheShopsMemberIcon() throws Exception {
         LogInActivityTest.logIn(backend, "13800000033");
-        new ConfigService().loadItemByName("MEMBER30").subscribe();
+        new ConfigService().scanQrCode("MEMBER30").subscribe();
         backend.await("scanQrCode .*MEMBER30");
         new OrderApi().setOrderStatus("p1", 1).subscribe();
         backend.await("editShoppingCart .*\"productId\":\"p1\",\"count\":1");
