@@ -9,11 +9,11 @@ import java.util.List;
  * Each method builds a new request and task per call. Neither method takes arguments.
  */
 public class MetaService {
-    public rx.Observable<UserProfile[]> loadTypes() {
+    public rx.Observable<UserProfile[]> getShippingSuperShoppers() {
         return ObservableUtil.toObservable(new LoadTypesTask(this, new ShippingSuperShoppersRequest()));
     }
 
-    public rx.Observable<List<String>> loadTagNames() {
+    public rx.Observable<List<String>> getSlogans() {
         return ObservableUtil.toObservable(new LoadTagsTask(this, new SloganRequest()));
     }
 }

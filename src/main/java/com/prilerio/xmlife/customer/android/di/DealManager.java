@@ -114,7 +114,7 @@ public class DealManager
      */
     final void loadShoppers()
     {
-        new MetaService().loadTypes()
+        new MetaService().getShippingSuperShoppers()
                          .subscribe(new ShopperListSubscriber(this, context));
     }
 

@@ -23,6 +23,6 @@ class SloganConfigLoader extends ConfigLoader<List<String>> {
    */
   @Override
   protected Observable<List<String>> observable() {
-    return new MetaService().loadTagNames();
+    return new MetaService().getSlogans();
   }
 }
