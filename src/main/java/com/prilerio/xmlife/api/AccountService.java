@@ -13,24 +13,24 @@ public class AccountService {
         return ObservableUtil.toObservable(new LogoutTask(this, new SignOutService()));
     }
 
-    public rx.Observable<Void> sendSmsCode(final String phone) {
+    public rx.Observable<Void> sendVoiceAuthCode(final String phone) {
         return ObservableUtil.toObservable(new SendCodeTask(this, new VoiceAuthCodeService(), phone));
     }
 
     /**
-     * The phone and code are passed to setNameAndGender as the key and the int value.
+     * The name and gender are passed to setNameAndGender as the key and the int value.
      */
-    public rx.Observable<Void> verifyCode(final String phone, final int smsCode) {
-        return ObservableUtil.toObservable(new SaveValueTask(this, new SetNameAndGenderService(), phone, smsCode));
+    public rx.Observable<Void> setNameAndGender(final String name, final int gender) {
+        return ObservableUtil.toObservable(new SaveValueTask(this, new SetNameAndGenderService(), name, gender));
     }
 
     public rx.Observable<Void> bindAccount(final String account, final int accountKey, final String authCode) {
         return ObservableUtil.toObservable(new BindAccountTask(this, new AuthCodeService(), account, accountKey, authCode));
     }
 
-    public rx.Observable<Void> changePassword(final String account, final String accountSecret) {
-        return ObservableUtil.toObservable(new SaveTwoValuesTask(this, new PhoneChangeAction(), account,
-                accountSecret));
+    public rx.Observable<Void> changePhone(final String phone, final String authCode) {
+        return ObservableUtil.toObservable(new SaveTwoValuesTask(this, new PhoneChangeAction(), phone,
+                authCode));
     }
 
     /**
@@ -42,7 +42,7 @@ public class AccountService {
                 loginExt));
     }
 
-    public rx.Observable<Void> checkAccount(final String account) {
-        return ObservableUtil.toObservable(new CheckAccountTask(this, new SetNameService(), account));
+    public rx.Observable<Void> setName(final String name) {
+        return ObservableUtil.toObservable(new CheckAccountTask(this, new SetNameService(), name));
     }
 }

@@ -184,7 +184,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
 
     void sendVoiceAuthRequest(String mobile) {
 
-        this.subscribe(new AccountService().sendSmsCode(mobile), new VoiceCallCallback(this, this));
+        this.subscribe(new AccountService().sendVoiceAuthCode(mobile), new VoiceCallCallback(this, this));
     }
 
     /**

@@ -304,7 +304,7 @@ public class LogInActivity extends BasicActivity {
 
     final void requestVoiceVerify(String phoneNum) {
         AccountService accountService = new AccountService();
-        subscribe(accountService.sendSmsCode(phoneNum), new LoginCallback2(this,this));
+        subscribe(accountService.sendVoiceAuthCode(phoneNum), new LoginCallback2(this,this));
     }
 
     protected String onVisible() {

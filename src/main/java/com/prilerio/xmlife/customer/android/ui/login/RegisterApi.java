@@ -35,7 +35,7 @@ final class RegisterApi {
                     return;
                 }
                 if (!TextUtils.isEmpty(nickname)) {
-                    new AccountService().checkAccount(nickname).subscribe(new Action1<Void>() {
+                    new AccountService().setName(nickname).subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void ignored) {
                         }

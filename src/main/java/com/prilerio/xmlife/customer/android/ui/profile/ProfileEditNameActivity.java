@@ -60,7 +60,7 @@ public class ProfileEditNameActivity extends TitleBarActivity {
         }
 
         // 调用API
-        subscribe(new AccountService().checkAccount(name)
+        subscribe(new AccountService().setName(name)
                 .doOnNext(new EditNameSaveCallback(this, name)), new EditNameResponseHandler(this, this));
         // The loading indicator is shown after the check-then-save request has been subscribed.
         showLoadingMessage("");

@@ -39,7 +39,7 @@ public class ProfileEditPhoneActivity extends BaseAuthWithCodeActivity {
         showLoadingResIdWithFlag(R.string.dialog_loading, true);
 
         // 更新手机信息
-        subscribe(new AccountService().changePassword(phone, authCode)
+        subscribe(new AccountService().changePhone(phone, authCode)
                 .doOnNext(new EditPhoneSaveCallback(this, phone)), new EditPhoneResponseHandler(this, this));
     }
 

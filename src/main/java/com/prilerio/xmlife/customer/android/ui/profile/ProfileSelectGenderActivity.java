@@ -71,7 +71,7 @@ public class ProfileSelectGenderActivity extends BasicActivity {
         AccountService service = new AccountService();
         // The request sends the current name together with the new gender. The gender is also
         // handed to GenderSaveCallback for use when the result arrives.
-        subscribe(service.verifyCode(customerInfo.getName(), gender), new GenderSaveCallback(this,this,gender));
+        subscribe(service.setNameAndGender(customerInfo.getName(), gender), new GenderSaveCallback(this,this,gender));
     }
 
     @OnClick(R.id.profile_gender_male_layout)
