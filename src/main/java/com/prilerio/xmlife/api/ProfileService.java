@@ -13,24 +13,24 @@ public class ProfileService {
 	/**
 	 * Each call uses a new UploadVmInfoRequest; the returned observable carries no value.
 	 */
-	public rx.Observable<Void> getProfile(final String name) {
+	public rx.Observable<Void> uploadVmInfo(final String value) {
 		return ObservableUtil.toObservable(
 			new GetProfileRequest(this, 
 				new UploadVmInfoRequest(), 
-				name
+				value
 			)
 		);
 	}
 
     /**
-     * The task calls checkVersion with name and value on a fresh VersionCheckRequest each time.
+     * The task calls checkVersion with version and clientType on a fresh VersionCheckRequest each time.
      */
-    public rx.Observable<UpdateInfo> updateProfile(final String name, final String value) {
+    public rx.Observable<UpdateInfo> checkVersion(final String version, final String clientType) {
         return ObservableUtil.toObservable(
                 new UpdateProfileRequest(this,
                         new VersionCheckRequest(),
-                        name,
-                        value
+                        version,
+                        clientType
                 )
         );
     }

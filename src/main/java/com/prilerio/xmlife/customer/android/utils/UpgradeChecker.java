@@ -74,7 +74,7 @@ public class UpgradeChecker {
         } catch (PackageManager.NameNotFoundException e) {
             return;
         }
-        new ProfileService().updateProfile(version, "android").subscribe(new Subscriber<UpdateInfo>() {
+        new ProfileService().checkVersion(version, "android").subscribe(new Subscriber<UpdateInfo>() {
             @Override
             public void onNext(UpdateInfo info) {
                 checkedUpgrade = true;

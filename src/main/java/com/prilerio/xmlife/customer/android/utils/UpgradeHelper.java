@@ -63,7 +63,7 @@ public class UpgradeHelper {
     /** Asks the server about this version; MANUAL also reports a failed check or no update. */
     public void setMode(UpgradeMode mode) {
         release();
-        subscription = new ProfileService().updateProfile(versionName(context), "android")
+        subscription = new ProfileService().checkVersion(versionName(context), "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UpgradeCheckSuccess(this, mode), new UpgradeCheckError(this, mode));
     }

@@ -272,7 +272,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
         if (StringUtils.isBlank(report)) {
             return;
         }
-        new ProfileService().getProfile(report).onErrorResumeNext(
+        new ProfileService().uploadVmInfo(report).onErrorResumeNext(
                 rx.Observable.<Void>empty()).subscribe();
     }
 
