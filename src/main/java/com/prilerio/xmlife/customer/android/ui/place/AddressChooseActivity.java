@@ -119,7 +119,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
 
         switch (msg.what) {
             // city located
-            case 369098769:
+            case LocationLogic.CITY_LOCATED:
                 // The instanceof test also rejects a null payload, which then falls through to the
                 // toast.
                 if (msg.obj instanceof City) {
@@ -135,13 +135,13 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             // city location failed
-            case 369098770:
+            case LocationLogic.CITY_LOCATE_FAILED:
                 showToastResId(R.string.place_tips_location_city_fail);
                 // Falls back to the city read in initCity, so the screen still shows a name.
                 showCity(selectedCity);
                 break;
             // nearby districts received
-            case 369098773:
+            case LocationLogic.DISTRICTS_LOADED:
                 if (msg.obj instanceof ResidentalDistrict[]) {
                     districts = (ResidentalDistrict[]) msg.obj;
                     // The list is cleared before adding, so a repeated result replaces the rows
@@ -162,7 +162,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             // nearby districts failed
-            case 369098774:
+            case LocationLogic.DISTRICTS_FAILED:
                 showToastResId(R.string.place_tips_get_districts_nearby_fail);
                 setSelectedDistrict(null);
                 break;

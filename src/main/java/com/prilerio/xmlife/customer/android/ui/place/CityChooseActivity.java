@@ -62,7 +62,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
         super.handleStateMessage(msg);
         switch (msg.what) {
             // supported cities received
-            case 369098771:
+            case LocationLogic.CITIES_LOADED:
                 // The instanceof test also rejects a null payload.
                 if (msg.obj instanceof City[]) {
                     City[] cities = (City[]) msg.obj;
@@ -72,7 +72,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             // supported cities failed
-            case 369098772:
+            case LocationLogic.CITIES_FAILED:
                 showToastResId(R.string.place_tips_get_supported_cities_fail);
                 break;
             default:
