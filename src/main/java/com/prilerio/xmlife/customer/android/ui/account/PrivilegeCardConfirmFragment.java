@@ -76,7 +76,7 @@ public class PrivilegeCardConfirmFragment extends BaseTitleFragment implements V
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.privilege_card_confirm_frag;
     }
 
@@ -93,7 +93,7 @@ public class PrivilegeCardConfirmFragment extends BaseTitleFragment implements V
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         return false;
     }
 }

@@ -179,7 +179,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.privilege_card_info_frag;
     }
 
@@ -261,7 +261,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         return false;
     }
 }

@@ -57,7 +57,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
      * Reads the extra directly because functionType is only filled in onViewCreated2.
      */
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
 
         if (getActivity().getIntent().getIntExtra("function_type", 1) == 2) {
             setTitleRes(R.string.address_manager_for_select_title);
@@ -71,7 +71,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.address_manager_main;
     }
 

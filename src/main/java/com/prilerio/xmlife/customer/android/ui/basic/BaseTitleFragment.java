@@ -13,8 +13,8 @@ import com.prilerio.xmlife.customer.android.ui.basic.titlebar.TitleBarStyle;
 
 /**
  * Base fragment that wraps a subclass layout in a container with a title bar. Subclasses give the
- * content layout through onLoginDismissed(), decide title bar visibility through
- * onLoginRequired(), and finish setup in onViewCreated2().
+ * content layout through getContentLayoutId(), decide title bar visibility through
+ * initTitleBar(), and finish setup in onViewCreated2().
  */
 abstract public class BaseTitleFragment extends BasicFragment implements TitleBarOperations {
 
@@ -62,7 +62,7 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
     private void setupContentView(LayoutInflater inflater) {
         // Inflated without a parent and then added with MATCH_PARENT in both directions, so it
         // fills the container.
-        contentView = inflater.inflate(onLoginDismissed(), null);
+        contentView = inflater.inflate(getContentLayoutId(), null);
         contentContainer.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                                  ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -96,8 +96,8 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
         titleBarOps = new DefaultTitleBarOperations(titleBar);
 
         // 如果不需要登录
-        if (!onLoginRequired()) {
-            // The title bar stays visible only when onLoginRequired() returns true.
+        if (!initTitleBar()) {
+            // The title bar stays visible only when initTitleBar() returns true.
             titleBar.hide();
         }
     }
@@ -140,9 +140,9 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
     /**
      * 获取登录后的默认界面layout
      */
-    public abstract int onLoginDismissed();
+    public abstract int getContentLayoutId();
 
-    public abstract boolean onLoginRequired();
+    public abstract boolean initTitleBar();
 
     /**
      * 获取titlebar样式

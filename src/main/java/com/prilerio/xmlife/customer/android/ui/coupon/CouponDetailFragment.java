@@ -92,13 +92,13 @@ public class CouponDetailFragment extends BaseTitleFragment implements
 	}
 
 	@Override
-	public int onLoginDismissed() {
+	public int getContentLayoutId() {
 		// Returns the layout resource frag_coupon_detail_new.
 		return R.layout.frag_coupon_detail_new;
 	}
 
 	@Override
-	public boolean onLoginRequired() {
+	public boolean initTitleBar() {
 		return false;
 	}
 

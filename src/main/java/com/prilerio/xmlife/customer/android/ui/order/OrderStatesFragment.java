@@ -117,7 +117,7 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         setTitleRes(R.string.deal_state_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new BackButtonListener(this));
@@ -185,7 +185,7 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.frag_order_states;
     }
 

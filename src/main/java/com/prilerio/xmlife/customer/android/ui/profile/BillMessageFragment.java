@@ -110,12 +110,12 @@ public class BillMessageFragment extends BaseTitleFragment implements PullToRefr
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.profile_bill_message_main;
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         return false;
     }
 

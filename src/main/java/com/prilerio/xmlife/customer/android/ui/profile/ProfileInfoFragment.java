@@ -61,7 +61,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         return false;
     }
     /**
@@ -121,7 +121,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
 
     // 页面布局
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.profile_info_main;
     }
 

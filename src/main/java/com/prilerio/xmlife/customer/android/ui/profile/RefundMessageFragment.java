@@ -115,7 +115,7 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.profile_refund_message_main;
     }
 
@@ -127,7 +127,7 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         return false;
     }
 

@@ -65,7 +65,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements PullToRe
   }
 
   @Override
-  public int onLoginDismissed() {
+  public int getContentLayoutId() {
     return R.layout.profile_notifycentre_main;
   }
 
@@ -187,7 +187,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements PullToRe
   }
 
   @Override
-  public boolean onLoginRequired() {
+  public boolean initTitleBar() {
     // This screen hides its title.
     return false;
   }

@@ -99,12 +99,12 @@ public class SettingFragment extends BaseTitleFragment {
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         return R.layout.setting_main;
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         return false;
     }
 

@@ -45,7 +45,7 @@ public class ShareAppFragment extends BaseTitleFragment implements View.OnClickL
     }
 
     @Override
-    public int onLoginDismissed() {
+    public int getContentLayoutId() {
         // Returns the layout to inflate for this fragment.
         return R.layout.profile_share_main;
     }
@@ -77,7 +77,7 @@ public class ShareAppFragment extends BaseTitleFragment implements View.OnClickL
     }
 
     @Override
-    public boolean onLoginRequired() {
+    public boolean initTitleBar() {
         // Green title bar with white text and a back button.
         setTitleRes(R.string.share_title);
         setBackgroundRes(R.drawable.bg_common_green_selector);
