@@ -69,7 +69,7 @@ public class PrivilegeCardConfirmFragment extends BaseTitleFragment implements V
     }
 
     @Override
-    protected void onViewCreated2(View view) {
+    protected void onContentViewCreated(View view) {
         // The views must be bound before showContentView writes into them.
         ButterKnife.bind(this, view);
         showContentView();

@@ -172,7 +172,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
 
 
     @Override
-    protected void onViewCreated2(View view) {
+    protected void onContentViewCreated(View view) {
         ButterKnife.bind(this, view);
         // Stays hidden until bindCardInfo finds a member card with positive days.
         mCardInfo.setVisibility(View.INVISIBLE);

@@ -54,7 +54,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
     private AdapterView.OnItemClickListener itemClickListener = new AddressItemClickListener(this);
 
     /**
-     * Reads the extra directly because functionType is only filled in onViewCreated2.
+     * Reads the extra directly because functionType is only filled in onContentViewCreated.
      */
     @Override
     public boolean initTitleBar() {
@@ -76,7 +76,7 @@ public class AddressManagerFragment extends BaseTitleFragment implements LoaderM
     }
 
     @Override
-    protected void onViewCreated2(View contentView) {
+    protected void onContentViewCreated(View contentView) {
         // Views must be bound before setupViews and registerListContextMenu dereference them.
         ButterKnife.bind(this, contentView);
         //首先读取参数

@@ -14,7 +14,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.titlebar.TitleBarStyle;
 /**
  * Base fragment that wraps a subclass layout in a container with a title bar. Subclasses give the
  * content layout through getContentLayoutId(), decide title bar visibility through
- * initTitleBar(), and finish setup in onViewCreated2().
+ * initTitleBar(), and finish setup in onContentViewCreated().
  */
 abstract public class BaseTitleFragment extends BasicFragment implements TitleBarOperations {
 
@@ -48,11 +48,11 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
 
         // Runs once the content view is attached and the default view is hidden, so subclasses can
         // look up their own views here.
-        onViewCreated2(containerView2);
+        onContentViewCreated(containerView2);
         return containerView2;
     }
 
-    protected abstract void onViewCreated2(View view);
+    protected abstract void onContentViewCreated(View view);
 
     private void showContentView() {
         defaultView.setVisibility(View.GONE);

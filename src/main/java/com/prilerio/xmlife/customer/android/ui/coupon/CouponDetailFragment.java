@@ -25,7 +25,7 @@ public class CouponDetailFragment extends BaseTitleFragment implements
 	TextView mDesc; // รายละเอียด
 
 	@Override
-	protected void onViewCreated2(View view) {
+	protected void onContentViewCreated(View view) {
 		// Views must be bound before showContentView writes to mTitle and mDesc.
 		ButterKnife.bind(this, view);
 		showContentView();

@@ -93,7 +93,7 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
 
     @Override
     @TargetApi(9)
-    protected void onViewCreated2(View view) {
+    protected void onContentViewCreated(View view) {
         ButterKnife.bind(this, view);
 
         mBottomView.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class BillMessageFragment extends BaseTitleFragment implements PullToRefr
     }
 
     @Override
-    protected void onViewCreated2(View view) {
+    protected void onContentViewCreated(View view) {
         listView = (PullToRefreshListView) view.findViewById(R.id.bill_message_listview);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(this);

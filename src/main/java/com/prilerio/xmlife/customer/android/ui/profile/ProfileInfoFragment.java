@@ -109,7 +109,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
         if (config != null) {
             // The section is shown only for a positive day count, but the days and description
             // texts are filled in either way. A null config leaves the visibility untouched, so
-            // the section stays GONE from onViewCreated2.
+            // the section stays GONE from onContentViewCreated.
             boolean visible = (config.getMemberCardDay() > 0);
             mPrivilegeLayout.setVisibility((visible) ? View.VISIBLE : View.GONE);
             TextView daysTextView = (TextView)mPrivilegeLayout.findViewById(R.id.days);
@@ -126,7 +126,7 @@ public class ProfileInfoFragment extends BaseTitleFragment {
     }
 
     @Override
-    protected void onViewCreated2(View view) {
+    protected void onContentViewCreated(View view) {
         // customerInfo must be set here, because loadCustomerInfo in onViewCreated dereferences
         // it.
         customerInfo = getComponent().customerAccessor();

@@ -86,7 +86,7 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
     }
 
     @Override
-    protected void onViewCreated2(View view) {
+    protected void onContentViewCreated(View view) {
         listView = (PullToRefreshListView) view.findViewById(R.id.refund_message_listview);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(this);

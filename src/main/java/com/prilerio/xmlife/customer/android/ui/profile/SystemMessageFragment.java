@@ -143,7 +143,7 @@ public class SystemMessageFragment extends BaseTitleFragment implements PullToRe
     fragment.handleMessage(message);
   }
 
-  @Override protected void onViewCreated2(View view) {
+  @Override protected void onContentViewCreated(View view) {
     listView = (PullToRefreshListView) view.findViewById(R.id.notifycentre_listview);
     // Only PULL_FROM_START is set on this list.
     listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);

@@ -34,7 +34,7 @@ public class SettingFragment extends BaseTitleFragment {
 
     String helpUrl;
     @Override
-    protected void onViewCreated2(View view) {
+    protected void onContentViewCreated(View view) {
         // Bind first, since every step below uses the bound views.
         ButterKnife.bind(this, view);
 

@@ -38,7 +38,7 @@ public class ShareAppFragment extends BaseTitleFragment implements View.OnClickL
 
 
     @Override
-    protected void onViewCreated2(View v) {
+    protected void onContentViewCreated(View v) {
         v.findViewById(R.id.profile_share_wechat).setOnClickListener(this);
         v.findViewById(R.id.profile_share_moment).setOnClickListener(this);
         v.findViewById(R.id.profile_share_sinaweibo).setOnClickListener(this);
