@@ -18,7 +18,7 @@ import com.prilerio.xmlife.customer.android.ui.basic.titlebar.TitleBarStyle;
  */
 abstract public class BaseTitleFragment extends BasicFragment implements TitleBarOperations {
 
-    private View containerView2 = null;
+    private View containerView = null;
     private LinearLayout contentContainer;
     private DefaultView defaultView;
     private View contentView;
@@ -33,14 +33,14 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        containerView2 = inflater.inflate(R.layout.content_container, null);
+        containerView = inflater.inflate(R.layout.content_container, null);
 
         // 初始化title头部
         setupTitleBar(inflater);
 
-        // Must come after setupTitleBar, because that call replaces containerView2 and the content
+        // Must come after setupTitleBar, because that call replaces containerView and the content
         // container has to come from the view that is returned.
-        contentContainer = (LinearLayout) containerView2
+        contentContainer = (LinearLayout) containerView
                 .findViewById(R.id.content_container);
 
         // 初始化内容
@@ -48,8 +48,8 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
 
         // Runs once the content view is attached and the default view is hidden, so subclasses can
         // look up their own views here.
-        onContentViewCreated(containerView2);
-        return containerView2;
+        onContentViewCreated(containerView);
+        return containerView;
     }
 
     protected abstract void onContentViewCreated(View view);
@@ -68,7 +68,7 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
 
         // The default view and the content view must both be set before showContentView() is
         // called.
-        defaultView = (DefaultView) containerView2.findViewById(R.id.default_view);
+        defaultView = (DefaultView) containerView.findViewById(R.id.default_view);
         // 隐藏默认界面
         showContentView();
     }
@@ -83,16 +83,16 @@ abstract public class BaseTitleFragment extends BasicFragment implements TitleBa
         // content_container.
         switch (titleBarStyle) {
             case TRANPARENT: {
-                containerView2 = inflater.inflate(R.layout.content_container_trans, null);
+                containerView = inflater.inflate(R.layout.content_container_trans, null);
             }
                 break;
             case NORMAL:
             default: {
-                containerView2 = inflater.inflate(R.layout.content_container, null);
+                containerView = inflater.inflate(R.layout.content_container, null);
             }
         }
 
-        titleBar = (TitleBar) containerView2.findViewById(R.id.title_bar_layout);
+        titleBar = (TitleBar) containerView.findViewById(R.id.title_bar_layout);
         titleBarOps = new DefaultTitleBarOperations(titleBar);
 
         // 如果不需要登录
