@@ -44,15 +44,15 @@ public class Account {
     // move user data from old prefs key/values to new storage
     public void migrate() {
         // an old session: rebuild the customer info from the separate user keys
-        if (!TextUtils.isEmpty(PrefsHelper.getString2("sessionId"))) {
+        if (!TextUtils.isEmpty(PrefsHelper.getString("sessionId"))) {
             // Runs only when an old session id exists; the rebuilt customer is written as JSON so
             // the block below can read it back.
             Customer customer = new Customer();
-            customer.setName(PrefsHelper.getString2("user_name"));
+            customer.setName(PrefsHelper.getString("user_name"));
             // Gender falls back to 1 and balance to 0 when passed to getInt as defaults.
-            customer.setGender(PrefsHelper.getInt2("user_gender", 1));
-            customer.setPhone(PrefsHelper.getString2("user_phone"));
-            customer.setBalance(PrefsHelper.getInt2("user_balance", 0));
+            customer.setGender(PrefsHelper.getInt("user_gender", 1));
+            customer.setPhone(PrefsHelper.getString("user_phone"));
+            customer.setBalance(PrefsHelper.getInt("user_balance", 0));
             PrefsHelper.writeString(customerInfoFileName, customer.toJSONString());
             PrefsHelper.writeString(lastLoggedInPhoneKey, customer.getPhone());
         }
@@ -68,12 +68,12 @@ public class Account {
         PrefsHelper.remove("is_new_use_app_1.6.0");
         // Both values must be non-empty; with either missing, nothing is handed on and the stored
         // keys stay in place.
-        if (!TextUtils.isEmpty(PrefsHelper.getString2(userAuthInfoKey))
-                && !TextUtils.isEmpty(PrefsHelper.getString2(customerInfoFileName))) {
-            userAuthInfoProvider.set(UserAuthInfo.createFrom(PrefsHelper.getString2(userAuthInfoKey)));
-            customerProvider.set(Customer.createFrom(PrefsHelper.getString2(customerInfoFileName)));
-            phoneProvider.set(PrefsHelper.getString2(lastLoggedInPhoneKey));
-            introVersionProvider.set(PrefsHelper.getInt2(lastIntroPageVersionKey, 1));
+        if (!TextUtils.isEmpty(PrefsHelper.getString(userAuthInfoKey))
+                && !TextUtils.isEmpty(PrefsHelper.getString(customerInfoFileName))) {
+            userAuthInfoProvider.set(UserAuthInfo.createFrom(PrefsHelper.getString(userAuthInfoKey)));
+            customerProvider.set(Customer.createFrom(PrefsHelper.getString(customerInfoFileName)));
+            phoneProvider.set(PrefsHelper.getString(lastLoggedInPhoneKey));
+            introVersionProvider.set(PrefsHelper.getInt(lastIntroPageVersionKey, 1));
             // Keys are removed only after all four reads above, so moving a removal earlier would
             // lose that value.
             PrefsHelper.remove(userAuthInfoKey);

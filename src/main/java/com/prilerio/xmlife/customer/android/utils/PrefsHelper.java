@@ -85,11 +85,11 @@ public class PrefsHelper {
     /**
      * Returns "" for a missing key, never null.
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getInstance().readString(key);
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return getInstance().readInt(key, defValue);
     }
 

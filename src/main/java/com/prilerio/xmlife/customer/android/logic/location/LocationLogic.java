@@ -132,7 +132,7 @@ public class LocationLogic extends BaseLogic {
 
     /** Whether no fix is kept yet. */
     public boolean shouldRequestLocation() {
-        return TextUtils.isEmpty(PrefsHelper.getString2(KEY_LOCATION));
+        return TextUtils.isEmpty(PrefsHelper.getString(KEY_LOCATION));
     }
 
     /** One fix from the device, kept; LOCATION_UPDATED follows either way. */
@@ -162,7 +162,7 @@ public class LocationLogic extends BaseLogic {
 
     /** The kept fix, or null. */
     public static double[] getSavedLocation() {
-        String value = PrefsHelper.getString2(KEY_LOCATION);
+        String value = PrefsHelper.getString(KEY_LOCATION);
         if (TextUtils.isEmpty(value)) {
             return null;
         }
@@ -180,7 +180,7 @@ public class LocationLogic extends BaseLogic {
     }
 
     public City getSavedCity() {
-        String json = PrefsHelper.getString2(KEY_CITY);
+        String json = PrefsHelper.getString(KEY_CITY);
         return TextUtils.isEmpty(json) ? null : City.createFrom(json);
     }
 
@@ -189,7 +189,7 @@ public class LocationLogic extends BaseLogic {
     }
 
     public ResidentalDistrict getSavedDistrict() {
-        String json = PrefsHelper.getString2(KEY_DISTRICT);
+        String json = PrefsHelper.getString(KEY_DISTRICT);
         return TextUtils.isEmpty(json) ? null : ResidentalDistrict.createFrom(json);
     }
 
@@ -199,7 +199,7 @@ public class LocationLogic extends BaseLogic {
 
     /** The address orders go to now, or null. */
     public UserAddress getCurrentAddress() {
-        String json = PrefsHelper.getString2(KEY_ADDRESS);
+        String json = PrefsHelper.getString(KEY_ADDRESS);
         if (TextUtils.isEmpty(json)) {
             return null;
         }

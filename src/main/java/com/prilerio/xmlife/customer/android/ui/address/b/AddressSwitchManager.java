@@ -289,7 +289,7 @@ public class AddressSwitchManager {
     }
 
     private Address loadLastBaiduAddress() {
-        String addressJsonString = PrefsHelper.getString2("last_use_baidu_address");
+        String addressJsonString = PrefsHelper.getString("last_use_baidu_address");
         return !TextUtils.isEmpty(addressJsonString) ? Address.fromString(addressJsonString) : null;
     }
 
@@ -417,7 +417,7 @@ public class AddressSwitchManager {
     }
 
     public CodeNameDto currentCity() {
-        String cityJsonString = PrefsHelper.getString2("current_city");
+        String cityJsonString = PrefsHelper.getString("current_city");
         // Falls back to the default delivery city when no city has been saved.
         return !TextUtils.isEmpty(cityJsonString) ? CodeNameDto.fromJson(cityJsonString) : DeliveryScopeUtils.defaultCity();
     }
