@@ -18,10 +18,10 @@ abstract class BaseShareHandler implements ShareHandler {
     @Override
     public final void onShare(ShareData shareData) {
         AppEventTracker.logShare(context);
-        onShare2(shareData);
+        doShare(shareData);
     }
 
-    protected abstract void onShare2(ShareData data);
+    protected abstract void doShare(ShareData data);
 
 
     protected void runInBackground(Runnable runnable) {

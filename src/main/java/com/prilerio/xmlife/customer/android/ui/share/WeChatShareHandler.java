@@ -81,7 +81,7 @@ class WeChatShareHandler extends BaseShareHandler {
     }
 
     @Override
-    protected void onShare2(ShareData data) {
+    protected void doShare(ShareData data) {
         // Without an installed WeChat app, only a toast is shown and nothing is sent.
         if (isReady()) {
             shareWithCheck(data);

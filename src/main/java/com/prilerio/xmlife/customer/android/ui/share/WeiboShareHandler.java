@@ -85,7 +85,7 @@ class WeiboShareHandler extends BaseShareHandler {
     }
 
     @Override
-    public void onShare2(ShareData data) {
+    public void doShare(ShareData data) {
         // Unlike the WeChat handler, this does not check isReady() before sending.
         runInBackground(new WeiboShareRunnable(this, data));
     }
