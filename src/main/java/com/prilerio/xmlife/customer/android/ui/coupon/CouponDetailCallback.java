@@ -17,7 +17,7 @@ class CouponDetailCallback extends ErrorAwarePresenter<CouponPackage> {
 
     @Override
     public void onApiError(ApiException ae) {
-        view.showToast2(ae.getMessage());
+        view.showMessageDialog(ae.getMessage());
     }
 
     @Override

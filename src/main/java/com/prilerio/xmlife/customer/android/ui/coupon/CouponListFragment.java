@@ -234,7 +234,7 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
     /**
      * Shows a message dialog with no callback, not a toast.
      */
-    final void showToast2(String msg) {
+    final void showMessageDialog(String msg) {
         showMessageDialog(msg, (DialogCallback) null);
     }
 
