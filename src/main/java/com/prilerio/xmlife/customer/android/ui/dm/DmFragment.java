@@ -89,7 +89,7 @@ public class DmFragment extends TabStripCategoryFragment {
         }
     }
 
-    private void loadDmPage2(String dmId, String shopId) {
+    private void loadDmPage(String dmId, String shopId) {
         subscribe(new DmRpc().loadDmPage(dmId, shopId), new DmPageCallback(this, getActivity()));
     }
 
@@ -184,7 +184,7 @@ public class DmFragment extends TabStripCategoryFragment {
         String dmName = getArguments().getString("extra_key_dm_name");
         // The shop is set before loading so the page request and restored state use it.
         this.loadShop(shopId, savedInstanceState);
-        loadDmPage2(dmId, shopId);
+        loadDmPage(dmId, shopId);
         // Shows the passed name until bindDetail sets the loaded name, or a loading text when none
         // was passed.
         if (!TextUtils.isEmpty(dmName)) {
@@ -211,7 +211,7 @@ public class DmFragment extends TabStripCategoryFragment {
         super.onResume();
         // Reloads on every resume once a current shop id exists, passing no dm id.
         if (!TextUtils.isEmpty(getQuery())) {
-            loadDmPage2(null, getQuery());
+            loadDmPage(null, getQuery());
         }
     }
 }
