@@ -42,7 +42,7 @@ public abstract class PinnedHeaderAdapter extends BaseAdapter implements Section
         return 1;
     }
 
-    public int getItemViewType2(int section, int position) {
+    public int getItemViewType(int section, int position) {
         return itemViewType;
     }
 
@@ -217,7 +217,7 @@ public abstract class PinnedHeaderAdapter extends BaseAdapter implements Section
     public final int getItemViewType(int position) {
         return isSection(position) ?
                 getItemViewTypeCount() + getSectionViewType(getSectionForPosition(position)) :
-                getItemViewType2(getSectionForPosition(position),
+                getItemViewType(getSectionForPosition(position),
                         getPositionInSection(position));
     }
 
