@@ -14,9 +14,9 @@ class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
     final ListView listView;
     final AlertController controller;
 
-    MultiChoiceItemClickListener(AlertParams params, ListView listView1, AlertController controller) {
+    MultiChoiceItemClickListener(AlertParams params, ListView listView, AlertController controller) {
         this.params = params;
-        this.listView = listView1;
+        this.listView = listView;
         this.controller = controller;
     }
 
