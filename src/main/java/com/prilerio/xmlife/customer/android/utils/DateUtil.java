@@ -138,8 +138,8 @@ public class DateUtil {
     /**
      * 获取长整型的日期是哪周
      */
-    public static int getWeekOfYear(long paramDateTime) {
-        Date date = new Date(paramDateTime);
+    public static int getWeekOfYear(long timeMillis) {
+        Date date = new Date(timeMillis);
         Calendar dateCalendar = Calendar.getInstance();
         dateCalendar.setTime(date);
         Calendar calendar = new GregorianCalendar();
