@@ -28,7 +28,7 @@ public class ShareData {
     /**
      * The second argument is only used for overload choice; its value is ignored.
      */
-    ShareData(ShareDataBuilder builder, ShareDataSentinel sp) {
+    ShareData(ShareDataBuilder builder, ShareDataSentinel sentinel) {
         this(builder);
     }
 
