@@ -52,7 +52,7 @@ public interface AppComponent2 extends BaseComponent {
 
   String getSessionId();
 
-  RefWatcher getRootBus();
+  RefWatcher getRefWatcher();
 
   OkHttpClient getHttpClient();
 

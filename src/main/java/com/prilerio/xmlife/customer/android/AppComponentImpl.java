@@ -558,7 +558,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public RefWatcher getRootBus() {  
+  public RefWatcher getRefWatcher() {  
     return rootBusProvider.get();
   }
 

@@ -80,7 +80,7 @@ public class AppModule {
     // Register to WeChat
     WXAPIFactory.createWXAPI(app, "YOUR_WECHAT_APP_ID", true).registerApp("YOUR_WECHAT_APP_ID");
 
-    // rootBus is assigned last. Reading it through getRootBus before the constructor finishes
+    // rootBus is assigned last. Reading it through getRefWatcher before the constructor finishes
     // gives null, and its factory then throws.
     rootBus = LeakCanary.install(app);
     // Nuwa hotfix hook.
@@ -149,7 +149,7 @@ public class AppModule {
     return new SessionHolder();
   }
 
-  RefWatcher getRootBus() {
+  RefWatcher getRefWatcher() {
     return rootBus;
   }
 

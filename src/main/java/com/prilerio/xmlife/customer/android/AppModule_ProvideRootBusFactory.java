@@ -25,7 +25,7 @@ public final class AppModule_ProvideRootBusFactory implements Factory<RefWatcher
   }
 
   public RefWatcher get() {
-    RefWatcher provided = module.getRootBus();
+    RefWatcher provided = module.getRefWatcher();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -425,7 +425,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RefWatcher getRootBus() {
+    public RefWatcher getRefWatcher() {
         return this.httpCacheProvider.get();
     }
 

@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.squareup.leakcanary.RefWatcher;
 
 /**
- * Hands out appContext.getRootBus() as a RefWatcher, and b() returns the same object untyped.
+ * Hands out appContext.getRefWatcher() as a RefWatcher, and b() returns the same object untyped.
  */
 class HttpCacheProvider implements Factory<RefWatcher> {
   private final AppComponent2 appContext;
@@ -27,7 +27,7 @@ class HttpCacheProvider implements Factory<RefWatcher> {
   }
 
   public RefWatcher get() {
-    RefWatcher provided = appContext.getRootBus();
+    RefWatcher provided = appContext.getRefWatcher();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -116,7 +116,7 @@ public interface AppComponent {
 
     Bus getImageLoader();
 
-    RefWatcher getRootBus();
+    RefWatcher getRefWatcher();
 
     BaseLogger getLogger();
 

@@ -442,7 +442,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public RefWatcher getRootBus() {
+    public RefWatcher getRefWatcher() {
         return httpCacheProvider.get();
     }
 

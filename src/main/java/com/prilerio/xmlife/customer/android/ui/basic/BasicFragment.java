@@ -127,7 +127,7 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 		getComponent().getBus().unregister(loginStateHandler);
 		// Watched only after every bus unregister, since the bus would otherwise still hold a
 		// reference to it.
-		getComponent().getRootBus().watch(this);
+		getComponent().getRefWatcher().watch(this);
 	}
 
 	@Override

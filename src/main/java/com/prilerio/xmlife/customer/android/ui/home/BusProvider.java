@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
- * Supplies the result of activityComponent.getRootBus() to the home graph, with no caching; each
+ * Supplies the result of activityComponent.getRefWatcher() to the home graph, with no caching; each
  * call asks the component again.
  */
 class BusProvider implements dagger.internal.Factory {
@@ -22,7 +22,7 @@ class BusProvider implements dagger.internal.Factory {
   }
 
   public com.squareup.leakcanary.RefWatcher get() {
-    com.squareup.leakcanary.RefWatcher provided = activityComponent.getRootBus();
+    com.squareup.leakcanary.RefWatcher provided = activityComponent.getRefWatcher();
     // get() never returns null; a missing value fails here rather than at the injection site.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -570,7 +570,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public com.squareup.leakcanary.RefWatcher getRootBus() {
+	public com.squareup.leakcanary.RefWatcher getRefWatcher() {
 		// Backed by stringListProvider2, which is built from BusProvider.
 		return stringListProvider2.get();
 	}
