@@ -144,7 +144,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   private Provider<SessionHolder> sessionHolderProvider;
   private Provider<LocationManager> locationManagerProvider;
   private Provider<ErrorHandler> dialogManagerProvider;
-  private Provider<RefWatcher> rootBusProvider;
+  private Provider<RefWatcher> refWatcherProvider;
   private Provider<OkHttpClient> httpClientProvider;
   private Provider<Preference<String>> channelProvider;
   /**
@@ -391,7 +391,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     this.dialogManagerProvider = ScopedProvider.create(ErrorHandlerFactory.create(getContextProvider, eventBusProvider));
 
-    this.rootBusProvider = ScopedProvider.create(AppModule_ProvideRootBusFactory.create(builder.rootModule));
+    this.refWatcherProvider = ScopedProvider.create(AppModule_ProvideRootBusFactory.create(builder.rootModule));
 
     this.httpClientProvider = ScopedProvider.create(AppModule_ProvideHttpClientFactory.create(builder.rootModule));
 
@@ -559,7 +559,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
   @Override
   public RefWatcher getRefWatcher() {  
-    return rootBusProvider.get();
+    return refWatcherProvider.get();
   }
 
   @Override

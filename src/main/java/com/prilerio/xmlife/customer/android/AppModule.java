@@ -50,7 +50,7 @@ public class AppModule {
 
   CustomerApp app;
 
-  RefWatcher rootBus;
+  RefWatcher refWatcher;
 
   public AppModule(CustomerApp app) {
     this.app = app;
@@ -80,9 +80,9 @@ public class AppModule {
     // Register to WeChat
     WXAPIFactory.createWXAPI(app, "YOUR_WECHAT_APP_ID", true).registerApp("YOUR_WECHAT_APP_ID");
 
-    // rootBus is assigned last. Reading it through getRefWatcher before the constructor finishes
+    // refWatcher is assigned last. Reading it through getRefWatcher before the constructor finishes
     // gives null, and its factory then throws.
-    rootBus = LeakCanary.install(app);
+    refWatcher = LeakCanary.install(app);
     // Nuwa hotfix hook.
     Class<Hack> hackClass = Hack.class;
   }
@@ -150,7 +150,7 @@ public class AppModule {
   }
 
   RefWatcher getRefWatcher() {
-    return rootBus;
+    return refWatcher;
   }
 
   /**
