@@ -101,7 +101,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SessionHolder> sessionHolderProvider;
     private Provider<LocationManager> locationManagerProvider;
     private Provider<ErrorHandler> errorHandlerProvider;
-    private Provider<RefWatcher> httpCacheProvider;
+    private Provider<RefWatcher> refWatcherProvider;
     private Provider<OkHttpClient> httpClientProvider;
     private Provider<Preference<String>> deviceIdProvider;
     private Provider<Preference<String>> appKeyProvider;
@@ -227,7 +227,7 @@ public final class AppComponentImpl implements AppComponent {
         this.sessionHolderProvider = new UserSessionProvider(this, builder);
         this.locationManagerProvider = new LocationManagerProvider(this, builder);
         this.errorHandlerProvider = new ActivityNavigatorProvider(this, builder);
-        this.httpCacheProvider = new HttpCacheProvider(this, builder);
+        this.refWatcherProvider = new HttpCacheProvider(this, builder);
         this.httpClientProvider = new OkHttpClientProvider(this, builder);
         this.deviceIdProvider = new DeviceIdProvider(this, builder);
         this.appKeyProvider = new AppKeyProvider(this, builder);
@@ -426,7 +426,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public RefWatcher getRefWatcher() {
-        return this.httpCacheProvider.get();
+        return this.refWatcherProvider.get();
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<ErrorHandler> errorHandlerProvider;
 
-    private Provider<RefWatcher> httpCacheProvider;
+    private Provider<RefWatcher> refWatcherProvider;
 
     private Provider<OkHttpClient> httpClientProvider;
 
@@ -275,7 +275,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.sessionHolderProvider = new SessionHolderProvider(this, builder);
         this.locationManagerProvider = new LocationManagerProvider(this, builder);
         this.errorHandlerProvider = new ErrorHandlerProvider(this, builder);
-        this.httpCacheProvider = new HttpCacheProvider(this, builder);
+        this.refWatcherProvider = new HttpCacheProvider(this, builder);
         this.httpClientProvider = new HttpClientProvider(this, builder);
         // channelProvider and authProvider become the second and third string arguments of the
         // upgrade helper.
@@ -443,7 +443,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public RefWatcher getRefWatcher() {
-        return httpCacheProvider.get();
+        return refWatcherProvider.get();
     }
 
     @Override
