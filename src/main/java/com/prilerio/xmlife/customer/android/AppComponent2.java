@@ -38,7 +38,7 @@ public interface AppComponent2 extends BaseComponent {
 
   Context getContext();
 
-  ProfileService getNetworkState();
+  ProfileService getProfileService();
 
   BaseLogger getLogger();
 

@@ -417,7 +417,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public ProfileService getNetworkState() {  
+  public ProfileService getProfileService() {  
     return networkStateProvider.get();
   }
 

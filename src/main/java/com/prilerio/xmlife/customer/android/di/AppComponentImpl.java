@@ -274,7 +274,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Go by the return types: getBus returns Account, getNetworkState returns ProfileService, and
+     * Go by the return types: getBus returns Account, getProfileService returns ProfileService, and
      * errorHandler returns ErrorHandler.
      */
     @Override
@@ -293,7 +293,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ProfileService getNetworkState() {
+    public ProfileService getProfileService() {
         return this.profileServiceProvider.get();
     }
 

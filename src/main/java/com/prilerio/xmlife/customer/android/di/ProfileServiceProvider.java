@@ -8,7 +8,7 @@ import com.prilerio.service.ProfileService;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getNetworkState() as a ProfileService, and b() returns the same object
+ * Hands out appContext.getProfileService() as a ProfileService, and b() returns the same object
  * untyped.
  */
 class ProfileServiceProvider implements Factory<ProfileService> {
@@ -28,7 +28,7 @@ class ProfileServiceProvider implements Factory<ProfileService> {
   }
 
   public ProfileService get() {
-    ProfileService provided = appContext.getNetworkState();
+    ProfileService provided = appContext.getProfileService();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -120,7 +120,7 @@ public interface AppComponent {
 
     BaseLogger getLogger();
 
-    ProfileService getNetworkState();
+    ProfileService getProfileService();
 
     Account getAccount();
 

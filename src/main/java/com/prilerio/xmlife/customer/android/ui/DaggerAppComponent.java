@@ -324,7 +324,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns the ProfileService, whatever the method name suggests.
      */
     @Override
-    public ProfileService getNetworkState() {
+    public ProfileService getProfileService() {
         return profileServiceProvider.get();
     }
 

@@ -5,7 +5,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import dagger.internal.Factory;
 
 /**
- * Hands the activity component the root component's getNetworkState() on every get.
+ * Hands the activity component the root component's getProfileService() on every get.
  */
 class ProfileProvider implements Factory<com.prilerio.service.ProfileService> {
     private final AppComponent2 component;
@@ -15,7 +15,7 @@ class ProfileProvider implements Factory<com.prilerio.service.ProfileService> {
     }
 
     @Override public com.prilerio.service.ProfileService get() {
-        com.prilerio.service.ProfileService provided = component.getNetworkState();
+        com.prilerio.service.ProfileService provided = component.getProfileService();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

@@ -394,7 +394,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 * in the component graph.
 	 */
 	@Override
-	public ProfileService getNetworkState() {
+	public ProfileService getProfileService() {
 		// Backed by apiServiceProvider, which is built from ProfileServiceProvider.
 		return apiServiceProvider.get();
 	}

@@ -21,7 +21,7 @@ class ProfileServiceProvider implements dagger.internal.Factory {
   }
 
   public ProfileService getProfileService() {
-    ProfileService profileService = appComponent.getNetworkState();
+    ProfileService profileService = appComponent.getProfileService();
     if (profileService == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
