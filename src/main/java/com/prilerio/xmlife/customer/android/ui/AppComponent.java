@@ -114,7 +114,7 @@ public interface AppComponent {
 
     Bus getBus();
 
-    Bus getImageLoader();
+    Bus getActivityBus();
 
     RefWatcher getRefWatcher();
 

@@ -591,7 +591,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The activity-module bus, not necessarily the same object as getBus returns.
      */
     @Override
-    public Bus getImageLoader() {
+    public Bus getActivityBus() {
         return eventBus2Provider.get();
     }
 

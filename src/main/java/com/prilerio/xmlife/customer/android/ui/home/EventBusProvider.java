@@ -5,7 +5,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
- * Supplies the value of activityComponent.getImageLoader(), with no caching; each call queries the
+ * Supplies the value of activityComponent.getActivityBus(), with no caching; each call queries the
  * component again.
  */
 class EventBusProvider implements dagger.internal.Factory {
@@ -22,7 +22,7 @@ class EventBusProvider implements dagger.internal.Factory {
   }
 
   public com.squareup.otto.Bus get() {
-    com.squareup.otto.Bus provided = activityComponent.getImageLoader();
+    com.squareup.otto.Bus provided = activityComponent.getActivityBus();
     // get() never returns null; a null from the component throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

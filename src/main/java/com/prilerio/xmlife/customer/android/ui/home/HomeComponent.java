@@ -738,7 +738,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	}
 
 	@Override
-	public com.squareup.otto.Bus getImageLoader() {
+	public com.squareup.otto.Bus getActivityBus() {
 		// Backed by EventBusProvider and has the same declared type as getEventBus, but it uses a
 		// separate provider field.
 		return imageLoaderProvider.get();
