@@ -128,7 +128,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private MembersInjector<CustomerApp> customerAppInjector;
 
-    private Provider<Bus> eventBus2Provider;
+    private Provider<Bus> activityBusProvider;
 
     private Provider<com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager> notificationFragmentProvider;
 
@@ -285,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.customerAppInjector = CustomerAppInjector.create(MembersInjectors.noOp(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
         // A second bus, taken from builder.activityModule rather than from the builder-level
         // BusProvider behind getBus, so the two getters use different providers.
-        this.eventBus2Provider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
+        this.activityBusProvider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
         // Posts its loaded notifications on the bus that the screens register on (getBus).
         this.notificationFragmentProvider = ScopedProvider.create(NotificationFactory.create(cityMapProvider, eventBusProvider, addressListProvider, profileServiceProvider));
         // Must come before the upgrade helper and share manager lines, which both take
@@ -592,7 +592,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public Bus getActivityBus() {
-        return eventBus2Provider.get();
+        return activityBusProvider.get();
     }
 
     @Override
