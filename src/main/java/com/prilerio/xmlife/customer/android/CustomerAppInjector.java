@@ -15,45 +15,45 @@ import com.prilerio.xmlife.customer.android.di.SessionHolder;
  */
 public final class CustomerAppInjector implements MembersInjector<CustomerApp> {
   private final MembersInjector<MultiDexApplication> applicationInjector;
-  private final Provider<Account> busProvider;
-  private final Provider<Preference<String>> requestQueueProvider;
-  private final Provider<SessionHelper> locationProvider;
-  private final Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider;
-  private final Provider<SessionHolder> userProvider;
+  private final Provider<Account> accountProvider;
+  private final Provider<Preference<String>> latestVersionHolderProvider;
+  private final Provider<SessionHelper> sessionHelperProvider;
+  private final Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> viewCallbackProvider;
+  private final Provider<SessionHolder> sessionHolderProvider;
 
   public CustomerAppInjector(
       MembersInjector<MultiDexApplication> applicationInjector,
-      Provider<Account> busProvider,
-      Provider<Preference<String>> requestQueueProvider,
-      Provider<SessionHelper> locationProvider,
-      Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider,
-      Provider<SessionHolder> userProvider) {
+      Provider<Account> accountProvider,
+      Provider<Preference<String>> latestVersionHolderProvider,
+      Provider<SessionHelper> sessionHelperProvider,
+      Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> viewCallbackProvider,
+      Provider<SessionHolder> sessionHolderProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null argument is not caught
     // until a() uses it.
     assert applicationInjector != null;
     this.applicationInjector = applicationInjector;
-    assert busProvider != null;
-    this.busProvider = busProvider;
-    assert requestQueueProvider != null;
-    this.requestQueueProvider = requestQueueProvider;
-    assert locationProvider != null;
-    this.locationProvider = locationProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert latestVersionHolderProvider != null;
+    this.latestVersionHolderProvider = latestVersionHolderProvider;
+    assert sessionHelperProvider != null;
+    this.sessionHelperProvider = sessionHelperProvider;
+    assert viewCallbackProvider != null;
+    this.viewCallbackProvider = viewCallbackProvider;
+    assert sessionHolderProvider != null;
+    this.sessionHolderProvider = sessionHolderProvider;
     // Nuwa hotfix hook.
     Class<Hack> hackClass = Hack.class;
   }
 
   public static MembersInjector<CustomerApp> create(
       MembersInjector<MultiDexApplication> applicationInjector,
-      Provider<Account> busProvider,
-      Provider<Preference<String>> requestQueueProvider,
-      Provider<SessionHelper> locationProvider,
-      Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> dataProvider,
-      Provider<SessionHolder> userProvider) {
-    return new CustomerAppInjector(applicationInjector, busProvider, requestQueueProvider, locationProvider, dataProvider, userProvider);
+      Provider<Account> accountProvider,
+      Provider<Preference<String>> latestVersionHolderProvider,
+      Provider<SessionHelper> sessionHelperProvider,
+      Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> viewCallbackProvider,
+      Provider<SessionHolder> sessionHolderProvider) {
+    return new CustomerAppInjector(applicationInjector, accountProvider, latestVersionHolderProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
   }
 
   @Override
@@ -64,10 +64,10 @@ public final class CustomerAppInjector implements MembersInjector<CustomerApp> {
     }
     // applicationInjector runs first. The five assignments below always come after it.
     applicationInjector.injectMembers(instance);
-    instance.account = busProvider.get();
-    instance.latestVersionHolder = requestQueueProvider.get();
-    instance.sessionHelper = locationProvider.get();
-    instance.viewCallback = dataProvider.get();
-    instance.sessionHolder = userProvider.get();
+    instance.account = accountProvider.get();
+    instance.latestVersionHolder = latestVersionHolderProvider.get();
+    instance.sessionHelper = sessionHelperProvider.get();
+    instance.viewCallback = viewCallbackProvider.get();
+    instance.sessionHolder = sessionHolderProvider.get();
   }
 }
