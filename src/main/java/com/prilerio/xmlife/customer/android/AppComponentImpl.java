@@ -84,7 +84,7 @@ import java.util.Set;
 /**
  * Wires the app's dependency graph. Android system services come through per-type provider classes
  * backed by the builder's android component. App state comes from the root, preference and config
- * modules. Each public getter returns its provider's b().
+ * modules. Each public getter returns its provider's get().
  */
 public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   private Provider<String> apiKeyProvider;

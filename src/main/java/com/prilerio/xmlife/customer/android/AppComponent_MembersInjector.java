@@ -89,7 +89,7 @@ public final class AppComponent_MembersInjector implements MembersInjector<AppCo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Every provider's b() is called once per injection, in field order, and the result overwrites
+    // Every provider's get() is called once per injection, in field order, and the result overwrites
     // the old value. Injecting the same instance twice replaces all eleven fields.
     instance.appKey = appKeyProvider.get();
     instance.appSecret = appSecretProvider.get();

@@ -29,7 +29,7 @@ public final class AppModule_ProvideSessionHelperFactory implements Factory<com.
   }
 
   public com.prilerio.xmlife.customer.android.di.ViewCallback get() {
-    // helperProvider.b() is read on every get, so the result follows that provider each time. A
+    // helperProvider.get() is read on every get, so the result follows that provider each time. A
     // null is rejected below.
     com.prilerio.xmlife.customer.android.di.ViewCallback provided = module.provideSessionHelper(helperProvider.get());
     if (provided == null) {

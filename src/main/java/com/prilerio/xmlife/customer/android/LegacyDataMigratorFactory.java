@@ -57,7 +57,7 @@ public final class LegacyDataMigratorFactory implements Factory<Account> {
     }
 
     /**
-     * Each call makes a new Account and calls b() on all four providers at that moment.
+     * Each call makes a new Account and calls get() on all four providers at that moment.
      */
     public Account createMigrator() {
         return new Account(

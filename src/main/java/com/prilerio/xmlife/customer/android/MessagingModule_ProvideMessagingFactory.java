@@ -11,7 +11,7 @@ import com.prilerio.messaging.MessageClient;
 
 /**
  * Factory that calls module.provideMessaging on every get, passing the value from
- * applicationProvider.b().
+ * applicationProvider.get().
  */
 public final class MessagingModule_ProvideMessagingFactory
     implements Factory<MessageClient> {

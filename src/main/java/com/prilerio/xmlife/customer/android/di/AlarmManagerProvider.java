@@ -9,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getAlarmManager(), and b() returns the same AlarmManager untyped.
+ * Hands out appContext.getAlarmManager(), and the bridge get() returns the same AlarmManager untyped.
  */
 class AlarmManagerProvider implements Factory<AlarmManager> {
   private final AppComponent2 appContext;

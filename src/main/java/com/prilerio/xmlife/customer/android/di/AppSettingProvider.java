@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 
 /**
- * Hands out appContext.getOrderRepository() as a CustomerAccessor, and b() returns the same object
+ * Hands out appContext.getOrderRepository() as a CustomerAccessor, and the bridge get() returns the same object
  * untyped.
  */
 class AppSettingProvider implements Factory<CustomerAccessor> {

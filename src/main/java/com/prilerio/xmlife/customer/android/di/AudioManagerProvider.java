@@ -9,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getAudioManager(), and b() returns the same AudioManager untyped.
+ * Hands out appContext.getAudioManager(), and the bridge get() returns the same AudioManager untyped.
  */
 class AudioManagerProvider implements Factory<AudioManager> {
   private final AppComponent2 appContext;

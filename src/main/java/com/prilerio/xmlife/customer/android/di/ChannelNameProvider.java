@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getDeviceId(), and b() is the untyped form of get().
+ * Hands out appContext.getDeviceId(), and the bridge get() is its untyped form.
  */
 class ChannelNameProvider implements Factory<String> {
   private final AppComponent2 appContext;

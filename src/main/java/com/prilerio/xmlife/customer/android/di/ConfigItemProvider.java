@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 
 /**
- * Hands out appContext.getCacheManager() as a ConfigSyncer, and b() returns the same object
+ * Hands out appContext.getCacheManager() as a ConfigSyncer, and the bridge get() returns the same object
  * untyped.
  */
 class ConfigItemProvider implements Factory<ConfigSyncer> {

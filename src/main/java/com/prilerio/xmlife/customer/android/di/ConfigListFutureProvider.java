@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import java.util.List;
 
 /**
- * Hands out appContext.getStringListCache() as a ConfigSource of a string list, and b() returns
+ * Hands out appContext.getStringListCache() as a ConfigSource of a string list, and the bridge get() returns
  * the same object untyped.
  */
 class ConfigListFutureProvider implements Factory<ConfigSource<List<String>>> {

@@ -9,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getConfigurationInfo(), and b() returns the same object as get().
+ * Hands out appContext.getConfigurationInfo(), and the bridge get() returns the same object.
  */
 class ConfigurationInfoProvider implements Factory<ConfigurationInfo> {
   private final AppComponent2 appContext;

@@ -9,7 +9,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getConnectivityManager(), and b() returns the same ConnectivityManager
+ * Hands out appContext.getConnectivityManager(), and the bridge get() returns the same ConnectivityManager
  * untyped.
  */
 class ConnectivityManagerProvider implements Factory<ConnectivityManager> {

@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getCountProvider() as an Preference<Integer>, and b() is the untyped form.
+ * Hands out appContext.getCountProvider() as an Preference<Integer>, and the bridge get() is the untyped form.
  */
 class CounterFutureProvider implements Factory<Preference<Integer>> {
   private final AppComponent2 appContext;

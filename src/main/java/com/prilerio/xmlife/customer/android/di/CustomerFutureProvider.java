@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.dto.customer.Customer;
 
 /**
- * Hands out appContext.getCustomerProvider() typed for Customer, and b() returns the same object
+ * Hands out appContext.getCustomerProvider() typed for Customer, and the bridge get() returns the same object
  * untyped.
  */
 class CustomerFutureProvider implements Factory<Preference<Customer>> {

@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.squareup.leakcanary.RefWatcher;
 
 /**
- * Hands out appContext.getRefWatcher() as a RefWatcher, and b() returns the same object untyped.
+ * Hands out appContext.getRefWatcher() as a RefWatcher, and the bridge get() returns the same object untyped.
  */
 class HttpCacheProvider implements Factory<RefWatcher> {
   private final AppComponent2 appContext;

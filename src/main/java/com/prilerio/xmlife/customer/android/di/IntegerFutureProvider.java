@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getVersionCodeProvider() as an Preference<Integer>, and b() returns the same
+ * Hands out appContext.getVersionCodeProvider() as an Preference<Integer>, and the bridge get() returns the same
  * object.
  */
 class IntegerFutureProvider implements Factory<Preference<Integer>> {

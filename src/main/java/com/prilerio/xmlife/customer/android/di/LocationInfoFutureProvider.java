@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.utils.LocationManager.LocationInfo;
 
 /**
- * Hands out appContext.getLocationInfoProvider() typed for LocationManager.LocationInfo, and b()
+ * Hands out appContext.getLocationInfoProvider() typed for LocationManager.LocationInfo, and the bridge get()
  * returns the same object untyped.
  */
 class LocationInfoFutureProvider implements Factory<Preference<LocationInfo>> {

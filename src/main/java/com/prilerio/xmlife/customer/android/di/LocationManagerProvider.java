@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;
 
 /**
- * Hands out appContext.getLocationManager(), which is the app's own utils LocationManager, and b()
+ * Hands out appContext.getLocationManager(), which is the app's own utils LocationManager, and the bridge get()
  * returns it untyped.
  */
 class LocationManagerProvider implements Factory<LocationManager> {

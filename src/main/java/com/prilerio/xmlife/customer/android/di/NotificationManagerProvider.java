@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Reads builder.rootComponent at construction, so it must be set before AppComponent2 is built. b()
+ * Reads builder.rootComponent at construction, so it must be set before AppComponent2 is built. get()
  * turns a null NotificationManager into a NullPointerException.
  */
 class NotificationManagerProvider implements Factory<NotificationManager> {

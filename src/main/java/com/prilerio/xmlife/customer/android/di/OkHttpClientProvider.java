@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.squareup.okhttp.OkHttpClient;
 
 /**
- * Hands out appContext.getHttpClient() as an OkHttpClient, and b() is the untyped form.
+ * Hands out appContext.getHttpClient() as an OkHttpClient, and the bridge get() is the untyped form.
  */
 class OkHttpClientProvider implements Factory<OkHttpClient> {
   private final AppComponent2 appContext;

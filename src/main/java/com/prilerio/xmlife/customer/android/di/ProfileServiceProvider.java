@@ -8,7 +8,7 @@ import com.prilerio.service.ProfileService;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getProfileService() as a ProfileService, and b() returns the same object
+ * Hands out appContext.getProfileService() as a ProfileService, and the bridge get() returns the same object
  * untyped.
  */
 class ProfileServiceProvider implements Factory<ProfileService> {

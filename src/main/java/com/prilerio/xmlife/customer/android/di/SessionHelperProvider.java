@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.SessionHelper;
 
 /**
- * Hands out appContext.getCacheProvider() as a SessionHelper, and b() returns the same object
+ * Hands out appContext.getCacheProvider() as a SessionHelper, and the bridge get() returns the same object
  * untyped.
  */
 class SessionHelperProvider implements Factory<SessionHelper> {

@@ -9,7 +9,7 @@ import com.prilerio.xmlife.customer.android.prefs.config.ConfigSource;
 import com.prilerio.xmlife.dto.share.ShareConfigData;
 
 /**
- * Hands out appContext.getShareConfigSource() as a ConfigSource<ShareConfigData>, and b() returns
+ * Hands out appContext.getShareConfigSource() as a ConfigSource<ShareConfigData>, and the bridge get() returns
  * the same object without its type.
  */
 class ShareConfigFutureProvider implements Factory<ConfigSource<ShareConfigData>> {

@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import java.util.List;
 
 /**
- * Hands out appContext.getAddressListProvider() as an Preference of a string list, and b() returns the
+ * Hands out appContext.getAddressListProvider() as an Preference of a string list, and the bridge get() returns the
  * same object.
  */
 class StringListFutureProvider implements Factory<Preference<List<String>>> {

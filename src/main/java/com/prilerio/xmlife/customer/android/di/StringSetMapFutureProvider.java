@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Hands out appContext.getCityMapProvider() as an Preference of a string-to-string-set map, and b()
+ * Hands out appContext.getCityMapProvider() as an Preference of a string-to-string-set map, and the bridge get()
  * returns the same object.
  */
 class StringSetMapFutureProvider implements Factory<Preference<Map<String, Set<String>>>> {

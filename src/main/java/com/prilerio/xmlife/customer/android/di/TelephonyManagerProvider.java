@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * The component is captured from the builder once and queried again on each b(). A null
+ * The component is captured from the builder once and queried again on each get(). A null
  * TelephonyManager is rejected with a NullPointerException.
  */
 class TelephonyManagerProvider implements Factory<TelephonyManager> {

@@ -8,7 +8,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getSessionIdProvider() as an Preference<String>, and b() is the untyped form.
+ * Hands out appContext.getSessionIdProvider() as an Preference<String>, and the bridge get() is the untyped form.
  */
 class TokenFutureProvider implements Factory<Preference<String>> {
   private final AppComponent2 appContext;

@@ -9,7 +9,7 @@ import com.prilerio.generic.dto.UserAuthInfo;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getUserAuthInfoProvider() typed for UserAuthInfo, and b() returns the same
+ * Hands out appContext.getUserAuthInfoProvider() typed for UserAuthInfo, and the bridge get() returns the same
  * object.
  */
 class UserAuthInfoFutureProvider implements Factory<Preference<UserAuthInfo>> {

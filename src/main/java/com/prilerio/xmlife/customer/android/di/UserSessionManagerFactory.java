@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import com.prilerio.generic.dto.UserAuthInfo;
 
 /**
- * Implements raw Factory, so b() returns Object and create can hand the factory out as
+ * Implements raw Factory, so get() returns Object and create can hand the factory out as
  * Factory<UserSessionManager>.
  */
 public final class UserSessionManagerFactory implements Factory<UserSessionManager> {
@@ -23,7 +23,7 @@ public final class UserSessionManagerFactory implements Factory<UserSessionManag
     }
 
     /**
-     * Builds a new manager on every call, using whatever userAuthProvider.b() returns at that
+     * Builds a new manager on every call, using whatever userAuthProvider.get() returns at that
      * moment.
      */
     public UserSessionManager createManager() {

@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getSettings() as a SessionHolder, and b() is the untyped form.
+ * Hands out appContext.getSettings() as a SessionHolder, and the bridge get() is the untyped form.
  */
 class UserSessionProvider implements Factory<SessionHolder> {
   private final AppComponent2 appContext;

@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getAppVersion(), and b() is the untyped form of get().
+ * Hands out appContext.getAppVersion(), and the bridge get() is its untyped form.
  */
 class VersionNameProvider implements Factory<String> {
   private final AppComponent2 appContext;

@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getHelper() as a ViewCallback, and b() is the untyped form.
+ * Hands out appContext.getHelper() as a ViewCallback, and the bridge get() is the untyped form.
  */
 class ViewCallbackProvider implements Factory<ViewCallback> {
   private final AppComponent2 appContext;

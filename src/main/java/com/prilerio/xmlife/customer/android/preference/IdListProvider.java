@@ -33,7 +33,7 @@ public final class IdListProvider implements Factory<Preference<List<Long>>> {
   }
 
   public Preference<List<Long>> get() {
-    // Java evaluates arguments left to right, so store.b() runs before serializer.b().
+    // Java evaluates arguments left to right, so store.get() runs before serializer.get().
     Preference<List<Long>> provided = module.provideUnsharedDealIds(store.get(), serializer.get());
     // A null from the module is rejected here instead of being handed on.
     if (provided == null) {

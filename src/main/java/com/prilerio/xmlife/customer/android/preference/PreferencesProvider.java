@@ -20,7 +20,7 @@ public final class PreferencesProvider implements Factory<SharedPreferences> {
   public PreferencesProvider(PreferencesModule module, Provider<Application> application,
       Provider<String> prefsName) {
     // Assertions run only when enabled, so on a normal run a null dependency fails later, in
-    // get(), when its b() is called.
+    // get(), when its own get() is called.
     assert module != null;
     this.module = module;
     assert application != null;

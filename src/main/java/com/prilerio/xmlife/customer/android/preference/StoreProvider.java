@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Supplies the key-value store by passing the value from preferences.b() to
+ * Supplies the key-value store by passing the value from preferences.get() to
  * PreferencesModule.provideKeyValueStore; get() asks the module again on every call.
  */
 public final class StoreProvider implements Factory<RxSharedPreferences> {
@@ -26,7 +26,7 @@ public final class StoreProvider implements Factory<RxSharedPreferences> {
 
   public RxSharedPreferences get() {
     RxSharedPreferences provided = module.provideKeyValueStore(preferences.get());
-    // A null from the module is turned into an exception here, so callers of get() or b() never
+    // A null from the module is turned into an exception here, so callers of get() never
     // receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
