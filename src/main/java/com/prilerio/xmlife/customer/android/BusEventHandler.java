@@ -8,7 +8,7 @@ import com.prilerio.rpc.KickedOutEvent;
 import com.prilerio.xmlife.customer.android.messaging.MessageEvent;
 
 /**
- * Reacts to kick-out and message events. Each handled case sends an event to eventBus.a first and
+ * Reacts to kick-out and message events. Each handled case sends an event to owner.eventBus first and
  * then dismisses the listener.
  */
 class BusEventHandler {

@@ -29,7 +29,7 @@ public final class CustomerAppInjector implements MembersInjector<CustomerApp> {
       Provider<com.prilerio.xmlife.customer.android.di.ViewCallback> viewCallbackProvider,
       Provider<SessionHolder> sessionHolderProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null argument is not caught
-    // until a() uses it.
+    // until injectMembers uses it.
     assert applicationInjector != null;
     this.applicationInjector = applicationInjector;
     assert accountProvider != null;

@@ -14,8 +14,8 @@ final class SaveOnSubscribe implements Observable.OnSubscribe<Void> {
   }
 
   /**
-   * Emits one null value and then b() only when save() returns normally; an Exception goes to a(e)
-   * instead. If a(null) itself throws, a(e) follows a value that was already emitted.
+   * Emits one null value and then onCompleted() only when save() returns normally; an Exception goes to onError(e)
+   * instead. If onNext(null) itself throws, onError(e) follows a value that was already emitted.
    */
   @Override
   public void call(Subscriber<? super Void> subscriber) {

@@ -38,7 +38,7 @@ class IntroPagerAdapter extends PagerAdapter {
         Integer item = items.get(position);
         IntroPageItemView view = (IntroPageItemView) LayoutInflater.from(activity).inflate(R.layout.bootpage_item_view,
                 container, false);
-        // Only the last position gets the go-into button. b() is the page count, so with four
+        // Only the last position gets the go-into button. getCount() is the page count, so with four
         // pages that is position 3.
         view.setGoIntoBtnVisible(position == this.getCount() - 1);
         // The activity's handler, whose handleMessage treats message 1 as go-into.
