@@ -58,7 +58,7 @@ public interface AppComponent2 extends BaseComponent {
 
   String getAppVersion();
 
-  SessionHelper getCacheProvider();
+  SessionHelper getSessionHelper();
 
   com.prilerio.xmlife.customer.android.di.ViewCallback getHelper();
 

@@ -516,7 +516,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public SessionHelper getCacheProvider() {  
+  public SessionHelper getSessionHelper() {  
     return helperProvider.get();
   }
 

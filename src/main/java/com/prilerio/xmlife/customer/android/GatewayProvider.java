@@ -27,7 +27,7 @@ class GatewayProvider implements Factory<SessionHelper> {
      * null.
      */
     public SessionHelper get() {
-        SessionHelper _result = userComponent.getCacheProvider();
+        SessionHelper _result = userComponent.getSessionHelper();
         if (_result == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");

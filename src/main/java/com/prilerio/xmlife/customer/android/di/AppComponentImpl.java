@@ -396,7 +396,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SessionHelper getCacheProvider() {
+    public SessionHelper getSessionHelper() {
         return this.sessionHelperProvider.get();
     }
 

@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.SessionHelper;
 
 /**
- * Hands out appContext.getCacheProvider() as a SessionHelper, and the bridge get() returns the same object
+ * Hands out appContext.getSessionHelper() as a SessionHelper, and the bridge get() returns the same object
  * untyped.
  */
 class SessionHelperProvider implements Factory<SessionHelper> {
@@ -28,7 +28,7 @@ class SessionHelperProvider implements Factory<SessionHelper> {
   }
 
   public SessionHelper get() {
-    SessionHelper provided = appContext.getCacheProvider();
+    SessionHelper provided = appContext.getSessionHelper();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
