@@ -60,7 +60,7 @@ public interface AppComponent2 extends BaseComponent {
 
   SessionHelper getSessionHelper();
 
-  com.prilerio.xmlife.customer.android.di.ViewCallback getHelper();
+  com.prilerio.xmlife.customer.android.di.ViewCallback getViewCallback();
 
   SessionHolder getSettings();
 

@@ -380,7 +380,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     this.sessionIdProvider2 = AppModule_ProvideSessionIdFactory.create(builder.rootModule, authProvider);
 
-    // Feeds only settingsProvider here; getHelper returns helperProvider, not this one.
+    // Feeds only settingsProvider here; getViewCallback returns helperProvider, not this one.
     this.helperProvider2 = ScopedProvider.create(UserSessionManagerFactory.create(authProvider));
 
     this.settingsProvider = ScopedProvider.create(AppModule_ProvideSessionHelperFactory.create(builder.rootModule, helperProvider2));
@@ -498,7 +498,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public ViewCallback getHelper() {  
+  public ViewCallback getViewCallback() {  
     return settingsProvider.get();
   }
 

@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.di.AppComponent;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 
 /**
- * Supplies the ViewCallback that getHelper() returns on the captured user component.
+ * Supplies the ViewCallback that getViewCallback() returns on the captured user component.
  */
 class PreferenceHelperProvider
         implements Factory<ViewCallback> {
@@ -32,7 +32,7 @@ class PreferenceHelperProvider
      * Throws NullPointerException instead of returning null.
      */
     public ViewCallback get() {
-        ViewCallback _result = userComponent.getHelper();
+        ViewCallback _result = userComponent.getViewCallback();
         if (_result == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable component method");

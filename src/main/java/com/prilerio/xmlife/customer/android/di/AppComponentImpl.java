@@ -405,7 +405,7 @@ public final class AppComponentImpl implements AppComponent {
      * the CustomerApp injector.
      */
     @Override
-    public ViewCallback getHelper() {
+    public ViewCallback getViewCallback() {
         return this.viewCallbackProvider.get();
     }
 

@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.AppComponent2;
 
 /**
- * Hands out appContext.getHelper() as a ViewCallback, and the bridge get() is the untyped form.
+ * Hands out appContext.getViewCallback() as a ViewCallback, and the bridge get() is the untyped form.
  */
 class ViewCallbackProvider implements Factory<ViewCallback> {
   private final AppComponent2 appContext;
@@ -26,7 +26,7 @@ class ViewCallbackProvider implements Factory<ViewCallback> {
   }
 
   public ViewCallback get() {
-    ViewCallback provided = appContext.getHelper();
+    ViewCallback provided = appContext.getViewCallback();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

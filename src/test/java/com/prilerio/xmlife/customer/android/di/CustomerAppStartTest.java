@@ -27,7 +27,7 @@ public class CustomerAppStartTest {
         AppComponent loggedOut = app.getUserComponent();
         assertNotNull(loggedOut);
 
-        UserSessionManager session = (UserSessionManager) app.getAppComponent().getHelper();
+        UserSessionManager session = (UserSessionManager) app.getAppComponent().getViewCallback();
         UserAuthInfo info = new UserAuthInfo();
         info.setSessionId("s1");
         info.setUid("7");
