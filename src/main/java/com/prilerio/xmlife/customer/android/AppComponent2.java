@@ -46,7 +46,7 @@ public interface AppComponent2 extends BaseComponent {
 
   Account getBus();
 
-  CustomerAccessor getOrderRepository();
+  CustomerAccessor getCustomerAccessor();
 
   String getDeviceId();
 

@@ -493,7 +493,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public CustomerAccessor getOrderRepository() {  
+  public CustomerAccessor getCustomerAccessor() {  
     return orderRepositoryProvider.get();
   }
 

@@ -377,7 +377,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public CustomerAccessor getOrderRepository() {
+    public CustomerAccessor getCustomerAccessor() {
         return this.customerAccessorProvider.get();
     }
 

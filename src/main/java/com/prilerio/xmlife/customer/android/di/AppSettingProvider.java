@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 
 /**
- * Hands out appContext.getOrderRepository() as a CustomerAccessor, and the bridge get() returns the same object
+ * Hands out appContext.getCustomerAccessor() as a CustomerAccessor, and the bridge get() returns the same object
  * untyped.
  */
 class AppSettingProvider implements Factory<CustomerAccessor> {
@@ -28,7 +28,7 @@ class AppSettingProvider implements Factory<CustomerAccessor> {
   }
 
   public CustomerAccessor get() {
-    CustomerAccessor provided = appContext.getOrderRepository();
+    CustomerAccessor provided = appContext.getCustomerAccessor();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

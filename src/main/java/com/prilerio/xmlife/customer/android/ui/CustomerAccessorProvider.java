@@ -5,7 +5,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import dagger.internal.Factory;
 
 /**
- * Hands the activity component the root component's getOrderRepository() on every get.
+ * Hands the activity component the root component's getCustomerAccessor() on every get.
  */
 class CustomerAccessorProvider implements Factory<com.prilerio.xmlife.customer.android.preference.CustomerAccessor> {
     private final AppComponent2 component;
@@ -15,7 +15,7 @@ class CustomerAccessorProvider implements Factory<com.prilerio.xmlife.customer.a
     }
 
     @Override public com.prilerio.xmlife.customer.android.preference.CustomerAccessor get() {
-        com.prilerio.xmlife.customer.android.preference.CustomerAccessor provided = component.getOrderRepository();
+        com.prilerio.xmlife.customer.android.preference.CustomerAccessor provided = component.getCustomerAccessor();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
