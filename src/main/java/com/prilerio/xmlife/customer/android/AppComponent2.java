@@ -94,7 +94,7 @@ public interface AppComponent2 extends BaseComponent {
 
   ConfigSource<ShareConfigData> getShareConfigSource();
 
-  ConfigSyncer getCacheManager();
+  ConfigSyncer getConfigSyncer();
 
   ConfigSource<List<String>> getStringListCache();
 

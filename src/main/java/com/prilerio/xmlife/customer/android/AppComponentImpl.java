@@ -478,7 +478,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public ConfigSyncer getCacheManager() {  
+  public ConfigSyncer getConfigSyncer() {  
     return cacheManagerProvider.get();
   }
 

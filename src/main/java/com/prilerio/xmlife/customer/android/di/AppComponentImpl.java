@@ -362,7 +362,7 @@ public final class AppComponentImpl implements AppComponent {
      * Returns the ConfigSyncer, while the next two getters return the two ConfigSource providers.
      */
     @Override
-    public ConfigSyncer getCacheManager() {
+    public ConfigSyncer getConfigSyncer() {
         return this.configSyncerProvider.get();
     }
 

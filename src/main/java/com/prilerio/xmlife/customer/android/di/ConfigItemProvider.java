@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer;
 
 /**
- * Hands out appContext.getCacheManager() as a ConfigSyncer, and the bridge get() returns the same object
+ * Hands out appContext.getConfigSyncer() as a ConfigSyncer, and the bridge get() returns the same object
  * untyped.
  */
 class ConfigItemProvider implements Factory<ConfigSyncer> {
@@ -28,7 +28,7 @@ class ConfigItemProvider implements Factory<ConfigSyncer> {
   }
 
   public ConfigSyncer get() {
-    ConfigSyncer provided = appContext.getCacheManager();
+    ConfigSyncer provided = appContext.getConfigSyncer();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -5,7 +5,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import dagger.internal.Factory;
 
 /**
- * Hands the activity component the root component's getCacheManager() on every get.
+ * Hands the activity component the root component's getConfigSyncer() on every get.
  */
 class CacheManagerProvider implements Factory<com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer> {
     private final AppComponent2 component;
@@ -15,7 +15,7 @@ class CacheManagerProvider implements Factory<com.prilerio.xmlife.customer.andro
     }
 
     @Override public com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer get() {
-        com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer provided = component.getCacheManager();
+        com.prilerio.xmlife.customer.android.prefs.config.ConfigSyncer provided = component.getConfigSyncer();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
