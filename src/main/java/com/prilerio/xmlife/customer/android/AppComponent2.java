@@ -44,7 +44,7 @@ public interface AppComponent2 extends BaseComponent {
 
   String getPackageName();
 
-  Account getBus();
+  Account getAccount();
 
   CustomerAccessor getCustomerAccessor();
 

@@ -406,7 +406,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public Account getBus() {  
+  public Account getAccount() {  
     // The Account comes from the auth, customer, session id and version code providers.
     return busProvider.get();
   }

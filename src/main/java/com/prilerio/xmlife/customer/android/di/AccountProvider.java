@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.Account;
 
 /**
- * Hands out the Account that component.getBus returns, never null.
+ * Hands out the Account that component.getAccount returns, never null.
  */
 class AccountProvider implements Factory<Account> {
   AccountProvider(final AppComponentImpl parent, final ComponentBuilder module) {
@@ -28,7 +28,7 @@ class AccountProvider implements Factory<Account> {
    * Throws NullPointerException when the component gives null, rather than passing null on.
    */
   public Account getTyped() {
-    Account account = component.getBus();
+    Account account = component.getAccount();
     if (account == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }

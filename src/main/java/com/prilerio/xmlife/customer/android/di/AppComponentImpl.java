@@ -274,11 +274,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Go by the return types: getBus returns Account, getProfileService returns ProfileService, and
+     * Go by the return types: getAccount returns Account, getProfileService returns ProfileService, and
      * errorHandler returns ErrorHandler.
      */
     @Override
-    public Account getBus() {
+    public Account getAccount() {
         return this.accountProvider.get();
     }
 

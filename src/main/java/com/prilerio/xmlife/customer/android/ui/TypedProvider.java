@@ -5,7 +5,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import dagger.internal.Factory;
 
 /**
- * Hands the activity component the root component's getBus() on every get.
+ * Hands the activity component the root component's getAccount() on every get.
  */
 class TypedProvider implements Factory<com.prilerio.xmlife.customer.android.Account> {
     private final AppComponent2 component;
@@ -15,7 +15,7 @@ class TypedProvider implements Factory<com.prilerio.xmlife.customer.android.Acco
     }
 
     @Override public com.prilerio.xmlife.customer.android.Account get() {
-        com.prilerio.xmlife.customer.android.Account provided = component.getBus();
+        com.prilerio.xmlife.customer.android.Account provided = component.getAccount();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
