@@ -101,7 +101,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   private Provider<Application> applicationProvider;
   private Provider<NotificationManager> notificationManagerProvider;
   private Provider<MessageSyncManager> messageSyncProvider;
-  private Provider<DealManager> migratorProvider;
+  private Provider<DealManager> dealManagerProvider;
   private Provider<AppComponent> appComponentProvider;
   private Provider<SessionHelper> gatewayProvider;
 
@@ -116,12 +116,12 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
    * comes from IntegerProvider and is what getVersionCode returns as an int.
    */
   private Provider<Preference<Integer>> versionCodeProvider;
-  private Provider<Account> busProvider;
+  private Provider<Account> accountProvider;
   private Provider<Bus> eventBusProvider;
   private Provider<NetworkState> networkStateProvider;
   private Provider<VersionInfo> versionInfoProvider;
   private Provider<Preference<String>> tokenProvider;
-  private Provider<SessionHelper> helperProvider;
+  private Provider<SessionHelper> sessionHelperProvider;
   private Provider<Preference<String>> userIdProvider;
   private Provider<Preference<LocationManager.LocationInfo>> locationInfoProvider;
   private Provider<Preference<List<String>>> addressListProvider;
@@ -129,18 +129,18 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   private Provider<Preference<String>> phoneProvider;
   private Provider<Preference<Integer>> countProvider;
   private Provider<RxSharedPreferences> configPreferencesProvider;
-  private Provider<ConfigSyncer> cacheManagerProvider;
+  private Provider<ConfigSyncer> configSyncerProvider;
   private Provider<ConfigSource<List<String>>> stringListCacheProvider;
   private Provider<ConfigSource<ShareConfigData>> shareConfigSourceProvider;
-  private Provider<CustomerAccessor> orderRepositoryProvider;
+  private Provider<CustomerAccessor> customerAccessorProvider;
   /**
    * Plain String values derived from authProvider, separate from the preference-backed
    * userIdProvider and sessionIdProvider above.
    */
   private Provider<String> userIdProvider2;
   private Provider<String> sessionIdProvider2;
-  private Provider<UserSessionManager> helperProvider2;
-  private Provider<ViewCallback> settingsProvider;
+  private Provider<UserSessionManager> userSessionManagerProvider;
+  private Provider<ViewCallback> viewCallbackProvider;
   private Provider<SessionHolder> sessionHolderProvider;
   private Provider<LocationManager> locationManagerProvider;
   private Provider<ErrorHandler> dialogManagerProvider;
@@ -234,7 +234,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     this.databaseProvider = new DatabaseProvider(this, builder);
     this.messageSyncProvider =
         ScopedProvider.create(MessageSyncManagerFactory.create(databaseProvider, sharedPreferencesProvider));
-    this.migratorProvider =
+    this.dealManagerProvider =
           ScopedProvider.create(DealManagerFactory.create(applicationProvider, notificationProvider, sharedPreferencesProvider));
     this.serviceProvider =
         AppComponent_MembersInjector.create(
@@ -248,7 +248,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
             notificationManagerProvider,
             databaseHelperProvider,
             messageSyncProvider,
-            migratorProvider);
+            dealManagerProvider);
     // Assigned last because it wraps serviceProvider.
     this.appComponentProvider = ScopedProvider.create(AppComponentFactory.create(serviceProvider));
   }
@@ -336,7 +336,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     // Takes the auth, customer, session id and version code providers, so it must stay after all
     // four.
-    this.busProvider = ScopedProvider.create(LegacyDataMigratorFactory.create(authProvider, customerProvider, sessionIdProvider, versionCodeProvider));
+    this.accountProvider = ScopedProvider.create(LegacyDataMigratorFactory.create(authProvider, customerProvider, sessionIdProvider, versionCodeProvider));
 
     this.eventBusProvider = ScopedProvider.create(AppModule_ProvideRootBusFactory2.create(builder.rootModule));
 
@@ -345,7 +345,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     this.userIdProvider = TempQrCodeProvider.create(builder.secondaryModule, appPreferencesProvider);
 
     // Must stay above tokenProvider, which takes it.
-    this.helperProvider = ScopedProvider.create(SessionHelper_Factory.create(MembersInjectors.noOp(), getApplicationProvider, eventBusProvider, getPackageNameProvider));
+    this.sessionHelperProvider = ScopedProvider.create(SessionHelper_Factory.create(MembersInjectors.noOp(), getApplicationProvider, eventBusProvider, getPackageNameProvider));
 
     this.versionInfoProvider = new VersionInfoProvider(this, builder);
 
@@ -370,9 +370,9 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     this.shareConfigSourceProvider = ScopedProvider.create(ShareConfigSourceProvider.create(builder.tertiaryModule, configPreferencesProvider, cacheProvider));
 
     // Combines the two config sources just built and must follow both.
-    this.cacheManagerProvider = ScopedProvider.create(ConfigSyncerProvider.create(stringListCacheProvider, shareConfigSourceProvider));
+    this.configSyncerProvider = ScopedProvider.create(ConfigSyncerProvider.create(stringListCacheProvider, shareConfigSourceProvider));
 
-    this.orderRepositoryProvider = ScopedProvider.create(AppModule_ProvideCustomerServiceFactory.create(builder.rootModule, customerProvider));
+    this.customerAccessorProvider = ScopedProvider.create(AppModule_ProvideCustomerServiceFactory.create(builder.rootModule, customerProvider));
 
     // Both this and sessionIdProvider2 read authProvider, so they depend on it being built
     // earlier.
@@ -380,10 +380,10 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     this.sessionIdProvider2 = AppModule_ProvideSessionIdFactory.create(builder.rootModule, authProvider);
 
-    // Feeds only settingsProvider here; getViewCallback returns helperProvider, not this one.
-    this.helperProvider2 = ScopedProvider.create(UserSessionManagerFactory.create(authProvider));
+    // Feeds only viewCallbackProvider here; getSessionHelper returns sessionHelperProvider, not this one.
+    this.userSessionManagerProvider = ScopedProvider.create(UserSessionManagerFactory.create(authProvider));
 
-    this.settingsProvider = ScopedProvider.create(AppModule_ProvideSessionHelperFactory.create(builder.rootModule, helperProvider2));
+    this.viewCallbackProvider = ScopedProvider.create(AppModule_ProvideSessionHelperFactory.create(builder.rootModule, userSessionManagerProvider));
 
     this.sessionHolderProvider = ScopedProvider.create(AppModule_ProvideIdentityFactory2.create(builder.rootModule));
 
@@ -402,13 +402,13 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     // Built last because it captures five providers from above; inject passes them into
     // CustomerApp's members.
-    this.customerAppInjector = CustomerAppInjector.create(MembersInjectors.<MultiDexApplication>noOp(), busProvider, tokenProvider, helperProvider, settingsProvider, sessionHolderProvider);
+    this.customerAppInjector = CustomerAppInjector.create(MembersInjectors.<MultiDexApplication>noOp(), accountProvider, tokenProvider, sessionHelperProvider, viewCallbackProvider, sessionHolderProvider);
   }
 
   @Override
   public Account getAccount() {  
     // The Account comes from the auth, customer, session id and version code providers.
-    return busProvider.get();
+    return accountProvider.get();
   }
 
   @Override
@@ -479,7 +479,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
   @Override
   public ConfigSyncer getConfigSyncer() {  
-    return cacheManagerProvider.get();
+    return configSyncerProvider.get();
   }
 
   @Override
@@ -494,12 +494,12 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
   @Override
   public CustomerAccessor getCustomerAccessor() {  
-    return orderRepositoryProvider.get();
+    return customerAccessorProvider.get();
   }
 
   @Override
   public ViewCallback getViewCallback() {  
-    return settingsProvider.get();
+    return viewCallbackProvider.get();
   }
 
   /**
@@ -517,7 +517,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
   @Override
   public SessionHelper getSessionHelper() {  
-    return helperProvider.get();
+    return sessionHelperProvider.get();
   }
 
   @Override
