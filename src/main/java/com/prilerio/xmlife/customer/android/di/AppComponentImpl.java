@@ -76,7 +76,7 @@ import java.util.Set;
  */
 public final class AppComponentImpl implements AppComponent {
     private Provider<Account> accountProvider;
-    private Provider<Bus> squareTypeProvider;
+    private Provider<Bus> eventBusProvider;
     private Provider<BaseLogger> loggerProvider;
     private Provider<ProfileService> profileServiceProvider;
     private Provider<Preference<String>> tokenProvider;
@@ -196,7 +196,7 @@ public final class AppComponentImpl implements AppComponent {
         this.stringValueProvider = new StringValueProvider(this, builder);
         this.sessionIdValueProvider = new SessionIdValueProvider(this, builder);
         this.accountProvider = new AccountProvider(this, builder);
-        this.squareTypeProvider = new SquareProvider(this, builder);
+        this.eventBusProvider = new SquareProvider(this, builder);
         this.loggerProvider = new LoggerProvider(this, builder);
         this.profileServiceProvider = new ProfileServiceProvider(this, builder);
         // Class and field names differ here: tokenProvider holds StringFutureProvider,
@@ -259,7 +259,7 @@ public final class AppComponentImpl implements AppComponent {
         this.shopCacheProvider = ScopedProvider.create(ProvideShopCacheFactory.create(builder.databaseModule, userDaoSessionProvider));
         // Depends on six providers assigned above, including addressDaoProvider and
         // shopCacheProvider from the database block, so keep it after them.
-        this.addressSwitchManagerProvider = ScopedProvider.create(AddressSwitchManagerFactory.create(viewCallbackProvider, locationManagerProvider, shoppingCartManagerProvider, addressDaoProvider, shopCacheProvider, squareTypeProvider));
+        this.addressSwitchManagerProvider = ScopedProvider.create(AddressSwitchManagerFactory.create(viewCallbackProvider, locationManagerProvider, shoppingCartManagerProvider, addressDaoProvider, shopCacheProvider, eventBusProvider));
         // preferencesProvider feeds cacheProvider, which together with loggerProvider feeds
         // cartIdsProvider. These three must stay in this order.
         this.cacheProvider = ScopedProvider.create(StoreProvider.create(builder.gsModule, preferencesProvider));
@@ -284,7 +284,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public Bus getEventBus() {
-        return this.squareTypeProvider.get();
+        return this.eventBusProvider.get();
     }
 
     @Override
