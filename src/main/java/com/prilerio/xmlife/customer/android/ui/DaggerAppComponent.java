@@ -96,7 +96,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Preference<Integer>> countProvider;
 
-    private Provider<ConfigSyncer> cacheManagerProvider;
+    private Provider<ConfigSyncer> configSyncerProvider;
 
     private Provider<ConfigSource<List<String>>> stringListCacheProvider;
 
@@ -264,7 +264,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.cityMapProvider = new CityMapProvider(this, builder);
         this.phoneProvider = new PhoneProvider(this, builder);
         this.countProvider = new CountProvider(this, builder);
-        this.cacheManagerProvider = new CacheManagerProvider(this, builder);
+        this.configSyncerProvider = new CacheManagerProvider(this, builder);
         this.stringListCacheProvider = new StringListCacheProvider(this, builder);
         this.shareConfigProvider = new ShareConfigProvider(this, builder);
         this.customerAccessorProvider = new CustomerAccessorProvider(this, builder);
@@ -388,7 +388,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public ConfigSyncer configSyncer() {
-        return cacheManagerProvider.get();
+        return configSyncerProvider.get();
     }
 
     @Override
