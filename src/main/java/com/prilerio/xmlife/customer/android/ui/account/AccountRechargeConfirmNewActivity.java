@@ -122,12 +122,12 @@ public class AccountRechargeConfirmNewActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.account_recharge_confirm_new;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         return false;
     }
 

@@ -32,7 +32,7 @@ public class PrivilegeCardConfirmActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.fragment_common_container;
     }
     @Override
@@ -52,7 +52,7 @@ public class PrivilegeCardConfirmActivity extends TitleBarActivity {
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         return false;
     }
 

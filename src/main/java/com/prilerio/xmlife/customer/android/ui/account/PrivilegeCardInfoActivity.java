@@ -31,7 +31,7 @@ public class PrivilegeCardInfoActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.fragment_common_container;
     }
     @Override
@@ -51,7 +51,7 @@ public class PrivilegeCardInfoActivity extends TitleBarActivity {
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         // Sets a title and back button and returns true; the confirm screens return false and set
         // neither.
         setTitleRes(R.string.account_card);

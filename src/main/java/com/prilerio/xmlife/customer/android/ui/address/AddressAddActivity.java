@@ -504,12 +504,12 @@ public class AddressAddActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.address_add_main;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         // Back and confirm buttons; confirm leads to validation and saving.
         setLeftButton(R.drawable.btn_title_bar_back_selector, new AddressBackClickListener(this));
         setRightFirstButton(R.drawable.btn_title_bar_ok_white_selector, new SubmitClickListener(this));

@@ -12,12 +12,12 @@ import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 public class AddressForOrderActivity extends TitleBarActivity {
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.address_for_order;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		setTitleText(R.string.address_manager_for_select_title);
 		setTextColor(getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new AddressBackListener(this));

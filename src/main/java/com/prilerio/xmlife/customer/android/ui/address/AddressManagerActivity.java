@@ -30,12 +30,12 @@ public class AddressManagerActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.profile_address_manager;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         return false;
     }
 }

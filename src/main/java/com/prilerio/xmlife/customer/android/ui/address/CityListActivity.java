@@ -37,7 +37,7 @@ public class CityListActivity extends TitleBarActivity implements AdapterView.On
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.place_choose_city_activity;
     }
 
@@ -45,7 +45,7 @@ public class CityListActivity extends TitleBarActivity implements AdapterView.On
      * Close button plus the choose-city title. Returning true keeps the title bar.
      */
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_close_white_selector, new CityListBackClickListener(this));
         setTitleRes(R.string.place_title_choose_city);
         return true;

@@ -43,12 +43,12 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     private double[] coordinates;
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.place_nearby_community_activity;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new NearbyBackListener(this));
         setTitleText(R.string.place_title_choose_community);
         setTextColor(getResources().getColor(R.color.font_color_white));

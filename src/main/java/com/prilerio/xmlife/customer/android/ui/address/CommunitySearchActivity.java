@@ -81,12 +81,12 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.place_search_community_activity;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         return false;
     }
 

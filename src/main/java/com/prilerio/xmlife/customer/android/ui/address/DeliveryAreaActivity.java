@@ -163,12 +163,12 @@ public class DeliveryAreaActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.delivery_area_main;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		setTitleRes(R.string.delivery_area_title);
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new DeliveryBackClickListener(this));
 		return true;

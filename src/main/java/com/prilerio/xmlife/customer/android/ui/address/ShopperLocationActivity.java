@@ -50,7 +50,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	int selectedIndex = -1;
 	
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		// The layout id returned here becomes this screen's content. It must contain bmapView for
 		// the view binder.
 		return R.layout.shopper_location_main;
@@ -219,7 +219,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		// Sets up the title text and a back button. Returns true.
 		setTitleText(R.string.shopper_location_title);
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new ShopperBackClickListener(this));

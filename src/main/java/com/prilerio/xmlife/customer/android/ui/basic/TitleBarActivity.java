@@ -28,9 +28,9 @@ public abstract class TitleBarActivity extends BasicActivity implements TitleBar
 		return -1;
 	}
 
-	public abstract int notifyTopFragment();
+	public abstract int getContentLayoutId();
 
-	public abstract boolean onHidden();
+	public abstract boolean setupTitleBar();
 
 	private void initTitleBar() {
 		TitleBarStyle titleBarStyle = getTitleBarStyle();
@@ -48,7 +48,7 @@ public abstract class TitleBarActivity extends BasicActivity implements TitleBar
 		// The delegate stays null until onCreate, so the title-bar setters must not be called
 		// before it.
 		titleBarDelegate = new DefaultTitleBarOperations(titleBar);
-		if (!onHidden()) {
+		if (!setupTitleBar()) {
 			titleBar.hide();
 		}
 	}
@@ -105,7 +105,7 @@ public abstract class TitleBarActivity extends BasicActivity implements TitleBar
 		}
 		// Inflated with no parent, so the root's own layout params are dropped and replaced by
 		// MATCH_PARENT in both directions.
-		final View view = inflater.inflate(notifyTopFragment(), null);
+		final View view = inflater.inflate(getContentLayoutId(), null);
 		contentContainer.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	}
 }

@@ -26,7 +26,7 @@ public class CouponDetailActivity extends TitleBarActivity {
 	private CouponDetailFragment fragment;
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		// Returns the layout resource coupon_detail.
 		return R.layout.coupon_detail;
 	}
@@ -56,7 +56,7 @@ public class CouponDetailActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		return false;
 	}
 

@@ -41,12 +41,12 @@ public class XMLifeWebActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.xmlife_web_activity;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new WebActivityBackListener(this));
         setTitleRes(R.string.web_title_waiting);
         return true;

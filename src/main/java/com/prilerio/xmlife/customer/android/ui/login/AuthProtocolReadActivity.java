@@ -75,12 +75,12 @@ public class AuthProtocolReadActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.auth_protocol_read;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener(this));
         return true;
     }

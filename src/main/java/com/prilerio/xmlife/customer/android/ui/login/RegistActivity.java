@@ -29,12 +29,12 @@ public class RegistActivity extends LoginBaseActivity {
 	}
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.register;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		setTitleBarTextColor(this.getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_close_white_selector, new RegistBackClickListener(this));
 		return true;

@@ -39,12 +39,12 @@ public class ResetPasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.xm_life_web;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new ResetPasswordBackClickListener(this));
 		return true;
 	}

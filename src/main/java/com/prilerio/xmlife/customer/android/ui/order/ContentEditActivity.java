@@ -77,7 +77,7 @@ public class ContentEditActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.content_edit_layout;
     }
 
@@ -86,7 +86,7 @@ public class ContentEditActivity extends TitleBarActivity {
      * the right, then returns true.
      */
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTextColor(getResources().getColor(R.color.font_color_white));
         setTitleRes(R.string.order_appraise_title);
         setLeftButton(R.drawable.btn_title_bar_close_white_selector, new ContentEditBackClickListener(this));

@@ -392,12 +392,12 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.order_create_main2;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.order_create_title);
         setBackgroundRes(R.drawable.bg_common_green_selector);
         setTextColor(getResources().getColor(R.color.font_color_white));

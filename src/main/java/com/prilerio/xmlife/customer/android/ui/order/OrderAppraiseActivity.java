@@ -439,12 +439,12 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
 
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.order_appraise_main;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.order_comment_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener(this));
         return true;

@@ -64,14 +64,14 @@ public class OrderAppraiseContentActivity extends TitleBarActivity {
 
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.order_appraise_content_main;
     }
 
 
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTextColor(getResources().getColor(R.color.font_color_white));
         setTitleRes(R.string.order_appraise_title);
         setLeftButton(R.drawable.btn_title_bar_close_white_selector, new OrderAppraiseBackClickListener(this));

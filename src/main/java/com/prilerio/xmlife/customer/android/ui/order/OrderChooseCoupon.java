@@ -55,12 +55,12 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 	private int initialReduceAmount = 0;
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.order_choose_coupon;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		Resources res = getResources();
 		setTitleText(R.string.coupon_choose_title);
 		setTextColor(res.getColor(R.color.font_color_white));

@@ -166,13 +166,13 @@ public class OrderCouponActivity extends TitleBarActivity implements AdapterView
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
 
         return R.layout.order_choose_coupon;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.coupon_choose_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new View.OnClickListener() {

@@ -43,12 +43,12 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 		OnClickListener {
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.order_create_main;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		setTitleText(R.string.order_create_title);
 		setBackgroundRes(R.drawable.bg_common_green_selector);
 		setTextColor(getResources().getColor(R.color.font_color_white));

@@ -741,12 +741,12 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.order_detail_main;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.order_detail_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new OrderDetailBackClickListener(this));

@@ -204,12 +204,12 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.order_comment_main;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		setTitleText(R.string.order_comment_title);
 		setTextColor(getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener2(this));

@@ -57,12 +57,12 @@ public class OrderNoteActivity extends BaseActivity {
 	}
 
 	@Override
-	public int notifyTopFragment() {
+	public int getContentLayoutId() {
 		return R.layout.order_note_main;
 	}
 
 	@Override
-	public boolean onHidden() {
+	public boolean setupTitleBar() {
 		setTitleText(R.string.order_comment);
 		setTextColor(getResources().getColor(R.color.font_color_white));
 		setLeftButton(R.drawable.btn_title_bar_close_white_selector, new CloseClickListener(this));

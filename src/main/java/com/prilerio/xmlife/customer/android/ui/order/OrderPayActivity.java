@@ -322,12 +322,12 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.order_pay_main;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.order_pay_title);
         setTextColor(getResources().getColor(R.color.font_color_white));
         setLeftButton(R.drawable.btn_title_bar_back_selector, new OrderPayBackListener(this));

@@ -99,12 +99,12 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.place_choose_activity;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         return false;
     }
 

@@ -40,12 +40,12 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
     private View.OnClickListener backClickListener = new BackClickListener(this);
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.place_choose_city_activity;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, backClickListener);
         setTitleText(R.string.place_title_choose_city);
         setTextColor(getResources().getColor(R.color.font_color_white));

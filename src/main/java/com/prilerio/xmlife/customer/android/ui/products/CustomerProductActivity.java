@@ -94,12 +94,12 @@ public class CustomerProductActivity extends TitleBarActivity {
     private int enterType;
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.customer_product;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.add_product_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, v -> finish());
         return true;

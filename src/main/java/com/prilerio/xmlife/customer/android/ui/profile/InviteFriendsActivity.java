@@ -61,12 +61,12 @@ public class InviteFriendsActivity extends TitleBarActivity implements View.OnCl
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.invite_friends_main;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener(this));
         String title = getIntent().getStringExtra("extra_title");
         if (TextUtils.isEmpty(title)) {

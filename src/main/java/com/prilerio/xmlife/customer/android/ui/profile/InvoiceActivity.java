@@ -266,12 +266,12 @@ public class InvoiceActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.activity_invoice;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new InvoiceCloseClickListener(this));
         setTitleRes(R.string.activity_title_invoice);
         setRightSecondButton(R.string.activity_title_btn_invoice_rule,

@@ -87,12 +87,12 @@ public class MessageCenterActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.profile_message_center;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.profile_message_center_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new MessageCenterBackListener(this));
         return true;

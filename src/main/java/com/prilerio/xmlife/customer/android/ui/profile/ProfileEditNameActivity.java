@@ -88,12 +88,12 @@ public class ProfileEditNameActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.profile_edit_name;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTextColor(getResources().getColor(R.color.font_color_white));
         setTitleRes(R.string.profile_edit_name_title);
         setLeftButton(R.drawable.btn_title_bar_close_white_selector, new ProfileEditNameBackListener(this));

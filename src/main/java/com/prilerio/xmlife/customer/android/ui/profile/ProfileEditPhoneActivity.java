@@ -44,12 +44,12 @@ public class ProfileEditPhoneActivity extends BaseAuthWithCodeActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.profile_edit_phone;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.profile_edit_phone_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new EditPhoneBackListener(this));
         return true;

@@ -26,14 +26,14 @@ public class ProfileInfoActivity extends TitleBarActivity implements ItemSelectL
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.profile_info;
     }
 
     private BaseFragment presenter;
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleText(R.string.profile_user_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new ProfileInfoBackListener(this));
         return true;

@@ -46,7 +46,7 @@ public class PromoCodeRuleActivity extends TitleBarActivity {
 
     // 页面布局
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.promo_code_web;
     }
 
@@ -75,7 +75,7 @@ public class PromoCodeRuleActivity extends TitleBarActivity {
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new PromoCodeCloseListener(this));
         setTitleRes(R.string.promo_code_rule_activity_title);
         return true;

@@ -32,7 +32,7 @@ public class PromoRewardActivity extends TitleBarActivity {
 
     // 页面布局
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.promo_reward_layout;
     }
 
@@ -106,7 +106,7 @@ public class PromoRewardActivity extends TitleBarActivity {
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new PromoRewardCloseListener(this));
         setTitleRes(R.string.profit_activity_title);
         return true;

@@ -48,7 +48,7 @@ public class SecretCodeActivity extends TitleBarActivity {
     }
 
     /**
-     * A null or empty title falls back to the default invite title in onHidden.
+     * A null or empty title falls back to the default invite title in setupTitleBar.
      */
     public static Intent createIntent(Context ctx, String title) {
         Intent intent = new Intent(ctx, SecretCodeActivity.class);
@@ -65,13 +65,13 @@ public class SecretCodeActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         // Layout id for this screen.
         return R.layout.activity_secret_code;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setLeftButton(R.drawable.btn_title_bar_back_selector, new CloseClickListener(this));
         String title = getIntent().getStringExtra("extra_title");
         if (TextUtils.isEmpty(title)) {

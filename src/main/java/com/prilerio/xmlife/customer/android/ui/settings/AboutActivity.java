@@ -43,12 +43,12 @@ public class AboutActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.about_main;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.about_title);
         setBackgroundRes(R.drawable.bg_common_green_selector);
         setTextColor(getResources().getColor(R.color.font_color_white));

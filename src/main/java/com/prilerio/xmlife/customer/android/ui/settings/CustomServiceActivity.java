@@ -37,12 +37,12 @@ public class CustomServiceActivity extends TitleBarActivity implements View.OnCl
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.custom_service;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.profile_user_main_custom_service);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new CustomServiceBackClickListener(this));
         return true;

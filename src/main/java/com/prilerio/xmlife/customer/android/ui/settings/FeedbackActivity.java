@@ -36,12 +36,12 @@ public class FeedbackActivity extends TitleBarActivity{
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.settings_feedback;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTextColor(getResources().getColor(R.color.font_color_white));
         setTitleRes(R.string.feedback_title);
         setLeftButton(R.drawable.btn_title_bar_close_white_selector, new FeedbackBackClickListener(this));

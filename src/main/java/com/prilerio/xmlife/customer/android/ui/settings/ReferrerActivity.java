@@ -24,12 +24,12 @@ public class ReferrerActivity extends TitleBarActivity{
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.setting_referrer;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.setting_referrer);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new ReferrerBackClickListener(this));
         setRightFirstButton(R.drawable.btn_title_bar_ok_white_selector, new ReferrerActionClickListener(this));

@@ -25,12 +25,12 @@ public class SettingsActivity extends TitleBarActivity {
     }
 
     @Override
-    public int notifyTopFragment() {
+    public int getContentLayoutId() {
         return R.layout.profile_settings;
     }
 
     @Override
-    public boolean onHidden() {
+    public boolean setupTitleBar() {
         setTitleRes(R.string.setting_title);
         setLeftButton(R.drawable.btn_title_bar_back_selector, new SettingsBackClickListener(this));
         // The extra debug button exists only when DEBUG_MODE is set.
