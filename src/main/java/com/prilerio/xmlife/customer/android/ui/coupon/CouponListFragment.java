@@ -53,7 +53,7 @@ public class CouponListFragment extends BaseHomeFragment implements PullToRefres
      *
      * @return 代金券说明url
      */
-    final String onReachTop() {
+    final String getCouponExplainUrl() {
         // Explanation page for coupons, opened from the scope tip; the path is joined onto the
         // "Site" base URL.
         return AppConfig.getBaseUrl("Site") + "cashcouponexplain.html";

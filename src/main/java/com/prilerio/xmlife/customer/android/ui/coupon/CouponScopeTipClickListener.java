@@ -15,7 +15,7 @@ class CouponScopeTipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The explanation URL comes from onReachTop and opens as a pushed web fragment.
-        fragment.pushFragment(XMLifeWebFragment.newInstance(fragment.onReachTop()));
+        // The explanation URL comes from getCouponExplainUrl and opens as a pushed web fragment.
+        fragment.pushFragment(XMLifeWebFragment.newInstance(fragment.getCouponExplainUrl()));
     }
 }
