@@ -11,8 +11,7 @@ import com.prilerio.xmlife.customer.android.ui.home.view.ActionBar;
 public class CouponListActivity extends HomeActivityBase {
 
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, CouponListActivity.class);
-		return intent;
+		return new Intent(context, CouponListActivity.class);
 	}
 
 	/**
