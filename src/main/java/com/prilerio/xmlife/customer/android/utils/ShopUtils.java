@@ -41,8 +41,7 @@ public class ShopUtils {
         } else {
             formatter = R.string.product_raw_price_formatter_0;
         }
-        String strPrice = context.getResources().getString(formatter, centsToYuan(price));
-        return strPrice;
+        return context.getResources().getString(formatter, centsToYuan(price));
     }
 
     public static String formatPriceWithUnit(Context context, int price, String unit) {
