@@ -81,7 +81,7 @@ public class PushNotificationManager
         return new NotificationCompat.Builder(context)
                                  .setContentIntent(pendingIntent).setContentTitle(title)
                                  .setSmallIcon(smallIconId).setTicker(ticker).setContentText(content).setLargeIcon(largeIcon).setWhen(time).setAutoCancel(true)
-                                 .setDefaults(6)
+                                 .setDefaults(NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS)
                                  .setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131099651"))
                                  .setStyle(new NotificationCompat.BigTextStyle().bigText(content))
                                  .build();
