@@ -83,7 +83,7 @@ public class CustomerApp extends MultiDexApplication {
      * Reads the "latest-app-version-with-patch" entry from the "global-preferences" file.
      */
     private Preference<String> getLatestVersionWithPatch(Context context) {
-        return RxSharedPreferences.create(context.getSharedPreferences("global-preferences", 0))
+        return RxSharedPreferences.create(context.getSharedPreferences("global-preferences", Context.MODE_PRIVATE))
                 .getString("latest-app-version-with-patch");
     }
 
