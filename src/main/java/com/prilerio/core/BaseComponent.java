@@ -42,7 +42,7 @@ public interface BaseComponent {
 
     InputMethodManager getInputMethodManager();
 
-    android.location.LocationManager getLocationManager2();
+    android.location.LocationManager getAndroidLocationManager();
 
     NotificationManager getNotificationManager();
 

@@ -542,7 +542,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   @Override
   public LocationManager getLocationManager() {  
     // The app's own LocationManager; the platform android.location.LocationManager is returned by
-    // getLocationManager2.
+    // getAndroidLocationManager.
     return locationManagerProvider.get();
   }
 
@@ -622,7 +622,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public android.location.LocationManager getLocationManager2() {  
+  public android.location.LocationManager getAndroidLocationManager() {  
     return com_prilerio_service_AndroidComponent_getLocationManagerProvider.get();
   }
 

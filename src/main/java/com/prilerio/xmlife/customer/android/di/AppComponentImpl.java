@@ -494,7 +494,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public android.location.LocationManager getLocationManager2() {
+    public android.location.LocationManager getAndroidLocationManager() {
         return this.locationManagerProvider2.get();
     }
 

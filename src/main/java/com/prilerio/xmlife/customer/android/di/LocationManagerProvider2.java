@@ -30,10 +30,10 @@ class LocationManagerProvider2 implements Factory<LocationManager>
     }
 
     /**
-     * Reads getLocationManager2 and never returns null; a null throws NullPointerException.
+     * Reads getAndroidLocationManager and never returns null; a null throws NullPointerException.
      */
     public LocationManager provideLocationManager() {
-        LocationManager locationManager = rootComponent.getLocationManager2();
+        LocationManager locationManager = rootComponent.getAndroidLocationManager();
         if (locationManager == null)
         {
             throw new NullPointerException(

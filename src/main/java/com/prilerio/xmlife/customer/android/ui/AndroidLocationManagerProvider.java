@@ -5,7 +5,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import dagger.internal.Factory;
 
 /**
- * Hands the activity component the root component's getLocationManager2() on every get.
+ * Hands the activity component the root component's getAndroidLocationManager() on every get.
  */
 class AndroidLocationManagerProvider implements Factory<android.location.LocationManager> {
     private final AppComponent2 component;
@@ -15,7 +15,7 @@ class AndroidLocationManagerProvider implements Factory<android.location.Locatio
     }
 
     @Override public android.location.LocationManager get() {
-        android.location.LocationManager provided = component.getLocationManager2();
+        android.location.LocationManager provided = component.getAndroidLocationManager();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
