@@ -128,7 +128,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ConnectivityManager> connectivityManagerProvider;
     private Provider<ContentResolver> contentResolverProvider;
     private Provider<InputMethodManager> inputMethodManagerProvider;
-    private Provider<android.location.LocationManager> locationManagerProvider2;
+    private Provider<android.location.LocationManager> androidLocationManagerProvider;
     private Provider<NotificationManager> notificationManagerProvider;
     private Provider<SensorManager> sensorManagerProvider;
     private Provider<TelephonyManager> telephonyManagerProvider;
@@ -177,7 +177,7 @@ public final class AppComponentImpl implements AppComponent {
         this.connectivityManagerProvider = new ConnectivityManagerProvider(this, builder);
         this.contentResolverProvider = new ContentResolverProvider(this, builder);
         this.inputMethodManagerProvider = new InputMethodManagerProvider(this, builder);
-        this.locationManagerProvider2 = new LocationManagerProvider2(this, builder);
+        this.androidLocationManagerProvider = new LocationManagerProvider2(this, builder);
         this.notificationManagerProvider = new NotificationManagerProvider(this, builder);
         this.sensorManagerProvider = new SensorManagerProvider(this, builder);
         this.telephonyManagerProvider = new TelephonyManagerProvider(this, builder);
@@ -495,7 +495,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public android.location.LocationManager getAndroidLocationManager() {
-        return this.locationManagerProvider2.get();
+        return this.androidLocationManagerProvider.get();
     }
 
     @Override
