@@ -24,27 +24,27 @@ public class AppEventTracker {
         }
     }
 
-    public static void logActivateSearch(Context context, String str) {
-        StatsBuilder.create(context, 1).setEventId("ActivateSearch").addParam("fromPage", str).send();
+    public static void logActivateSearch(Context context, String fromPage) {
+        StatsBuilder.create(context, 1).setEventId("ActivateSearch").addParam("fromPage", fromPage).send();
     }
 
-    public static void logOpenShopHomePage(Context context, String str, String str2) {
-        StatsBuilder.create(context, 0).setEventId("OpenShopHomePage").addParam("ShopId", str).addParam("SourcePage", str2).send();
+    public static void logOpenShopHomePage(Context context, String shopId, String sourcePage) {
+        StatsBuilder.create(context, 0).setEventId("OpenShopHomePage").addParam("ShopId", shopId).addParam("SourcePage", sourcePage).send();
     }
 
     /**
      * ProductId and SourcePage are always sent. ProductCategoryId is sent only when non-empty, and
      * ProductCategoryRank only when above zero, so a rank of 0 or below means no rank.
      */
-    public static void logAddProductToCart(Context context, String str, String str2, String str3, int i) {
-        StatsBuilder addParam = StatsBuilder.create(context, 0).setEventId("AddProductToCart").addParam("ProductId", str).addParam("SourcePage", str2);
-        if (!TextUtils.isEmpty(str3)) {
-            addParam.addParam("ProductCategoryId", str3);
+    public static void logAddProductToCart(Context context, String productId, String sourcePage, String categoryId, int categoryRank) {
+        StatsBuilder builder = StatsBuilder.create(context, 0).setEventId("AddProductToCart").addParam("ProductId", productId).addParam("SourcePage", sourcePage);
+        if (!TextUtils.isEmpty(categoryId)) {
+            builder.addParam("ProductCategoryId", categoryId);
         }
-        if (i > 0) {
-            addParam.addParam("ProductCategoryRank", Integer.valueOf(i));
+        if (categoryRank > 0) {
+            builder.addParam("ProductCategoryRank", Integer.valueOf(categoryRank));
         }
-        addParam.send();
+        builder.send();
     }
 
     /**
@@ -55,12 +55,12 @@ public class AppEventTracker {
         StatsBuilder.create(context, 1).setEventId("ClickShare").addParam("action", "分享成功").send();
     }
 
-    public static void logScrollThroughPage(Context context, String str) {
-        StatsBuilder.create(context, 1).setEventId("ScrollThroughPage").addParam("fromPage", str).send();
+    public static void logScrollThroughPage(Context context, String fromPage) {
+        StatsBuilder.create(context, 1).setEventId("ScrollThroughPage").addParam("fromPage", fromPage).send();
     }
 
-    public static void logOpenProductCategory(Context context, String str, String str2) {
-        StatsBuilder.create(context, 0).setEventId("OpenProductCategory").addParam("ProductCategoryId", str).addParam("SourcePage", str2).send();
+    public static void logOpenProductCategory(Context context, String categoryId, String sourcePage) {
+        StatsBuilder.create(context, 0).setEventId("OpenProductCategory").addParam("ProductCategoryId", categoryId).addParam("SourcePage", sourcePage).send();
     }
 
     /**
@@ -71,8 +71,8 @@ public class AppEventTracker {
         StatsBuilder.create(context, 1).setEventId("AdjustNumberInCart").addParam("action", "删除").send();
     }
 
-    public static void logOpenHtmlPage(Context context, String str) {
-        StatsBuilder.create(context, 0).setEventId("OpenHtmlPage").addParam("HtmlUrl", str).send();
+    public static void logOpenHtmlPage(Context context, String htmlUrl) {
+        StatsBuilder.create(context, 0).setEventId("OpenHtmlPage").addParam("HtmlUrl", htmlUrl).send();
     }
 
     public static void logOpenCouponPage(Context context) {
