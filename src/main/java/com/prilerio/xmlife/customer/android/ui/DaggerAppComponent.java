@@ -130,7 +130,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Bus> activityBusProvider;
 
-    private Provider<com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager> notificationFragmentProvider;
+    private Provider<com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager> notificationHandlerProvider;
 
     private Provider<Activity> activityProvider;
 
@@ -287,7 +287,7 @@ public final class DaggerAppComponent implements AppComponent {
         // BusProvider behind getBus, so the two getters use different providers.
         this.activityBusProvider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
         // Posts its loaded notifications on the bus that the screens register on (getBus).
-        this.notificationFragmentProvider = ScopedProvider.create(NotificationFactory.create(cityMapProvider, eventBusProvider, addressListProvider, profileServiceProvider));
+        this.notificationHandlerProvider = ScopedProvider.create(NotificationFactory.create(cityMapProvider, eventBusProvider, addressListProvider, profileServiceProvider));
         // Must come before the upgrade helper and share manager lines, which both take
         // activityProvider.
         this.activityProvider = ScopedProvider.create(ActivityProvider.create(builder.activityModule));
@@ -624,7 +624,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     @Override
     public com.prilerio.xmlife.customer.android.ui.home.notification.NotificationManager getNotificationHandler() {
-        return notificationFragmentProvider.get();
+        return notificationHandlerProvider.get();
     }
 
     @Override
