@@ -71,10 +71,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The listener is registered before the stack is filled. The root found by left must be a
+     * The listener is registered before the stack is filled. The root found by rootFragmentId must be a
      * BaseFragment, or the cast throws.
      */
-    protected void initFragments(Bundle savedInstanceState, int containerId, int left) {
+    protected void initFragments(Bundle savedInstanceState, int containerId, int rootFragmentId) {
         this.containerId = containerId;
         fragmentManager = this.getSupportFragmentManager();
         fragmentManager.addOnBackStackChangedListener(backStackListener);
@@ -82,7 +82,7 @@ public class BaseActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             restoreStack(savedInstanceState);
         } else {
-            BaseFragment rootFragment = (BaseFragment) fragmentManager.findFragmentById(left);
+            BaseFragment rootFragment = (BaseFragment) fragmentManager.findFragmentById(rootFragmentId);
             fragmentStack.add(rootFragment);
         }
         scheduleNotify();
