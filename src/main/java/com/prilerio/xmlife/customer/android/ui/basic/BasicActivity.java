@@ -88,8 +88,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		}
 	}
 
-	public void showLoadingResIdWithFlag(int resId, boolean flag) {
-		showLoading(getResources().getString(resId), flag);
+	public void showLoadingResIdWithFlag(int resId, boolean cancelable) {
+		showLoading(getResources().getString(resId), cancelable);
 	}
 
 	public <T> void subscribe(rx.Observable<T> task, rx.Subscriber<T> callback) {
