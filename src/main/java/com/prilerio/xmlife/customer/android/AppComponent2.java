@@ -84,9 +84,9 @@ public interface AppComponent2 extends BaseComponent {
 
   Preference<LocationManager.LocationInfo> getLocationInfoProvider();
 
-  Preference<List<String>> getAddressListProvider();
+  Preference<List<String>> getReadNotificationIdsProvider();
 
-  Preference<Map<String, Set<String>>> getCityMapProvider();
+  Preference<Map<String, Set<String>>> getReadNotificationsProvider();
 
   Preference<String> getPhoneProvider();
 

@@ -458,12 +458,12 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   }
 
   @Override
-  public Preference<List<String>> getAddressListProvider() {  
+  public Preference<List<String>> getReadNotificationIdsProvider() {  
     return addressListProvider.get();
   }
 
   @Override
-  public Preference<Map<String, Set<String>>> getCityMapProvider() {  
+  public Preference<Map<String, Set<String>>> getReadNotificationsProvider() {  
     return cityMapProvider.get();
   }
 

@@ -339,12 +339,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public Preference<List<String>> getAddressListProvider() {
+    public Preference<List<String>> getReadNotificationIdsProvider() {
         return this.addressListProvider.get();
     }
 
     @Override
-    public Preference<Map<String, Set<String>>> getCityMapProvider() {
+    public Preference<Map<String, Set<String>>> getReadNotificationsProvider() {
         return this.cityMapProvider.get();
     }
 

@@ -10,7 +10,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import java.util.List;
 
 /**
- * Hands out appContext.getAddressListProvider() as an Preference of a string list, and the bridge get() returns the
+ * Hands out appContext.getReadNotificationIdsProvider() as an Preference of a string list, and the bridge get() returns the
  * same object.
  */
 class StringListFutureProvider implements Factory<Preference<List<String>>> {
@@ -30,7 +30,7 @@ class StringListFutureProvider implements Factory<Preference<List<String>>> {
   }
 
   public Preference<List<String>> get() {
-    Preference<List<String>> provided = appContext.getAddressListProvider();
+    Preference<List<String>> provided = appContext.getReadNotificationIdsProvider();
     // A null result throws here, so consumers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

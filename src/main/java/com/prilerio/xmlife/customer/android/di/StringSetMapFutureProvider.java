@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Hands out appContext.getCityMapProvider() as an Preference of a string-to-string-set map, and the bridge get()
+ * Hands out appContext.getReadNotificationsProvider() as an Preference of a string-to-string-set map, and the bridge get()
  * returns the same object.
  */
 class StringSetMapFutureProvider implements Factory<Preference<Map<String, Set<String>>>> {
@@ -31,7 +31,7 @@ class StringSetMapFutureProvider implements Factory<Preference<Map<String, Set<S
   }
 
   public Preference<Map<String, Set<String>>> get() {
-    Preference<Map<String, Set<String>>> provided = appContext.getCityMapProvider();
+    Preference<Map<String, Set<String>>> provided = appContext.getReadNotificationsProvider();
     // A null result fails fast here instead of reaching the consumer.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

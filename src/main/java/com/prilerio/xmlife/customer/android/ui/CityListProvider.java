@@ -6,7 +6,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import dagger.internal.Factory;
 
 /**
- * Hands the activity component the root component's getAddressListProvider() on every get.
+ * Hands the activity component the root component's getReadNotificationIdsProvider() on every get.
  */
 class CityListProvider implements Factory<Preference<java.util.List<String>>> {
     private final AppComponent2 component;
@@ -16,7 +16,7 @@ class CityListProvider implements Factory<Preference<java.util.List<String>>> {
     }
 
     @Override public Preference<java.util.List<String>> get() {
-        Preference<java.util.List<String>> provided = component.getAddressListProvider();
+        Preference<java.util.List<String>> provided = component.getReadNotificationIdsProvider();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

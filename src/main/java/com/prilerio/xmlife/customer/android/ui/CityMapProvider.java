@@ -6,7 +6,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import dagger.internal.Factory;
 
 /**
- * Hands the activity component the root component's getCityMapProvider() on every get.
+ * Hands the activity component the root component's getReadNotificationsProvider() on every get.
  */
 class CityMapProvider implements Factory<Preference<java.util.Map<String,java.util.Set<String>>>> {
     private final AppComponent2 component;
@@ -16,7 +16,7 @@ class CityMapProvider implements Factory<Preference<java.util.Map<String,java.ut
     }
 
     @Override public Preference<java.util.Map<String,java.util.Set<String>>> get() {
-        Preference<java.util.Map<String,java.util.Set<String>>> provided = component.getCityMapProvider();
+        Preference<java.util.Map<String,java.util.Set<String>>> provided = component.getReadNotificationsProvider();
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
