@@ -124,8 +124,8 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   private Provider<SessionHelper> sessionHelperProvider;
   private Provider<Preference<String>> userIdProvider;
   private Provider<Preference<LocationManager.LocationInfo>> locationInfoProvider;
-  private Provider<Preference<List<String>>> addressListProvider;
-  private Provider<Preference<Map<String, Set<String>>>> cityMapProvider;
+  private Provider<Preference<List<String>>> readNotificationIdsProvider;
+  private Provider<Preference<Map<String, Set<String>>>> readNotificationsProvider;
   private Provider<Preference<String>> phoneProvider;
   private Provider<Preference<Integer>> countProvider;
   private Provider<RxSharedPreferences> configPreferencesProvider;
@@ -353,9 +353,9 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     this.locationInfoProvider = ScopedProvider.create(LastLocationProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
 
-    this.addressListProvider = ScopedProvider.create(ReadNotificationIdsProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
+    this.readNotificationIdsProvider = ScopedProvider.create(ReadNotificationIdsProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
 
-    this.cityMapProvider = ScopedProvider.create(ReadNotificationsProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
+    this.readNotificationsProvider = ScopedProvider.create(ReadNotificationsProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
 
     this.phoneProvider = LastLoggedInPhoneProvider.create(builder.secondaryModule, appPreferencesProvider);
 
@@ -459,12 +459,12 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
   @Override
   public Preference<List<String>> getReadNotificationIdsProvider() {  
-    return addressListProvider.get();
+    return readNotificationIdsProvider.get();
   }
 
   @Override
   public Preference<Map<String, Set<String>>> getReadNotificationsProvider() {  
-    return cityMapProvider.get();
+    return readNotificationsProvider.get();
   }
 
   @Override

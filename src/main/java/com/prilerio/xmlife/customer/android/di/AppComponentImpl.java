@@ -86,8 +86,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Preference<Integer>> versionCodeProvider;
     private Provider<Preference<String>> userIdProvider;
     private Provider<Preference<LocationManager.LocationInfo>> locationInfoProvider;
-    private Provider<Preference<List<String>>> addressListProvider;
-    private Provider<Preference<Map<String, Set<String>>>> cityMapProvider;
+    private Provider<Preference<List<String>>> readNotificationIdsProvider;
+    private Provider<Preference<Map<String, Set<String>>>> readNotificationsProvider;
     private Provider<Preference<String>> phoneProvider;
     private Provider<Preference<Integer>> countProvider;
     private Provider<ConfigSyncer> configSyncerProvider;
@@ -209,8 +209,8 @@ public final class AppComponentImpl implements AppComponent {
         this.versionCodeProvider = new IntegerFutureProvider(this, builder);
         this.userIdProvider = new SessionIdFutureProvider(this, builder);
         this.locationInfoProvider = new LocationInfoFutureProvider(this, builder);
-        this.addressListProvider = new StringListFutureProvider(this, builder);
-        this.cityMapProvider = new StringSetMapFutureProvider(this, builder);
+        this.readNotificationIdsProvider = new StringListFutureProvider(this, builder);
+        this.readNotificationsProvider = new StringSetMapFutureProvider(this, builder);
         // phoneProvider holds NameFutureProvider, and getPhoneProvider returns its value.
         this.phoneProvider = new NameFutureProvider(this, builder);
         this.countProvider = new CounterFutureProvider(this, builder);
@@ -340,12 +340,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public Preference<List<String>> getReadNotificationIdsProvider() {
-        return this.addressListProvider.get();
+        return this.readNotificationIdsProvider.get();
     }
 
     @Override
     public Preference<Map<String, Set<String>>> getReadNotificationsProvider() {
-        return this.cityMapProvider.get();
+        return this.readNotificationsProvider.get();
     }
 
     @Override

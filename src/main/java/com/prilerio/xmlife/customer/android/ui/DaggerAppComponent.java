@@ -88,9 +88,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<Preference<LocationManager.LocationInfo>> locationInfoProvider;
 
-    private Provider<Preference<List<String>>> addressListProvider;
+    private Provider<Preference<List<String>>> readNotificationIdsProvider;
 
-    private Provider<Preference<Map<String, Set<String>>>> cityMapProvider;
+    private Provider<Preference<Map<String, Set<String>>>> readNotificationsProvider;
 
     private Provider<Preference<String>> phoneProvider;
 
@@ -260,8 +260,8 @@ public final class DaggerAppComponent implements AppComponent {
         this.versionCodeProvider = new VersionCodeProvider(this, builder);
         this.userIdProvider = new ChannelProvider(this, builder);
         this.locationInfoProvider = new LocationInfoProvider(this, builder);
-        this.addressListProvider = new CityListProvider(this, builder);
-        this.cityMapProvider = new CityMapProvider(this, builder);
+        this.readNotificationIdsProvider = new CityListProvider(this, builder);
+        this.readNotificationsProvider = new CityMapProvider(this, builder);
         this.phoneProvider = new PhoneProvider(this, builder);
         this.countProvider = new CountProvider(this, builder);
         this.configSyncerProvider = new CacheManagerProvider(this, builder);
@@ -287,7 +287,7 @@ public final class DaggerAppComponent implements AppComponent {
         // BusProvider behind getBus, so the two getters use different providers.
         this.activityBusProvider = ScopedProvider.create(BusProvider2.create(builder.activityModule));
         // Posts its loaded notifications on the bus that the screens register on (getBus).
-        this.notificationHandlerProvider = ScopedProvider.create(NotificationFactory.create(cityMapProvider, eventBusProvider, addressListProvider, profileServiceProvider));
+        this.notificationHandlerProvider = ScopedProvider.create(NotificationFactory.create(readNotificationsProvider, eventBusProvider, readNotificationIdsProvider, profileServiceProvider));
         // Must come before the upgrade helper and share manager lines, which both take
         // activityProvider.
         this.activityProvider = ScopedProvider.create(ActivityProvider.create(builder.activityModule));
@@ -368,12 +368,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public Preference<List<String>> stringListPreference() {
-        return addressListProvider.get();
+        return readNotificationIdsProvider.get();
     }
 
     @Override
     public Preference<Map<String, Set<String>>> stringSetMapPreference() {
-        return cityMapProvider.get();
+        return readNotificationsProvider.get();
     }
 
     @Override
