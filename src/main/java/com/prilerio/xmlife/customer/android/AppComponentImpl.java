@@ -107,7 +107,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
 
   private Provider<RxSharedPreferences> appPreferencesProvider;
-  private Provider<BaseLogger> cacheProvider;
+  private Provider<BaseLogger> loggerProvider;
   private Provider<Preference<UserAuthInfo>> authProvider;
   private Provider<Preference<Customer>> customerProvider;
   private Provider<Preference<String>> sessionIdProvider;
@@ -213,7 +213,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
   /**
    * Order matters: every provider must be assigned before a factory receives it, or the factory
    * gets null. Application and shared preferences come before the managers that use them, database
-   * before cacheProvider, and all eleven before the members injector.
+   * before loggerProvider, and all eleven before the members injector.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ComponentHolderBuilder builder) {
@@ -316,15 +316,15 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     this.getPackageNameProvider = AppModule_ProvideChannelFactory.create(builder.rootModule, getApplicationProvider);
 
     // Every preference-backed provider below takes appPreferencesProvider. The auth, customer,
-    // location, address-list and city-map ones also take cacheProvider, so both must stay above
+    // location, address-list and city-map ones also take loggerProvider, so both must stay above
     // them.
     this.appPreferencesProvider = ScopedProvider.create(GlobalPreferencesProvider.create(builder.secondaryModule, getApplicationProvider));
 
-    this.cacheProvider = ScopedProvider.create(AppModule_ProvideCacheFactory.create(builder.rootModule));
+    this.loggerProvider = ScopedProvider.create(AppModule_ProvideCacheFactory.create(builder.rootModule));
 
-    this.authProvider = ScopedProvider.create(UserAuthInfoProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
+    this.authProvider = ScopedProvider.create(UserAuthInfoProvider.create(builder.secondaryModule, appPreferencesProvider, loggerProvider));
 
-    this.customerProvider = ScopedProvider.create(CustomerInfoProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
+    this.customerProvider = ScopedProvider.create(CustomerInfoProvider.create(builder.secondaryModule, appPreferencesProvider, loggerProvider));
 
     // This provider and the other preference-backed String and Integer ones are created without
     // the c.a.d_2.a wrapping that most providers here get. Whatever its name, it is the
@@ -351,11 +351,11 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
     this.tokenProvider = LatestVersionNameProvider.create(builder.secondaryModule, appPreferencesProvider, versionInfoProvider);
 
-    this.locationInfoProvider = ScopedProvider.create(LastLocationProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
+    this.locationInfoProvider = ScopedProvider.create(LastLocationProvider.create(builder.secondaryModule, appPreferencesProvider, loggerProvider));
 
-    this.readNotificationIdsProvider = ScopedProvider.create(ReadNotificationIdsProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
+    this.readNotificationIdsProvider = ScopedProvider.create(ReadNotificationIdsProvider.create(builder.secondaryModule, appPreferencesProvider, loggerProvider));
 
-    this.readNotificationsProvider = ScopedProvider.create(ReadNotificationsProvider.create(builder.secondaryModule, appPreferencesProvider, cacheProvider));
+    this.readNotificationsProvider = ScopedProvider.create(ReadNotificationsProvider.create(builder.secondaryModule, appPreferencesProvider, loggerProvider));
 
     this.phoneProvider = LastLoggedInPhoneProvider.create(builder.secondaryModule, appPreferencesProvider);
 
@@ -365,9 +365,9 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     this.configPreferencesProvider = ScopedProvider.create(StoreFromAppProvider.create(builder.tertiaryModule, getApplicationProvider));
 
     // Also takes the Resources provider, so ResourcesProvider must already be assigned above.
-    this.stringListCacheProvider = ScopedProvider.create(SloganSourceProvider.create(builder.tertiaryModule, configPreferencesProvider, cacheProvider, com_prilerio_service_AndroidComponent_getResourcesProvider));
+    this.stringListCacheProvider = ScopedProvider.create(SloganSourceProvider.create(builder.tertiaryModule, configPreferencesProvider, loggerProvider, com_prilerio_service_AndroidComponent_getResourcesProvider));
 
-    this.shareConfigSourceProvider = ScopedProvider.create(ShareConfigSourceProvider.create(builder.tertiaryModule, configPreferencesProvider, cacheProvider));
+    this.shareConfigSourceProvider = ScopedProvider.create(ShareConfigSourceProvider.create(builder.tertiaryModule, configPreferencesProvider, loggerProvider));
 
     // Combines the two config sources just built and must follow both.
     this.configSyncerProvider = ScopedProvider.create(ConfigSyncerProvider.create(stringListCacheProvider, shareConfigSourceProvider));
@@ -527,7 +527,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
 
   @Override
   public BaseLogger getLogger() {
-    return cacheProvider.get();
+    return loggerProvider.get();
   }
 
   @Override
