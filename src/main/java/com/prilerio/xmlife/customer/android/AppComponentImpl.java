@@ -316,7 +316,7 @@ public final class AppComponentImpl implements ComponentHolder, AppComponent2 {
     this.getPackageNameProvider = AppModule_ProvideChannelFactory.create(builder.rootModule, getApplicationProvider);
 
     // Every preference-backed provider below takes appPreferencesProvider. The auth, customer,
-    // location, address-list and city-map ones also take loggerProvider, so both must stay above
+    // location and read-notification ones also take loggerProvider, so both must stay above
     // them.
     this.appPreferencesProvider = ScopedProvider.create(GlobalPreferencesProvider.create(builder.secondaryModule, getApplicationProvider));
 
