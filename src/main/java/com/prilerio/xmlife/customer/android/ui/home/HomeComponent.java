@@ -56,11 +56,11 @@ import java.util.Set;
 @SuppressWarnings("UnusedDeclaration")
 public final class HomeComponent implements HomeActivityComponent {
 
-	private javax.inject.Provider<Account> settingsProvider;
+	private javax.inject.Provider<Account> accountProvider;
 
 	private javax.inject.Provider<com.squareup.otto.Bus> eventBusProvider;
 
-	private javax.inject.Provider<BaseLogger> analyticsProvider;
+	private javax.inject.Provider<BaseLogger> loggerProvider;
 
 	private javax.inject.Provider<ProfileService> apiServiceProvider;
 
@@ -70,11 +70,11 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Customer>> customerProvider;
 
-	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> deviceIdProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> sessionIdProvider;
 
 	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> appVersionProvider;
 
-	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> channelProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> userIdProvider;
 
 	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<LocationInfo>> locationInfoProvider;
 
@@ -82,39 +82,39 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Map<String, Set<String>>>> settingsMapProvider;
 
-	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> cityProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> phoneProvider;
 
 	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<Integer>> countProvider;
 
-	private javax.inject.Provider<ConfigSyncer> homeDataProvider;
+	private javax.inject.Provider<ConfigSyncer> configSyncerProvider;
 
 	private javax.inject.Provider<ConfigSource<List<String>>> recentKeywordsProvider;
 
 	private javax.inject.Provider<ConfigSource<ShareConfigData>> shareConfigSourceProvider;
 
-	private javax.inject.Provider<CustomerAccessor> routerProvider;
+	private javax.inject.Provider<CustomerAccessor> customerAccessorProvider;
 
-	private javax.inject.Provider<String> sessionIdProvider;
+	private javax.inject.Provider<String> tokenStringProvider;
 
-	private javax.inject.Provider<String> sessionTokenProvider;
+	private javax.inject.Provider<String> versionProvider;
 
-	private javax.inject.Provider<SessionHelper> requestBuilderProvider;
+	private javax.inject.Provider<SessionHelper> sessionHelperProvider;
 
-	private javax.inject.Provider<ViewCallback> repositoryProvider;
+	private javax.inject.Provider<ViewCallback> viewCallbackProvider;
 
-	private javax.inject.Provider<SessionHolder> cartProvider;
+	private javax.inject.Provider<SessionHolder> sessionHolderProvider;
 
 	private javax.inject.Provider<LocationManager> customLocationProvider;
 
-	private javax.inject.Provider<ErrorHandler> navigatorProvider;
+	private javax.inject.Provider<ErrorHandler> errorHandlerProvider;
 
-	private javax.inject.Provider<com.squareup.leakcanary.RefWatcher> stringListProvider2;
+	private javax.inject.Provider<com.squareup.leakcanary.RefWatcher> refWatcherProvider;
 
 	private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> uuidProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> channelProvider;
 
-	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> channelIdProvider;
+	private javax.inject.Provider<com.f2prateek.rx.preferences.Preference<String>> authProvider;
 
 	private dagger.MembersInjector<CustomerApp> customerAppInjector;
 
@@ -128,7 +128,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	private javax.inject.Provider<ShareManager> shareManagerProvider;
 
-	private javax.inject.Provider<HomeModuleCache> appGraphProvider;
+	private javax.inject.Provider<HomeModuleCache> homeModuleCacheProvider;
 
 	private javax.inject.Provider<Application> applicationProvider;
 
@@ -206,8 +206,8 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	/**
 	 * Providers are only created here, never queried, so most lines can be reordered freely. The
-	 * exception is customerAppInjector: it takes the settings, token, request-builder, repository
-	 * and cart fields, so it must stay below all five assignments or it receives null.
+	 * exception is customerAppInjector: it takes the account, token, session-helper, view-callback
+	 * and session-holder fields, so it must stay below all five assignments or it receives null.
 	 */
 	@SuppressWarnings("unchecked")
 	private void initialize(final HomeActivityComponentBuilder builder) {
@@ -267,11 +267,11 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		this.packageNameProvider = new PackageNameProvider(this, builder);
 
-		this.settingsProvider = new AccountProvider(this, builder);
+		this.accountProvider = new AccountProvider(this, builder);
 
 		this.eventBusProvider = new BusProvider2(this, builder);
 
-		this.analyticsProvider = new PreferencesProvider(this, builder);
+		this.loggerProvider = new PreferencesProvider(this, builder);
 
 		this.apiServiceProvider = new ProfileServiceProvider(this, builder);
 
@@ -281,11 +281,11 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		this.customerProvider = new CustomerProvider(this, builder);
 
-		this.deviceIdProvider = new SessionIdProvider(this, builder);
+		this.sessionIdProvider = new SessionIdProvider(this, builder);
 
 		this.appVersionProvider = new FutureIntegerProvider(this, builder);
 
-		this.channelProvider = new UserIdProvider(this, builder);
+		this.userIdProvider = new UserIdProvider(this, builder);
 
 		this.locationInfoProvider = new LocationInfoProvider(this, builder);
 
@@ -293,50 +293,50 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		this.settingsMapProvider = new ProvideStringSetMapFactory(this, builder);
 
-		this.cityProvider = new ProvideNameFactory(this, builder);
+		this.phoneProvider = new ProvideNameFactory(this, builder);
 
 		this.countProvider = new ProvideIntegerFactory(this, builder);
 
-		this.homeDataProvider = new ProvideConfigFactory(this, builder);
+		this.configSyncerProvider = new ProvideConfigFactory(this, builder);
 
 		this.recentKeywordsProvider = new ProvideStringListResultFactory(this, builder);
 
 		this.shareConfigSourceProvider = new ProvideShareConfigFactory(this, builder);
 
-		this.routerProvider = new ProvideUserFactory(this, builder);
+		this.customerAccessorProvider = new ProvideUserFactory(this, builder);
 
-		this.sessionIdProvider = new ProvideTokenFactory(this, builder);
+		this.tokenStringProvider = new ProvideTokenFactory(this, builder);
 
-		this.sessionTokenProvider = new ProvideVersionFactory(this, builder);
+		this.versionProvider = new ProvideVersionFactory(this, builder);
 
-		this.requestBuilderProvider = new ProvideCartStateFactory(this, builder);
+		this.sessionHelperProvider = new ProvideCartStateFactory(this, builder);
 
-		this.repositoryProvider = new ProvideAccountFactory(this, builder);
+		this.viewCallbackProvider = new ProvideAccountFactory(this, builder);
 
-		this.cartProvider = new ProvideSessionHolderFactory(this, builder);
+		this.sessionHolderProvider = new ProvideSessionHolderFactory(this, builder);
 
 		this.customLocationProvider = new ProvideLocationManagerFactory(this, builder);
 
-		this.navigatorProvider = new ProvideBasicEntryFactory(this, builder);
+		this.errorHandlerProvider = new ProvideBasicEntryFactory(this, builder);
 
-		this.stringListProvider2 = new BusProvider(this, builder);
+		this.refWatcherProvider = new BusProvider(this, builder);
 
 		this.okHttpClientProvider = new OkHttpClientProvider(this, builder);
 
-		this.uuidProvider = new SessionKeyProvider(this, builder);
+		this.channelProvider = new SessionKeyProvider(this, builder);
 
-		this.channelIdProvider = new DeviceKeyProvider(this, builder);
+		this.authProvider = new DeviceKeyProvider(this, builder);
 
 		// The five provider fields are read at this point, not later. Moving this statement above
 		// any of their assignments passes null into the injector.
 		this.customerAppInjector =
 				CustomerAppInjector.create(
 						dagger.internal.MembersInjectors.noOp(),
-						this.settingsProvider,
+						this.accountProvider,
 						this.tokenProvider,
-						this.requestBuilderProvider,
-						this.repositoryProvider,
-						this.cartProvider);
+						this.sessionHelperProvider,
+						this.viewCallbackProvider,
+						this.sessionHolderProvider);
 
 		this.imageLoaderProvider = new EventBusProvider(this, builder);
 
@@ -350,7 +350,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
 		// This uses nothing from the builder or from this component, so its position in initialize
 		// does not matter.
-		this.appGraphProvider = dagger.internal.ScopedProvider.create(HomeModuleCacheProvider.getInstance());
+		this.homeModuleCacheProvider = dagger.internal.ScopedProvider.create(HomeModuleCacheProvider.getInstance());
 
 	}
 
@@ -367,8 +367,8 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public Account getAccount() {
-		// Backed by settingsProvider, which is built from AccountProvider.
-		return settingsProvider.get();
+		// Backed by accountProvider, which is built from AccountProvider.
+		return accountProvider.get();
 	}
 
 	/**
@@ -386,7 +386,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public BaseLogger getLogger() {
-		return analyticsProvider.get();
+		return loggerProvider.get();
 	}
 
 	/**
@@ -416,8 +416,8 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getSessionIdProvider() {
-		// Backed by deviceIdProvider (SessionIdProvider), not by the sessionIdProvider field.
-		return deviceIdProvider.get();
+		// Backed by sessionIdProvider (SessionIdProvider).
+		return sessionIdProvider.get();
 	}
 
 	@Override
@@ -428,8 +428,8 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getUserIdProvider() {
-		// Backed by channelProvider (UserIdProvider).
-		return channelProvider.get();
+		// Backed by userIdProvider (UserIdProvider).
+		return userIdProvider.get();
 	}
 
 	@Override
@@ -451,8 +451,8 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> namePreference() {
-		// Backed by cityProvider (ProvideNameFactory).
-		return cityProvider.get();
+		// Backed by phoneProvider (ProvideNameFactory).
+		return phoneProvider.get();
 	}
 
 	@Override
@@ -466,7 +466,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public ConfigSyncer configSyncer() {
-		return homeDataProvider.get();
+		return configSyncerProvider.get();
 	}
 
 	/**
@@ -493,8 +493,8 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public CustomerAccessor customerAccessor() {
-		// Backed by routerProvider, which is built from ProvideUserFactory.
-		return routerProvider.get();
+		// Backed by customerAccessorProvider, which is built from ProvideUserFactory.
+		return customerAccessorProvider.get();
 	}
 
 	/**
@@ -503,35 +503,35 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public String token() {
-		// Backed by sessionIdProvider, which is built from ProvideTokenFactory.
-		return sessionIdProvider.get();
+		// Backed by tokenStringProvider, which is built from ProvideTokenFactory.
+		return tokenStringProvider.get();
 	}
 
 	@Override
 	public String version() {
-		// Backed by sessionTokenProvider, which is built from ProvideVersionFactory.
-		return sessionTokenProvider.get();
+		// Backed by versionProvider, which is built from ProvideVersionFactory.
+		return versionProvider.get();
 	}
 
 	@Override
 	public SessionHelper sessionHelper() {
-		// Backed by requestBuilderProvider (ProvideCartStateFactory). The same provider is also
+		// Backed by sessionHelperProvider (ProvideCartStateFactory). The same provider is also
 		// passed to the app injector.
-		return requestBuilderProvider.get();
+		return sessionHelperProvider.get();
 	}
 
 	@Override
 	public ViewCallback viewCallback() {
-		// Backed by repositoryProvider (ProvideAccountFactory). The same provider is also passed
+		// Backed by viewCallbackProvider (ProvideAccountFactory). The same provider is also passed
 		// to the app injector.
-		return repositoryProvider.get();
+		return viewCallbackProvider.get();
 	}
 
 	@Override
 	public SessionHolder sessionHolder() {
-		// Backed by cartProvider (ProvideSessionHolderFactory). The same provider is also passed
+		// Backed by sessionHolderProvider (ProvideSessionHolderFactory). The same provider is also passed
 		// to the app injector.
-		return cartProvider.get();
+		return sessionHolderProvider.get();
 	}
 
 	/**
@@ -549,7 +549,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	 */
 	@Override
 	public ErrorHandler errorHandler() {
-		return navigatorProvider.get();
+		return errorHandlerProvider.get();
 	}
 
 	/**
@@ -571,8 +571,8 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.squareup.leakcanary.RefWatcher getRefWatcher() {
-		// Backed by stringListProvider2, which is built from BusProvider.
-		return stringListProvider2.get();
+		// Backed by refWatcherProvider, which is built from BusProvider.
+		return refWatcherProvider.get();
 	}
 
 	@Override
@@ -582,14 +582,14 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getChannelProvider() {
-		// Backed by uuidProvider, which is built from SessionKeyProvider.
-		return uuidProvider.get();
+		// Backed by channelProvider, which is built from SessionKeyProvider.
+		return channelProvider.get();
 	}
 
 	@Override
 	public com.f2prateek.rx.preferences.Preference<String> getAuthProvider() {
-		// Backed by channelIdProvider, which is built from DeviceKeyProvider.
-		return channelIdProvider.get();
+		// Backed by authProvider, which is built from DeviceKeyProvider.
+		return authProvider.get();
 	}
 
 	@Override
@@ -619,8 +619,8 @@ public final class HomeComponent implements HomeActivityComponent {
 
 	@Override
 	public HomeModuleCache getHomeSubcomponent() {
-		// Backed by appGraphProvider, which wraps HomeModuleCacheProvider.getInstance().
-		return appGraphProvider.get();
+		// Backed by homeModuleCacheProvider, which wraps HomeModuleCacheProvider.getInstance().
+		return homeModuleCacheProvider.get();
 	}
 
 	@Override
