@@ -14,10 +14,10 @@ class CustomerProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
 
-  CustomerProvider(HomeComponent builder,
-      HomeActivityComponentBuilder componentBuilder) {
-    this.component = builder;
-    this.module = componentBuilder;
+  CustomerProvider(HomeComponent component,
+      HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.module = builder;
     this.appComponent = this.module.activityComponent;
   }
 

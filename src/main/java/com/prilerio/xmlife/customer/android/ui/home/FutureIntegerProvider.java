@@ -13,10 +13,10 @@ class FutureIntegerProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
 
-  FutureIntegerProvider(HomeComponent builder,
-      HomeActivityComponentBuilder componentBuilder) {
-    this.component = builder;
-    this.module = componentBuilder;
+  FutureIntegerProvider(HomeComponent component,
+      HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.module = builder;
     this.appComponent = this.module.activityComponent;
   }
 

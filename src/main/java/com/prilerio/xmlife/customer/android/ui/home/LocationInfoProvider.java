@@ -14,10 +14,10 @@ class LocationInfoProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
 
-  LocationInfoProvider(HomeComponent builder,
-      HomeActivityComponentBuilder componentBuilder) {
-    this.component = builder;
-    this.module = componentBuilder;
+  LocationInfoProvider(HomeComponent component,
+      HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.module = builder;
     this.appComponent = this.module.activityComponent;
   }
 

@@ -13,10 +13,10 @@ class ProfileServiceProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
 
-  ProfileServiceProvider(HomeComponent builder,
-      HomeActivityComponentBuilder componentBuilder) {
-    this.component = builder;
-    this.module = componentBuilder;
+  ProfileServiceProvider(HomeComponent component,
+      HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.module = builder;
     this.appComponent = this.module.activityComponent;
   }
 

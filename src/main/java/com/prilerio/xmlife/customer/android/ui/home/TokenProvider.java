@@ -15,10 +15,10 @@ class TokenProvider implements Factory<Preference<String>> {
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
 
-  TokenProvider(HomeComponent builder,
-      HomeActivityComponentBuilder componentBuilder) {
-    this.component = builder;
-    this.module = componentBuilder;
+  TokenProvider(HomeComponent component,
+      HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.module = builder;
     this.appComponent = this.module.activityComponent;
   }
 

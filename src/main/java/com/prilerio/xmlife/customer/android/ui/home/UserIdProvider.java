@@ -13,10 +13,10 @@ class UserIdProvider implements dagger.internal.Factory {
   final HomeComponent component;
   final HomeActivityComponentBuilder module;
 
-  UserIdProvider(HomeComponent builder,
-      HomeActivityComponentBuilder componentBuilder) {
-    this.component = builder;
-    this.module = componentBuilder;
+  UserIdProvider(HomeComponent component,
+      HomeActivityComponentBuilder builder) {
+    this.component = component;
+    this.module = builder;
     this.appComponent = this.module.activityComponent;
   }
 
