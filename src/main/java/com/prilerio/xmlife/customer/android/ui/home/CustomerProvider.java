@@ -12,13 +12,13 @@ import com.prilerio.xmlife.dto.customer.Customer;
 class CustomerProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
-  final HomeActivityComponentBuilder module;
+  final HomeActivityComponentBuilder builder;
 
   CustomerProvider(HomeComponent component,
       HomeActivityComponentBuilder builder) {
     this.component = component;
-    this.module = builder;
-    this.appComponent = this.module.activityComponent;
+    this.builder = builder;
+    this.appComponent = this.builder.activityComponent;
   }
 
   public Preference<Customer> getCustomerProvider() {

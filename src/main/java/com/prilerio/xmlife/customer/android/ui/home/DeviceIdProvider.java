@@ -8,8 +8,8 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class DeviceIdProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
-	DeviceIdProvider(HomeComponent component, HomeActivityComponentBuilder module) {
-		this.appComponent = module.activityComponent;
+	DeviceIdProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
+		this.appComponent = builder.activityComponent;
 	}
 
 	public String get() {

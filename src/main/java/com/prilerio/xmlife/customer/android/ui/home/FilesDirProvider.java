@@ -12,17 +12,17 @@ import java.io.File;
 class FilesDirProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
-	FilesDirProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+	FilesDirProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
 		this.component = component;
-		this.module = module;
-		this.appComponent = module.activityComponent;
+		this.builder = builder;
+		this.appComponent = builder.activityComponent;
 		// Reference to the Nuwa hotfix Hack class
 		Class<Hack> hackClass = Hack.class;
 	}
 
 	final HomeComponent component;
 
-	final HomeActivityComponentBuilder module;
+	final HomeActivityComponentBuilder builder;
 
 	public File get() {
 		File provided = appComponent.getFilesDir();

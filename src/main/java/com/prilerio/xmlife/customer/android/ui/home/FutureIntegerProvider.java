@@ -11,13 +11,13 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class FutureIntegerProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
-  final HomeActivityComponentBuilder module;
+  final HomeActivityComponentBuilder builder;
 
   FutureIntegerProvider(HomeComponent component,
       HomeActivityComponentBuilder builder) {
     this.component = component;
-    this.module = builder;
-    this.appComponent = this.module.activityComponent;
+    this.builder = builder;
+    this.appComponent = this.builder.activityComponent;
   }
 
   public Preference<Integer> getVersionCodeProvider() {

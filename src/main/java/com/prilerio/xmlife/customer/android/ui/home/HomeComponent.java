@@ -185,7 +185,7 @@ public final class HomeComponent implements HomeActivityComponent {
 	/**
 	 * The builder must be non-null. Assertions are usually off on Android, so a null builder gets
 	 * past the check and then fails in the ApplicationProvider constructor when it reads
-	 * module.activityComponent.
+	 * builder.activityComponent.
 	 */
 	private HomeComponent(HomeActivityComponentBuilder builder) {
 		assert builder != null;

@@ -13,17 +13,17 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class PackageInfoProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
-	PackageInfoProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+	PackageInfoProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
 		this.component = component;
-		this.module = module;
-		this.appComponent = module.activityComponent;
+		this.builder = builder;
+		this.appComponent = builder.activityComponent;
 		// Reference to the Nuwa hotfix Hack class
 		Class<Hack> hackClass = Hack.class;
 	}
 
 	final HomeComponent component;
 
-	final HomeActivityComponentBuilder module;
+	final HomeActivityComponentBuilder builder;
 
 	public PackageInfo get() {
 		PackageInfo provided = appComponent.getPackageInfo();

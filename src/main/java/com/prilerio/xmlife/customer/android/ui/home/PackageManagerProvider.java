@@ -12,17 +12,17 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class PackageManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
-	PackageManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+	PackageManagerProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
 		this.component = component;
-		this.module = module;
-		this.appComponent = module.activityComponent;
+		this.builder = builder;
+		this.appComponent = builder.activityComponent;
 		// Reference to the Nuwa hotfix Hack class
 		Class<Hack> hackClass = Hack.class;
 	}
 
 	final HomeComponent component;
 
-	final HomeActivityComponentBuilder module;
+	final HomeActivityComponentBuilder builder;
 
 	public PackageManager get() {
 		PackageManager provided = appComponent.getPackageManager();

@@ -10,17 +10,17 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class ProcessNameProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
-	ProcessNameProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+	ProcessNameProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
 		this.component = component;
-		this.module = module;
-		this.appComponent = module.activityComponent;
+		this.builder = builder;
+		this.appComponent = builder.activityComponent;
 		// Reference to the Nuwa hotfix Hack class
 		Class<Hack> hackClass = Hack.class;
 	}
 
 	final HomeComponent component;
 
-	final HomeActivityComponentBuilder module;
+	final HomeActivityComponentBuilder builder;
 
 	public String get() {
 		String provided = appComponent.getProcessName();

@@ -7,20 +7,20 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
- * Hands out the AlarmManager held by the activity component; module and holder are stored but not
+ * Hands out the AlarmManager held by the activity component; component and builder are stored but not
  * read here.
  */
 class ProvideAlarmManagerFactory implements dagger.internal.Factory {
 
-    final HomeComponent module;
+    final HomeComponent component;
 
-    final HomeActivityComponentBuilder holder;
+    final HomeActivityComponentBuilder builder;
 
     private final AppComponent app;
 
-    ProvideAlarmManagerFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
-        this.module = module;
-        this.holder = builder;
+    ProvideAlarmManagerFactory(HomeComponent component, HomeActivityComponentBuilder builder) {
+        this.component = component;
+        this.builder = builder;
         app = builder.activityComponent;
         Class<Hack> hackClass = Hack.class;
     }

@@ -11,15 +11,15 @@ import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
  */
 class ProvideBasicEntryFactory implements dagger.internal.Factory {
 
-    final HomeComponent module;
+    final HomeComponent component;
 
-    final HomeActivityComponentBuilder holder;
+    final HomeActivityComponentBuilder builder;
 
     private final AppComponent app;
 
-    ProvideBasicEntryFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
-        this.module = module;
-        this.holder = builder;
+    ProvideBasicEntryFactory(HomeComponent component, HomeActivityComponentBuilder builder) {
+        this.component = component;
+        this.builder = builder;
         app = builder.activityComponent;
         Class<Hack> hackClass = Hack.class;
     }

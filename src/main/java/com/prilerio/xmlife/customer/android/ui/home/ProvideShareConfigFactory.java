@@ -12,15 +12,15 @@ import com.prilerio.xmlife.dto.share.ShareConfigData;
  */
 class ProvideShareConfigFactory implements dagger.internal.Factory {
 
-    final HomeComponent module;
+    final HomeComponent component;
 
-    final HomeActivityComponentBuilder holder;
+    final HomeActivityComponentBuilder builder;
 
     private final AppComponent app;
 
-    ProvideShareConfigFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
-        this.module = module;
-        this.holder = builder;
+    ProvideShareConfigFactory(HomeComponent component, HomeActivityComponentBuilder builder) {
+        this.component = component;
+        this.builder = builder;
         app = builder.activityComponent;
         Class<Hack> hackClass = Hack.class;
     }

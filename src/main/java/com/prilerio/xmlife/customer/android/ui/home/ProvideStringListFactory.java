@@ -13,15 +13,15 @@ import java.util.List;
  */
 class ProvideStringListFactory implements dagger.internal.Factory {
 
-    final HomeComponent module;
+    final HomeComponent component;
 
-    final HomeActivityComponentBuilder holder;
+    final HomeActivityComponentBuilder builder;
 
     private final AppComponent app;
 
-    ProvideStringListFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
-        this.module = module;
-        this.holder = builder;
+    ProvideStringListFactory(HomeComponent component, HomeActivityComponentBuilder builder) {
+        this.component = component;
+        this.builder = builder;
         // The component is read once here; a later change to builder.activityComponent is not seen
         // by this factory.
         app = builder.activityComponent;

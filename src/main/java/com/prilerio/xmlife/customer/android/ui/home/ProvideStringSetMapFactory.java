@@ -13,15 +13,15 @@ import java.util.Set;
  */
 class ProvideStringSetMapFactory implements dagger.internal.Factory {
 
-    final HomeComponent module;
+    final HomeComponent component;
 
-    final HomeActivityComponentBuilder holder;
+    final HomeActivityComponentBuilder builder;
 
     private final AppComponent app;
 
-    ProvideStringSetMapFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
-        this.module = module;
-        this.holder = builder;
+    ProvideStringSetMapFactory(HomeComponent component, HomeActivityComponentBuilder builder) {
+        this.component = component;
+        this.builder = builder;
         app = builder.activityComponent;
         Class<Hack> hackClass = Hack.class;
     }

@@ -6,15 +6,15 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 class ProvideVersionFactory implements dagger.internal.Factory {
 
-    final HomeComponent module;
+    final HomeComponent component;
 
-    final HomeActivityComponentBuilder holder;
+    final HomeActivityComponentBuilder builder;
 
     private final AppComponent app;
 
-    ProvideVersionFactory(HomeComponent module, HomeActivityComponentBuilder builder) {
-        this.module = module;
-        this.holder = builder;
+    ProvideVersionFactory(HomeComponent component, HomeActivityComponentBuilder builder) {
+        this.component = component;
+        this.builder = builder;
         app = builder.activityComponent;
         Class<Hack> hackClass = Hack.class;
     }

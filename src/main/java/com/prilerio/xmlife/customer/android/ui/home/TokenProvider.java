@@ -13,13 +13,13 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class TokenProvider implements Factory<Preference<String>> {
   private final AppComponent appComponent;
   final HomeComponent component;
-  final HomeActivityComponentBuilder module;
+  final HomeActivityComponentBuilder builder;
 
   TokenProvider(HomeComponent component,
       HomeActivityComponentBuilder builder) {
     this.component = component;
-    this.module = builder;
-    this.appComponent = this.module.activityComponent;
+    this.builder = builder;
+    this.appComponent = this.builder.activityComponent;
   }
 
   public Preference<String> getTokenProvider() {

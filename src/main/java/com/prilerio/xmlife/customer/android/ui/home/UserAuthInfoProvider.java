@@ -12,13 +12,13 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class UserAuthInfoProvider implements dagger.internal.Factory {
   private final AppComponent appComponent;
   final HomeComponent component;
-  final HomeActivityComponentBuilder module;
+  final HomeActivityComponentBuilder builder;
 
   UserAuthInfoProvider(HomeComponent component,
       HomeActivityComponentBuilder builder) {
     this.component = component;
-    this.module = builder;
-    this.appComponent = this.module.activityComponent;
+    this.builder = builder;
+    this.appComponent = this.builder.activityComponent;
   }
 
   public Preference<UserAuthInfo> getUserAuthInfoProvider() {

@@ -12,17 +12,17 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 class WifiManagerProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
-	WifiManagerProvider(HomeComponent component, HomeActivityComponentBuilder module) {
+	WifiManagerProvider(HomeComponent component, HomeActivityComponentBuilder builder) {
 		this.component = component;
-		this.module = module;
-		this.appComponent = module.activityComponent;
+		this.builder = builder;
+		this.appComponent = builder.activityComponent;
 		// Reference to the Nuwa hotfix Hack class
 		Class<Hack> hackClass = Hack.class;
 	}
 
 	final HomeComponent component;
 
-	final HomeActivityComponentBuilder module;
+	final HomeActivityComponentBuilder builder;
 
 	public WifiManager get() {
 		WifiManager provided = appComponent.getWifiManager();
