@@ -33,7 +33,7 @@ public class ImageModuleItemView extends ForegroundImageView implements ParentMo
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ImageModuleItemView, defStyleAttr, 0);
         // Reads the first styleable attribute, with -1 meaning it is absent.
-        ratio = a.getFloat(0, -1);
+        ratio = a.getFloat(R.styleable.ImageModuleItemView_imageRatio, -1);
         hasRatio = ratio != -1;
         a.recycle();
     }
