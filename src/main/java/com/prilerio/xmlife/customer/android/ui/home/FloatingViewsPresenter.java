@@ -38,7 +38,7 @@ public class FloatingViewsPresenter {
         this.view = floatingViews.findViewById(R.id.dynamic_floating_views);
         // Starts from the view's real visibility (0 is View.VISIBLE), so the first show() or
         // hide() is neither skipped nor run twice.
-        this.visible = (this.view.getVisibility() == 0);
+        this.visible = (this.view.getVisibility() == View.VISIBLE);
         Class<Hack> hack = Hack.class;
     }
 
