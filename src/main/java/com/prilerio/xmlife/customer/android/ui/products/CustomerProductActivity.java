@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -60,7 +61,7 @@ public class CustomerProductActivity extends TitleBarActivity {
      */
     private ButterKnife.Setter<ImageView, Bitmap> imageSetter = (ImageView view, Bitmap value, int index) -> {
         view.setImageBitmap(value);
-        view.setBackgroundColor(0x00000000);
+        view.setBackgroundColor(Color.TRANSPARENT);
         hasPicture = true;
     };
 
