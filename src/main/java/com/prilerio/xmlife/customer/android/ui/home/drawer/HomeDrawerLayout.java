@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.home.drawer;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -71,6 +72,6 @@ public class HomeDrawerLayout extends InterceptingDrawerLayout {
     }
 
     public void clearScrim() {
-        setScrimColor(0);
+        setScrimColor(Color.TRANSPARENT);
     }
 }
