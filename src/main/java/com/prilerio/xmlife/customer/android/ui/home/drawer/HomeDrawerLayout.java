@@ -38,9 +38,9 @@ public class HomeDrawerLayout extends InterceptingDrawerLayout {
         try {
             // Writes a private superclass field by reflection. If it is missing or inaccessible,
             // the error is printed and the default margin stays.
-            Field e = android.support.v4.widget.DrawerLayout.class.getDeclaredField("mMinDrawerMargin");
-            e.setAccessible(true);
-            e.setInt(this, margin);
+            Field field = android.support.v4.widget.DrawerLayout.class.getDeclaredField("mMinDrawerMargin");
+            field.setAccessible(true);
+            field.setInt(this, margin);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
