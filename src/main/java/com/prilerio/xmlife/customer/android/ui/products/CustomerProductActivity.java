@@ -303,8 +303,7 @@ public class CustomerProductActivity extends TitleBarActivity {
 
             // Both request codes end here: decode imagePath, keep the compressed bytes, show the
             // bitmap.
-            Bitmap b = compressImage();
-            imageSetter.set(mImageView, b, 0);
+            imageSetter.set(mImageView, compressImage(), 0);
         }
     }
 
