@@ -42,10 +42,10 @@ public class NotDeliveryScopeDialog {
         // colour and a ContactLinkListener are then handed to the helpers that are applied to this
         // view.
         mPromptInfoTV.setText(context.getString(R.string.home_empty_prompt, phone));
-        com.klinker.android.link_builder.Link sb = new com.klinker.android.link_builder.Link(phone).setTextColor(context.getResources().getColor(R.color.font_color_brand)).setUnderlined(true)
+        com.klinker.android.link_builder.Link phoneLink = new com.klinker.android.link_builder.Link(phone).setTextColor(context.getResources().getColor(R.color.font_color_brand)).setUnderlined(true)
                 .setOnClickListener(new ContactLinkListener(NotDeliveryScopeDialog.this));
-        com.klinker.android.link_builder.LinkBuilder sa = com.klinker.android.link_builder.LinkBuilder.on(mPromptInfoTV);
-        sa.addLink(sb).build();
+        com.klinker.android.link_builder.LinkBuilder linkBuilder = com.klinker.android.link_builder.LinkBuilder.on(mPromptInfoTV);
+        linkBuilder.addLink(phoneLink).build();
         // The click listeners read listener when clicked, so setListener may be called after
         // construction.
         mChangeAddressTV.setOnClickListener(new ChangeAddressClickListener(NotDeliveryScopeDialog.this));
