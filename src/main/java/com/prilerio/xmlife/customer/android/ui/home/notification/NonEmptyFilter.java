@@ -16,8 +16,8 @@ class NonEmptyFilter implements rx.functions.Func1<List<HomePageModuleWrapper>, 
   }
 
   @Override
-  public Boolean call(List<HomePageModuleWrapper> ids) {
-    return !ids.isEmpty();
+  public Boolean call(List<HomePageModuleWrapper> candidates) {
+    return !candidates.isEmpty();
   }
 
 }
