@@ -127,7 +127,7 @@ public abstract class ScaleTransitionFragment extends ProductListFragment {
     }
 
     // Lets the package's helper classes start the private enter animation.
-    static void access$3000(ScaleTransitionFragment fragment) {
+    static void runEnterAnimation(ScaleTransitionFragment fragment) {
         fragment.runEnterAnimation();
     }
 

@@ -12,6 +12,6 @@ class TransitionRunnable implements Runnable {
 
     @Override
     public void run() {
-      ScaleTransitionFragment.access$3000(fragment);
+      ScaleTransitionFragment.runEnterAnimation(fragment);
     }
   }
