@@ -28,7 +28,7 @@ class ShopHomeCallback extends ErrorAwarePresenter {
 	 */
 	public void handleResult(HomeModuleData data) {
 		fragment.homeDataSource.putModule(keyword, data);
-		ShopHomeFragment.access$3000(fragment, data);
+		ShopHomeFragment.applyViewModel(fragment, data);
 
 		fragment.showCategoriesOrEmpty();
 	}

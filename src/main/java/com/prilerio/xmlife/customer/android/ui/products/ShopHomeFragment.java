@@ -92,7 +92,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
     }
 
     // Lets the package's callback classes reach the private applyViewModel.
-    static void access$3000(ShopHomeFragment fragment, HomeModuleData homeData) {
+    static void applyViewModel(ShopHomeFragment fragment, HomeModuleData homeData) {
         fragment.applyViewModel(homeData);
     }
 
