@@ -37,22 +37,22 @@ public class HomeActionHandler extends Handler {
 
 	/** handler context */
 	private final BaseHomeFragment shopContext;
-	private final QueryProvider shopContext2;
+	private final QueryProvider queryProvider;
 
 	/** event listener */
 	private final Bus listener;
 
-	public HomeActionHandler(final HomeActivityBase activity, final QueryProvider sc, final Bus listener) {
+	public HomeActionHandler(final HomeActivityBase activity, final QueryProvider queryProvider, final Bus listener) {
 		this.context = activity;
 		// Resolved once here. The handler keeps this fragment for its whole lifetime.
 		this.shopContext = activity.notifyTopFragment();
-		this.shopContext2 = sc;
+		this.queryProvider = queryProvider;
 		this.listener = listener;
 	}
 
 	private String getShopId() {
 		// Read from the query provider on every call, never cached.
-		return this.shopContext2.getQuery();
+		return this.queryProvider.getQuery();
 	}
 
 	/**
