@@ -159,7 +159,7 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
         mViewAnimator.setDisplayedChildId(R.id.categories_list);
     }
 
-    public void showLoading2() {
+    public void showLoadingView() {
         mViewAnimator.setDisplayedChildId(R.id.loading_view);
     }
 

@@ -32,7 +32,7 @@ public class BrandContentFragment extends BaseCategoryContentFragment {
     }
 
     private void loadProducts(String sid, String brand) {
-        showLoading2();
+        showLoadingView();
         subscribe(new ProductApi().getProductsByTag(sid, brand), new BrandProductsCallback(this, getActivity()));
     }
 

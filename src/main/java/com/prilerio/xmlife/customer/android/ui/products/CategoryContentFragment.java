@@ -109,17 +109,17 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     }
 
     private void loadShopCategories(String shopId) {
-        showLoading2();
+        showLoadingView();
         subscribe(new ProductApi().getRootCategories(shopId), new RootCategoryCallback(this, getActivity()));
     }
 
     private void loadCollectedCategory(String shopId) {
-        showLoading2();
+        showLoadingView();
         subscribe(new ProductApi().getCategoryDetail(shopId), new UserCollectionCallback(this, getActivity()));
     }
 
     private void loadShopCategory(String shopId, String cid) {
-        showLoading2();
+        showLoadingView();
         subscribe(new ProductApi().getCategoriesByName(shopId, cid), new NamedCategoryCallback(this, getActivity(), cid));
     }
 
@@ -140,7 +140,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
      * only the latest is held.
      */
     private void loadSortedProducts(List<Product> products, Comparator<Product> comparator) {
-        showLoading2();
+        showLoadingView();
         cancelSubscription();
         // sort off the main thread, deliver the result on the main thread
         subscription = rx.Observable.from(products)

@@ -37,7 +37,7 @@ public class LoginGateFactory extends BaseCategoryContentFragment {
         // created another way.
         String shopId = getArguments().getString("extra_key_shop_id");
 
-        showLoading2();
+        showLoadingView();
         subscribe(new ProductApi().getCategoryDetail(shopId),
                 new LoginGatePresenter(this, getActivity()));
     }

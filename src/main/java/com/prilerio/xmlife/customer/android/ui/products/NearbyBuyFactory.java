@@ -30,7 +30,7 @@ public class NearbyBuyFactory extends BaseCategoryContentFragment {
     }
 
     private void loadProducts() {
-        showLoading2();
+        showLoadingView();
 
         // The request query comes from getQuery(), not from the shop id argument.
         subscribe(new ProductApi().getProducts(getQuery()),

@@ -61,7 +61,7 @@ public class ProductCategoryFragment extends BaseCategoryContentFragment {
     private void loadCategories(String shopId, String categoryId) {
         // The loading view stays until CategoriesLoadCallback calls showList or
         // showCategoriesOrEmpty.
-        showLoading2();
+        showLoadingView();
 
         ProductApi api = new ProductApi();
         subscribe(api.getCategoriesByName(shopId, categoryId), new CategoriesLoadCallback(this, getActivity()));

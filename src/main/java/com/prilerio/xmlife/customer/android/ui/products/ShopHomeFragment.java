@@ -105,7 +105,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
             applyViewModel(homeData);
             showCategoriesOrEmpty();
         } else {
-            showLoading2();
+            showLoadingView();
             fetchFromNetwork();
         }
     }
