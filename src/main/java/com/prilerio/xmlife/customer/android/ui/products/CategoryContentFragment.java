@@ -123,7 +123,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         subscribe(new ProductApi().getCategoriesByName(shopId, cid), new NamedCategoryCallback(this, getActivity(), cid));
     }
 
-    private static String getCid2(ProductCategory category) {
+    private static String getCidOrNull(ProductCategory category) {
         return category == null ? null : category.getCid();
     }
 
@@ -310,10 +310,10 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     private void selectCategory(ProductCategory category) {
         category = resolveCategory(category);
         this.currentCategory = category;
-        this.currentCid = getCid2(currentCategory);
+        this.currentCid = getCidOrNull(currentCategory);
         this.level = getCategoryDepth(category);
         if (category != null) {
-            showCategory(category, cache.get(getQuery(), getCid2(category)));
+            showCategory(category, cache.get(getQuery(), getCidOrNull(category)));
         }
         hideNaviBar();
     }
