@@ -246,7 +246,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
             mHorizontalScrollView.setVisibility(View.VISIBLE);
             mDimensionBtn.setVisibility(View.VISIBLE);
-            setMargins2(mDimensionDividerView,
+            setMargins(mDimensionDividerView,
                     (int) getResources().getDimension(R.dimen.margin_large), 0, 0, 0);
         }
     }
@@ -347,7 +347,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         }
     }
 
-    private static void setMargins2(View v, int l, int t, int r, int b) {
+    private static void setMargins(View v, int l, int t, int r, int b) {
         ((ViewGroup.MarginLayoutParams) v.getLayoutParams()).setMargins(l, t, r, b);
         v.requestLayout();
     }
