@@ -21,7 +21,7 @@ class ShopPagerAdapter extends FragmentStatePagerAdapter {
 		// An out-of-range position is rebuilt.
 		int itemPosition = -2;
 		ShopHomeFragment shopHomeFragment = (ShopHomeFragment) object;
-		int position = shopHomeFragment.getPosition2();
+		int position = shopHomeFragment.getPagerPosition();
 		if (position < this.fragment.shops.size()) {
 			Shop shop = this.fragment.shops.get(position);
 			if (shopHomeFragment.getQuery() != null && shopHomeFragment.getQuery().equals(shop.getShopId())) {

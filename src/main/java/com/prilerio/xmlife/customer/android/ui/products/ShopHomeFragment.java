@@ -43,7 +43,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
 
     HomeModuleCache homeDataSource;
 
-    private int position2;
+    private int pagerPosition;
 
     /**
      * shopHome must be non-null. Only the first module feeds the banner header, and the full
@@ -192,7 +192,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         //noinspection ConstantConditions
         homeDataSource = HomeActivityComponentHelper.get(getActivity()).getHomeSubcomponent();
         String shopId = getArguments().getString("extra_key_shop_id");
-        position2 = getArguments().getInt("extra_key_position");
+        pagerPosition = getArguments().getInt("extra_key_position");
         // loadShop runs first, and loadHomeContent then keys its cache lookup on getQuery().
         loadShop(shopId, savedInstanceState);
         loadHomeContent();
@@ -228,7 +228,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         listView.setOnRefreshListener(this);
     }
 
-    public int getPosition2() {
-        return position2;
+    public int getPagerPosition() {
+        return pagerPosition;
     }
 }
