@@ -108,7 +108,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     private ViewStub sortOptionsStub;
     // 排序栏
     private SortOptionsBar sortOptionsBar;
-    String shopId2;
+    String shopId;
 
     private void observeSearchInput(final EditText searchInput) {
         // Text changes flow through CharSequenceTrimmer, KeywordConsumer, a 400 ms step and
@@ -748,9 +748,9 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        shopId2 = getArguments().getString("extra_key_shop_id");
+        shopId = getArguments().getString("extra_key_shop_id");
         // loadShop must set the current shop here, because the hint below reads its name.
-        loadShop(shopId2, savedInstanceState);
+        loadShop(shopId, savedInstanceState);
 
         view.findViewById(R.id.back).setOnClickListener(this);
 

@@ -22,7 +22,7 @@ class TellUsClickListener implements View.OnClickListener {
             Intent intent = new Intent(fragment.getActivity(), CustomerProductActivity.class);
             // Passes the fragment's shop id, the last submitted keyword and the ordinal of
             // ListSource.SEARCH.
-            intent.putExtras(CustomerProductActivity.createArguments(fragment.shopId2, fragment.searchKey, ListSource.SEARCH.ordinal()));
+            intent.putExtras(CustomerProductActivity.createArguments(fragment.shopId, fragment.searchKey, ListSource.SEARCH.ordinal()));
             fragment.startActivity(intent);
         }
     }
