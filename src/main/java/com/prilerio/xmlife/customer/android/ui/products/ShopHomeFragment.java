@@ -61,11 +61,11 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
     /**
      * The two argument keys must match the ones read back in onActivityCreated.
      */
-    public static ShopHomeFragment newInstance(String shopId, int type) {
+    public static ShopHomeFragment newInstance(String shopId, int position) {
         ShopHomeFragment fragment = new ShopHomeFragment();
         Bundle args = new Bundle();
         args.putString("extra_key_shop_id", shopId);
-        args.putInt("extra_key_position", type);
+        args.putInt("extra_key_position", position);
         fragment.setArguments(args);
         return fragment;
     }
