@@ -19,13 +19,13 @@ class ShopPagerAdapter extends FragmentStatePagerAdapter {
 	public int getItemPosition(Object object) {
 		// Keeps a page only when its position still holds a shop whose id equals the page's query.
 		// An out-of-range position is rebuilt.
-		int itemPosition = -2;
+		int itemPosition = POSITION_NONE;
 		ShopHomeFragment shopHomeFragment = (ShopHomeFragment) object;
 		int position = shopHomeFragment.getPagerPosition();
 		if (position < this.fragment.shops.size()) {
 			Shop shop = this.fragment.shops.get(position);
 			if (shopHomeFragment.getQuery() != null && shopHomeFragment.getQuery().equals(shop.getShopId())) {
-				itemPosition = -1;
+				itemPosition = POSITION_UNCHANGED;
 			}
 		}
 		return itemPosition;
