@@ -5,16 +5,16 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.ui.home.view.OnOptionsChangedListener;
 
 class FloatingViewsClickListener implements OnOptionsChangedListener {
-    final BaseHomeFragment presenter;
+    final BaseHomeFragment fragment;
 
-    FloatingViewsClickListener(BaseHomeFragment presenter) {
+    FloatingViewsClickListener(BaseHomeFragment fragment) {
         super();
-        this.presenter = presenter;
+        this.fragment = fragment;
         Class<Hack> hack = Hack.class;
     }
 
     @Override public void onOptionsChanged() {
         // The host's bars follow when this fragment is the top one or the one below it.
-        this.presenter.host.handleLoginRequired(this.presenter);
+        this.fragment.host.handleLoginRequired(this.fragment);
     }
 }
