@@ -283,12 +283,12 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void showPayTimeout() {
         String msg = getString(R.string.order_pay_dialog_pay_timeout);
-        showMessageDialog(msg, new PayFinishCallbackB(this));
+        showMessageDialog(msg, new PayTimeoutCallback(this));
     }
 
     final void showPrivilegeChanged() {
         String msg = getString(R.string.order_pay_dialog_privilege_changed);
-        showSingleButtonDialog(msg, new PayFinishCallbackC(this));
+        showSingleButtonDialog(msg, new PrivilegeChangedCallback(this));
     }
 
     private void showLoadingAndFetch() {

@@ -2,11 +2,11 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import com.prilerio.xmlife.customer.android.utils.DialogCallback;
 
-class PayFinishCallbackC implements DialogCallback {
+class PayTimeoutCallback implements DialogCallback {
 
     final OrderPayActivity activity;
 
-    PayFinishCallbackC(OrderPayActivity orderPayActivity) {
+    PayTimeoutCallback(OrderPayActivity orderPayActivity) {
         this.activity = orderPayActivity;
     }
 
@@ -15,7 +15,7 @@ class PayFinishCallbackC implements DialogCallback {
     }
 
     /**
-     * On confirm the result is RESULT_OK (-1) before finish. On cancel there is no action.
+     * Confirm reports RESULT_OK (-1), then closes the activity. Cancel leaves everything as is.
      */
     @Override
     public void onConfirm() {

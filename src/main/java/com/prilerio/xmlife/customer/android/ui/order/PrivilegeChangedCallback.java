@@ -2,11 +2,11 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import com.prilerio.xmlife.customer.android.utils.DialogCallback;
 
-class PayFinishCallbackB implements DialogCallback {
+class PrivilegeChangedCallback implements DialogCallback {
 
     final OrderPayActivity activity;
 
-    PayFinishCallbackB(OrderPayActivity orderPayActivity) {
+    PrivilegeChangedCallback(OrderPayActivity orderPayActivity) {
         this.activity = orderPayActivity;
     }
 
@@ -15,7 +15,7 @@ class PayFinishCallbackB implements DialogCallback {
     }
 
     /**
-     * Confirm reports RESULT_OK (-1), then closes the activity. Cancel leaves everything as is.
+     * On confirm the result is RESULT_OK (-1) before finish. On cancel there is no action.
      */
     @Override
     public void onConfirm() {
