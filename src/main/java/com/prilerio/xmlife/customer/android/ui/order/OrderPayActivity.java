@@ -527,7 +527,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void showNeedThirdPart(int newPrice) {
         String msg = getString(R.string.order_pay_dialog_no_need_pay_by3rd_part);
-        showMessageDialog(msg, new PayRetryCallbackB(this, newPrice));
+        showMessageDialog(msg, new NeedThirdPartCallback(this, newPrice));
     }
 
     /**

@@ -2,12 +2,12 @@ package com.prilerio.xmlife.customer.android.ui.order;
 
 import com.prilerio.xmlife.customer.android.utils.DialogCallback;
 
-class PayRetryCallbackB implements DialogCallback {
+class NeedThirdPartCallback implements DialogCallback {
 
     final OrderPayActivity activity;
     final int index;
 
-    PayRetryCallbackB(OrderPayActivity orderPayActivity, int i) {
+    NeedThirdPartCallback(OrderPayActivity orderPayActivity, int i) {
         this.activity = orderPayActivity;
         this.index = i;
     }
