@@ -212,7 +212,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 	public boolean setupTitleBar() {
 		setTitleText(R.string.order_comment_title);
 		setTextColor(getResources().getColor(R.color.font_color_white));
-		setLeftButton(R.drawable.btn_title_bar_back_selector, new BackClickListener2(this));
+		setLeftButton(R.drawable.btn_title_bar_back_selector, new OrderFinishBackClickListener(this));
 		return true;
 	}
 

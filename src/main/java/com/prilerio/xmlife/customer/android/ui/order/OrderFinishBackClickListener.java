@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * The rating screen's back button behaves like the system back key.
  */
-class BackClickListener2 implements View.OnClickListener {
+class OrderFinishBackClickListener implements View.OnClickListener {
 
     final OrderFinishActivity activity;
 
-    BackClickListener2(OrderFinishActivity activity) {
+    OrderFinishBackClickListener(OrderFinishActivity activity) {
         this.activity = activity;
     }
 
