@@ -5,11 +5,11 @@ import com.prilerio.xmlife.customer.android.utils.DialogCallback;
 class NeedThirdPartCallback implements DialogCallback {
 
     final OrderPayActivity activity;
-    final int index;
+    final int balance;
 
-    NeedThirdPartCallback(OrderPayActivity orderPayActivity, int i) {
+    NeedThirdPartCallback(OrderPayActivity orderPayActivity, int balance) {
         this.activity = orderPayActivity;
-        this.index = i;
+        this.balance = balance;
     }
 
     @Override
@@ -21,6 +21,6 @@ class NeedThirdPartCallback implements DialogCallback {
      */
     @Override
     public void onConfirm() {
-        this.activity.setDealAmount(this.index);
+        this.activity.setDealAmount(this.balance);
     }
 }

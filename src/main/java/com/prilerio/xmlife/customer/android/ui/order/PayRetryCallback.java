@@ -5,11 +5,11 @@ import com.prilerio.xmlife.customer.android.utils.DialogCallback;
 class PayRetryCallback implements DialogCallback {
 
     final OrderPayActivity activity;
-    final int index;
+    final int balance;
 
-    PayRetryCallback(OrderPayActivity orderPayActivity, int i) {
+    PayRetryCallback(OrderPayActivity orderPayActivity, int balance) {
         this.activity = orderPayActivity;
-        this.index = i;
+        this.balance = balance;
     }
 
     @Override
@@ -22,6 +22,6 @@ class PayRetryCallback implements DialogCallback {
      */
     @Override
     public void onConfirm() {
-        this.activity.setDealAmount(this.index);
+        this.activity.setDealAmount(this.balance);
     }
 }
