@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.order;
 
+import android.app.Activity;
+
 import com.prilerio.xmlife.customer.android.utils.DialogCallback;
 
 class PayTimeoutCallback implements DialogCallback {
@@ -19,7 +21,7 @@ class PayTimeoutCallback implements DialogCallback {
      */
     @Override
     public void onConfirm() {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }
