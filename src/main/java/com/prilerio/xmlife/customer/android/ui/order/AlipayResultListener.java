@@ -23,7 +23,7 @@ class AlipayResultListener implements PayResultListener {
         if (paymentResult.getStatus().equals("9000")) {
             // Success clears the saved price, then queries the deal status before onPaySuccess
             // runs.
-            this.activity.saveDealPrice(0);
+            this.activity.saveBalance(0);
             this.activity.showToastResId(R.string.order_pay_tips_alipay_success);
             this.activity.queryDealStatus();
             this.activity.onPaySuccess();

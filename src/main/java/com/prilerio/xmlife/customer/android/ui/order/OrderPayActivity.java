@@ -124,7 +124,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
             // Stores the balance in the balance preference, which the pay type 2 path reads back
             // as its starting balance.
-            saveDealPrice(payAmount);
+            saveBalance(payAmount);
             // The cart is only set for pay type 1, so every use of shoppingCart must also check
             // payType.
             shoppingCart = getServices().getShoppingCartManager();
@@ -257,11 +257,8 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
     }
 
-    /**
-     * Despite the name, this writes the account balance preference.
-     */
-    final void saveDealPrice(int newPrice) {
-        getComponent().customerAccessor().setBalance(newPrice);
+    final void saveBalance(int balance) {
+        getComponent().customerAccessor().setBalance(balance);
     }
 
     private Integer getSavedPayType() {
@@ -499,7 +496,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
         showBalance(pricePennies);
 
         // 保存本地最新账户余额
-        saveDealPrice(pricePennies);
+        saveBalance(pricePennies);
 
         // 显示新的余额对比
         int shortfall = getShortfall();
@@ -603,7 +600,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
                 case 0:
                     // For a balance-only payment, stores the locally computed remainder. For
                     // example, a balance of 5000 and a price of 3000 stores 2000.
-                    saveDealPrice(payAmount - dealPrice);
+                    saveBalance(payAmount - dealPrice);
                     break;
                 default:
                     break;
@@ -682,7 +679,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
             // failure.
             if (errCode == 0) {
                 // Stores 0 as the balance, taking it as fully used.
-                saveDealPrice(0);
+                saveBalance(0);
                 showToastResId(R.string.order_pay_tips_wxpay_success);
                 queryDealStatus();
                 onPaySuccess();
