@@ -111,7 +111,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
      * stored preference. Any other type leaves dealId null and dealPrice 0. A missing "deal_price"
      * extra gives -1.
      */
-    private void initTitleBar() {
+    private void readIntentExtras() {
 
         String dealResultJson = getIntent().getStringExtra("deal_result");
         payType = getIntent().getIntExtra("pay_type", 1);
@@ -185,7 +185,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     /**
-     * Extra keys and the pay type value must match what initTitleBar reads.
+     * Extra keys and the pay type value must match what readIntentExtras reads.
      */
     public static Intent createPayByDealIdIntent(Context context, long dealId, int dealPrice) {
         Intent intent = new Intent(context, OrderPayActivity.class);
@@ -196,7 +196,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     }
 
     /**
-     * The deal price is copied out of the order check here, so initTitleBar never has to read it
+     * The deal price is copied out of the order check here, so readIntentExtras never has to read it
      * from the parsed JSON.
      */
     public static Intent createPayByDealResultIntent(Context context, AccountInfo dealResult, boolean hasTodayDeal) {
@@ -337,7 +337,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
         ButterKnife.bind(this);
 
-        initTitleBar();
+        readIntentExtras();
         initPaymentItems();
         refreshPriceViews();
         initWxApi();
