@@ -532,10 +532,8 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
      * third-party choice is still preselected next time.
      */
     final void onPaySuccess() {
-        Context context = this;
-
         // 设置未完成flag
-        saveUncompletedFlag(context);
+        saveUncompletedFlag(this);
 
         // 保存最新支付选择
         if (payChannel != 0) {
