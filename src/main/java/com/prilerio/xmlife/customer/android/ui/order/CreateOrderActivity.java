@@ -203,12 +203,12 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      */
     private void refreshPrices() {
         if (orderCheck != null) {
-            String tn = ShopUtils.formatPrice(this, orderCheck.getDealPrice());
-            mOrderTotalPriceTV.setText(getString(R.string.order_total_price, tn));
-            mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, tn));
+            String priceText = ShopUtils.formatPrice(this, orderCheck.getDealPrice());
+            mOrderTotalPriceTV.setText(getString(R.string.order_total_price, priceText));
+            mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, priceText));
 
-            tn = ShopUtils.formatPrice(this, getServiceFeeOf(orderCheck));
-            mServerPriceTV.setText(getString(R.string.order_server_format, tn));
+            priceText = ShopUtils.formatPrice(this, getServiceFeeOf(orderCheck));
+            mServerPriceTV.setText(getString(R.string.order_server_format, priceText));
 
             // Coupon line starts at zero; applyCoupon overwrites it once a coupon is chosen or
             // cleared.
@@ -224,9 +224,9 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
             findViewById(R.id.order_privilege_title).setVisibility(isPrivilegeVisible ? View.VISIBLE : View.GONE);
             mPrivilegePriceTV.setVisibility(isPrivilegeVisible ? View.VISIBLE : View.GONE);
 
-            int gp = orderCheck.getProductPrice();
-            tn = ShopUtils.formatPrice(this, gp - discount);
-            mGoodsPriceTV.setText(getString(R.string.order_total_price, tn));
+            int goodsPrice = orderCheck.getProductPrice();
+            priceText = ShopUtils.formatPrice(this, goodsPrice - discount);
+            mGoodsPriceTV.setText(getString(R.string.order_total_price, priceText));
         }
     }
 
@@ -726,12 +726,12 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     final void onServiceFeeChanged(int serviceFee) {
         this.serviceFee = serviceFee;
 
-        String tn = ShopUtils.formatPrice(this, getServiceFeeOf(orderCheck) + serviceFee);
-        mServerPriceTV.setText(getString(R.string.order_server_format, tn));
+        String priceText = ShopUtils.formatPrice(this, getServiceFeeOf(orderCheck) + serviceFee);
+        mServerPriceTV.setText(getString(R.string.order_server_format, priceText));
 
-        tn = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() - couponReduce + serviceFee));
-        mOrderTotalPriceTV.setText(getString(R.string.order_total_price, tn));
-        mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, tn));
+        priceText = ShopUtils.formatPrice(this, (orderCheck.getDealPrice() - couponReduce + serviceFee));
+        mOrderTotalPriceTV.setText(getString(R.string.order_total_price, priceText));
+        mOrderBottomTotalPriceTV.setText(getString(R.string.order_total_price, priceText));
 
         if (orderItems != null) {
             if (!orderItems.isEmpty()) {
