@@ -15,6 +15,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         // The dialog is dismissed first, then the code typed into voiceCodeDialog is checked. The
         // button index is ignored.
         dialogInterface.dismiss();
-        this.activity.submitOrderWithRemark(this.activity.voiceCodeDialog.getVoiceCode());
+        this.activity.submitOrderWithVoiceCode(this.activity.voiceCodeDialog.getVoiceCode());
     }
 }

@@ -249,7 +249,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * The first attempt carries an empty code as the last updateProfile argument.
      */
     private void submitOrder() {
-        submitOrderWithRemark("");
+        submitOrderWithVoiceCode("");
     }
 
     /**
@@ -625,7 +625,7 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
      * Checks run in order: address first, then delivery times, then the request is sent. With no
      * address, or a null or empty item list, nothing is sent.
      */
-    void submitOrderWithRemark(String code) {
+    void submitOrderWithVoiceCode(String code) {
         if (TextUtils.isEmpty(addressId)) {
             showToastResId(R.string.order_create_tips_address_null);
             return;
