@@ -296,9 +296,9 @@ public class CreateOrderActivity extends TitleBarActivity implements View.OnClic
     /**
      * The order info travels as a JSON string; readIntentExtras parses it back under the same key.
      */
-    public static Intent createIntent(Context context, DealOrderInfo accountInfo, String addressId) {
+    public static Intent createIntent(Context context, DealOrderInfo orderCheck, String addressId) {
         Intent intent = new Intent(context, CreateOrderActivity.class);
-        intent.putExtra("order_check", accountInfo.toJsonString());
+        intent.putExtra("order_check", orderCheck.toJsonString());
         intent.putExtra("address_id", addressId);
         return intent;
     }
