@@ -78,7 +78,7 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 		switch (message.what) {
 		// On a CheckResult the screen closes and hands the result back. Otherwise it stays open
 		// and shows a toast. Either way the dialog is dismissed.
-		case 385875969:
+		case OrderLogic.ORDER_CHECKED:
 			if(message.obj instanceof CheckResult) {
 				checkResult = (CheckResult)message.obj;
 				onBackPressed();

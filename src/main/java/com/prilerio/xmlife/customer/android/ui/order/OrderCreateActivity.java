@@ -73,7 +73,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			releaseLoadingHelper();
 			postRefreshDelayed();
 			break;
-		case 385875975:
+		case OrderLogic.ORDER_CREATED:
 			if(msg.obj instanceof CreateDealResult) {
 				payResult = (CreateDealResult) msg.obj;
 				// status is a set of bit flags returned by the server
@@ -112,22 +112,22 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			releaseLoadingHelper();
 			
 			break;
-		case 385875976:
+		case OrderLogic.ORDER_CREATE_FAILED:
 			showToastResId(R.string.order_create_tips_deal_fail);
 			releaseLoadingHelper();
 			break;
-		case 385875990:
+		case OrderLogic.DELIVER_TIMES_LOADED:
 			postRefreshDelayed();
 			if(msg.obj instanceof DealDeliverTimeResult) {
 				showDeliverTimes((DealDeliverTimeResult) msg.obj);
 			}
 			
 			break;
-		case 385875991:
+		case OrderLogic.DELIVER_TIMES_FAILED:
 			postRefreshDelayed();
 			showToastResId(R.string.order_create_tips_deliver_time_error);
 			break;
-		case 570425345:
+		case CouponLogic.COUPONS_LOADED:
 			if(msg.obj instanceof CouponProductComposition) {
 				// A fresh coupon list resets the selected count shown to zero.
 				couponInfo = (CouponProductComposition) msg.obj;

@@ -221,7 +221,7 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 		super.handleStateMessage(msg);
 
 		switch (msg.what) {
-		case 385875977:
+		case OrderLogic.DEAL_DETAIL_LOADED:
 			if (msg.obj != null && msg.obj instanceof OrderInfo) {
 				OrderInfo order = (OrderInfo) msg.obj;
 				// Details for any other deal id are ignored.
@@ -230,13 +230,13 @@ public class OrderFinishActivity extends BaseActivity implements View.OnClickLis
 				}
 			}
 			break;
-		case 385875973:
+		case OrderLogic.COMMENT_SUCCESS:
 			showToastResId(R.string.comment_success);
 			// Leaves the screen only after a successful comment. On failure the user stays and can
 			// retry.
 			onBackPressed();
 			break;
-		case 385875974:
+		case OrderLogic.COMMENT_FAILED:
 			showToastResId(R.string.comment_failed);
 			break;
 		}
