@@ -41,8 +41,8 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 	private CouponChooseAdapter couponAdapter;
 	private View emptyView;
 	
-	private OrderLogic submitLogic;
-	private LocationLogic orderLogic;
+	private OrderLogic orderLogic;
+	private LocationLogic locationLogic;
 
 	private CouponProductComposition couponInfo;
 	private ArrayList<String> selectedCoupons;
@@ -94,8 +94,8 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 	@Override
 	protected void initLogics() {
 		super.initLogics();
-		submitLogic = (OrderLogic)(getLogicByInterfaceClass(OrderLogic.class));
-		orderLogic = (LocationLogic)(getLogicByInterfaceClass(LocationLogic.class));
+		orderLogic = (OrderLogic)(getLogicByInterfaceClass(OrderLogic.class));
+		locationLogic = (LocationLogic)(getLogicByInterfaceClass(LocationLogic.class));
 	}
 	
 	@Override
@@ -185,11 +185,11 @@ public class OrderChooseCoupon extends BaseActivity implements AdapterView.OnIte
 			}
 			// The returned coupons are now this selection, so its amount goes back with them.
 			initialReduceAmount = reduceAmount;
-			ResidentalDistrict city = orderLogic.getCurrentDistrict();
+			ResidentalDistrict city = locationLogic.getCurrentDistrict();
 			
 			// The check result arrives later as a state message. The progress dialog stays up
 			// until it does.
-			submitLogic.submitOrder(city.getId(), productIds, prices, productNums, -1L, getCouponForProducts());
+			orderLogic.submitOrder(city.getId(), productIds, prices, productNums, -1L, getCouponForProducts());
 			showLoadingResIdWithFlag(R.string.dialog_loading, false);
 		}
 	}
