@@ -263,9 +263,7 @@ public class OrderCreateActivity extends BaseActivity implements Callback,
 			break;
 		case R.id.order_onehour_view:
 			// Outside shop hours, the box is disabled and unchecked instead of toggled.
-			boolean isWithinShopHoursFlag = isWithinShopHours(getCurrentMinutes());
-
-			if (isWithinShopHoursFlag) {
+			if (isWithinShopHours(getCurrentMinutes())) {
 				updateSendTimeState(!oneHourCheckBox.isChecked());
 			} else {
 				updateOneHourEnabled();
