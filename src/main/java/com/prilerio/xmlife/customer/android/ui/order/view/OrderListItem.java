@@ -217,8 +217,8 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
 
             if (12 == orderState) {
                 // 需要补款的订单显示补款信息
-                boolean rp = info.getOverweightShipfee() > info.getOrderOverweightShipfee();
-                String msg = buildPayRemainingFullText(getContext(), info.isProductNumModified(), info.includeBulk(), rp);
+                boolean overweight = info.getOverweightShipfee() > info.getOrderOverweightShipfee();
+                String msg = buildPayRemainingFullText(getContext(), info.isProductNumModified(), info.includeBulk(), overweight);
                 mMakeMoneyLabel.setText(msg);
                 String price = ShopUtils.formatPriceWithUnit(getContext(), info.getAddPrice(), null);
                 mMakeMoneyBtn.setText(getResources().getString(R.string.order_state_add_product, price));
@@ -327,18 +327,18 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
     /**
      * build complex message
      * @param modified modified flag
-     * @param bd bulkDiscount flag
-     * @param rp overweight flag
+     * @param bulkDiscount bulkDiscount flag
+     * @param overweight overweight flag
      * @return complex message
      */
-    public static String buildPayRemainingFullText(Context context, boolean modified, boolean bd, boolean rp) {
+    public static String buildPayRemainingFullText(Context context, boolean modified, boolean bulkDiscount, boolean overweight) {
         StringBuffer buff = new StringBuffer();
 
         if (null == context) {
             return null;
         }
 
-        return buff.append(buildPayRemainingText(context, modified, bd, rp))
+        return buff.append(buildPayRemainingText(context, modified, bulkDiscount, overweight))
                 .append(context.getString(R.string.pay_remaining_complex_end)).toString();
     }
 
@@ -346,11 +346,11 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
      * build simple message
      * @param context android context
      * @param modified modified flag
-     * @param bd bulkDiscount flag
-     * @param rp overweight flag
+     * @param bulkDiscount bulkDiscount flag
+     * @param overweight overweight flag
      * @return simple message
      */
-    public static String buildPayRemainingText(Context context, boolean modified, boolean bd, boolean rp) {
+    public static String buildPayRemainingText(Context context, boolean modified, boolean bulkDiscount, boolean overweight) {
 
         StringBuffer buff = new StringBuffer();
 
@@ -366,14 +366,14 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
             buff.append("\u3001");
         }
 
-        if (rp) {
-            // rp
+        if (overweight) {
+            // overweight
             buff.append(context.getString(R.string.pay_remaining_overweight));
             buff.append("\u3001");
         }
 
-        if (bd) {
-            // bd
+        if (bulkDiscount) {
+            // bulkDiscount
             buff.append(context.getString(R.string.pay_remaining_bulk));
             buff.append("\u3001");
         }
