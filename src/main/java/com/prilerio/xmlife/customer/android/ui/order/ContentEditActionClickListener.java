@@ -5,7 +5,7 @@ import android.view.View;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * A click on the title bar action calls the activity's initTitleBar.
+ * A click on the title bar action calls the activity's returnContent.
  */
 class ContentEditActionClickListener implements View.OnClickListener {
     final ContentEditActivity activity;
@@ -17,6 +17,6 @@ class ContentEditActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initTitleBar();
+        activity.returnContent();
     }
 }

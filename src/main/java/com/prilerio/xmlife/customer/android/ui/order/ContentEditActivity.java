@@ -24,7 +24,7 @@ public class ContentEditActivity extends TitleBarActivity {
     /**
      * Returns the edited text as the return_content extra with RESULT_OK, then closes the screen.
      */
-    final void initTitleBar() {
+    final void returnContent() {
         String content = mContentEdit.getText().toString();
         Intent intent = new Intent();
         intent.putExtra("return_content", content);

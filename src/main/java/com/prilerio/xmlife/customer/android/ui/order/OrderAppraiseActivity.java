@@ -44,7 +44,7 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
     private static final int REQUEST_SATISFIED_APPRAISE_CONTENT_ACTIVITY   = 2;
 
     /**
-     * Only createIntentWithState sets the three appraise keys. initTitleBar reads them with
+     * Only createIntentWithState sets the three appraise keys. readIntentExtras reads them with
      * defaults of 0, 0 and null.
      */
     private static final String KEY_SIMPLE_DEAL = "simple_deal";
@@ -88,7 +88,7 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
 
     /**
      * Opens a blank appraisal. simpleDeal must be non-null; it travels as JSON and is parsed back
-     * in initTitleBar.
+     * in readIntentExtras.
      */
     public static Intent createIntent(Context context, DealInfo simpleDeal) {
         Intent intent = new Intent(context, OrderAppraiseActivity.class);
@@ -115,7 +115,7 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
 
     ////////////////  initialize methods   ///////////////
 
-    private void initTitleBar() {
+    private void readIntentExtras() {
         // Throws if the extra is missing or does not parse, so every caller must pass a deal.
         String simpleDealJson = getIntent().getStringExtra(KEY_SIMPLE_DEAL);
         simpleDeal = DealInfo.fromString(simpleDealJson);
@@ -325,7 +325,7 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
         // Binding must come before the init steps, because they all use the bound views.
         ButterKnife.bind(this);
 
-        initTitleBar();
+        readIntentExtras();
         setupViews();
         bindInitialState();
 

@@ -29,7 +29,7 @@ public class OrderAppraiseContentActivity extends TitleBarActivity {
         return intent;
     }
 
-    private void initTitleBar(){
+    private void showInitialContent(){
         String content = getIntent().getStringExtra(KEY_APPRAISE_CONTENT);
         // Existing text starts fully selected, so typing replaces it.
         if (!TextUtils.isEmpty(content)){
@@ -56,10 +56,10 @@ public class OrderAppraiseContentActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding must happen before initTitleBar, which fills the edit field.
+        // Binding must happen before showInitialContent, which fills the edit field.
         ButterKnife.bind(this);
 
-        initTitleBar();
+        showInitialContent();
     }
 
 

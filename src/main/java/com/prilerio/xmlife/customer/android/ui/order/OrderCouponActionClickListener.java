@@ -5,7 +5,7 @@ import android.view.View;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * A click on the title bar action calls the activity's initTitleBar.
+ * A click on the title bar action calls the activity's returnSelectedCoupon.
  */
 class OrderCouponActionClickListener implements View.OnClickListener {
     final OrderCouponActivity activity;
@@ -17,6 +17,6 @@ class OrderCouponActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initTitleBar();
+        activity.returnSelectedCoupon();
     }
 }

@@ -60,7 +60,7 @@ public class OrderCouponActivity extends TitleBarActivity implements AdapterView
     /**
      * Returns the selected coupon and its reduce price to the caller and closes.
      */
-    final void initTitleBar() {
+    final void returnSelectedCoupon() {
         Intent intent = new Intent();
         intent.putExtra("return_selected_coupon_id", selectedCouponId);
         intent.putExtra("extra_reduce_coupon", reducePrice);
@@ -185,7 +185,7 @@ public class OrderCouponActivity extends TitleBarActivity implements AdapterView
         setRightFirstButton(R.drawable.btn_title_bar_ok_white_selector, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initTitleBar();
+                returnSelectedCoupon();
             }
         });
         return true;

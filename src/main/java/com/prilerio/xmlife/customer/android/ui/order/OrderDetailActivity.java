@@ -164,7 +164,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
 
     // === init ===
-    private void initTitleBar() {
+    private void initViews() {
 
         listView = (PinnedHeaderListView) findViewById(R.id.order_detail_list);
 
@@ -682,7 +682,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         from = getIntent().getExtras().getInt("from", -1);
 
         // Views, adapter and header must exist before pushFragment fills them.
-        initTitleBar();
+        initViews();
 
         // 没有保存的订单时从服务器加载，否则直接显示
         if (order == null) {
