@@ -266,8 +266,8 @@ public class OrderAppraiseActivity extends TitleBarActivity implements View.OnCl
         R.id.order_appraise_service_issue, R.id.order_appraise_delay_issue,
         R.id.order_appraise_content, R.id.order_appraise_satisfied_content, R.id.order_appraise_btn})
     @Override
-    public void onClick(View tv) {
-        switch (tv.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.order_appraise_wrong_issue:
                 mWrongIssueView.toggleSelected();
                 break;
