@@ -53,7 +53,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Shows one deal's detail. The deal is held in order, and pushFragment is the only place that
+ * Shows one deal's detail. The deal is held in order, and showOrder is the only place that
  * fills the views from it. It is called on load, on restore and on matching update events.
  */
 public class OrderDetailActivity extends TitleBarActivity implements View.OnClickListener {
@@ -142,7 +142,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
      */
     long dealId;
     /**
-     * Status copy taken in pushFragment, possibly rewritten to 1010. showRefundInfo and
+     * Status copy taken in showOrder, possibly rewritten to 1010. showRefundInfo and
      * showCancelNote read this field rather than the order.
      */
     private int orderState;
@@ -156,7 +156,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yy.MM.dd HH:mm");
 
     /**
-     * Null until the first load or restore. Handlers that read it assume pushFragment has already
+     * Null until the first load or restore. Handlers that read it assume showOrder has already
      * run.
      */
     OrderInfo order;
@@ -187,7 +187,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         // Binding runs after the header and footer are attached, so ids inside them are reachable.
         // A required id that cannot be found makes binding fail.
         ButterKnife.bind(this);
-        // These sections start hidden and are shown by pushFragment only when the order calls for
+        // These sections start hidden and are shown by showOrder only when the order calls for
         // them.
         mCallSuperShopperPhone.setVisibility(View.GONE);
         mReturnView.setVisibility(View.GONE);
@@ -361,10 +361,10 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
     }
 
     /**
-     * Rebuilds the change rows from scratch, so repeated pushFragment calls do not stack rows.
+     * Rebuilds the change rows from scratch, so repeated showOrder calls do not stack rows.
      * Does nothing for a null order.
      */
-    private void isTopFragment(OrderInfo order) {
+    private void showChanges(OrderInfo order) {
         if (order != null) {
             mChangeItems.removeAllViews();
             boolean hasChange = false;
@@ -415,7 +415,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         }
     }
 
-    private void onTopFragmentChanged(OrderInfo order) {
+    private void updateAppraiseActions(OrderInfo order) {
         // An appraised order switches the comment button to its view text. Within ten days of
         // completion it also gets the title-bar share button. An unappraised order updates the
         // button only at status 4; otherwise the button keeps its previous state.
@@ -622,7 +622,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         // over a late load.
         if (order.getDealId() == dealId && this.order == null) {
             // 加载完成
-            pushFragment(order);
+            showOrder(order);
             // A deal opened with from == 1 at status 4 goes straight to the appraisal screen.
             if (1 == from
                     && order.getStatus() == 4) {
@@ -681,14 +681,14 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         dealId = getIntent().getExtras().getLong("deal_id");
         from = getIntent().getExtras().getInt("from", -1);
 
-        // Views, adapter and header must exist before pushFragment fills them.
+        // Views, adapter and header must exist before showOrder fills them.
         initViews();
 
         // 没有保存的订单时从服务器加载，否则直接显示
         if (order == null) {
             loadDeal();
         } else {
-            pushFragment(order);
+            showOrder(order);
         }
 
         shopperDialog = new ShopperProfileDialog(this);
@@ -704,7 +704,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         if (dealUpdateEvent.getType() != 0) {
             OrderInfo order = dealUpdateEvent.getDeal();
             if(dealId == order.getDealId()) {
-                pushFragment(order);
+                showOrder(order);
             }
         }
     }
@@ -731,7 +731,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
             order.setServiceProblem(problem);
             order.setRatingNote(note);
 
-            onTopFragmentChanged(order);
+            updateAppraiseActions(order);
             if (!hasAppraised) {
                 maybeShowRating(starNum);
             }
@@ -789,7 +789,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         return super.handleMessage(msg);
     }
 
-    protected void pushFragment(OrderInfo order) {
+    protected void showOrder(OrderInfo order) {
         this.order = order;
         if (this.order != null) {
             orderState = this.order.getStatus();
@@ -859,7 +859,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         // These two run after orderState is set above, because they read it.
         showRefundInfo(this.order);
         showCancelNote(this.order);
-        onTopFragmentChanged(this.order);
+        updateAppraiseActions(this.order);
         // Shown only for a non-blank note. This method never hides it again.
         if (!StringUtils.isBlank(this.order.getNote())) {
             mDealNodeView.setVisibility(View.VISIBLE);
@@ -872,7 +872,7 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(order.getCreated());
         mOrderCreateTimeTV.setText(DateUtils.dateTimeFormat.format(calendar.getTime()));
-        isTopFragment(this.order);
+        showChanges(this.order);
     }
 
 

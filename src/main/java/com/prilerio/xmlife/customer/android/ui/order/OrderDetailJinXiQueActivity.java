@@ -68,9 +68,9 @@ public class OrderDetailJinXiQueActivity extends OrderDetailActivity {
     }
 
     @Override
-    protected void pushFragment(OrderInfo order) {
+    protected void showOrder(OrderInfo order) {
         // The base binding runs first so the visibility changes below override whatever it set.
-        super.pushFragment(order);
+        super.showOrder(order);
 
         mStateContainer.setVisibility(View.GONE);
         mSuperShopperContainer.setVisibility(View.GONE);

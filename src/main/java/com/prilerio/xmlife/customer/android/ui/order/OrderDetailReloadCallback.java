@@ -28,7 +28,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
         // Only a result for the same deal replaces what is shown, so a reply for another deal is
         // ignored.
         if (orderInfo != null && orderId == orderInfo.getDealId()) {
-            activity.pushFragment(orderInfo);
+            activity.showOrder(orderInfo);
         }
     }
 
@@ -37,7 +37,7 @@ class OrderDetailReloadCallback extends ErrorAwarePresenter {
         // On failure, the cached order is posted and applied again, so the screen keeps its last
         // known state.
         activity.getComponent().getBus().post(new DealUpdateEvent(activity.order, 0));
-        activity.pushFragment(activity.order);
+        activity.showOrder(activity.order);
     }
 
     @Override
