@@ -336,24 +336,24 @@ public class OrderDetailActivity extends TitleBarActivity implements View.OnClic
 
     // === Public methods ===
     public static DealInfo toDealInfo(OrderInfo deal) {
-        DealInfo previousFragment = new DealInfo();
+        DealInfo dealInfo = new DealInfo();
 
-        previousFragment.setDealId(deal.getDealId());
-        previousFragment.setTotalPrice(deal.getPrice());
+        dealInfo.setDealId(deal.getDealId());
+        dealInfo.setTotalPrice(deal.getPrice());
 
         SellerProfile superShopper = deal.getDealSupperShopperInfo();
         if (superShopper != null) {
-            previousFragment.setSuperShopperIcon(superShopper.getAvatar());
-            previousFragment.setSuperShopperName(superShopper.getName());
+            dealInfo.setSuperShopperIcon(superShopper.getAvatar());
+            dealInfo.setSuperShopperName(superShopper.getName());
         }
 
-        previousFragment.setDeliveryTime(deal.getCompleteTime());
+        dealInfo.setDeliveryTime(deal.getCompleteTime());
         List<ProductDto> products = deal.getItems();
         if (products != null) {
-            previousFragment.setPcount(products.size());
+            dealInfo.setPcount(products.size());
         }
-        previousFragment.setShopName(deal.getShopName());
-        return previousFragment;
+        dealInfo.setShopName(deal.getShopName());
+        return dealInfo;
     }
 
     private void loadDealForAppraise(long dealId) {
