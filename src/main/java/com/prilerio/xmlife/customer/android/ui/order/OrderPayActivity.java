@@ -542,7 +542,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
         // 移除本地购物车中的商品
         if (dealResult != null && 1 == payType) {
-           shoppingCart.removeShops(dealResult.getOrderCheck().getProducts());
+           shoppingCart.removeProducts(dealResult.getOrderCheck().getProducts());
         }
 
         // 跳转到首页

@@ -7,7 +7,7 @@ import com.prilerio.xmlife.customer.android.utils.analytics.AppEventTracker;
 import com.prilerio.xmlife.dto.shop.Product;
 
 /**
- * On confirm, passes the product to addToCart on the fragment's cart controller, using the
+ * On confirm, passes the product to removeFromCart on the fragment's cart controller, using the
  * fragment's own cart callback. The delete event is logged once the request is sent, not when it
  * succeeds.
  */
@@ -24,7 +24,7 @@ class CartItemRemoveCallback implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        fragment.mCartController.addToCart(shop, fragment.mCartCallback);
+        fragment.mCartController.removeFromCart(shop, fragment.mCartCallback);
         AppEventTracker.logDeleteFromCart(fragment.getActivity());
     }
 

@@ -183,7 +183,7 @@ public class ShoppingCartManager {
      * Sends quantity 0 with needReturn set. On success the local entry is removed and shop items
      * are rebuilt.
      */
-    public void addToCart(Product product, ShoppingCartChangeListener listener) {
+    public void removeFromCart(Product product, ShoppingCartChangeListener listener) {
         updateQuantity(product, 0, true, listener);
     }
 
@@ -253,7 +253,7 @@ public class ShoppingCartManager {
     /**
      * Removes local counts only; no server request is sent. A null or empty list notifies no one.
      */
-    public void removeShops(List<Product> products) {
+    public void removeProducts(List<Product> products) {
         if (products != null && !products.isEmpty()) {
             for (Product product : products) {
                 this.quantities.remove(product.getPid());
