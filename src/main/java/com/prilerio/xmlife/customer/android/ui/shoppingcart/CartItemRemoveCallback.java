@@ -13,18 +13,18 @@ import com.prilerio.xmlife.dto.shop.Product;
  */
 class CartItemRemoveCallback implements DialogCallback {
     final ShoppingCartFragment fragment;
-    final Product shop;
+    final Product product;
 
-    CartItemRemoveCallback(ShoppingCartFragment fragment, Product shop) {
+    CartItemRemoveCallback(ShoppingCartFragment fragment, Product product) {
         this.fragment = fragment;
-        this.shop = shop;
+        this.product = product;
         // Referenced for Nuwa hotfix patching
         Class<Hack> hackClass = Hack.class;
     }
 
     @Override
     public void onConfirm() {
-        fragment.mCartController.removeFromCart(shop, fragment.mCartCallback);
+        fragment.mCartController.removeFromCart(product, fragment.mCartCallback);
         AppEventTracker.logDeleteFromCart(fragment.getActivity());
     }
 
