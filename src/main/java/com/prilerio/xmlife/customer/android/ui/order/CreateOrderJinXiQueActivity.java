@@ -12,12 +12,12 @@ import java.util.List;
 public class CreateOrderJinXiQueActivity extends CreateOrderActivity {
 
     /**
-     * The order info is sent as JSON under order_check. doi must not be null because toJsonString
+     * The order info is sent as JSON under order_check. orderCheck must not be null because toJsonString
      * is called on it.
      */
-    public static Intent createIntent2(Context context, DealOrderInfo doi, String addressId) {
+    public static Intent createIntent2(Context context, DealOrderInfo orderCheck, String addressId) {
         Intent intent = new Intent(context, CreateOrderJinXiQueActivity.class);
-        intent.putExtra("order_check", doi.toJsonString());
+        intent.putExtra("order_check", orderCheck.toJsonString());
         intent.putExtra("address_id", addressId);
         return intent;
     }
@@ -40,5 +40,5 @@ public class CreateOrderJinXiQueActivity extends CreateOrderActivity {
     }
 
     @Override
-    protected void loadItemData(DealOrderInfo doi) {}
+    protected void loadItemData(DealOrderInfo orderCheck) {}
 }
