@@ -401,13 +401,13 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      * Shop type 7 goes to CreateOrderJinXiQueActivity and any other type goes to
      * CreateOrderActivity. Both use request code 0, which onActivityResult handles.
      */
-    private void openOrder(DealOrderInfo shop) {
+    private void openOrder(DealOrderInfo orderCheck) {
         startActivityForResult(
-                7 == shop.getShop().getType()
+                7 == orderCheck.getShop().getType()
                         ? CreateOrderJinXiQueActivity.createIntent2(getActivity(),
-                        shop, mAddressId)
+                        orderCheck, mAddressId)
                         : CreateOrderActivity.createIntent(getActivity(),
-                        shop, mAddressId),
+                        orderCheck, mAddressId),
                 0);
     }
 
@@ -426,12 +426,12 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     /**
      * 加载购物车,是callback方法接口
      */
-    final void onCartLoaded(List<ShopPromotions> item){
+    final void onCartLoaded(List<ShopPromotions> shops){
         // Null and empty both show the empty state.
-        if(item == null || item.isEmpty()){
+        if(shops == null || shops.isEmpty()){
             showEmptyCart();
         } else {
-            showCart(buildCartItems(item));
+            showCart(buildCartItems(shops));
         }
     }
 
