@@ -110,7 +110,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      * updateAddressHeader, showCart and showEmptyCart must not run before this. Header and footer
      * are added before setupEmptyView attaches the adapter.
      */
-    private void onReachTop(){
+    private void initListView(){
         mAdapter = new CartListAdapter(this, getHandler());
 
         mShoppingCartListView.setOnItemLongClickListener(this);
@@ -728,7 +728,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
         // Keep this order. Controllers come first, because the views and loading depend on
         // mCartController and the loader reads mAddressManager. Views come next, and loading last.
         initControllers();
-        onReachTop();
+        initListView();
         loadCart();
 
         ShopCategoryStore.getInstance().registerObserver(mShopObserver);
