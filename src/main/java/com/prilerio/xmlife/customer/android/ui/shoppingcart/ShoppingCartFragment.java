@@ -574,8 +574,8 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
                 break;
             case 6:
                 if(msg.obj instanceof CartItem){
-                    CartItem item1 = (CartItem)msg.obj;
-                    mCartController.setShopChecked(item1.getProduct().getPid(), item1.isTicked(), mCartCallback);
+                    CartItem item = (CartItem)msg.obj;
+                    mCartController.setShopChecked(item.getProduct().getPid(), item.isTicked(), mCartCallback);
                 }
                 break;
             case 7:
