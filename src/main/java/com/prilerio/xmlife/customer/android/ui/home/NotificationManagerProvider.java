@@ -27,7 +27,7 @@ class NotificationManagerProvider implements dagger.internal.Factory {
 
 	public NotificationManager get() {
 		NotificationManager provided = appComponent.getNotificationManager();
-	// Throws on null, so callers of get() or b() never receive a null NotificationManager.
+	// Throws on null, so callers of get() never receive a null NotificationManager.
 	if (provided == null) {
 			throw new NullPointerException("Cannot return null from a non-@Nullable component method");
 	}

@@ -6,7 +6,7 @@ import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
- * Provides the ViewCallback from the activity component; get() and b() return the same object.
+ * Provides the ViewCallback from the activity component.
  */
 class ProvideAccountFactory implements dagger.internal.Factory {
 

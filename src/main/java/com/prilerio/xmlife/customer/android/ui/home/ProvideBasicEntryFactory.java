@@ -6,8 +6,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorHandler;
 
 /**
- * Provides the ErrorHandler from the activity component captured in the constructor; b() returns
- * the same object as get().
+ * Provides the ErrorHandler from the activity component captured in the constructor.
  */
 class ProvideBasicEntryFactory implements dagger.internal.Factory {
 

@@ -6,7 +6,7 @@ import com.f2prateek.rx.preferences.Preference;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
- * Provides the name preference; b() returns exactly what get() returns.
+ * Provides the name preference.
  */
 class ProvideNameFactory implements dagger.internal.Factory {
 

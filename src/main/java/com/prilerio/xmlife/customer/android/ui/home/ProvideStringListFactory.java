@@ -8,8 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 import java.util.List;
 
 /**
- * Provides the string-list preference from the activity component; b() returns exactly what get()
- * returns, typed as Object.
+ * Provides the string-list preference from the activity component.
  */
 class ProvideStringListFactory implements dagger.internal.Factory {
 

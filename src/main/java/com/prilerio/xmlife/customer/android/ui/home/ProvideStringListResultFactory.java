@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.ui.AppComponent;
 import java.util.List;
 
 /**
- * Supplies the ConfigSource of string lists; each call to get() or b() delegates to the component
+ * Supplies the ConfigSource of string lists; each call to get() delegates to the component
  * and keeps nothing.
  */
 class ProvideStringListResultFactory implements dagger.internal.Factory {

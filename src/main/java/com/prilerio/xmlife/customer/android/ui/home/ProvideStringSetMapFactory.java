@@ -28,7 +28,7 @@ class ProvideStringSetMapFactory implements dagger.internal.Factory {
 
     public Preference<Map<String, Set<String>>> get() {
         Preference<Map<String, Set<String>>> preference = app.stringSetMapPreference();
-        // Null is rejected, so callers of get() or b() never receive a null preference.
+        // Null is rejected, so callers of get() never receive a null preference.
         if (preference == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

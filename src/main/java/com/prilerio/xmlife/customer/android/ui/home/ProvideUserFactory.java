@@ -6,7 +6,7 @@ import com.prilerio.xmlife.customer.android.preference.CustomerAccessor;
 import com.prilerio.xmlife.customer.android.ui.AppComponent;
 
 /**
- * Provides the CustomerAccessor from the activity component; b() is the untyped form of get().
+ * Provides the CustomerAccessor from the activity component.
  */
 class ProvideUserFactory implements dagger.internal.Factory {
 

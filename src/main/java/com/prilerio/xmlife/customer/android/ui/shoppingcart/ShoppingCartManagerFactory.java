@@ -7,7 +7,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 
 /**
- * Builds a new ShoppingCartManager on each call to b() from the two providers' b() values. No
+ * Builds a new ShoppingCartManager on each call to get() from the two providers' get() values. No
  * instance is kept here.
  */
 public final class ShoppingCartManagerFactory implements dagger.internal.Factory {
