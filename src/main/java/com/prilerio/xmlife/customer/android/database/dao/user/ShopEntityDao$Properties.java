@@ -8,8 +8,8 @@ import de.greenrobot.dao.Property;
 public class ShopEntityDao$Properties {
     /**
      * The leading numbers 0 to 11 follow the column order in createTable, the cursor offsets in
-     * d() and the bind indexes minus one. Only Id passes true, and its column _id is the INTEGER
-     * PRIMARY KEY.
+     * readEntity() and the bind indexes minus one. Only Id passes true, and its column _id is the
+     * INTEGER PRIMARY KEY.
      */
     public static final Property Id = new Property(0, Long.class, "id", true, "_id");
     public static final Property ShopId = new Property(1, String.class, "shopId", false, "shop_id");

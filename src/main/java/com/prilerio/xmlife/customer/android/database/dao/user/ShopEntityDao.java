@@ -96,7 +96,7 @@ public class ShopEntityDao extends AbstractDao<ShopEntity, Long> {
             stmt.bindString(4, addedTime);
         }
 
-        // The Integer is widened to long for binding, and d() reads it back with getInt.
+        // The Integer is widened to long for binding, and readEntity() reads it back with getInt.
         Integer reserveInt1 = entity.getReserveInt1();
         if (reserveInt1 != null) {
             stmt.bindLong(5, reserveInt1);

@@ -7,8 +7,8 @@ import de.greenrobot.dao.Property;
  */
 public class ShoppingCartEntityDao$Properties {
     /**
-     * The leading numbers 0 to 12 follow the createTable column order, the cursor offsets in d()
-     * and the bind indexes minus one. Only Id passes true, and its column _id is the INTEGER
+     * The leading numbers 0 to 12 follow the createTable column order, the cursor offsets in
+     * readEntity() and the bind indexes minus one. Only Id passes true, and its column _id is the INTEGER
      * PRIMARY KEY.
      */
     public static final Property Id = new Property(0, Long.class, "id", true, "_id");
