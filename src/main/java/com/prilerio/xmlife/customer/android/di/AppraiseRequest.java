@@ -7,17 +7,16 @@ public class AppraiseRequest {
 
     final long dealId;
 
-    final int rate;
+    final int serviceProblem;
 
-    final int dealType;
+    final int starNum;
 
     final String comments;
 
-    /** DealManager sends dealType as the star rating and rate as the service problems. */
-    public AppraiseRequest(long dealId, int dealType, int rate, String comments) {
+    public AppraiseRequest(long dealId, int starNum, int serviceProblem, String comments) {
         this.dealId = dealId;
-        this.rate = rate;
-        this.dealType = dealType;
+        this.serviceProblem = serviceProblem;
+        this.starNum = starNum;
         this.comments = comments;
     }
 }

@@ -10,13 +10,13 @@ class CompleteDealSubscriber extends ErrorAwarePresenter
 {
 
     CompleteDealSubscriber(final DealManager dealManager, final Context context,
-                           final long dealId,  final int dealType
+                           final long dealId,  final int starNum
     )
     {
         super(context);
         this.dealManager = dealManager;
         this.dealId = dealId;
-        this.dealType = dealType;
+        this.starNum = starNum;
         // Nuwa hotfix: reference Hack so this class can be patched
         Class<Hack> hackClass = Hack.class;
     }
@@ -27,7 +27,7 @@ class CompleteDealSubscriber extends ErrorAwarePresenter
      */
     public void onDealCompleted(final Void nothing)
     {
-        this.dealManager.eventBus.post(new DealCompletedEvent(this.dealId, this.dealType));
+        this.dealManager.eventBus.post(new DealCompletedEvent(this.dealId, this.starNum));
 
         //获取服务商列表
         this.dealManager.loadShoppers();
@@ -45,6 +45,6 @@ class CompleteDealSubscriber extends ErrorAwarePresenter
 
     final DealManager dealManager;
     final long dealId;
-    final int dealType;
+    final int starNum;
 
 }

@@ -11,10 +11,10 @@ public class DealCompletedEvent
     /**
      * Carries the ids given to sendDealCompletion, so listeners can tell which deal finished.
      */
-    public DealCompletedEvent(final long dealId, final int dealType)
+    public DealCompletedEvent(final long dealId, final int starNum)
     {
         this.dealId = dealId;
-        this.dealType = dealType;
+        this.starNum = starNum;
         // Nuwa hotfix: reference Hack so this class can be patched
         Class<Hack> hackClass = Hack.class;
     }
@@ -24,12 +24,12 @@ public class DealCompletedEvent
         return dealId;
     }
 
-    public int getDealType()
+    public int getStarNum()
     {
-        return dealType;
+        return starNum;
     }
 
     private final long dealId;
-    private final int dealType;
+    private final int starNum;
 
 }

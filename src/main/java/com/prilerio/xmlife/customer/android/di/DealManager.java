@@ -72,12 +72,12 @@ public class DealManager
     /**
      * 发送订单结束
      */
-    private void sendDealCompletion(final long dealId, final int dealType, final int rate, final String comments)
+    private void sendDealCompletion(final long dealId, final int starNum, final int serviceProblem, final String comments)
     {
         // On success CompleteDealSubscriber sends DealCompletedEvent and reloads both shoppers and
         // the uncompleted state.
-        new PoiService().completeDeal(dealId, dealType, rate, comments)
-                        .subscribe(new CompleteDealSubscriber(this, context, dealId, dealType));
+        new PoiService().completeDeal(dealId, starNum, serviceProblem, comments)
+                        .subscribe(new CompleteDealSubscriber(this, context, dealId, starNum));
     }
 
 
@@ -121,7 +121,7 @@ public class DealManager
     @Subscribe
     public void completeDeal(final AppraiseRequest command)
     {
-        sendDealCompletion(command.dealId, command.dealType, command.rate, command.comments);
+        sendDealCompletion(command.dealId, command.starNum, command.serviceProblem, command.comments);
     }
 
     /**

@@ -93,8 +93,8 @@ public class OrderListFragment extends BaseHomeFragment
   }
 
   /**
-   * Marks the first row with the event's deal id as appraised and stores the event's deal type as
-   * its star count. The list is redrawn even if no row matches. Nothing happens before setupList
+   * Marks the first row with the event's deal id as appraised and stores the event's star count.
+   * The list is redrawn even if no row matches. Nothing happens before setupList
    * has created the adapter.
    */
   private void updateOrderPaid(DealCompletedEvent event) {
@@ -104,7 +104,7 @@ public class OrderListFragment extends BaseHomeFragment
         DealInfo item = (DealInfo) obj;
         if (item.getDealId() == event.getDealId()) {
           item.setHasAppraised(true);
-          item.setStarNum(event.getDealType());
+          item.setStarNum(event.getStarNum());
           break;
         }
       }
