@@ -18,7 +18,7 @@ import com.prilerio.generic.rx.ApiException;
 import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.common.AddressTag;
 import com.prilerio.xmlife.customer.android.R;
-import com.prilerio.xmlife.customer.android.ui.address.a.AddressEditEvent;
+import com.prilerio.xmlife.customer.android.ui.address.event.AddressEditEvent;
 import com.prilerio.xmlife.customer.android.ui.address.view.AddressListItem;
 import com.prilerio.xmlife.customer.android.ui.basic.TitleBarActivity;
 import com.prilerio.xmlife.customer.android.ui.basic.dialog.BasicDialog;

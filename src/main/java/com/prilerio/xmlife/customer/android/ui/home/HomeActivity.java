@@ -19,7 +19,7 @@ import com.prilerio.xmlife.customer.android.di.ActiveDealsNumEvent;
 import com.prilerio.xmlife.customer.android.fragment.BaseFragment;
 import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
 import com.prilerio.xmlife.customer.android.ui.address.DeliveryAreaActivity;
-import com.prilerio.xmlife.customer.android.ui.address.a.AddressEditEvent;
+import com.prilerio.xmlife.customer.android.ui.address.event.AddressEditEvent;
 import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchListener;
 import com.prilerio.xmlife.customer.android.ui.codebar.CodeBarResult;
 import com.prilerio.xmlife.customer.android.ui.coupon.CouponListActivity;

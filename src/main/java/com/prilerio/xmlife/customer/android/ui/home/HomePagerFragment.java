@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.AccountHolder;
 import com.prilerio.xmlife.customer.android.TokenHolder;
-import com.prilerio.xmlife.customer.android.ui.address.a.AddressListChangedEvent;
+import com.prilerio.xmlife.customer.android.ui.address.event.AddressListChangedEvent;
 import com.prilerio.xmlife.customer.android.ui.basic.viewpager.PagerSlidingTabStrip;
 import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyView;
 import com.prilerio.xmlife.customer.android.ui.products.ShopCategoryStore;

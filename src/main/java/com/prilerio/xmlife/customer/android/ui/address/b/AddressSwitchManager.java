@@ -15,7 +15,7 @@ import com.prilerio.xmlife.customer.android.database.cache.ShopCache;
 import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
 import com.prilerio.xmlife.customer.android.di.ViewCallback;
 import com.prilerio.xmlife.customer.android.logging.AppLogger;
-import com.prilerio.xmlife.customer.android.ui.address.a.AddressListChangedEvent;
+import com.prilerio.xmlife.customer.android.ui.address.event.AddressListChangedEvent;
 import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
 import com.prilerio.xmlife.customer.android.ui.products.ShopCategoryStore;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;

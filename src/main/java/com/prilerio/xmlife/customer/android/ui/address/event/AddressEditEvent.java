@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui.address.a;
+package com.prilerio.xmlife.customer.android.ui.address.event;
 
 /**
  * Marker event carrying no data; subscribers react to its type alone.
