@@ -8,7 +8,7 @@ import com.prilerio.xmlife.customer.android.AppComponent2;
 import com.prilerio.xmlife.customer.android.database.cache.AddressManager;
 import com.prilerio.xmlife.customer.android.database.cache.MessageRepository;
 import com.prilerio.xmlife.customer.android.database.cache.SearchHistoryRepository;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchManager;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressSwitchManager;
 import com.prilerio.xmlife.customer.android.ui.shoppingcart.ShoppingCartManager;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressConverter;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressConverter;
 import com.prilerio.xmlife.customer.android.utils.analytics.AddressStats;
 import com.prilerio.xmlife.dto.address.Address;
 

@@ -2,7 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.address;
 
 import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
 import com.prilerio.xmlife.customer.android.logic.address.UserAddress;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressConverter;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressConverter;
 import com.prilerio.xmlife.customer.android.ui.basic.loader.SimpleLoader;
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.area.City;

@@ -19,7 +19,7 @@ import butterknife.Bind;
 import com.prilerio.xmlife.api.RemoteApi;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressPickerCallback;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressPickerCallback;
 import com.prilerio.xmlife.customer.android.ui.basic.BaseTitleFragment;
 import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyView;
 import com.prilerio.xmlife.customer.android.utils.analytics.AddressStats;

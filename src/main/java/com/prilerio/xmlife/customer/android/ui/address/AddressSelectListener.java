@@ -1,6 +1,6 @@
 package com.prilerio.xmlife.customer.android.ui.address;
 
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressPickerCallback;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressPickerCallback;
 import com.prilerio.xmlife.dto.address.Address;
 
 /**

@@ -22,7 +22,7 @@ import com.prilerio.xmlife.customer.android.logging.AppLogger;
 import com.prilerio.xmlife.customer.android.logic.location.LocationLogic;
 import com.prilerio.xmlife.customer.android.logic.user.UserSession;
 import com.prilerio.xmlife.customer.android.logic.address.UserAddress;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressConverter;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressConverter;
 import com.prilerio.xmlife.customer.android.ui.basic.AppBaseActivity;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;

@@ -1,7 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.address;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressPickerCallback;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressPickerCallback;
 import com.prilerio.xmlife.dto.address.Address;
 
 /**

@@ -23,7 +23,7 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.database.cache.AddressManager;
 import com.prilerio.xmlife.customer.android.database.dao.user.AddressEntity;
 import com.prilerio.xmlife.customer.android.logging.AppLogger;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressPickerCallback;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressPickerCallback;
 import com.prilerio.xmlife.customer.android.ui.basic.BasicActivity;
 import com.prilerio.xmlife.customer.android.utils.LocationListener;
 import com.prilerio.xmlife.customer.android.utils.LocationManager;

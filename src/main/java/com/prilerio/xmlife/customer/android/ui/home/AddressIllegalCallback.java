@@ -3,7 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.home;
 import cn.jiajixin.nuwa.Hack;
 
 import com.prilerio.xmlife.customer.android.logging.AppLogger;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressPickerCallback;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressPickerCallback;
 
 class AddressIllegalCallback implements AddressPickerCallback {
     final HomeActivity activity;

@@ -20,7 +20,7 @@ import com.prilerio.xmlife.customer.android.fragment.BaseFragment;
 import com.prilerio.xmlife.customer.android.ui.address.ComplexChooseAddressActivity;
 import com.prilerio.xmlife.customer.android.ui.address.DeliveryAreaActivity;
 import com.prilerio.xmlife.customer.android.ui.address.event.AddressEditEvent;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchListener;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressSwitchListener;
 import com.prilerio.xmlife.customer.android.ui.codebar.CodeBarResult;
 import com.prilerio.xmlife.customer.android.ui.coupon.CouponListActivity;
 import com.prilerio.xmlife.customer.android.ui.coupon.model.CouponTextA;

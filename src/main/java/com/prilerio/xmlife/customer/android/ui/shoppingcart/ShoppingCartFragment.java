@@ -27,7 +27,7 @@ import com.prilerio.xmlife.customer.android.logging.AppLogger;
 import com.prilerio.xmlife.customer.android.ui.address.AddressAddActivity;
 import com.prilerio.xmlife.customer.android.ui.address.AddressManagerActivity;
 import com.prilerio.xmlife.customer.android.ui.address.CommunitySearchActivity;
-import com.prilerio.xmlife.customer.android.ui.address.b.AddressSwitchManager;
+import com.prilerio.xmlife.customer.android.ui.address.switcher.AddressSwitchManager;
 import com.prilerio.xmlife.customer.android.ui.address.view.AddressListItem;
 import com.prilerio.xmlife.customer.android.ui.basic.pinnedheaderlistview.PinnedHeaderListView;
 import com.prilerio.xmlife.customer.android.ui.basic.views.EmptyView;

@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui.address.b;
+package com.prilerio.xmlife.customer.android.ui.address.switcher;
 
 /**
  * Any failure empties the shop cache, except for type 4, which keeps it.

@@ -1,4 +1,4 @@
-package com.prilerio.xmlife.customer.android.ui.address.b;
+package com.prilerio.xmlife.customer.android.ui.address.switcher;
 
 import com.prilerio.xmlife.dto.address.Address;
 import com.prilerio.xmlife.dto.shop.Shop;
