@@ -50,16 +50,16 @@ public class BillMessageFragment extends BaseTitleFragment implements PullToRefr
             listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             if (pageIndex == 0) {
-                emptyView.setVisibility(0);
-                listView.setVisibility(8);
+                emptyView.setVisibility(View.VISIBLE);
+                listView.setVisibility(View.GONE);
                 return;
             }
-            emptyView.setVisibility(8);
-            listView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
             return;
         }
-        emptyView.setVisibility(8);
-        listView.setVisibility(0);
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
         // Page 0 replaces the adapter contents; later pages append.
         if (pageIndex == 0) {
             adapter.clear();

@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
 import android.content.Context;
+import android.view.View;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -44,9 +45,9 @@ class ChargeCardBatchCallback extends ErrorAwarePresenter<BatchInfo[]> {
         // The empty view follows the adapter's count, not this call's result, so batches already
         // shown keep it hidden.
         if (owner.adapter.getCount() > 0) {
-            owner.mEmptyView.setVisibility(8);
+            owner.mEmptyView.setVisibility(View.GONE);
         } else {
-            owner.mEmptyView.setVisibility(0);
+            owner.mEmptyView.setVisibility(View.VISIBLE);
         }
     }
 

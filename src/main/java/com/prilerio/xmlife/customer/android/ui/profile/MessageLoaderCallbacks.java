@@ -5,6 +5,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
+import android.view.View;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -40,12 +41,12 @@ class MessageLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<Messa
             owner.listView.onRefreshComplete();
             owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             if (owner.page == 0) {
-                owner.emptyView.setVisibility(0);
-                owner.listView.setVisibility(8);
+                owner.emptyView.setVisibility(View.VISIBLE);
+                owner.listView.setVisibility(View.GONE);
                 return;
             }
-            owner.emptyView.setVisibility(8);
-            owner.listView.setVisibility(0);
+            owner.emptyView.setVisibility(View.GONE);
+            owner.listView.setVisibility(View.VISIBLE);
             return;
         }
         // Page 0 replaces the list and marks messages read; later pages append.

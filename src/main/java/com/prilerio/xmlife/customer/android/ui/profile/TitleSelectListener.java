@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.profile;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import cn.jiajixin.nuwa.Hack;
 
@@ -21,11 +22,11 @@ class TitleSelectListener implements DialogInterface.OnClickListener {
         // Choice 0 hides the custom title input and its divider; any other choice shows them and
         // moves focus into the input.
         if (which == 0) {
-            owner.mInvoiceTitleInputContainerView.setVisibility(8);
-            owner.mTitleInputDividerView.setVisibility(8);
+            owner.mInvoiceTitleInputContainerView.setVisibility(View.GONE);
+            owner.mTitleInputDividerView.setVisibility(View.GONE);
         } else {
-            owner.mInvoiceTitleInputContainerView.setVisibility(0);
-            owner.mTitleInputDividerView.setVisibility(0);
+            owner.mInvoiceTitleInputContainerView.setVisibility(View.VISIBLE);
+            owner.mTitleInputDividerView.setVisibility(View.VISIBLE);
             owner.mInvoiceInputView.requestFocus();
         }
         // which also indexes titleChoices, so the dialog items must follow that array.
