@@ -2,6 +2,7 @@ package com.prilerio.xmlife.customer.android.ui.login;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PhoneNumTextWatcher2 implements TextWatcher {
 
@@ -21,9 +22,8 @@ class PhoneNumTextWatcher2 implements TextWatcher {
         } else {
             activity.mAcquireAuthCodeBtn.setEnabled(false);
         }
-        // 0 and 8 are View.VISIBLE and View.GONE, so the clear control shows only while text
-        // exists.
-        activity.mPhoneNumClear.setVisibility(i > 0 ? 0 : 8);
+        // The clear control shows only while text exists.
+        activity.mPhoneNumClear.setVisibility(i > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
