@@ -80,15 +80,15 @@ public class RegistActivity extends LoginBaseActivity {
 
 		switch (message.what) {
 		// Only success closes the page, with RESULT_OK. Failure and existing user leave it open.
-		case 318767109:
+		case RegisterApi.REGISTER_SUCCESS:
 			showShortToast(R.string.regist_tips_regist_success);
 			setResult(Activity.RESULT_OK);
 			finish();
 			break;
-		case 318767110:
+		case RegisterApi.REGISTER_FAIL:
 			showShortToast(R.string.regist_tips_regist_fail);
 			break;
-		case 318767115:
+		case RegisterApi.USER_EXISTS:
 			showShortToast(R.string.regist_tips_regist_user_already_exist);
 			break;
 		default:
