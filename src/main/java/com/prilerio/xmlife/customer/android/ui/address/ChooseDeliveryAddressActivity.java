@@ -384,11 +384,11 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 
 		switch (msg.what) {
 		// locating failed
-		case 369098779:
+		case LocationLogic.LOCATE_FAILED:
 			showNetworkError();
 			break;
 		// location resolved to a city and district
-		case 369098778:
+		case LocationLogic.CITY_AND_DISTRICT_LOADED:
 			if (msg.obj instanceof CityAndDistrict) {
 				CityAndDistrict cityDistrictPair = (CityAndDistrict) msg.obj;
 				if (cityDistrictPair != null) {
@@ -399,7 +399,7 @@ public class ChooseDeliveryAddressActivity extends AppBaseActivity implements Vi
 			}
 			break;
 		// address info loaded
-		case 369098783:
+		case LocationLogic.LOCATION_UPDATED:
 			startAddressLoader();
 			break;
 		default:

@@ -137,11 +137,11 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
         switch (msg.what) {
 
         // loading nearby districts failed
-        case 369098774:
+        case LocationLogic.DISTRICTS_FAILED:
             showToastResId(R.string.place_tips_get_districts_nearby_fail);
             break;
         // nearby districts loaded
-        case 369098773:
+        case LocationLogic.DISTRICTS_LOADED:
             // Any payload other than a ResidentalDistrict array is treated as no districts.
             if (msg.obj instanceof ResidentalDistrict[]) {
                 showDistricts((ResidentalDistrict[]) msg.obj);
