@@ -38,7 +38,7 @@ class BalanceCallback extends ErrorAwarePresenter {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        onBalanceLoaded((BalanceInfo)o);
+    public void onSuccess(Object result) {
+        onBalanceLoaded((BalanceInfo)result);
     }
 }

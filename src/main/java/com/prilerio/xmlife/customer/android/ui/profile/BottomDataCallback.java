@@ -39,8 +39,8 @@ class BottomDataCallback extends ErrorAwarePresenter {
     fragment.initTabs();
   }
 
-  @Override public void onSuccess(Object obj) {
-    onLoaded((AmountSummary) obj);
+  @Override public void onSuccess(Object result) {
+    onLoaded((AmountSummary) result);
   }
 
   @Override public void onFinish() {

@@ -52,7 +52,7 @@ class ChargeCardBatchCallback extends ErrorAwarePresenter<BatchInfo[]> {
     }
 
     @Override
-    public void onSuccess(BatchInfo[] obj) {
-        onBatchesLoaded(obj);
+    public void onSuccess(BatchInfo[] result) {
+        onBatchesLoaded(result);
     }
 }

@@ -32,8 +32,8 @@ class InvoiceCommitCallback extends ErrorAwarePresenter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        showCommitResult((StatusResponse) obj);
+    public void onSuccess(Object result) {
+        showCommitResult((StatusResponse) result);
     }
 
     @Override

@@ -30,8 +30,8 @@ class InvoiceInfoCallback extends ErrorAwarePresenter {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        showInvoiceInfo((BalanceLimit) obj);
+    public void onSuccess(Object result) {
+        showInvoiceInfo((BalanceLimit) result);
     }
 
     @Override

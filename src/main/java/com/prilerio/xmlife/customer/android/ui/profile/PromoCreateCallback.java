@@ -41,8 +41,8 @@ class PromoCreateCallback extends ErrorAwarePresenter {
     fragment.showActivityToastResId(R.string.promo_code_create_success);
   }
 
-  @Override public void onSuccess(Object obj) {
-   onCreateSuccess((String) obj);
+  @Override public void onSuccess(Object result) {
+   onCreateSuccess((String) result);
   }
 
   @Override public void onFinish() {

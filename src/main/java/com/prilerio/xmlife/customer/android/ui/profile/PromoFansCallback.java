@@ -45,8 +45,8 @@ class PromoFansCallback extends ErrorAwarePresenter {
     }
   }
 
-  @Override public void onSuccess(Object obj) {
-    onFansLoaded((List<UserAccount>) obj);
+  @Override public void onSuccess(Object result) {
+    onFansLoaded((List<UserAccount>) result);
   }
 
   @Override public void onFinish() {

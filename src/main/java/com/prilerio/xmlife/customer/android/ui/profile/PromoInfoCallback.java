@@ -43,8 +43,8 @@ class PromoInfoCallback extends ErrorAwarePresenter {
         .listener(new GlideImageListener(this))
         .into(fragment.mImageView);
   }
-  @Override public void onSuccess(Object obj) {
-    onInfoLoaded((PromoCodeDto) obj);
+  @Override public void onSuccess(Object result) {
+    onInfoLoaded((PromoCodeDto) result);
   }
 
   @Override public void onFinish() {

@@ -46,8 +46,8 @@ class PromoRewardCallback extends ErrorAwarePresenter {
     }
   }
 
-  @Override public void onSuccess(Object obj) {
-    onRewardsLoaded((List<UserProfile>) obj);
+  @Override public void onSuccess(Object result) {
+    onRewardsLoaded((List<UserProfile>) result);
   }
 
   @Override public void onFinish() {

@@ -35,7 +35,7 @@ class RechargeRecordCallback extends ErrorAwarePresenter<BillRecord[]> {
     }
 
     @Override
-    public void onSuccess(BillRecord[] obj) {
-        onRecordsLoaded(obj);
+    public void onSuccess(BillRecord[] result) {
+        onRecordsLoaded(result);
     }
 }
