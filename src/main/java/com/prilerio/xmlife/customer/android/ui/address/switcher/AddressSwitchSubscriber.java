@@ -44,8 +44,8 @@ class AddressSwitchSubscriber extends ErrorAwarePresenter {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        onCartLoaded((ShoppingCart) o);
+    public void onSuccess(Object result) {
+        onCartLoaded((ShoppingCart) result);
     }
 
     @Override
