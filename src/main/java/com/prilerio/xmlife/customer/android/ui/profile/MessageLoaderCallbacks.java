@@ -28,13 +28,13 @@ class MessageLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<Messa
     }
 
     @Override
-    public Loader<List<MessageEntity>> onCreateLoader(int i, Bundle bundle) {
+    public Loader<List<MessageEntity>> onCreateLoader(int id, Bundle bundle) {
         // The loader reads owner.page when it runs, so the counter decides which slice is fetched.
         return new MessageListLoader(this, owner.getActivity());
     }
 
     @Override
-    public void onLoadFinished(Loader<List<MessageEntity>> mVar, List<MessageEntity> list) {
+    public void onLoadFinished(Loader<List<MessageEntity>> loader, List<MessageEntity> list) {
         // Null or empty result: page 0 shows the empty view instead of the list, and later pages
         // keep the list visible.
         if (list == null || list.size() == 0) {
@@ -71,6 +71,6 @@ class MessageLoaderCallbacks implements LoaderManager.LoaderCallbacks<List<Messa
     }
 
     @Override
-    public void onLoaderReset(Loader<List<MessageEntity>> mVar) {
+    public void onLoaderReset(Loader<List<MessageEntity>> loader) {
     }
 }
