@@ -36,22 +36,22 @@ public class RefundMessageItem extends BindableLayout<MessageDto> {
 	 * 输出退款渠道对应的名称
 	 */
     private String getRefundChannelName(int channel){
-        String str = "";
+        String name = "";
         switch(channel){
             case 1: // 退支付宝
-                str = getContext().getString(R.string.profile_bill_refund_to_alipay);
+                name = getContext().getString(R.string.profile_bill_refund_to_alipay);
                 break;
             case 2: // 退微信
-                str = getContext().getString(R.string.profile_bill_refund_to_weixin);
+                name = getContext().getString(R.string.profile_bill_refund_to_weixin);
                 break;
             case 3:
-                str = getContext().getString(R.string.profile_bill_refund_to_xiaomei);
+                name = getContext().getString(R.string.profile_bill_refund_to_xiaomei);
                 break;
             default:
                 break;
         }
 
-        return str;
+        return name;
     }
 
 	/**
