@@ -62,7 +62,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
     private InflatingAdapter adapter;
     @Bind(R.id.fake_title_bar)
     ActionBar mTitleView;
-    private ActionBarOptions titleBar2;
+    private ActionBarOptions titleBarOptions;
 
     @Bind(R.id.login_head_bg)
     AutoAdjustImageView mLoginHeadBg;
@@ -210,11 +210,11 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
         loadUserInfo();
         loadPrivilegeInfo();
         reportPageView();
-        titleBar2 = new ActionBarOptions(getResources());
-        titleBar2.setFirstAction(R.drawable.btn_title_bar_back_selector, new ProfileFragmentNewBackRunnable(this))
+        titleBarOptions = new ActionBarOptions(getResources());
+        titleBarOptions.setFirstAction(R.drawable.btn_title_bar_back_selector, new ProfileFragmentNewBackRunnable(this))
                 .setSecondAction(R.drawable.btn_titlebar_setting_selector, new SettingsOpenRunnable(this))
                 .setProgress(!UpgradeChecker.getInstance(getActivity()).hasCheckedUpgrade() ? 0 : -10000);
-        mTitleView.setOptions(titleBar2);
+        mTitleView.setOptions(titleBarOptions);
 
     }
 
