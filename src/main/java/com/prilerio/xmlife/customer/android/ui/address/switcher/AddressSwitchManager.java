@@ -223,10 +223,10 @@ public class AddressSwitchManager {
         if (hasLocation()) {
             if (userManager.isReady()) {
                 if (!isNearCurrentLocation()) {
-                    AddressSwitchListener[] l = new AddressSwitchListener[listeners.size()];
-                    listeners.toArray(l);
+                    AddressSwitchListener[] listening = new AddressSwitchListener[listeners.size()];
+                    listeners.toArray(listening);
 
-                    for (AddressSwitchListener listener : l) {
+                    for (AddressSwitchListener listener : listening) {
                         listener.onAddressUnavailable();
                     }
                 }
