@@ -12,9 +12,9 @@ class AddressActionCallback implements AddressPickerCallback {
     final AddressManagerFragment fragment;
     final Address address;
 
-    AddressActionCallback(AddressManagerFragment fragment, Address a) {
+    AddressActionCallback(AddressManagerFragment fragment, Address address) {
         this.fragment = fragment;
-        this.address = a;
+        this.address = address;
     }
 
     @Override

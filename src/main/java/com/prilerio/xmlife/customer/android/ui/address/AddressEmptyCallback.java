@@ -9,8 +9,8 @@ class AddressEmptyCallback implements DialogCallback {
 
     final AddressManagerFragment fragment;
 
-    AddressEmptyCallback(AddressManagerFragment f) {
-        this.fragment = f;
+    AddressEmptyCallback(AddressManagerFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -76,10 +76,10 @@ public class CityListActivity extends TitleBarActivity implements AdapterView.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Each row is a CodeNameDto. Its JSON is returned under "return_city", which
         // CommunitySearchActivity reads for request 1.
-        CodeNameDto city = (CodeNameDto) adapterView.getAdapter().getItem(i);
+        CodeNameDto city = (CodeNameDto) adapterView.getAdapter().getItem(position);
 
         Intent resultData = new Intent();
         resultData.putExtra("return_city", city.toJsonString());

@@ -240,8 +240,8 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        PoiInfo addr = (PoiInfo) adapterView.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        PoiInfo addr = (PoiInfo) adapterView.getAdapter().getItem(position);
 
         if (fromType == 2) {
             returnAddress(createAddressFromPoi(addr));

@@ -114,8 +114,8 @@ public class DeliveryAreaActivity extends TitleBarActivity {
 	 */
 	LatLng toLatLng(List<GeoLocationDto> geoList) {
 		if (geoList != null && !geoList.isEmpty()) {
-			GeoLocationDto c = geoList.get(0);
-			return new LatLng(c.getLat(), c.getLng());
+			GeoLocationDto location = geoList.get(0);
+			return new LatLng(location.getLat(), location.getLng());
 		}
 		return null;
 	}
