@@ -97,7 +97,7 @@ public class LogInActivity extends BasicActivity {
      * Must run before initViews, which reads phonePreference. The "is_kick_out" extra decides
      * whether a successful login opens the home screen or only returns a result.
      */
-    private void handleLoggedOut() {
+    private void initFields() {
         phonePreference = getComponent().namePreference();
         presenter = getComponent().getLoginManager();
         isKickedOut = getIntent().getBooleanExtra("is_kick_out", false);
@@ -292,14 +292,14 @@ public class LogInActivity extends BasicActivity {
     private String extractFourDigitCode(String body) {
         Pattern p = Pattern.compile("[0-9\\.]+");
         Matcher m = p.matcher(body);
-        String testTmpStr = "";
+        String code = "";
         while (m.find()) {
             if (m.group().length() == 4) {
-                testTmpStr = m.group();
+                code = m.group();
             }
         }
 
-        return testTmpStr;
+        return code;
     }
 
     final void requestVoiceVerify(String phoneNum) {
@@ -307,7 +307,7 @@ public class LogInActivity extends BasicActivity {
         subscribe(accountService.sendVoiceAuthCode(phoneNum), new LoginCallback2(this,this));
     }
 
-    protected String onVisible() {
+    protected String getAuthCode() {
         return mAuthCodeET.getText().toString();
     }
 
@@ -362,7 +362,7 @@ public class LogInActivity extends BasicActivity {
 
     /**
      * Order matters: the layout must exist before binding, and initViews needs both the bound
-     * views and the fields set by handleLoggedOut.
+     * views and the fields set by initFields.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -372,7 +372,7 @@ public class LogInActivity extends BasicActivity {
         ButterKnife.bind(this);
         registerSmsObserver();
 
-        handleLoggedOut();
+        initFields();
         initViews();
     }
 
@@ -450,8 +450,8 @@ public class LogInActivity extends BasicActivity {
      * Requires a phone number of at least 11 characters and a code of at least 4 characters. Each
      * failure shows a toast and stops before login.
      */
-    public void notifyTopFragment() {
-        String phoneNum = onHidden();
+    public void submitLogin() {
+        String phoneNum = getPhoneNumber();
         if (TextUtils.isEmpty(phoneNum)) {
             showToastResId(R.string.auth_phone_num_hint_txt);
             return;
@@ -460,17 +460,17 @@ public class LogInActivity extends BasicActivity {
             return;
         }
 
-        String authcode = onVisible();
+        String authcode = getAuthCode();
         if (TextUtils.isEmpty(authcode) || authcode.length() < 4) {
             showToastResId(R.string.auth_tips_authcode_empty);
             return;
         }
 
         ProfileStatsUtils.trackP00017(this);
-        login(onHidden(), onVisible());
+        login(getPhoneNumber(), getAuthCode());
     }
 
-    protected String onHidden() {
+    protected String getPhoneNumber() {
         return mPhoneNumET.getText().toString();
     }
 }

@@ -12,7 +12,7 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The click only forwards to notifyTopFragment, and the view argument is unused.
-        activity.notifyTopFragment();
+        // The click only forwards to submitLogin, and the view argument is unused.
+        activity.submitLogin();
     }
 }
