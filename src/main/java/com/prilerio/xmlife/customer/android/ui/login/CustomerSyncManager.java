@@ -64,11 +64,11 @@ public class CustomerSyncManager {
         new RemoteApi().statItems(geo, cityStr).onErrorResumeNext(rx.Observable.<Void>empty()).subscribe();
     }
 
-    public void submitProfileField(String name, String value) {
+    public void login(String phone, String code) {
         cancelled = false;
-        // The name, value, 2 and appChannel go straight to showDialog, and the reply goes to a
+        // The phone, code, 2 and appChannel go straight to showDialog, and the reply goes to a
         // LoginCallback built on this manager.
-        apiService.showDialog(name, value, 2, appChannel, new LoginCallback(this));
+        apiService.showDialog(phone, code, 2, appChannel, new LoginCallback(this));
     }
 
     public void cancel() {

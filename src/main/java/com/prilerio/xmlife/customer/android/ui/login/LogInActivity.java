@@ -242,7 +242,7 @@ public class LogInActivity extends BasicActivity {
         showLoadingResIdWithFlag(R.string.login_tips_login_ing, false);
         phonePreference.set(phoneNum);
         CookieManager.getInstance().clear(false);
-        presenter.submitProfileField(phoneNum, captcha);
+        presenter.login(phoneNum, captcha);
     }
 
     /**
@@ -428,7 +428,7 @@ public class LogInActivity extends BasicActivity {
      * After a kick-out the home screen is opened. Otherwise the caller receives RESULT_OK.
      */
     @Subscribe
-    public void onLoggedIn(TokenHolder t) {
+    public void onLoggedIn(TokenHolder token) {
         releaseLoadingHelper();
         
         if (isKickedOut) {
