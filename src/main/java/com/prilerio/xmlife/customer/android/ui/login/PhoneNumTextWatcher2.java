@@ -14,16 +14,16 @@ class PhoneNumTextWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        int i = editable.toString().length();
+        int length = editable.toString().length();
         // The button is enabled only with at least 11 characters and isCodeReady set. Starting a
         // countdown clears that flag.
-        if ((i >= 11) && (activity.isCodeReady)) {
+        if ((length >= 11) && (activity.isCodeReady)) {
             activity.mAcquireAuthCodeBtn.setEnabled(true);
         } else {
             activity.mAcquireAuthCodeBtn.setEnabled(false);
         }
         // The clear control shows only while text exists.
-        activity.mPhoneNumClear.setVisibility(i > 0 ? View.VISIBLE : View.GONE);
+        activity.mPhoneNumClear.setVisibility(length > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
