@@ -80,10 +80,10 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 	private android.support.v4.app.LoaderManager.LoaderCallbacks<List<AddressEntity>>  addressLoaderCallbacks = new AddressLoaderCallbacks(this);
 
 	/**
-	 * Runs after onHidden, because the adapter needs the currentAddressId set there. The window is
+	 * Runs after initData, because the adapter needs the currentAddressId set there. The window is
 	 * pinned to the top, just below the title bar.
 	 */
-	private void onVisible() {
+	private void initViews() {
 		findViewById(R.id.address_pannelview).setOnClickListener(this);
 		mListView.setOnItemClickListener(itemClickListener);
 		
@@ -101,7 +101,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		getWindow().setAttributes(lp);
 	}
 	
-	private void handleLoggedOut() {
+	private void loadNearbyPlaces() {
 		// Only a two-entry {lng, lat} array counts as a usable fix. Anything else shows the
 		// relocate layout.
 		if (location == null || location.length != 2) {
@@ -279,21 +279,21 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
     }
 	
     
-	private void notifyTopFragment() {
+	private void loadData() {
 		// addressStore is assigned only when logged in, so isLoggedIn() must be checked first.
 		// Logged-out users, and users with no saved addresses, get nearby places.
 		if (isLoggedIn() && !addressStore.isEmpty()) {
 			startAddressLoader();
 		} else {
-			handleLoggedOut();
+			loadNearbyPlaces();
 		}
 	}
 
 	/**
-	 * Must run before onVisible, which builds the adapter from currentAddressId. A missing
+	 * Must run before initViews, which builds the adapter from currentAddressId. A missing
 	 * lock_panel extra leaves back and outside touch enabled.
 	 */
-	private void onHidden() {
+	private void initData() {
 		location = toCoordinates(locationManager.getLocation());
 		setFinishOnOutsideTouch(!getIntent().getBooleanExtra("lock_panel", false));
 
@@ -390,11 +390,11 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 		setContentView(R.layout.address_choose_address_main);
 		ButterKnife.bind(this);
 		locationManager = getComponent().locationManager();
-		// The order matters: onHidden fills state, onVisible builds views, and notifyTopFragment
+		// The order matters: initData fills state, initViews builds views, and loadData
 		// loads data.
-		onHidden();
-		onVisible();
-		notifyTopFragment();
+		initData();
+		initViews();
+		loadData();
 	}
 	
 	 @Override
