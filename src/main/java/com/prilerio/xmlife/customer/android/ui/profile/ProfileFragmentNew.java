@@ -369,8 +369,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.profile_main_new, container, false);
-        return view;
+        return inflater.inflate(R.layout.profile_main_new, container, false);
     }
 
     @Override

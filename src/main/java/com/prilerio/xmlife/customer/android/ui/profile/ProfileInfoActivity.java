@@ -21,8 +21,7 @@ public class ProfileInfoActivity extends TitleBarActivity implements ItemSelectL
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ProfileInfoActivity.class);
-        return intent;
+        return new Intent(context, ProfileInfoActivity.class);
     }
 
     @Override
