@@ -56,8 +56,7 @@ public class CustomServiceActivity extends TitleBarActivity implements View.OnCl
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, CustomServiceActivity.class);
-        return intent;
+        return new Intent(context, CustomServiceActivity.class);
     }
 
     /**

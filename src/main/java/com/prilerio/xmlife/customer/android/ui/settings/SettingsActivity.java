@@ -41,7 +41,6 @@ public class SettingsActivity extends TitleBarActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SettingsActivity.class);
-        return intent;
+        return new Intent(context, SettingsActivity.class);
     }
 }
