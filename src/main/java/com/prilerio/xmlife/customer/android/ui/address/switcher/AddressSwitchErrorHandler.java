@@ -16,7 +16,7 @@ class AddressSwitchErrorHandler implements rx.functions.Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         if (type != 4) {
-            manager.addressHandler.clear();
+            manager.shopCache.clear();
         }
     }
 }

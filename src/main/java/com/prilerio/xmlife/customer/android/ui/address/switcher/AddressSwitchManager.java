@@ -46,7 +46,7 @@ public class AddressSwitchManager {
     private final ViewCallback userManager;
     private final ShoppingCartManager shoppingCart;
     private final AddressManager addressDao;
-    final ShopCache addressHandler;
+    final ShopCache shopCache;
     private final Bus eventBus;
 
     private boolean locating = false;
@@ -59,13 +59,13 @@ public class AddressSwitchManager {
             LocationManager locationManager,
             ShoppingCartManager shoppingCart,
             AddressManager addressDao,
-            ShopCache addressHandler,
+            ShopCache shopCache,
             Bus eventBus) {
         this.userManager = userManager;
         this.locationManager = locationManager;
         this.shoppingCart = shoppingCart;
         this.addressDao = addressDao;
-        this.addressHandler = addressHandler;
+        this.shopCache = shopCache;
         this.eventBus = eventBus;
     }
 

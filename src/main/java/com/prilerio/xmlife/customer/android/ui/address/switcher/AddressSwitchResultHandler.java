@@ -15,7 +15,7 @@ class AddressSwitchResultHandler implements rx.functions.Action1<ShoppingCart> {
 
     @Override
     public void call(ShoppingCart shoppingCart) {
-        manager.addressHandler.replaceAll(shoppingCart.getShops());
+        manager.shopCache.replaceAll(shoppingCart.getShops());
     }
 
 }
