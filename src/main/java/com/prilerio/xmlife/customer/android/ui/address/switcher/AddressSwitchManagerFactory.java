@@ -19,15 +19,15 @@ public final class AddressSwitchManagerFactory implements Factory<AddressSwitchM
     private final Provider<ViewCallback> userManagerProvider;
     private final Provider<LocationManager> locationManagerProvider;
     private final Provider<ShoppingCartManager> shoppingCartProvider;
-    private final Provider<AddressManager> dbHelperProvider;
-    private final Provider<ShopCache> addressDaoProvider;
+    private final Provider<AddressManager> addressManagerProvider;
+    private final Provider<ShopCache> shopCacheProvider;
     private final Provider<Bus> busProvider;
 
     public AddressSwitchManagerFactory(Provider<ViewCallback> userManagerProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<ShoppingCartManager> shoppingCartProvider,
-            Provider<AddressManager> dbHelperProvider,
-            Provider<ShopCache> addressDaoProvider,
+            Provider<AddressManager> addressManagerProvider,
+            Provider<ShopCache> shopCacheProvider,
             Provider<Bus> busProvider) {
         // These checks run only when JVM assertions are enabled; otherwise null providers pass
         // silently.
@@ -37,10 +37,10 @@ public final class AddressSwitchManagerFactory implements Factory<AddressSwitchM
         this.locationManagerProvider = locationManagerProvider;
         assert shoppingCartProvider != null;
         this.shoppingCartProvider = shoppingCartProvider;
-        assert dbHelperProvider != null;
-        this.dbHelperProvider = dbHelperProvider;
-        assert addressDaoProvider != null;
-        this.addressDaoProvider = addressDaoProvider;
+        assert addressManagerProvider != null;
+        this.addressManagerProvider = addressManagerProvider;
+        assert shopCacheProvider != null;
+        this.shopCacheProvider = shopCacheProvider;
         assert busProvider != null;
         this.busProvider = busProvider;
     }
@@ -48,17 +48,17 @@ public final class AddressSwitchManagerFactory implements Factory<AddressSwitchM
     public static Factory<AddressSwitchManager> create(Provider<ViewCallback> userManagerProvider,
             Provider<LocationManager> locationManagerProvider,
             Provider<ShoppingCartManager> shoppingCartProvider,
-            Provider<AddressManager> dbHelperProvider,
-            Provider<ShopCache> addressDaoProvider,
+            Provider<AddressManager> addressManagerProvider,
+            Provider<ShopCache> shopCacheProvider,
             Provider<Bus> busProvider) {
-        return new AddressSwitchManagerFactory(userManagerProvider, locationManagerProvider, shoppingCartProvider, dbHelperProvider, addressDaoProvider, busProvider);
+        return new AddressSwitchManagerFactory(userManagerProvider, locationManagerProvider, shoppingCartProvider, addressManagerProvider, shopCacheProvider, busProvider);
     }
 
     public AddressSwitchManager createManager() {
         // The argument order must match the constructor. The fourth provider supplies the
-        // AddressManager and the fifth supplies the ShopCache, whatever the field names suggest,
-        // so swapping them changes which object is treated as the address store.
-        return new AddressSwitchManager(userManagerProvider.get(), locationManagerProvider.get(), shoppingCartProvider.get(), dbHelperProvider.get(), addressDaoProvider.get(), busProvider.get());
+        // AddressManager and the fifth supplies the ShopCache, so swapping them changes which
+        // object is treated as the address store.
+        return new AddressSwitchManager(userManagerProvider.get(), locationManagerProvider.get(), shoppingCartProvider.get(), addressManagerProvider.get(), shopCacheProvider.get(), busProvider.get());
     }
 
     @Override
