@@ -163,14 +163,13 @@ public class AddressSwitchManager {
             ((BasicActivity) context).showLoadingResIdWithFlag(R.string.dialog_loading, false);
         }
 
-        final int at = type;
         new OrderApi()
                 .calculateOrder(coordinate, 1, null)
                 .observeOn(Schedulers.io())
                 .doOnNext(new AddressSwitchResultHandler(this))
-                .doOnError(new AddressSwitchErrorHandler(this, at))
+                .doOnError(new AddressSwitchErrorHandler(this, type))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AddressSwitchSubscriber(this, context, context, at));
+                .subscribe(new AddressSwitchSubscriber(this, context, context, type));
     }
 
     /**
