@@ -99,8 +99,8 @@ public class CustomServiceActivity extends TitleBarActivity implements View.OnCl
 
     @OnClick({ R.id.contact_us_layout, R.id.settings_feedback_layout })
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.contact_us_layout: {
                 // 联系我们
                 String num = getResources().getString(R.string.about_contact_us_num_view);
