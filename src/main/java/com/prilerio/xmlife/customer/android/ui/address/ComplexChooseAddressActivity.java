@@ -113,12 +113,12 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 	}
 	
 	private void loadNearbyAddresses() {
-		List<PoiInfo> addressList = locationManager.getPoiList();
-		List<AddressEntity> aList = buildAddressList(addressList);
+		List<PoiInfo> poiList = locationManager.getPoiList();
+		List<AddressEntity> addresses = buildAddressList(poiList);
 		// 显示前需要选中选中地址。
 		adapter.setSelectedAddress(getServices().getAddressSwitchManager().currentAddress());
 		
-		showAddresses(aList);		
+		showAddresses(addresses);		
 	}
 	
 	private void startLocating() {
