@@ -406,7 +406,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
     }
 
     @Subscribe
-    public void refreshPrivilegeEvent(RefreshPrivilegeEvent balanceEvent) {
+    public void refreshPrivilegeEvent(RefreshPrivilegeEvent privilegeEvent) {
         refreshPrivilegeLogo();
     }
 
