@@ -4,7 +4,7 @@ import com.prilerio.generic.rx.Task;
 
 /**
  * Has no parameters; processing calls requestPayWayDetailsDefault, serving
- * UserProfileService.getHomeInfo.
+ * UserProfileService.getPayWayDetails.
  */
 class HomeInfoTask extends Task<PayWayDetailsRequest> {
     final UserProfileService owner;

@@ -4,7 +4,7 @@ import com.prilerio.generic.rx.Task;
 
 /**
  * Has no parameters; processing calls requestRecentSuperShoppersDefault, serving
- * UserProfileService.listNotices.
+ * UserProfileService.getRecentSuperShoppers.
  */
 class NoticeListTask extends Task<RecentSuperShoppersRequest> {
     final UserProfileService owner;

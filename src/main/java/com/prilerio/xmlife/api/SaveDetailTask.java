@@ -8,26 +8,26 @@ import com.prilerio.xmlife.common.ListSource;
  */
 class SaveDetailTask extends Task<InsertWantedProductRequest> {
     final UserProfileService outer;
-    final String title;
-    final String content;
-    final String phone;
-    final ListSource location;
-    final String poiName;
+    final String pic;
+    final String note;
+    final String shopId;
+    final ListSource listSource;
+    final String sourceDetail;
 
-    SaveDetailTask(UserProfileService outer, InsertWantedProductRequest target, String title, String content, String phone, ListSource location, String poiName) {
+    SaveDetailTask(UserProfileService outer, InsertWantedProductRequest target, String pic, String note, String shopId, ListSource listSource, String sourceDetail) {
         super(target);
         this.outer = outer;
-        this.title = title;
-        this.content = content;
-        this.phone = phone;
-        this.location = location;
-        this.poiName = poiName;
+        this.pic = pic;
+        this.note = note;
+        this.shopId = shopId;
+        this.listSource = listSource;
+        this.sourceDetail = sourceDetail;
     }
 
     @Override
     protected void process(InsertWantedProductRequest source) {
-        // All five values go to insertWantedProductDefault in constructor order, so swapping title
-        // and content here would send each to the other's field.
-        source.insertWantedProductDefault(title, content, phone, location, poiName);
+        // All five values go to insertWantedProductDefault in constructor order, so swapping pic
+        // and note here would send each to the other's field.
+        source.insertWantedProductDefault(pic, note, shopId, listSource, sourceDetail);
     }
 }

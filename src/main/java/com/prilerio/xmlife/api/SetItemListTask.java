@@ -9,16 +9,16 @@ import java.util.List;
  */
 class SetItemListTask extends Task<CustomerBalanceInfoRequest> {
     final UserProfileService outer;
-    final List items;
+    final List productIds;
 
-    SetItemListTask(UserProfileService outer, CustomerBalanceInfoRequest target, List items) {
+    SetItemListTask(UserProfileService outer, CustomerBalanceInfoRequest target, List productIds) {
         super(target);
         this.outer = outer;
-        this.items = items;
+        this.productIds = productIds;
     }
 
     @Override
     protected void process(CustomerBalanceInfoRequest source) {
-        source.queryCustomerBalanceInfo(items);
+        source.queryCustomerBalanceInfo(productIds);
     }
 }

@@ -5,23 +5,23 @@ import com.prilerio.generic.rx.Task;
 import java.util.List;
 
 /**
- * Task that queries the global inform config for one type. The type and the caller's raw list are
- * forwarded as given.
+ * Task that queries the global inform config for one city code. The city code and the caller's
+ * raw list are forwarded as given.
  */
 class SetItemsTask extends Task<GlobalInformConfigRequest> {
     final UserProfileService outer;
-    final int type;
-    final List items;
+    final int cityCode;
+    final List shopIds;
 
-    SetItemsTask(UserProfileService outer, GlobalInformConfigRequest target, int type, List items) {
+    SetItemsTask(UserProfileService outer, GlobalInformConfigRequest target, int cityCode, List shopIds) {
         super(target);
         this.outer = outer;
-        this.type = type;
-        this.items = items;
+        this.cityCode = cityCode;
+        this.shopIds = shopIds;
     }
 
     @Override
     protected void process(GlobalInformConfigRequest source) {
-        source.queryGlobalInformConfig(type, items);
+        source.queryGlobalInformConfig(cityCode, shopIds);
     }
 }

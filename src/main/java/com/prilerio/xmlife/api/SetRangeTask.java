@@ -3,23 +3,23 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Task that sends the refunds request for the index range given at construction. Both bounds pass
+ * Task that sends the refunds request for the offset and count given at construction. Both pass
  * through unchecked.
  */
 class SetRangeTask extends Task<RefundsRequest> {
     final UserProfileService outer;
-    final int startIndex;
-    final int endIndex;
+    final int offset;
+    final int count;
 
-    SetRangeTask(UserProfileService outer, RefundsRequest target, int startIndex, int endIndex) {
+    SetRangeTask(UserProfileService outer, RefundsRequest target, int offset, int count) {
         super(target);
         this.outer = outer;
-        this.startIndex = startIndex;
-        this.endIndex = endIndex;
+        this.offset = offset;
+        this.count = count;
     }
 
     @Override
     protected void process(RefundsRequest source) {
-        source.requestRefundsDefault(startIndex, endIndex);
+        source.requestRefundsDefault(offset, count);
     }
 }

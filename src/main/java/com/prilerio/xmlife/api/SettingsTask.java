@@ -4,7 +4,7 @@ import com.prilerio.generic.rx.Task;
 
 /**
  * Has no parameters; processing only calls queryCustomerAccountInfo, serving
- * UserProfileService.getSettings.
+ * UserProfileService.getCustomerAccountInfo.
  */
 class SettingsTask extends Task<CustomerAccountInfoRequest> {
     final UserProfileService owner;

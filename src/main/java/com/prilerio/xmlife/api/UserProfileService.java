@@ -27,27 +27,27 @@ public class UserProfileService {
         return ObservableUtil.toObservable(new ClearAllTask(this, new CustomerInfoRequest()));
     }
 
-    public rx.Observable<BalanceInfo> getSettings() {
+    public rx.Observable<BalanceInfo> getCustomerAccountInfo() {
         return ObservableUtil.toObservable(new SettingsTask(this, new CustomerAccountInfoRequest()));
     }
 
-    public rx.Observable<List<ModuleTitleInfo>> listCoupons() {
+    public rx.Observable<List<ModuleTitleInfo>> getIndividualPageConfig() {
         return ObservableUtil.toObservable(new ReloadTask(this, new IndividualPageConfigRequest()));
     }
 
-    public rx.Observable<String> getText() {
+    public rx.Observable<String> getLunchImage() {
         return ObservableUtil.toObservable(new ResetTask(this, new LunchImageRequest()));
     }
 
     /**
-     * The functionIds list is handed to SetItemListTask as given, not copied here.
+     * The productIds list is handed to SetItemListTask as given, not copied here.
      */
-    public rx.Observable<CustomerBalanceInfo> getRewards(final List<String> functionIds) {
-        return ObservableUtil.toObservable(new SetItemListTask(this, new CustomerBalanceInfoRequest(), functionIds));
+    public rx.Observable<CustomerBalanceInfo> getCustomerBalanceInfo(final List<String> productIds) {
+        return ObservableUtil.toObservable(new SetItemListTask(this, new CustomerBalanceInfoRequest(), productIds));
     }
 
-    public rx.Observable<Boolean> checkExists(final String cardNos) {
-        return ObservableUtil.toObservable(new SetNameTask(this, new SetBirthdayRequest(), cardNos));
+    public rx.Observable<Boolean> setBirthday(final String birthday) {
+        return ObservableUtil.toObservable(new SetNameTask(this, new SetBirthdayRequest(), birthday));
     }
 
     /**
@@ -58,40 +58,40 @@ public class UserProfileService {
         return ObservableUtil.toObservable(new SetPayloadTask(this, new UploadPicRequest(), content));
     }
 
-    public rx.Observable<BillRecord[]> getBanners(final int type, final int pageIndex) {
-        return ObservableUtil.toObservable(new SetCountTask(this, new CustomerCashflowRecordsRequest(), type, pageIndex));
+    public rx.Observable<BillRecord[]> getCustomerCashflowRecords(final int offset, final int count) {
+        return ObservableUtil.toObservable(new SetCountTask(this, new CustomerCashflowRecordsRequest(), offset, count));
     }
 
     /**
-     * The five arguments go to SaveDetailTask in declaration order; qq is a ListSource, and source
-     * is the only one not final.
+     * The five arguments go to SaveDetailTask in declaration order; source is a ListSource, and
+     * sourceDetail is the only one not final.
      */
-    public rx.Observable<Void> insertWantedProduct(final String content, final String phone, final String wechat, final
-    ListSource qq, String source) {
-        return ObservableUtil.toObservable(new SaveDetailTask(this, new InsertWantedProductRequest(), content, phone,
-                wechat, qq, source));
+    public rx.Observable<Void> insertWantedProduct(final String pic, final String note, final String shopId, final
+    ListSource source, String sourceDetail) {
+        return ObservableUtil.toObservable(new SaveDetailTask(this, new InsertWantedProductRequest(), pic, note,
+                shopId, source, sourceDetail));
     }
 
     /**
-     * offset is an int and size a list of strings; both are passed to SetItemsTask.
+     * cityCode is an int and shopIds a list of strings; both are passed to SetItemsTask.
      */
-    public rx.Observable<List<HomePageModuleWrapper>> getGlobalNotifications(final int offset, final List<String> size) {
-        return ObservableUtil.toObservable(new SetItemsTask(this, new GlobalInformConfigRequest(), offset, size));
+    public rx.Observable<List<HomePageModuleWrapper>> getGlobalNotifications(final int cityCode, final List<String> shopIds) {
+        return ObservableUtil.toObservable(new SetItemsTask(this, new GlobalInformConfigRequest(), cityCode, shopIds));
     }
 
-    public rx.Observable<ShopperInfo> getStore(final long userId) {
-        return ObservableUtil.toObservable(new SetIdTask(this, new ShopperLocInfoRequest(), userId));
+    public rx.Observable<ShopperInfo> getShopperLocInfo(final long dealId) {
+        return ObservableUtil.toObservable(new SetIdTask(this, new ShopperLocInfoRequest(), dealId));
     }
 
-    public rx.Observable<PayWayConfig> getHomeInfo() {
+    public rx.Observable<PayWayConfig> getPayWayDetails() {
         return ObservableUtil.toObservable(new HomeInfoTask(this, new PayWayDetailsRequest()));
     }
 
     /**
-     * tag, row and page reach UpdateCountTask in that order.
+     * shopId, start and limit reach UpdateCountTask in that order.
      */
-    public rx.Observable<List<StoreSearchResult>> listMessages(final String tag, final int row, final int page) {
-        return ObservableUtil.toObservable(new UpdateCountTask(this, new NearbyBuyInfosRequest(), tag, row, page));
+    public rx.Observable<List<StoreSearchResult>> getNearbyBuyInfos(final String shopId, final int start, final int limit) {
+        return ObservableUtil.toObservable(new UpdateCountTask(this, new NearbyBuyInfosRequest(), shopId, start, limit));
     }
 
     public rx.Observable<ShareConfigData> getShareConfig() {
@@ -101,23 +101,23 @@ public class UserProfileService {
     /**
      * Returns the address package's ShopperInfo, not the deal ShopperInfo imported above.
      */
-    public rx.Observable<List<com.prilerio.xmlife.dto.address.ShopperInfo>> listNotices() {
+    public rx.Observable<List<com.prilerio.xmlife.dto.address.ShopperInfo>> getRecentSuperShoppers() {
         return ObservableUtil.toObservable(new NoticeListTask(this, new RecentSuperShoppersRequest()));
     }
 
-    public rx.Observable<List<MessageDto>> listFavorites(final int size, final int note) {
-        return ObservableUtil.toObservable(new SetRangeTask(this, new RefundsRequest(), size, note));
+    public rx.Observable<List<MessageDto>> getRefunds(final int offset, final int count) {
+        return ObservableUtil.toObservable(new SetRangeTask(this, new RefundsRequest(), offset, count));
     }
 
-    public rx.Observable<List<Long>> listFollowing() {
+    public rx.Observable<List<Long>> getUnAppraisedDealIds() {
         return ObservableUtil.toObservable(new ClearSelectionTask(this, new UnAppraisedDealIdsRequest()));
     }
 
     /**
-     * code goes to SetTitleTask with a SetReferrerRequest, and the result is typed as an Integer.
+     * referrerId goes to SetTitleTask with a SetReferrerRequest, and the result is typed as an Integer.
      */
-    public rx.Observable<Integer> getPoints(final String code) {
-        return ObservableUtil.toObservable(new SetTitleTask(this, new SetReferrerRequest(), code));
+    public rx.Observable<Integer> setReferrer(final String referrerId) {
+        return ObservableUtil.toObservable(new SetTitleTask(this, new SetReferrerRequest(), referrerId));
     }
 
 

@@ -95,7 +95,7 @@ public class ApiServicesTest {
     public void account() throws Exception {
         answer("{\"balance\":1250,\"userCouponNum\":3}");
 
-        BalanceInfo info = receive(new UserProfileService().getSettings());
+        BalanceInfo info = receive(new UserProfileService().getCustomerAccountInfo());
 
         assertEquals(1250, info.getBalance());
         assertEquals(3, info.getUserCouponNum());

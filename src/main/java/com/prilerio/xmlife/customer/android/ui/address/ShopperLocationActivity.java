@@ -59,7 +59,7 @@ public class ShopperLocationActivity extends TitleBarActivity
 	private void initTitleBar() {
 		// Needs dealId, so initDeal must run first. The result is handled by
 		// ShopperLocationCallback.
-		subscribe(new UserProfileService().getStore(dealId), new ShopperLocationCallback(this, this));
+		subscribe(new UserProfileService().getShopperLocInfo(dealId), new ShopperLocationCallback(this, this));
 	}
 	
 	private void initDeal() {

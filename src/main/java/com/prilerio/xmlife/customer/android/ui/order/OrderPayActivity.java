@@ -210,7 +210,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void loadPaymentChannels() {
         UserProfileService service = new UserProfileService();
-        subscribe(service.getHomeInfo(), new OrderPayDetailCallback(this, this));
+        subscribe(service.getPayWayDetails(), new OrderPayDetailCallback(this, this));
     }
 
     /**
@@ -425,7 +425,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
 
     private void submitOrderRequest() {
         UserProfileService service = new UserProfileService();
-        subscribe(service.getRewards(buildPrivilegeIds()), new PayStatusCallback(this, this));
+        subscribe(service.getCustomerBalanceInfo(buildPrivilegeIds()), new PayStatusCallback(this, this));
     }
 
     /**

@@ -108,7 +108,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
 
     private void loadPage(String shopId, int start, int pageSize) {
         UserProfileService service = new UserProfileService();
-        subscribe(service.listMessages(shopId, start, pageSize),
+        subscribe(service.getNearbyBuyInfos(shopId, start, pageSize),
                 new ErrorAwarePresenter<List<StoreSearchResult>>(getActivity()) {
             @Override
             public void onSuccess(List<StoreSearchResult> shoppingMessages) {

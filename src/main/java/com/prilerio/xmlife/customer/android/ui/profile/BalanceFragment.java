@@ -131,7 +131,7 @@ public class BalanceFragment extends BaseHomeFragment {
 
     private void loadBalance() {
         UserProfileService service = new UserProfileService();
-        subscribe(service.getSettings(), new BalanceCallback(this, getActivity()));
+        subscribe(service.getCustomerAccountInfo(), new BalanceCallback(this, getActivity()));
     }
 
     private void loadChargeCardsIfLoggedIn() {

@@ -40,7 +40,7 @@ public class BillMessageFragment extends BaseTitleFragment implements PullToRefr
     }
 
     private void loadPage(int offset, int limit) {
-        subscribe(new UserProfileService().getBanners(offset, limit), new RechargeRecordCallback(this, getActivity()));
+        subscribe(new UserProfileService().getCustomerCashflowRecords(offset, limit), new RechargeRecordCallback(this, getActivity()));
     }
 
     void showBills(BillRecord[] bills) {

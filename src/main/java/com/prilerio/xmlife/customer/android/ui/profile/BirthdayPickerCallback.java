@@ -22,7 +22,7 @@ class BirthdayPickerCallback implements com.bigkoo.pickerview.h_2 {
         final String birthday = DateUtils.formatDate(date, "yyyy-MM-dd");
         // The same formatted string goes to the request and to the callback, so both see identical
         // text.
-        fragment.subscribe(new UserProfileService().checkExists(birthday),
+        fragment.subscribe(new UserProfileService().setBirthday(birthday),
                 new BirthdayUpdateCallback(this, fragment.getActivity(), birthday));
     }
 }

@@ -481,7 +481,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     private void fetchUserInfo() {
         UserProfileService service = new UserProfileService();
-        subscribe(service.getSettings(), new AccountInfoHandler(this, getActivity()));
+        subscribe(service.getCustomerAccountInfo(), new AccountInfoHandler(this, getActivity()));
     }
 
     private void fetchPrivilegeCard() {
@@ -505,7 +505,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
         // call service
         UserProfileService service = new UserProfileService();
-        subscribe(service.listCoupons(), new BalanceItemsHandler(this, getActivity()));
+        subscribe(service.getIndividualPageConfig(), new BalanceItemsHandler(this, getActivity()));
     }
 
     void updateBalance(int balance) {

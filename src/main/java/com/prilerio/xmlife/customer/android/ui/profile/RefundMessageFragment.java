@@ -42,7 +42,7 @@ public class RefundMessageFragment extends BaseTitleFragment implements PullToRe
     }
 
     private void requestPage(int offset, int limit) {
-        subscribe(new UserProfileService().listFavorites(offset, limit), new RefundMessageLoadCallback(this, getActivity()));
+        subscribe(new UserProfileService().getRefunds(offset, limit), new RefundMessageLoadCallback(this, getActivity()));
     }
 
     void showItems(List<MessageDto> items) {

@@ -49,10 +49,11 @@ public class CustomServiceActivity extends TitleBarActivity implements View.OnCl
     }
 
     /**
-     * Loads notices through listNotices. onCreate calls this only for a logged-in user.
+     * Loads the recent super shoppers through getRecentSuperShoppers. onCreate calls this only for
+     * a logged-in user.
      */
     private void initTitleBar() {
-        subscribe(new UserProfileService().listNotices(), new CustomServiceListCallback(this, this));
+        subscribe(new UserProfileService().getRecentSuperShoppers(), new CustomServiceListCallback(this, this));
     }
 
     public static Intent createIntent(Context context) {

@@ -37,7 +37,7 @@ public class ReferrerActivity extends TitleBarActivity{
     }
 
     /**
-     * Sends the typed referrer to getPoints. TextUtils.isEmpty rejects only an empty string, so
+     * Sends the typed referrer to setReferrer. TextUtils.isEmpty rejects only an empty string, so
      * whitespace is sent as is.
      */
     final void initTitleBar() {
@@ -48,7 +48,7 @@ public class ReferrerActivity extends TitleBarActivity{
         if (TextUtils.isEmpty(referrer)) {
             showToastResId(R.string.referrer_edit_hint);
         } else {
-            subscribe(new UserProfileService().getPoints(referrer), new ReferrerSendCallback(this, this));
+            subscribe(new UserProfileService().setReferrer(referrer), new ReferrerSendCallback(this, this));
         }
     }
 
