@@ -3,7 +3,7 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * The code string from TradeService.getOrderStatus is forwarded unchanged to queryOrderByCode.
+ * The code string from TradeService.rechargeByChargeCard is forwarded unchanged to queryOrderByCode.
  */
 class OrderByCodeTask extends Task<OrderByCodeRequest> {
     final String code;

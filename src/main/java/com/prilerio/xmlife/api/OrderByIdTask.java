@@ -3,21 +3,21 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Looks up by a string id through queryChargeCardDetailDefault; TradeService.getOrderByCode
- * supplies the id.
+ * Looks up by a string code through queryChargeCardDetailDefault; TradeService.chargeCardDetail
+ * supplies the code.
  */
 class OrderByIdTask extends Task<ChargeCardDetailService> {
-    final String id;
+    final String code;
     final TradeService owner;
 
-    OrderByIdTask(TradeService owner, ChargeCardDetailService client, String id) {
+    OrderByIdTask(TradeService owner, ChargeCardDetailService client, String code) {
         super(client);
         this.owner = owner;
-        this.id = id;
+        this.code = code;
     }
 
     @Override
     protected void process(ChargeCardDetailService delegate) {
-        delegate.queryChargeCardDetailDefault(id);
+        delegate.queryChargeCardDetailDefault(code);
     }
 }

@@ -3,20 +3,20 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Forwards a single long userId to queryOrderCount, keeping the long type end to end.
+ * Forwards a single long chargeId to queryOrderCount, keeping the long type end to end.
  */
 class OrderCountTask extends Task<OrderCountRequest> {
-    final long userId;
+    final long chargeId;
     final TradeService owner;
 
-    OrderCountTask(TradeService owner, OrderCountRequest client, long userId) {
+    OrderCountTask(TradeService owner, OrderCountRequest client, long chargeId) {
         super(client);
         this.owner = owner;
-        this.userId = userId;
+        this.chargeId = chargeId;
     }
 
     @Override
     protected void process(OrderCountRequest delegate) {
-        delegate.queryOrderCount(userId);
+        delegate.queryOrderCount(chargeId);
     }
 }

@@ -3,20 +3,20 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Forwards the int index from TradeService.getOrder to queryOrderItem.
+ * Forwards the int batchId from TradeService.getChargeCardBatch to queryOrderItem.
  */
 class OrderItemTask extends Task<OrderItemRequest> {
-    final int index;
+    final int batchId;
     final TradeService owner;
 
-    OrderItemTask(TradeService owner, OrderItemRequest client, int index) {
+    OrderItemTask(TradeService owner, OrderItemRequest client, int batchId) {
         super(client);
         this.owner = owner;
-        this.index = index;
+        this.batchId = batchId;
     }
 
     @Override
     protected void process(OrderItemRequest delegate) {
-        delegate.queryOrderItem(index);
+        delegate.queryOrderItem(batchId);
     }
 }

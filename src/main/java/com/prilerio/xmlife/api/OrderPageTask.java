@@ -3,22 +3,22 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Passes the long orderId first and the int index second to queryOrderPage; the order matters.
+ * Passes the long batchId first and the int payWay second to queryOrderPage; the order matters.
  */
 class OrderPageTask extends Task<OrderPageRequest> {
-    final long orderId;
-    final int index;
+    final long batchId;
+    final int payWay;
     final TradeService owner;
 
-    OrderPageTask(TradeService owner, OrderPageRequest client, long orderId, int index) {
+    OrderPageTask(TradeService owner, OrderPageRequest client, long batchId, int payWay) {
         super(client);
         this.owner = owner;
-        this.orderId = orderId;
-        this.index = index;
+        this.batchId = batchId;
+        this.payWay = payWay;
     }
 
     @Override
     protected void process(OrderPageRequest delegate) {
-        delegate.queryOrderPage(orderId, index);
+        delegate.queryOrderPage(batchId, payWay);
     }
 }

@@ -11,33 +11,33 @@ import com.prilerio.xmlife.dto.payment.CardRechargeResult;
  */
 public class TradeService {
 
-    public rx.Observable<BatchRefundResult> getOrderStatus(final String code) {
+    public rx.Observable<BatchRefundResult> rechargeByChargeCard(final String code) {
         return ObservableUtil.toObservable(new OrderByCodeTask(this, new OrderByCodeRequest(), code));
     }
 
-    public rx.Observable<BatchInfo[]> listOrders() {
+    public rx.Observable<BatchInfo[]> getChargeCardBatches() {
         return ObservableUtil.toObservable(new OrderListTask(this, new OrderListRequest()));
     }
 
-    public rx.Observable<BatchRefundResult> getOrderByCode(final String orderId) {
-        return ObservableUtil.toObservable(new OrderByIdTask(this, new ChargeCardDetailService(), orderId));
+    public rx.Observable<BatchRefundResult> chargeCardDetail(final String code) {
+        return ObservableUtil.toObservable(new OrderByIdTask(this, new ChargeCardDetailService(), code));
     }
 
     /**
-     * orderId is a long and code an int; OrderPageTask passes them on as orderId and index.
+     * batchId is a long and payWay an int; OrderPageTask passes them on in that order.
      */
-    public rx.Observable<CardRechargeResult> getOrderDetail(final long orderId, final int code) {
-        return ObservableUtil.toObservable(new OrderPageTask(this, new OrderPageRequest(), orderId, code));
+    public rx.Observable<CardRechargeResult> buyChargeCard(final long batchId, final int payWay) {
+        return ObservableUtil.toObservable(new OrderPageTask(this, new OrderPageRequest(), batchId, payWay));
     }
 
     /**
-     * The index argument reaches queryOrderCount as the task's userId.
+     * The chargeId argument reaches queryOrderCount as the task's chargeId.
      */
-    public rx.Observable<Integer> countOrders(final long index) {
-        return ObservableUtil.toObservable(new OrderCountTask(this, new OrderCountRequest(), index));
+    public rx.Observable<Integer> getChargeStatus(final long chargeId) {
+        return ObservableUtil.toObservable(new OrderCountTask(this, new OrderCountRequest(), chargeId));
     }
 
-    public rx.Observable<BatchInfo> getOrder(final int id) {
-        return ObservableUtil.toObservable(new OrderItemTask(this, new OrderItemRequest(), id));
+    public rx.Observable<BatchInfo> getChargeCardBatch(final int batchId) {
+        return ObservableUtil.toObservable(new OrderItemTask(this, new OrderItemRequest(), batchId));
     }
 }

@@ -113,7 +113,7 @@ public class AccountRechargeConfirmNewActivity extends TitleBarActivity {
     }
 
     void queryRechargeStatus(final String params) {
-        subscribe(new TradeService().getOrderStatus(params), new RechargeConfirmRequestCallback(this, this));
+        subscribe(new TradeService().rechargeByChargeCard(params), new RechargeConfirmRequestCallback(this, this));
     }
 
     @Override

@@ -128,7 +128,7 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
 
     private void submitOrder(long batchId, int paymentType) {
         TradeService service = new TradeService();
-        subscribe(service.getOrderDetail(batchId, paymentType), new PrivilegeCardRechargeCallback(this, getActivity()));
+        subscribe(service.buyChargeCard(batchId, paymentType), new PrivilegeCardRechargeCallback(this, getActivity()));
     }
 
     private void showLoading(String msg, boolean finish) {
@@ -137,13 +137,13 @@ public class PrivilegeCardInfoFragment extends BaseTitleFragment implements View
 
     private void loadCardById(int cardId) {
         TradeService service = new TradeService();
-        subscribe(service.getOrder(cardId), new PrivilegeCardInfoDetailCallback(this,getActivity()));
+        subscribe(service.getChargeCardBatch(cardId), new PrivilegeCardInfoDetailCallback(this,getActivity()));
     }
 
     void queryOrderStatus(long params) {
 
         TradeService service = new TradeService();
-        subscribe(service.countOrders(params), new PrivilegeCardCountCallback(this, getActivity()));
+        subscribe(service.getChargeStatus(params), new PrivilegeCardCountCallback(this, getActivity()));
     }
 
     void payWithWeChat(String tenPayResult) {

@@ -451,7 +451,7 @@ public class OrderPayActivity extends TitleBarActivity implements View.OnClickLi
     
     private void fetchBalanceInfo() {
         TradeService service = new TradeService();
-        subscribe(service.listOrders(), new OrderPayBatchCallback(this, this));
+        subscribe(service.getChargeCardBatches(), new OrderPayBatchCallback(this, this));
     }
 
     @Override

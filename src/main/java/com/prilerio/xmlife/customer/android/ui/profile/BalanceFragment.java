@@ -142,7 +142,7 @@ public class BalanceFragment extends BaseHomeFragment {
 
     private void loadChargeCardBatches() {
         TradeService tradeService = new TradeService();
-        subscribe(tradeService.listOrders(), new ChargeCardBatchCallback(this, getActivity()));
+        subscribe(tradeService.getChargeCardBatches(), new ChargeCardBatchCallback(this, getActivity()));
     }
 
     void showBalance(int balance) {

@@ -471,7 +471,7 @@ public class ProfileFragmentNew extends BaseHomeFragment implements SharedPrefer
 
     private void fetchChargeCardInfo(String code) {
         TradeService service = new TradeService();
-        subscribe(service.getOrderByCode(code), new CardCheckHandler(this, getActivity()));
+        subscribe(service.chargeCardDetail(code), new CardCheckHandler(this, getActivity()));
     }
 
     private void fetchMemberCardInfo(String code) {
