@@ -4,9 +4,9 @@ import com.prilerio.generic.rx.ObservableUtil;
 
 public class SearchService {
     /**
-     * ids, texts and tags reach the task as names, tags and types.
+     * msgIds, toIds, endMsgIds and bg reach the task in that order.
      */
-    public rx.Observable<String[]> search(final String[] ids, final String[] texts, final String[] tags, boolean flag) {
-        return ObservableUtil.toObservable(new SearchTask(this, new MessageReceivedRequest(), ids, texts, tags, flag));
+    public rx.Observable<String[]> sendMessageReceived(final String[] msgIds, final String[] toIds, final String[] endMsgIds, boolean bg) {
+        return ObservableUtil.toObservable(new SearchTask(this, new MessageReceivedRequest(), msgIds, toIds, endMsgIds, bg));
     }
 }
