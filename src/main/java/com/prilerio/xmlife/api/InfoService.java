@@ -14,7 +14,7 @@ public class InfoService {
 	/**
 	 * Each call builds a new WeatherConfigRequest and task, so calls share no state.
 	 */
-	public rx.Observable<MessageInfo> getInfo() {
+	public rx.Observable<MessageInfo> getWeatherConfig() {
 		return ObservableUtil.toObservable(
 			new GetInfoRequest(this, 
 				new WeatherConfigRequest()

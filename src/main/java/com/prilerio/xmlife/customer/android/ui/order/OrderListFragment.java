@@ -343,7 +343,7 @@ public class OrderListFragment extends BaseHomeFragment
   private void loadWeatherConfig() {
     if (showWeatherConfig) {
       InfoService srv = new InfoService();
-      subscribe(srv.getInfo(), new ServiceRequestSubscriber<MessageInfo>(getActivity()) {
+      subscribe(srv.getWeatherConfig(), new ServiceRequestSubscriber<MessageInfo>(getActivity()) {
         @Override
         protected void handleSuccess(MessageInfo bean) {
           showWeatherDialog(bean);
