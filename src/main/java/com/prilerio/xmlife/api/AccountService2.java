@@ -14,12 +14,12 @@ public class AccountService2 {
      * Each call builds a new StatRecordRequest and task, so no request state is shared between
      * calls.
      */
-    public rx.Observable<Void> updateAccount(final String name, final String value) {
+    public rx.Observable<Void> record(final String tableName, final String jsonParam) {
         return ObservableUtil.toObservable(
                 new UpdateAccountRequest(this,
                         new StatRecordRequest(),
-                        name,
-                        value
+                        tableName,
+                        jsonParam
                 )
         );
     }

@@ -11,13 +11,13 @@ public class NetworkRecorder implements TrackingSink {
     private AccountService2 network = new AccountService2();
 
     /**
-     * Sends page and the tags as JSON through updateAccount. group is ignored, and results go to a
+     * Sends page and the tags as JSON through record. group is ignored, and results go to a
      * RecordSubscriber.
      */
     @Override
     public void report(String group, String page, HashMap<String, String> tags) {
         String jsonString = JSONObject.toJSONString(tags);
-        network.updateAccount(page, jsonString).subscribe(new RecordSubscriber(this));
+        network.record(page, jsonString).subscribe(new RecordSubscriber(this));
 
     }
 }

@@ -34,7 +34,7 @@ class ServerStatsBuilder extends StatsBuilder {
   public void send() {
     // All params go out as one fastjson string, and a repeated key keeps only its last value. The
     // log line below runs whatever the callback later receives.
-    client.updateAccount(eventId, JSONObject.toJSONString(params))
+    client.record(eventId, JSONObject.toJSONString(params))
         .subscribe(new ServerStatsCallback(this));
     AppLogger.logInfo("Stats", "[Server] " + eventId + ": " + params.toString());
   }
