@@ -30,7 +30,7 @@ public class OrderByCodeRequest extends ProxyRequest<BatchRefundResult> {
         }
     }
 
-    public boolean queryOrderByCode(String code) {
+    public boolean rechargeByChargeCard(String code) {
         JSONObject params = new JSONObject();
         params.put("code", code);
         return RpcClient.invoke(new ChargeCardConfig(), "rechargeByChargeCard", params, this);

@@ -3,7 +3,7 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * The code string from TradeService.rechargeByChargeCard is forwarded unchanged to queryOrderByCode.
+ * The code string from TradeService.rechargeByChargeCard is forwarded unchanged to the request's rechargeByChargeCard.
  */
 class OrderByCodeTask extends Task<OrderByCodeRequest> {
     final String code;
@@ -17,6 +17,6 @@ class OrderByCodeTask extends Task<OrderByCodeRequest> {
 
     @Override
     protected void process(OrderByCodeRequest delegate) {
-        delegate.queryOrderByCode(code);
+        delegate.rechargeByChargeCard(code);
     }
 }

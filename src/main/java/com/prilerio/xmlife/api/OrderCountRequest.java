@@ -29,7 +29,7 @@ public class OrderCountRequest extends ProxyRequest<Integer> {
         }
     }
 
-    public boolean queryOrderCount(long chargeId) {
+    public boolean getChargeStatus(long chargeId) {
         JSONObject params = new JSONObject();
         params.put("chargeId", chargeId);
         return RpcClient.invoke(new ChargeCardConfig(), "getChargeStatus", params, this);

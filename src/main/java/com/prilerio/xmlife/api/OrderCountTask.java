@@ -3,7 +3,7 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Forwards a single long chargeId to queryOrderCount, keeping the long type end to end.
+ * Forwards a single long chargeId to getChargeStatus, keeping the long type end to end.
  */
 class OrderCountTask extends Task<OrderCountRequest> {
     final long chargeId;
@@ -17,6 +17,6 @@ class OrderCountTask extends Task<OrderCountRequest> {
 
     @Override
     protected void process(OrderCountRequest delegate) {
-        delegate.queryOrderCount(chargeId);
+        delegate.getChargeStatus(chargeId);
     }
 }

@@ -30,7 +30,7 @@ public class OrderItemRequest extends ProxyRequest<BatchInfo> {
         }
     }
 
-    public boolean queryOrderItem(int batchId) {
+    public boolean getChargeCardBatch(int batchId) {
         JSONObject params = new JSONObject();
         params.put("batchId", batchId);
         return RpcClient.invoke(new ChargeCardConfig(), "getChargeCardBatch", params, this);

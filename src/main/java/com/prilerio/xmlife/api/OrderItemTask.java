@@ -3,7 +3,7 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Forwards the int batchId from TradeService.getChargeCardBatch to queryOrderItem.
+ * Forwards the int batchId from TradeService.getChargeCardBatch to the request's getChargeCardBatch.
  */
 class OrderItemTask extends Task<OrderItemRequest> {
     final int batchId;
@@ -17,6 +17,6 @@ class OrderItemTask extends Task<OrderItemRequest> {
 
     @Override
     protected void process(OrderItemRequest delegate) {
-        delegate.queryOrderItem(batchId);
+        delegate.getChargeCardBatch(batchId);
     }
 }

@@ -30,7 +30,7 @@ public class OrderListRequest extends ProxyRequest<BatchInfo[]> {
         }
     }
 
-    public boolean queryOrderList() {
+    public boolean getChargeCardBatches() {
         JSONObject params = new JSONObject();
         return RpcClient.invoke(new ChargeCardConfig(), "getChargeCardBatches", params, this);
     }

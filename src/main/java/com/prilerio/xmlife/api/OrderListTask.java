@@ -3,7 +3,7 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Carries no parameters; processing only calls queryOrderList on its delegate.
+ * Carries no parameters; processing only calls getChargeCardBatches on its delegate.
  */
 class OrderListTask extends Task<OrderListRequest> {
     final TradeService owner;
@@ -15,6 +15,6 @@ class OrderListTask extends Task<OrderListRequest> {
 
     @Override
     protected void process(OrderListRequest delegate) {
-        delegate.queryOrderList();
+        delegate.getChargeCardBatches();
     }
 }

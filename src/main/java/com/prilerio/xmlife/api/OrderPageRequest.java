@@ -30,7 +30,7 @@ public class OrderPageRequest extends ProxyRequest<CardRechargeResult> {
         }
     }
 
-    public boolean queryOrderPage(long batchId, int payWay) {
+    public boolean buyChargeCard(long batchId, int payWay) {
         JSONObject params = new JSONObject();
         params.put("batchId", batchId);
         params.put("payWay", payWay);

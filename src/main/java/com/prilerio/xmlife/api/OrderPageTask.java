@@ -3,7 +3,7 @@ package com.prilerio.xmlife.api;
 import com.prilerio.generic.rx.Task;
 
 /**
- * Passes the long batchId first and the int payWay second to queryOrderPage; the order matters.
+ * Passes the long batchId first and the int payWay second to buyChargeCard; the order matters.
  */
 class OrderPageTask extends Task<OrderPageRequest> {
     final long batchId;
@@ -19,6 +19,6 @@ class OrderPageTask extends Task<OrderPageRequest> {
 
     @Override
     protected void process(OrderPageRequest delegate) {
-        delegate.queryOrderPage(batchId, payWay);
+        delegate.buyChargeCard(batchId, payWay);
     }
 }

@@ -31,7 +31,7 @@ public class TradeService {
     }
 
     /**
-     * The chargeId argument reaches queryOrderCount as the task's chargeId.
+     * The chargeId argument reaches getChargeStatus as the task's chargeId.
      */
     public rx.Observable<Integer> getChargeStatus(final long chargeId) {
         return ObservableUtil.toObservable(new OrderCountTask(this, new OrderCountRequest(), chargeId));
