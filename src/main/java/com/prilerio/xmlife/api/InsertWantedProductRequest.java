@@ -66,8 +66,7 @@ public class InsertWantedProductRequest extends ProxyRequest {
 
     @Override
     public Object parseResponse() {
-        Object response = getResult();
-        return response;
+        return getResult();
     }
 
 }

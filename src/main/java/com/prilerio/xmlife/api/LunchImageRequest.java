@@ -46,8 +46,7 @@ public class LunchImageRequest extends ProxyRequest {
 
     @Override
     public Object parseResponse() {
-        Object response = getResult();
-        return response;
+        return getResult();
     }
 
 }

@@ -65,8 +65,7 @@ public class NearbyBuyInfosRequest extends ProxyRequest {
 
     @Override
     public Object parseResponse() {
-        Object response = getResult();
-        return response;
+        return getResult();
     }
 
 }

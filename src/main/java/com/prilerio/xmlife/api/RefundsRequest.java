@@ -60,8 +60,7 @@ public class RefundsRequest extends ProxyRequest {
 
     @Override
     public Object parseResponse() {
-        Object response = getResult();
-        return response;
+        return getResult();
     }
 
 }

@@ -50,8 +50,7 @@ public class SetBirthdayRequest extends ProxyRequest {
 
     @Override
     public Object parseResponse() {
-        Object response = getResult();
-        return response;
+        return getResult();
     }
 
     public boolean setBirthdayDefault(String birthday) {

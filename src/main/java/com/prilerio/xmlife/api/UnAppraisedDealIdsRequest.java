@@ -45,8 +45,7 @@ public class UnAppraisedDealIdsRequest extends ProxyRequest {
 
     @Override
     public Object parseResponse() {
-        Object response = getResult();
-        return response;
+        return getResult();
     }
 
 }

@@ -47,8 +47,7 @@ public class UploadPicRequest extends ProxyRequest {
 
     @Override
     public Object parseResponse() {
-        Object response = getResult();
-        return response;
+        return getResult();
     }
 
 }
