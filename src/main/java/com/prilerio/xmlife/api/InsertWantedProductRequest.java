@@ -21,8 +21,7 @@ public class InsertWantedProductRequest extends ProxyRequest {
      * Always null, so parseResponse always returns null as well.
      */
     public Void getResult() {
-        Void result = null;
-        return result;
+        return null;
     }
 
     public boolean insertWantedProductDefault(String pic, String note, String shopId, ListSource source, String sourceDetail) {
