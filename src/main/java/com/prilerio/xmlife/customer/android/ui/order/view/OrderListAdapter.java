@@ -49,8 +49,8 @@ public class OrderListAdapter extends HeaderFooterAdapter implements com.daimaji
 
 	private com.daimajia.swipe.SwipeLayout.SwipeListener swipeListener;
 
-	public OrderListAdapter(Context context, Handler handler, int paddingDp) {
-		super(context, handler, paddingDp);
+	public OrderListAdapter(Context context, Handler handler, int layoutResId) {
+		super(context, handler, layoutResId);
 		Class<Hack> hack = Hack.class;
 	}
 
