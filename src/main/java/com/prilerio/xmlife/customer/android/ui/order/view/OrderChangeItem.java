@@ -110,9 +110,9 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
             // removed. Zero or negative differences are skipped.
             int num = product.getOrderNum() - product.getPnum();
             if (num > 0) {
-                // getReason supplies the unit argument here: the product unit, or an empty string
+                // getUnit supplies the unit argument here: the product unit, or an empty string
                 // when it is blank.
-                builder.append(getRemoveReason(context, ShopUtils.joinStrings(product.getName()), num, getReason(product), CancelReason.deserialize(product.getCancelType())));
+                builder.append(getRemoveReason(context, ShopUtils.joinStrings(product.getName()), num, getUnit(product), CancelReason.deserialize(product.getCancelType())));
                 builder.append("\n");
             }
         }
@@ -172,7 +172,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
             // less is skipped.
             int num = product.getPnum() - product.getNum();
             if (num > 0) {
-                builder.append(getReturnDescription(context, ShopUtils.joinStrings(product.getName()), num, getReason(product)));
+                builder.append(getReturnDescription(context, ShopUtils.joinStrings(product.getName()), num, getUnit(product)));
                 builder.append("\n");
             }
         }
@@ -187,7 +187,7 @@ public class OrderChangeItem extends BindableLayout<DeliveryTimeSlot> {
      * Gives the product unit, with a blank unit turned into an empty string before it reaches a
      * format.
      */
-    public static String getReason(ProductDto product) {
+    public static String getUnit(ProductDto product) {
         if (StringUtils.isBlank(product.getUnit())) {
             return "";
         } else {
