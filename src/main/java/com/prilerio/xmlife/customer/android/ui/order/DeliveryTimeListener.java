@@ -39,9 +39,9 @@ class DeliveryTimeListener implements ChooseTimeCallback {
         // A disabled item still counts as selectable when the activity's check for this shop
         // returns false.
         boolean selectable = item.isEnabled() || !activity.isInTimeRange(shop);
-        // The view type is the slot's hourly extra fee, or 0, and sets the service fee.
-        int viewType = activity.chooseTimeDialog.getViewType(item.getTime());
-        activity.onServiceFeeChanged(viewType);
+        // The slot's hourly extra fee, or 0, sets the service fee.
+        int extraFee = activity.chooseTimeDialog.getExtraFee(item.getTime());
+        activity.onServiceFeeChanged(extraFee);
         activity.updateCurrentItem(time, selectable);
         ShoppingStatsUtils.chooseDeliveryTime(activity, "");
     }

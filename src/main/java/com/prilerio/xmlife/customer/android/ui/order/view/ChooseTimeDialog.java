@@ -183,14 +183,14 @@ public class ChooseTimeDialog {
         return cutoffTime <= 0 || info.getDeliverTime() <= cutoffTime;
     }
 
-    public int getViewType(DeliveryInfo info) {
+    public int getExtraFee(DeliveryInfo info) {
         // Null info, a null fee or a fee of 0 or less all give 0. A fee of 5 gives 5.
-        int viewType = 0;
+        int extraFee = 0;
         if (null != info && null != info.getExtraFeeForOneHour()
                 && info.getExtraFeeForOneHour() > 0) {
-            viewType = info.getExtraFeeForOneHour();
+            extraFee = info.getExtraFeeForOneHour();
         }
-        return viewType;
+        return extraFee;
     }
 
     public void show() {
