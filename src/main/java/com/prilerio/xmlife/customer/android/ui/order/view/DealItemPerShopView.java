@@ -122,8 +122,8 @@ public class DealItemPerShopView extends BindableLayout<DeliverySelection> {
         if (time > 0) {
             // Any time that is not today gets the tomorrow label.
             String day = (DateUtils.isSameDayAsServerTime(time))? getContext().getString(R.string.order_dialog_today) : getContext().getString(R.string.order_dialog_tomorrow);
-            String weekDay =  DateUtils.formatTimeRange(time);
-            mChooseTimeContentTV.setText(day + weekDay);
+            String timeRange =  DateUtils.formatTimeRange(time);
+            mChooseTimeContentTV.setText(day + timeRange);
             mChooseTimeContentTV.setTextColor(getContext().getResources().getColor(R.color.font_color_blue));
         } else {
             mChooseTimeContentTV.setText(R.string.order_create_time_no_choose);
