@@ -187,11 +187,11 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
             } else {
                 mAppraise.setVisibility(GONE);
             }
-            String dt;
+            String deliveryDate;
             long deliveryTime = info.getDeliveryTime();
             // The date is formatted on every bind, but only the delivery and expected-delivery
             // texts use it.
-            dt = DateUtils.formatDate(new Date(deliveryTime), "MM月dd日 HH:mm");
+            deliveryDate = DateUtils.formatDate(new Date(deliveryTime), "MM月dd日 HH:mm");
             // 送货时间文案
             if (7 == orderState) {
                 mDeliverTime.setText(getContext().getString(R.string.deal_list_canceled));
@@ -199,9 +199,9 @@ public class OrderListItem extends HeaderFooterLayout<Object> {
                 // 该订单是优惠券使用异常的订单
                 mDeliverTime.setText(getContext().getString(R.string.order_state_new_user_coupon_abnormal));
             } else if (isDeliveryState(orderState)) {
-                mDeliverTime.setText(getContext().getString(R.string.deal_list_delivery, dt));
+                mDeliverTime.setText(getContext().getString(R.string.deal_list_delivery, deliveryDate));
             } else {
-                mDeliverTime.setText(getContext().getString(R.string.deal_list_expected_delivery, dt));
+                mDeliverTime.setText(getContext().getString(R.string.deal_list_expected_delivery, deliveryDate));
             }
 
             com.bumptech.glide.Glide.with(getContext())
