@@ -15,7 +15,7 @@ class CancelConfirmListener implements DialogCallback {
 
     @Override
     public void onConfirm() {
-        OrderStatesFragment.access$3100(fragment, fragment.dealId);
+        OrderStatesFragment.cancelDeal(fragment, fragment.dealId);
     }
 
     @Override

@@ -20,11 +20,11 @@ class CancelDealRpcCallback extends ErrorAwarePresenter<CancelResult> {
 
     @Override
     public void onApiError(ApiException e) {
-        OrderStatesFragment.access$3300(fragment, false);
+        OrderStatesFragment.handleCancelResult(fragment, false);
     }
 
     @Override
     public void onSuccess(CancelResult result) {
-        OrderStatesFragment.access$3300(fragment, CancelResult.OK == result);
+        OrderStatesFragment.handleCancelResult(fragment, CancelResult.OK == result);
     }
 }

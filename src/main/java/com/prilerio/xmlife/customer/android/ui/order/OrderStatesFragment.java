@@ -194,11 +194,11 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
     }
 
     // Entry points used by the cancel confirmation and cancel result callbacks
-    static void access$3100(OrderStatesFragment fragment, long dealId) {
-        fragment.cancelDeal2(dealId);
+    static void cancelDeal(OrderStatesFragment fragment, long dealId) {
+        fragment.requestCancel(dealId);
     }
 
-    static void access$3300(OrderStatesFragment fragment, boolean succ) {
+    static void handleCancelResult(OrderStatesFragment fragment, boolean succ) {
         fragment.onCancelResult(succ);
     }
 
@@ -339,7 +339,7 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
         mContact.setVisibility(View.GONE);
     }
 
-    private void cancelDeal2(long dealId) {
+    private void requestCancel(long dealId) {
         subscribe(new PoiService().cancelDeal(dealId), new CancelDealRpcCallback(this, getActivity()));
     }
 
