@@ -198,8 +198,8 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
         fragment.requestCancel(dealId);
     }
 
-    static void handleCancelResult(OrderStatesFragment fragment, boolean succ) {
-        fragment.onCancelResult(succ);
+    static void handleCancelResult(OrderStatesFragment fragment, boolean succeeded) {
+        fragment.onCancelResult(succeeded);
     }
 
     private void updateAddPriceView(Deal deal) {
@@ -238,8 +238,8 @@ public class OrderStatesFragment extends BaseTitleFragment implements View.OnCli
         subscribe(new DealRpcService().getDealDetail(dealId), new DealDetailRpcCallback(this, getActivity()));
     }
 
-    private void onCancelResult(boolean succ) {
-        if (succ) {
+    private void onCancelResult(boolean succeeded) {
+        if (succeeded) {
             showActivityToastResId(R.string.order_cancel_success);
             getActivity().finish();
         } else {
