@@ -89,7 +89,7 @@ public class OrderListFragment extends BaseHomeFragment
 
   @Subscribe
   public void onDealRespCompleted(DealCompletedEvent event) {
-    updateOrderPaid(event);
+    markOrderAppraised(event);
   }
 
   /**
@@ -97,7 +97,7 @@ public class OrderListFragment extends BaseHomeFragment
    * The list is redrawn even if no row matches. Nothing happens before setupList
    * has created the adapter.
    */
-  private void updateOrderPaid(DealCompletedEvent event) {
+  private void markOrderAppraised(DealCompletedEvent event) {
     if (adapter != null) {
       List<Object> dealList = adapter.getItems();
       for (Object obj : dealList) {
