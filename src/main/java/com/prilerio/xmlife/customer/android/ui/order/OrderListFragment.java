@@ -530,12 +530,12 @@ public class OrderListFragment extends BaseHomeFragment
    * Duplicates are not filtered.
    */
   private void addDealId(com.f2prateek.rx.preferences.Preference<List<Long>> listHolder, Long dealId) {
-    List<Long> domains = listHolder.get();
-    if (domains == null) {
-      domains = new ArrayList<Long>();
+    List<Long> dealIds = listHolder.get();
+    if (dealIds == null) {
+      dealIds = new ArrayList<Long>();
     }
-    domains.add(dealId);
-    listHolder.set(domains);
+    dealIds.add(dealId);
+    listHolder.set(dealIds);
   }
 
   private boolean isInPaidList(DealInfo selectedOrder) {
