@@ -11,8 +11,8 @@ class DealItemPerShopAdapter extends InflatingAdapter {
 	final DealItemPerShopView shopView;
 
 	DealItemPerShopAdapter(DealItemPerShopView shopView, Context context,
-			Handler handler, int paddingDp) {
-		super(context, handler, paddingDp);
+			Handler handler, int layoutResId) {
+		super(context, handler, layoutResId);
 		this.shopView = shopView;
 		Class<Hack> hack = Hack.class;
 	}
