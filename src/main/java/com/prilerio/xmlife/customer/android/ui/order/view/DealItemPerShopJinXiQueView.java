@@ -1,6 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.order.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class DealItemPerShopJinXiQueView extends DealItemPerShopView{
         // This must come after bind, because bind attaches the click listener to this row.
         mTimeContainer.setOnClickListener(null);
         // A color of 0 is fully transparent, which removes the row's background.
-        mTimeContainer.setBackgroundColor(0);
+        mTimeContainer.setBackgroundColor(Color.TRANSPARENT);
         mGuide.setVisibility(View.GONE);
     }
 }
