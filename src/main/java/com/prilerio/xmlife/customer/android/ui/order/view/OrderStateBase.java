@@ -204,7 +204,7 @@ public class OrderStateBase extends BaseDataView<Object> {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Binds the @FindView fields once the children exist; before this they are null.
+        // Binds the @Bind fields once the children exist; before this they are null.
         ButterKnife.bind(this);
     }
 

@@ -42,7 +42,7 @@ public class VoiceCodeVerificationDialog {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View rechargeView = inflater.inflate(
 				R.layout.dialog_voice_code_verification, null);
-		// This must run before lineOne is used below, because the @FindView fields stay null until
+		// This must run before lineOne is used below, because the @Bind fields stay null until
 		// bound.
 		ButterKnife.bind(this, rechargeView);
 		alertDialog.setCustomView(rechargeView);
