@@ -40,12 +40,12 @@ public class VoiceCodeVerificationDialog {
 
 		final LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View rechargeView = inflater.inflate(
+		final View voiceCodeView = inflater.inflate(
 				R.layout.dialog_voice_code_verification, null);
 		// This must run before lineOne is used below, because the @Bind fields stay null until
 		// bound.
-		ButterKnife.bind(this, rechargeView);
-		alertDialog.setCustomView(rechargeView);
+		ButterKnife.bind(this, voiceCodeView);
+		alertDialog.setCustomView(voiceCodeView);
 		
 		// The phone string fills the format argument of the first line. lineTwo and lineThree are
 		// not set here.
