@@ -75,13 +75,13 @@ public class OrderStateDeliverBegin extends OrderStateBase {
             // Lines are separated with "\r\n". For states 3, 4 and 6 the text reads: label and
             // name, then the deliver time as "HH:mm" (e.g. "14:05") with tip2, then tip3.
             sbName.append(nameStr).append(" ").append(task.getDelivererName()).append("\r\n");
-            String nTmp = null;
+            String deliverTimeText = null;
             int nDealState = deal.getStatus();
             // State 22 shows the special view but without these time lines.
             if(3 == nDealState || 4 == nDealState || 6 == nDealState){
                 long deliverTime = deal.getDeliverTime();
-                nTmp = DateUtil.getFormatDateTime(new Date(deliverTime), "HH:mm");
-                sbName.append(nTmp).append(" ").append(getResources().getString(R.string.deal_state_deliver_tip2)).append("\r\n");
+                deliverTimeText = DateUtil.getFormatDateTime(new Date(deliverTime), "HH:mm");
+                sbName.append(deliverTimeText).append(" ").append(getResources().getString(R.string.deal_state_deliver_tip2)).append("\r\n");
                 sbName.append(getResources().getString(R.string.deal_state_deliver_tip3));
             }
             tvName.setText(sbName.toString());
