@@ -94,14 +94,14 @@ public class PromotionItemBuilder {
     // Products are split into rows of three. For example, 7 products give rows 0 (0–2), 1 (3–5)
     // and 2 (6). A new row is only opened if products remain, so there is no empty trailing row.
     // Zero products still yield one empty row.
-    int numberOfRows = products.size();
+    int productCount = products.size();
 
     List<ColumnLayoutDto> moreRowsItems = new ArrayList<ColumnLayoutDto>();
     PromotionGroupItem dto = new PromotionGroupItem(promotion, rowDto, section, 0, allowCountDown);
     items.add(dto);
-    for (int k = 0; k < numberOfRows; k++) {
+    for (int k = 0; k < productCount; k++) {
       dto.addProduct(products.get(k));
-      if (k + 1 < numberOfRows && ((k + 1) % 3 == 0)) {
+      if (k + 1 < productCount && ((k + 1) % 3 == 0)) {
         dto = new PromotionGroupItem(promotion, rowDto, section, (k + 1) / 3,
                 allowCountDown);
         // Once two rows are visible, every later row is hidden, because items stops growing. For
