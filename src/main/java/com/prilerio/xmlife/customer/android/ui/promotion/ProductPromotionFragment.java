@@ -215,8 +215,9 @@ public class ProductPromotionFragment
     // implements PromotionListCallback
 
     @Override
-    public void onItemClick(PromotionRuleGroup section, int position) {
-        // The reverse direction: a list section click moves the tab strip to the same position.
+    public void onGroupVisible(PromotionRuleGroup section, int position) {
+        // The reverse direction: the group at the top of the list moves the tab strip to the same
+        // position.
         promotionTabs.setSelection(position);
     }
 

@@ -81,7 +81,7 @@ public class PromotionList extends PullToRefreshListView {
     if (item != null) {
       PromotionRuleGroup group = item.getGroup();
       if (callback != null) {
-        callback.onItemClick(group, promotionData.getPromotionSections().indexOf(group));
+        callback.onGroupVisible(group, promotionData.getPromotionSections().indexOf(group));
       }
     }
   }

@@ -7,7 +7,7 @@ public interface PromotionListCallback {
     /**
      * Called by PromotionList. Its field may be null, and the scroll listener checks for that.
      */
-    void onItemClick(PromotionRuleGroup group, int position);
+    void onGroupVisible(PromotionRuleGroup group, int position);
 
     void onReachTop();
 
