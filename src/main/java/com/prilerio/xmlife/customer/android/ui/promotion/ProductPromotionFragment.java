@@ -89,7 +89,7 @@ public class ProductPromotionFragment
     /**
      * open or close product list
      */
-    private void openProduct(PromotionMoreRowsItem row) {
+    private void toggleMoreRows(PromotionMoreRowsItem row) {
         // Follows the row's current expanded flag: expanded inserts its extra rows, collapsed
         // removes them.
         if (row.isExpanded()) {
@@ -231,7 +231,7 @@ public class ProductPromotionFragment
             // what -3 carries a PromotionMoreRowsItem in obj. Every other message goes to the base
             // class.
             case -3:
-                openProduct((PromotionMoreRowsItem) msg.obj);
+                toggleMoreRows((PromotionMoreRowsItem) msg.obj);
                 handled = true;
                 break;
             default:
