@@ -30,8 +30,8 @@ class CountDownFormatter implements TimeFormatter {
         long minutes = left / (60 * 1000) % 60;
         long hours = left / (60 * 60 * 1000) % 24;
         long days = left / (24 * 60 * 60 * 1000);
-        String str = String.format(Locale.getDefault(), "%02d天 %02d时 %02d分 %02d秒", days, hours, minutes, seconds);
-        SpannableStringBuilder spannable = formatter.buildSpannable(str);
+        String countdownText = String.format(Locale.getDefault(), "%02d天 %02d时 %02d分 %02d秒", days, hours, minutes, seconds);
+        SpannableStringBuilder spannable = formatter.buildSpannable(countdownText);
         return spannable.insert(0, prefix);
     }
 }
