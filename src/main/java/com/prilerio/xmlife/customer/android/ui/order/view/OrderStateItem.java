@@ -38,10 +38,10 @@ public class OrderStateItem extends BaseDataView<OrderStateEntry> {
 	 * Null or empty text sets GONE, so the row takes no space for it. Color 0 keeps the current
 	 * text color.
 	 */
-	private void bindText(TextView tv, String str,int color){
-		if (!TextUtils.isEmpty(str)) {
+	private void bindText(TextView tv, String text,int color){
+		if (!TextUtils.isEmpty(text)) {
 			tv.setVisibility(View.VISIBLE);
-			tv.setText(str);
+			tv.setText(text);
 		} else {
 			tv.setVisibility(View.GONE);
 		}
