@@ -28,8 +28,8 @@ public class FlowLayout extends ViewGroup {
         // Index 1 is horizontal and 0 is vertical spacing; these must match the attribute order in
         // R.styleable.FlowLayout.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
-        horizontalSpacing = a.getDimensionPixelSize(1, 0);
-        verticalSpacing = a.getDimensionPixelSize(0, 0);
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.FlowLayout_flowHorizontalSpacing, 0);
+        verticalSpacing = a.getDimensionPixelSize(R.styleable.FlowLayout_flowVerticalSpacing, 0);
         a.recycle();
     }
 

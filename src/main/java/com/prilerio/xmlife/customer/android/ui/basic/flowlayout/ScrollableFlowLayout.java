@@ -34,9 +34,9 @@ public class ScrollableFlowLayout extends ScrollView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScrollableFlowLayout);
         // Index 2 is max height, 1 is horizontal and 0 is vertical spacing; these must match
         // R.styleable.ScrollableFlowLayout. A max height of -1 means uncapped.
-        maxHeight = a.getDimensionPixelSize(2, -1);
-        horizontalSpacing = a.getDimensionPixelSize(1, 0);
-        verticalSpacing = a.getDimensionPixelSize(0, 0);
+        maxHeight = a.getDimensionPixelSize(R.styleable.ScrollableFlowLayout_flowMaxHeight, -1);
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.ScrollableFlowLayout_flowHorizontalSpacing, 0);
+        verticalSpacing = a.getDimensionPixelSize(R.styleable.ScrollableFlowLayout_flowVerticalSpacing, 0);
         a.recycle();
         flowLayout = new FlowLayout(context);
         flowLayout.setHorizontalSpacing(horizontalSpacing);

@@ -63,22 +63,22 @@ public class NumberPicker extends FrameLayout {
             int attr = a.getIndex(i);
             switch (attr) {
             // text size
-            case 0:
+            case R.styleable.NumberPicker_basic_numberTextSize:
                 textSize = a.getDimensionPixelSize(attr, 14);
                 break;
 
             // text color
-            case 1:
+            case R.styleable.NumberPicker_basic_numberTextColor:
                 textColor = a.getColorStateList(attr);
                 break;
 
             // decrement button drawable
-            case 2:
+            case R.styleable.NumberPicker_basic_numberDecrementDrawable:
                 decrementButtonId = a.getResourceId(attr, R.drawable.icon_num_picker_decrease_big_selector);
                 break;
 
             // increment button drawable
-            case 3:
+            case R.styleable.NumberPicker_basic_numberIncrementDrawable:
                 incrementButtonId = a.getResourceId(attr, R.drawable.icon_num_picker_increase_big_selector);
                 break;
             }
