@@ -41,7 +41,7 @@ public class DesignRelativeLayout extends RelativeLayout {
 
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.DesignView, defStyle, 0);
         // Attribute 0 of DesignView switches scaling and defaults to on.
-        scaleEnabled = styles.getBoolean(0, true);
+        scaleEnabled = styles.getBoolean(R.styleable.DesignView_designScaleEnabled, true);
         styles.recycle();
     }
 

@@ -35,7 +35,7 @@ public class FilterEditText extends EditText {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FilterEditText);
         // Attribute 0 is the mode. When it is absent the value is 0, which is WORD.
-        int mode = typedArray.getInt(0, 0);
+        int mode = typedArray.getInt(R.styleable.FilterEditText_filterMode, 0);
         typedArray.recycle();
 
         setFilterMode(mode);
@@ -45,7 +45,7 @@ public class FilterEditText extends EditText {
         super(context, attrs, defStyle);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FilterEditText, defStyle, 0);
-        int mode = typedArray.getInt(0, 0);
+        int mode = typedArray.getInt(R.styleable.FilterEditText_filterMode, 0);
         typedArray.recycle();
 
         setFilterMode(mode);

@@ -37,7 +37,7 @@ public class ForegroundImageView extends ImageView {
         super(context, attrs, defStyle);
 
         TypedArray styles = context.obtainStyledAttributes(attrs, R.styleable.ForegroundImageView, defStyle, 0);
-        Drawable drawable = styles.getDrawable(0);
+        Drawable drawable = styles.getDrawable(R.styleable.ForegroundImageView_foregroundDrawable);
         if (drawable != null) {
             setForeground(drawable);
         }
