@@ -8,10 +8,10 @@ public abstract class HeaderFooterLayout<D> extends BindableLayout<D> {
         super(context, attrs);
     }
 
-    public void updateHeader(D dlg) {
+    public void updateHeader(D prevData) {
         // The header is hidden when hasHeader is true and shown otherwise, the opposite of the
         // footer rule below.
-        setHeadViewVisibility(hasHeader(dlg) ? GONE : VISIBLE);
+        setHeadViewVisibility(hasHeader(prevData) ? GONE : VISIBLE);
     }
 
     public boolean hasHeader(D prevData) {
