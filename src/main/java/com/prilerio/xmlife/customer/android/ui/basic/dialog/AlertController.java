@@ -49,8 +49,8 @@ public class AlertController {
     final DialogInterface dialog;
     private final Window window;
 
-    public AlertController(Context context, DialogInterface di, Window window) {
-        this.dialog = di;
+    public AlertController(Context context, DialogInterface dialog, Window window) {
+        this.dialog = dialog;
         this.window = window;
         
     }
