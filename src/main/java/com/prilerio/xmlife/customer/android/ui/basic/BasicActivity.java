@@ -21,7 +21,7 @@ import com.prilerio.xmlife.customer.android.utils.DialogUtils;
 
 /**
  * Base for app screens. It builds the per-activity component and wires the event-bus handlers. It
- * keeps at most one prompt dialog in progressDialog and one reused loading dialog.
+ * keeps at most one prompt dialog in promptDialog and one reused loading dialog.
  */
 public abstract class BasicActivity extends BaseActivity implements Presenter {
 
@@ -33,7 +33,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	private AppComponent component;
 
 	private ProgressDialog loadingHelper;
-	protected BasicDialog progressDialog;
+	protected BasicDialog promptDialog;
 
 	protected boolean resumed;
 	/**
@@ -102,7 +102,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	 */
 	public void showMessageDialog(String message, DialogCallback callback) {
 		dismissDialog();
-		progressDialog = DialogUtils.showTwoButtonDialog(
+		promptDialog = DialogUtils.showTwoButtonDialog(
 				this,
 				message,
 				getString(R.string.dialog_btn_ok),
@@ -113,7 +113,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 
 	public void showConfirmDialog(String title, String message, String left, DialogCallback callback) {
 		dismissDialog();
-		progressDialog = DialogUtils.showTwoButtonDialog(this, title,
+		promptDialog = DialogUtils.showTwoButtonDialog(this, title,
 				message,
 				left,
 				new DismissConfirmCallback(this, callback));
@@ -121,7 +121,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 
 	public void showCustomDialog(String title, String message, String left, String right, DialogCallback callback) {
 		dismissDialog();
-		progressDialog = DialogUtils.showPromptDialog(this, title, message, left, right,
+		promptDialog = DialogUtils.showPromptDialog(this, title, message, left, right,
 				new DismissCustomCallback(this, callback));
 	}
 
@@ -135,13 +135,13 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 
 	public void showSingleButtonDialog(String message, DialogCallback callback) {
 		dismissDialog();
-		progressDialog = DialogUtils.showConfirmDialog(this, message, new DismissSingleButtonCallback(this, callback));
+		promptDialog = DialogUtils.showConfirmDialog(this, message, new DismissSingleButtonCallback(this, callback));
 	}
 
 	public void setDialogCancelable(boolean cancelable) {
-		if (progressDialog != null) {
-			progressDialog.setCancelable(cancelable);
-			progressDialog.setCanceledOnTouchOutside(cancelable);
+		if (promptDialog != null) {
+			promptDialog.setCancelable(cancelable);
+			promptDialog.setCanceledOnTouchOutside(cancelable);
 		}
 	}
 	/**
@@ -291,9 +291,9 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	}
 
 	protected void dismissDialog() {
-		if (progressDialog != null) {
-			progressDialog.dismiss();
-			progressDialog = null;
+		if (promptDialog != null) {
+			promptDialog.dismiss();
+			promptDialog = null;
 		}
 	}
 

@@ -25,7 +25,7 @@ import com.prilerio.xmlife.customer.android.utils.DialogUtils;
 public abstract class BasicFragment extends BaseFragment implements Presenter {
 
 	private ProgressDialog loadingHelper;
-	protected BasicDialog progressDialog;
+	protected BasicDialog promptDialog;
 
 	private final String className = getClass().getSimpleName();
 
@@ -72,7 +72,7 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 
 	public void showMessageDialog(String message, DialogCallback callback) {
 		dismissDialog();
-		progressDialog = DialogUtils.showTwoButtonDialog(getActivity(), message,
+		promptDialog = DialogUtils.showTwoButtonDialog(getActivity(), message,
 				getString(R.string.dialog_btn_ok),
 				null,
 				new FragmentDismissOkCallback(this, callback));
@@ -80,7 +80,7 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 
 	public void showConfirmDialog(String title, String message, String left, DialogCallback callback) {
 		dismissDialog();
-		progressDialog = DialogUtils.showTwoButtonDialog(getActivity(), title,
+		promptDialog = DialogUtils.showTwoButtonDialog(getActivity(), title,
 				message,
 				left,
 				new FragmentDismissConfirmCallback(this, callback));
@@ -101,7 +101,7 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 
 	public void showSingleButtonDialog(String message, DialogCallback callback) {
 		dismissDialog();
-		progressDialog = DialogUtils.showConfirmDialog(getActivity(), message, new FragmentDismissSingleButtonCallback(this, callback));
+		promptDialog = DialogUtils.showConfirmDialog(getActivity(), message, new FragmentDismissSingleButtonCallback(this, callback));
 	}
 
 	protected void showCancelableLoading(int resId) {
@@ -182,9 +182,9 @@ public abstract class BasicFragment extends BaseFragment implements Presenter {
 	 * Public so the fragment dialog callbacks can close the tracked dialog.
 	 */
 	public void dismissDialog() {
-		if (progressDialog != null) {
-			progressDialog.dismiss();
-			progressDialog = null;
+		if (promptDialog != null) {
+			promptDialog.dismiss();
+			promptDialog = null;
 		}
 	}
 
