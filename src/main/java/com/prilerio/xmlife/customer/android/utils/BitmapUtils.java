@@ -109,16 +109,16 @@ public class BitmapUtils {
     public static Rect getSrcRect(final int srcWidth, final int srcHeight, final int dstWidth, final int dstHeight, ImageScaleType scaleType) {
         Rect src_rect;
         if (scaleType == ImageScaleType.CROP) {
-            final float k = (float) dstWidth / dstHeight;
-            final float a = (float) srcWidth / srcHeight;
-            if (a > k) {
+            final float dstWidthRatio = (float) dstWidth / dstHeight;
+            final float srcWidthRatio = (float) srcWidth / srcHeight;
+            if (srcWidthRatio > dstWidthRatio) {
                 // vertical clip src
-                int width = (int) ((float) srcHeight * k);
+                int width = (int) ((float) srcHeight * dstWidthRatio);
                 int offset = (srcWidth - width) / 2;
                 src_rect = new Rect(offset, 0, offset + width, srcHeight);
             } else {
                 // horizontal clip src
-                int height = (int) ((float) srcWidth / k);
+                int height = (int) ((float) srcWidth / dstWidthRatio);
                 int offset = (srcHeight - height) / 2;
                 src_rect = new Rect(0, offset, srcWidth, offset + height);
             }
