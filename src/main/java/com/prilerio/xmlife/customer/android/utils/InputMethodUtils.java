@@ -14,16 +14,16 @@ public class InputMethodUtils {
             InputMethodManager inputMethodManager = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                String[] arr = new String[]{"mCurRootView", "mServedView", "mNextServedView"};
-                for (String s : arr) {
+                String[] fieldNames = new String[]{"mCurRootView", "mServedView", "mNextServedView"};
+                for (String fieldName : fieldNames) {
                     try {
-                        Field field = inputMethodManager.getClass().getDeclaredField(s);
+                        Field field = inputMethodManager.getClass().getDeclaredField(fieldName);
                         if (!field.isAccessible()) {
                             field.setAccessible(true);
                         }
-                        Object obj_get = field.get(inputMethodManager);
-                        if (obj_get != null && obj_get instanceof View) {
-                            View view = (View) obj_get;
+                        Object value = field.get(inputMethodManager);
+                        if (value != null && value instanceof View) {
+                            View view = (View) value;
                             if (view.getContext() == context) {
                                 field.set(inputMethodManager, null);
                             } else {
