@@ -29,7 +29,7 @@ public class LocationManager {
 
     private List<LocationListener> listeners = new ArrayList<LocationListener>();
 
-    private final Preference<LocationInfo> callback;
+    private final Preference<LocationInfo> storedLocation;
 
     private LocationInfo cachedLocation;
 
@@ -42,9 +42,9 @@ public class LocationManager {
     /**
      * The client is built on the application context, so it does not hold an Activity.
      */
-    public LocationManager(Context context, Preference<LocationInfo> callback) {
+    public LocationManager(Context context, Preference<LocationInfo> storedLocation) {
         this.context = context;
-        this.callback = callback;
+        this.storedLocation = storedLocation;
 
         client = new LocationClient(context.getApplicationContext());
         client.registerLocationListener(locationListener);
@@ -85,7 +85,7 @@ public class LocationManager {
      */
     private void dispatchLocation(LocationInfo info) {
         cachedLocation = info;
-        callback.set(info);
+        storedLocation.set(info);
     }
 
     /**
@@ -123,7 +123,7 @@ public class LocationManager {
     final void onLocationFailed() {
         Toast.makeText(context, R.string.address_tips_location_fail,
                 Toast.LENGTH_SHORT).show();
-        callback.delete();
+        storedLocation.delete();
         poiList = null;
     }
 
@@ -133,9 +133,9 @@ public class LocationManager {
      * @return the descroption of currently location, or null if no location information available.
      */
     public synchronized LocationInfo getLocation() {
-        // A null from callback.get() is not cached, so the next call tries again.
+        // A null from storedLocation.get() is not cached, so the next call tries again.
         if (cachedLocation == null) {
-            cachedLocation = callback.get();
+            cachedLocation = storedLocation.get();
         }
         return cachedLocation;
     }
