@@ -8,11 +8,11 @@ import android.text.TextUtils;
  */
 public class AppEventTracker {
     public static void logShare(Context context) {
-        StatsBuilder.create(context, 1).setEventId("ClickShare").addParam("action", "分享").send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG).setEventId("ClickShare").addParam("action", "分享").send();
     }
 
     public static void logChargeCardPaySuccess(Context context, int batchId, int payWay) {
-        StatsBuilder.create(context, 0).setEventId("ChargeCardPaySuccess").addParam("BatchId", Integer.valueOf(batchId)).addParam("PayWay", Integer.valueOf(payWay)).send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_SERVER).setEventId("ChargeCardPaySuccess").addParam("BatchId", Integer.valueOf(batchId)).addParam("PayWay", Integer.valueOf(payWay)).send();
     }
 
     /**
@@ -20,16 +20,16 @@ public class AppEventTracker {
      */
     public static void logOrderPayFail(Context context, Long dealId, int payWay) {
         if (dealId != null) {
-            StatsBuilder.create(context, 0).setEventId("OrderPayFail").addParam("DealId", dealId).addParam("PayWay", Integer.valueOf(payWay)).send();
+            StatsBuilder.create(context, StatsBuilder.TYPE_SERVER).setEventId("OrderPayFail").addParam("DealId", dealId).addParam("PayWay", Integer.valueOf(payWay)).send();
         }
     }
 
     public static void logActivateSearch(Context context, String fromPage) {
-        StatsBuilder.create(context, 1).setEventId("ActivateSearch").addParam("fromPage", fromPage).send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG).setEventId("ActivateSearch").addParam("fromPage", fromPage).send();
     }
 
     public static void logOpenShopHomePage(Context context, String shopId, String sourcePage) {
-        StatsBuilder.create(context, 0).setEventId("OpenShopHomePage").addParam("ShopId", shopId).addParam("SourcePage", sourcePage).send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_SERVER).setEventId("OpenShopHomePage").addParam("ShopId", shopId).addParam("SourcePage", sourcePage).send();
     }
 
     /**
@@ -37,7 +37,7 @@ public class AppEventTracker {
      * ProductCategoryRank only when above zero, so a rank of 0 or below means no rank.
      */
     public static void logAddProductToCart(Context context, String productId, String sourcePage, String categoryId, int categoryRank) {
-        StatsBuilder builder = StatsBuilder.create(context, 0).setEventId("AddProductToCart").addParam("ProductId", productId).addParam("SourcePage", sourcePage);
+        StatsBuilder builder = StatsBuilder.create(context, StatsBuilder.TYPE_SERVER).setEventId("AddProductToCart").addParam("ProductId", productId).addParam("SourcePage", sourcePage);
         if (!TextUtils.isEmpty(categoryId)) {
             builder.addParam("ProductCategoryId", categoryId);
         }
@@ -52,15 +52,15 @@ public class AppEventTracker {
      * click from a completed share.
      */
     public static void logShareSuccess(Context context) {
-        StatsBuilder.create(context, 1).setEventId("ClickShare").addParam("action", "分享成功").send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG).setEventId("ClickShare").addParam("action", "分享成功").send();
     }
 
     public static void logScrollThroughPage(Context context, String fromPage) {
-        StatsBuilder.create(context, 1).setEventId("ScrollThroughPage").addParam("fromPage", fromPage).send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG).setEventId("ScrollThroughPage").addParam("fromPage", fromPage).send();
     }
 
     public static void logOpenProductCategory(Context context, String categoryId, String sourcePage) {
-        StatsBuilder.create(context, 0).setEventId("OpenProductCategory").addParam("ProductCategoryId", categoryId).addParam("SourcePage", sourcePage).send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_SERVER).setEventId("OpenProductCategory").addParam("ProductCategoryId", categoryId).addParam("SourcePage", sourcePage).send();
     }
 
     /**
@@ -68,18 +68,18 @@ public class AppEventTracker {
      * value.
      */
     public static void logDeleteFromCart(Context context) {
-        StatsBuilder.create(context, 1).setEventId("AdjustNumberInCart").addParam("action", "删除").send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG).setEventId("AdjustNumberInCart").addParam("action", "删除").send();
     }
 
     public static void logOpenHtmlPage(Context context, String htmlUrl) {
-        StatsBuilder.create(context, 0).setEventId("OpenHtmlPage").addParam("HtmlUrl", htmlUrl).send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_SERVER).setEventId("OpenHtmlPage").addParam("HtmlUrl", htmlUrl).send();
     }
 
     public static void logOpenCouponPage(Context context) {
-        StatsBuilder.create(context, 1).setEventId("OpenCouponPage").send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG).setEventId("OpenCouponPage").send();
     }
 
     public static void logRegisterSuccess(Context context) {
-        StatsBuilder.create(context, 1).setEventId("RegisterSuccess").send();
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG).setEventId("RegisterSuccess").send();
     }
 }

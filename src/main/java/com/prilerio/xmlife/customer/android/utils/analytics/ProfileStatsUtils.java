@@ -96,7 +96,7 @@ public class ProfileStatsUtils {
      * The int target is added as a parameter as it is.
      */
     public static void trackShare(Context context, String from, int to) {
-        StatsBuilder.create(context, 1)
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                 .setEventId(SHARE)
                 .addParam("ShareFrom", from)
                 .addParam("ShareTo", to)
@@ -108,26 +108,26 @@ public class ProfileStatsUtils {
      * it bypasses the aspects.
      */
     public static void trackP00013(Context context) {
-        StatsBuilder.create(context, 1)
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                 .setEventId(PRILERIO_INTRO)
                 .send();
     }
 
     public static void trackP00014(Context context) {
-        StatsBuilder.create(context, 1)
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                 .setEventId(CHECK_NEW_USER)
                 .send();
     }
 
     public static void trackP00016(Context context) {
-        StatsBuilder.create(context, 1)
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                 .setEventId(CHOOSE_STORE)
                 .send();
     }
 
 
     public static void trackP00017(Context context) {
-        StatsBuilder.create(context, 1)
+        StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                 .setEventId(CHOOSE_STORE_COVER)
                 .send();
     }
@@ -158,7 +158,7 @@ public class ProfileStatsUtils {
         // exception from send is rethrown only after both have run.
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_PERSONAL_CENTER)
                         .send();
             } finally {
@@ -177,7 +177,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(addressManagerJoinPoint, null, null, context);
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_ADDRESS)
                         .send();
             } finally {
@@ -193,7 +193,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(myOrderJoinPoint, null, null, context);
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_MY_ORDERS)
                         .send();
             } finally {
@@ -209,7 +209,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(orderDetailJoinPoint, null, null, context);
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_ORDER_DETAIL)
                         .send();
             } finally {
@@ -228,7 +228,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(shareFriendsJoinPoint, null, null, context, Conversions.intObject(shareType));
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_SHARE_RED_BAG)
                         .send();
             } finally {
@@ -244,7 +244,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(buyAgainJoinPoint, null, null, context);
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_BUY_AGAIN)
                         .send();
             } finally {
@@ -260,7 +260,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(evaluationJoinPoint, null, null, context);
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_EVALUATION)
                         .send();
             } finally {
@@ -276,7 +276,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(profileInfoJoinPoint, null, null, context);
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_PROFILE_INFO)
                         .send();
             } finally {
@@ -294,7 +294,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(scanJoinPoint, null, null, context, pageName);
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(SCAN)
                         .addParam("PageName", pageName)
                         .send();
@@ -312,7 +312,7 @@ public class ProfileStatsUtils {
         JoinPoint point = Factory.makeJP(rechargeJoinPoint, null, null, context, Conversions.intObject(chargeId));
         try {
             try {
-                StatsBuilder.create(context, 1)
+                StatsBuilder.create(context, StatsBuilder.TYPE_UMENG)
                         .setEventId(CLICK_RECHARGE)
                         .addParam("ChargeId", chargeId)
                         .send();
