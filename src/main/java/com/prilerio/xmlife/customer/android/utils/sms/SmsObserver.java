@@ -23,10 +23,10 @@ public class SmsObserver extends ContentObserver {
      * onChange runs on this handler's thread, and results are sent back to it. The receiver must
      * handle what 1 with an SmsInfo in obj.
      */
-    public SmsObserver(Context context, ContentResolver cr, Handler handler) {
+    public SmsObserver(Context context, ContentResolver contentResolver, Handler handler) {
         super(handler);
         this.context = context;
-        this.contentResolver = cr;
+        this.contentResolver = contentResolver;
         this.handler = handler;
     }
 
