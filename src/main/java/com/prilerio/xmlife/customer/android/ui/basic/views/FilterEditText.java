@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.prilerio.xmlife.customer.android.R;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -61,13 +60,11 @@ public class FilterEditText extends EditText {
     }
 
     public boolean matchesWordOrPunct(String string) {
-        Matcher matcher = wordOrPunctPattern.matcher(string);
-        return matcher.matches();
+        return wordOrPunctPattern.matcher(string).matches();
     }
 
     public boolean matchesWord(String string) {
-        Matcher matcher = wordPattern.matcher(string);
-        return matcher.matches();
+        return wordPattern.matcher(string).matches();
     }
 
     /**
