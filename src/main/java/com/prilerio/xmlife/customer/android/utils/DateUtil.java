@@ -35,8 +35,7 @@ public class DateUtil {
      */
     public static String getMillisecond() {
         // Time of day only, not epoch milliseconds: 13:05:09.042 gives "130509042".
-        SimpleDateFormat sd = new SimpleDateFormat("HHmmssSSS");
-        return sd.format(new Date());
+        return new SimpleDateFormat("HHmmssSSS").format(new Date());
     }
 
 

@@ -15,8 +15,7 @@ public class DateUtils {
     public final static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
 
     public static String formatDate(Date date, String pattern) {
-        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
-        return dateFormat.format(date);
+        return new SimpleDateFormat(pattern).format(date);
     }
 
     public static Date parseDate(String pattern, String dateString) {
