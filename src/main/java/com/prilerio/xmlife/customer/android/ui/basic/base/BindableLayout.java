@@ -54,8 +54,7 @@ public abstract class BindableLayout<D> extends RelativeLayout implements DataBo
         if(handler != null) {
             // The message carries the bound item as obj, so the receiver knows which row sent the
             // action.
-            Message msg = handler.obtainMessage(what, data);
-            handler.sendMessage(msg);
+            handler.sendMessage(handler.obtainMessage(what, data));
         }
     }
 
