@@ -1,7 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.products;
 
 /**
- * Lets prepareEnter be handed off and run later; it keeps the fragment reachable until then.
+ * Lets goBack be handed off and run later; it keeps the fragment reachable until then.
  */
 class DeferredUiRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class DeferredUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.prepareEnter();
+        fragment.goBack();
     }
 
 }

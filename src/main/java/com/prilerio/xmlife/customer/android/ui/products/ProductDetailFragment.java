@@ -599,11 +599,11 @@ public class ProductDetailFragment extends ScaleTransitionFragment
                 new ProductRefreshCallback(this, getActivity()));
     }
 
-    final void openWebUrl(String url) {
+    final void logAddToCart(String productId) {
         String fromType = getArguments().getString(EXTRA_KEY_FROM_TYPE);
         String fromParam = getArguments().getString(EXTRA_KEY_FROM_PARAM);
         int fromOtherParam = getArguments().getInt(EXTRA_KEY_FROM_OTHER_PARAM);
-        AppEventTracker.logAddProductToCart(getActivity(), url, fromType, fromParam, fromOtherParam);
+        AppEventTracker.logAddProductToCart(getActivity(), productId, fromType, fromParam, fromOtherParam);
     }
 
     @Override
@@ -631,11 +631,11 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         mAnimProductImage.setVisibility(View.VISIBLE);
     }
 
-    public void prepareEnter() {
+    public void goBack() {
         getActivity().onBackPressed();
     }
 
-    public void runEnterAnimation() {
+    public void loadProductFromArguments() {
         Product productArg = Product.fromJson(getArguments().getString(EXTRA_KEY_PRODUCT), false);
         String idArg = getArguments().getString(EXTRA_KEY_PRODUCT_ID);
         if (productArg != null) {
@@ -647,7 +647,7 @@ public class ProductDetailFragment extends ScaleTransitionFragment
         loadProduct(productArg, idArg);
     }
 
-    public void runExitAnimation() {
+    public void updateCartCount() {
         int totalCount = 0;
         if (ShopCategoryStore.getInstance().getCategories().size() > 0) {
             totalCount = getShoppingCart().getTotalQuantity();
@@ -668,12 +668,12 @@ public class ProductDetailFragment extends ScaleTransitionFragment
 
     @Override
     public void onCartChanged(ShoppingCartManager manager) {
-        runExitAnimation();
+        updateCartCount();
     }
 
     @Override
     public void onShopChanged(ShoppingCartManager manager, String newShopId) {
-        runExitAnimation();
+        updateCartCount();
     }
 
     public void loadProduct(Product product, String productId) {
@@ -700,8 +700,8 @@ public class ProductDetailFragment extends ScaleTransitionFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getShoppingCart().addListener(this);
-        runExitAnimation();
-        runEnterAnimation();
+        updateCartCount();
+        loadProductFromArguments();
     }
 
     @OnClick(R.id.to_promotion)

@@ -27,11 +27,11 @@ class ProductPanelHandler implements ProductPanelListener {
     }
 
     /**
-     * The product's URL is opened before the cart animation is considered.
+     * The add is logged before the cart animation is considered.
      */
     @Override
     public void onAddedToCart(Product product, int quantity) {
-        fragment.openWebUrl(product.getPid());
+        fragment.logAddToCart(product.getPid());
 
         // No new fly animation starts while flyAnimator is set. ImageFadeOutListener clears it
         // when the fade ends.
