@@ -83,7 +83,7 @@ public class DmFragment extends TabStripCategoryFragment {
 
             // without shelves, all products are shown as one merged category
             categories = dmDetail.getCategories();
-            addProducts(CategoryModule.createModules((!showShelf ? Collections.singletonList(mergeProducts(categories)) : categories)
+            replaceProducts(CategoryModule.createModules((!showShelf ? Collections.singletonList(mergeProducts(categories)) : categories)
                     .toArray(new ProductCategory[0])));
             getTitleBar().setBackgroundColor(bgColor).setTitle(dmDetail.getName());
         }

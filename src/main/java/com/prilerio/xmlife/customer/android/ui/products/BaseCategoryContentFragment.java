@@ -238,12 +238,12 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
         return shopId;
     }
 
-    protected <T extends ColumnLayoutDto> void replaceProducts(List<T> modules) {
+    protected <T extends ColumnLayoutDto> void appendProducts(List<T> modules) {
         adapter.addAll(modules);
         adapter.notifyDataSetChanged();
     }
 
-    protected <T extends ColumnLayoutDto> void addProducts(List<T> modules) {
+    protected <T extends ColumnLayoutDto> void replaceProducts(List<T> modules) {
         adapter.replaceAll(modules);
         adapter.notifyDataSetChanged();
     }

@@ -23,7 +23,7 @@ public class BrandContentFragment extends BaseCategoryContentFragment {
         }
         ProductCategory productCategory = new ProductCategory();
         productCategory.setProducts(list);
-        addProducts(CategoryModule.createModules(productCategory));
+        replaceProducts(CategoryModule.createModules(productCategory));
         // The title takes the brand name from the first product when it has one; otherwise the
         // generic brand title set in onActivityCreated stays.
         if (list.get(0) != null && !TextUtils.isEmpty(list.get(0).getBrandName())) {

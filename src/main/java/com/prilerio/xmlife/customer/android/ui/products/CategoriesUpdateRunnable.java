@@ -19,7 +19,7 @@ class CategoriesUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // add categories
-        callback.fragment.addProducts(CategoryModule.createModules(categories));
+        callback.fragment.replaceProducts(CategoryModule.createModules(categories));
 
         // This must run after the modules are added, so the choice between list and empty sees
         // them.

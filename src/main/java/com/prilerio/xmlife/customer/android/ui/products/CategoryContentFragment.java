@@ -282,7 +282,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
             // back to the unsorted list
             case 0:
                 cancelSubscription();
-                addProducts(CategoryModule.createModules(subCategories));
+                replaceProducts(CategoryModule.createModules(subCategories));
                 scrollToItem(0);
                 lockNaviBarAutoShow();
                 break;

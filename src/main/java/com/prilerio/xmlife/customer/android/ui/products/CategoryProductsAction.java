@@ -22,7 +22,7 @@ class CategoryProductsAction implements rx.functions.Action1<List<Product>> {
         // Wrapped so CategoryModule can build modules from the list.
         ProductCategory virtualCategory = new ProductCategory();
         virtualCategory.setProducts(products);
-        fragment.addProducts(CategoryModule.createModules(virtualCategory));
+        fragment.replaceProducts(CategoryModule.createModules(virtualCategory));
         // Scrolls to the top and keeps the navi bar from showing by itself before the final
         // categories-or-empty step.
         fragment.scrollToItem(0);

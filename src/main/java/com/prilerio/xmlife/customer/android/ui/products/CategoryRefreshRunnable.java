@@ -24,7 +24,7 @@ class CategoryRefreshRunnable implements Runnable {
     public void run() {
         fragment.subCategories = categories;
         // add the sub categories;
-        fragment.addProducts(CategoryModule.createModules(categories));
+        fragment.replaceProducts(CategoryModule.createModules(categories));
         // Cached under the query plus key, e.g. "q|root_category".
         fragment.cache.put(fragment.getQuery(), key, categories);
         fragment.showNaviBar();

@@ -21,6 +21,6 @@ class CategoryUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // add the sub categories;
-        fragment.addProducts(CategoryModule.createModules(categories));
+        fragment.replaceProducts(CategoryModule.createModules(categories));
     }
 }

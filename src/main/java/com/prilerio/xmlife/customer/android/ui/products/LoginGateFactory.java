@@ -18,7 +18,7 @@ import com.prilerio.xmlife.dto.shop.ProductCategory;
 public class LoginGateFactory extends BaseCategoryContentFragment {
 
     void applyCategory(ProductCategory category) {
-        addProducts(CategoryModule.createModules(category));
+        replaceProducts(CategoryModule.createModules(category));
     }
 
     private void setupEmptyView() {

@@ -26,7 +26,7 @@ public class NearbyBuyFactory extends BaseCategoryContentFragment {
         if (products != null && products.length != 0) {
             category.setProducts(new ArrayList<>(Arrays.asList(products)));
         }
-        addProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.HOT_RANK));
+        replaceProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.HOT_RANK));
     }
 
     private void loadProducts() {

@@ -166,7 +166,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     }
 
     /**
-     * loadIndex 0 replaces the list through addProducts; any other value appends. A null or empty
+     * loadIndex 0 replaces the list through replaceProducts; any other value appends. A null or empty
      * batch adds nothing and skips the end-of-results steps.
      */
     void showProducts(Product[] products, int loadIndex) {
@@ -174,9 +174,9 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
             ProductCategory category = new ProductCategory();
             category.setProducts(new ArrayList<Product>(Arrays.asList(products)));
             if (loadIndex == 0) {
-                addProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
-            } else {
                 replaceProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
+            } else {
+                appendProducts(CategoryModule.createModules(category, ModuleType.CATEGORY, ProductStyle.NORMAL));
             }
             getListView().onRefreshComplete();
 

@@ -88,7 +88,7 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
         mSearchBarStickyHeader.setVisibility(View.VISIBLE);
         mSearchBarStickyHeader.setModuleHandler(actionHandler);
         mSearchBarStickyHeader.bindSearch(homeData.searchBar);
-        addProducts(homeData.moduleItems);
+        replaceProducts(homeData.moduleItems);
     }
 
     // Lets the package's callback classes reach the private applyViewModel.
