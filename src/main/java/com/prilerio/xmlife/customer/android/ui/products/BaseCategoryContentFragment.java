@@ -38,7 +38,7 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
     @Bind(R.id.empty_view)
     EmptyView mEmptyView;
     protected com.squareup.otto.Bus bus = new com.squareup.otto.Bus();
-    int position = 0;
+    int scrollState = 0;
     private CategoryRowAdapter adapter;
     private Object busSubscriber = new CategoryModuleClickHandler(this);
     private String shopId;
@@ -201,8 +201,8 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
         return adapter;
     }
 
-    protected int getPosition() {
-        return position;
+    protected int getScrollState() {
+        return scrollState;
     }
 
     protected boolean isHeaderEnabled() {

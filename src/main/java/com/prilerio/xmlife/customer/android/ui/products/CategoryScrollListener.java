@@ -45,8 +45,7 @@ class CategoryScrollListener extends ScrollDirectionListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		super.onScrollStateChanged(view, scrollState);
-		// The fragment's position field receives the scroll state, not a list position.
-		fragment.position = scrollState;
+		fragment.scrollState = scrollState;
 		fragment.onScrollStateChanged(view, scrollState);
 	}
 }

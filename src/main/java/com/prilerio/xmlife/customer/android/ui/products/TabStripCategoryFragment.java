@@ -97,7 +97,7 @@ public class TabStripCategoryFragment extends BaseCategoryContentFragment {
     }
 
     protected void scrollToCategory(ProductCategory category) {
-        if (getPosition() == 0) {
+        if (getScrollState() == 0) {
             int index = findCategoryPosition(category);
             if (index != -1) {
                 ListView listView = getListView().getListView();

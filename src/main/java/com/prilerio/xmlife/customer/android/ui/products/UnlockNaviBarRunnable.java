@@ -10,8 +10,8 @@ class UnlockNaviBarRunnable implements Runnable {
 
     @Override
     public void run() {
-      // Unlocks only if the fragment is still at position 0 when this runs.
-      if (fragment.getPosition() == 0) {
+      // Unlocks only if the fragment is still at scroll state 0 when this runs.
+      if (fragment.getScrollState() == 0) {
         fragment.naviBarLocked = false;
       }
     }
