@@ -97,7 +97,7 @@ public class TabStripCategoryFragment extends BaseCategoryContentFragment {
     }
 
     protected void scrollToCategory(ProductCategory category) {
-        if (getScrollState() == 0) {
+        if (getScrollState() == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             int index = findCategoryPosition(category);
             if (index != -1) {
                 ListView listView = getListView().getListView();

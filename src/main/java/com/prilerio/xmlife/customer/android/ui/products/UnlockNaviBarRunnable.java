@@ -1,5 +1,7 @@
 package com.prilerio.xmlife.customer.android.ui.products;
 
+import android.widget.AbsListView;
+
 class UnlockNaviBarRunnable implements Runnable {
 
     final NaviBarCategoryContentFragment fragment;
@@ -10,8 +12,8 @@ class UnlockNaviBarRunnable implements Runnable {
 
     @Override
     public void run() {
-      // Unlocks only if the fragment is still at scroll state 0 when this runs.
-      if (fragment.getScrollState() == 0) {
+      // Unlocks only if the fragment is still idle when this runs.
+      if (fragment.getScrollState() == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
         fragment.naviBarLocked = false;
       }
     }
