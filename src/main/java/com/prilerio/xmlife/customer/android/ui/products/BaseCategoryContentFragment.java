@@ -180,13 +180,13 @@ public class BaseCategoryContentFragment extends ProductListFragment implements 
         return mEmptyView;
     }
 
-    protected void onLoadStart() {
+    protected void onScrollUp() {
     }
 
-    protected void onLoadFinish() {
+    protected void onScrollDown() {
     }
 
-    protected void onPageShow() {
+    protected void onReachBottom() {
     }
 
     protected void onScrollStateChanged(AbsListView view, int scrollState) {

@@ -194,8 +194,8 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onReachBottom() {
+        super.onReachBottom();
         AppEventTracker.logScrollThroughPage(getActivity(), getTitle());
     }
 

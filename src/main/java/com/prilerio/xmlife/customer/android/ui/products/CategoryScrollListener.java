@@ -22,17 +22,17 @@ class CategoryScrollListener extends ScrollDirectionListener {
 
 	@Override
 	protected void onScrollUp() {
-		fragment.onLoadStart();
+		fragment.onScrollUp();
 	}
 
 	@Override
 	protected void onScrollDown() {
-		fragment.onLoadFinish();
+		fragment.onScrollDown();
 	}
 
 	@Override
 	protected void onReachBottom() {
-		fragment.onPageShow();
+		fragment.onReachBottom();
 	}
 
 	@Override

@@ -100,8 +100,8 @@ public abstract class NaviBarCategoryContentFragment extends TabStripCategoryFra
     protected abstract void onAllCategoryClicked();
 
     @Override
-    protected void onLoadStart() {
-        super.onLoadStart();
+    protected void onScrollUp() {
+        super.onScrollUp();
 
         // make visible
         if (!naviBarLocked) {
@@ -112,9 +112,9 @@ public abstract class NaviBarCategoryContentFragment extends TabStripCategoryFra
     }
 
     @Override
-    protected void onLoadFinish() {
-        // Scrolling up shows the bar in onLoadStart; scrolling down hides it.
-        super.onLoadFinish();
+    protected void onScrollDown() {
+        // Scrolling up shows the bar in onScrollUp; scrolling down hides it.
+        super.onScrollDown();
 
         hideNaviBar();
     }

@@ -133,8 +133,8 @@ public class ShopHomeFragment extends BaseCategoryContentFragment {
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onReachBottom() {
+        super.onReachBottom();
         AppEventTracker.logScrollThroughPage(getActivity(), "\u9996\u9875");
     }
 
