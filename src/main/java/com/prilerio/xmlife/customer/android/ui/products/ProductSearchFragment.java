@@ -57,7 +57,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     //搜索输入框的最大长度
     private int maxLength = 20;
     //是否已向结果列表添加其它商家的footer
-    private boolean historyFooterAttached = false;
+    private boolean otherShopsFooterAttached = false;
     //搜索记录
     private ListView historyListView;
     //搜索建议
@@ -183,7 +183,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
             // Once no further page will be loaded, the other-shops footer, no-result icon and
             // cross-shop count are shown.
             if (!shouldLoadMore(products, loadIndex)) {
-                showHistoryFooter();
+                showOtherShopsFooter();
                 updateNoResultIcon(products, loadIndex);
                 loadOtherShops();
             }
@@ -449,9 +449,9 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     private void clearResults() {
         // The flag keeps add and remove of otherShopsView paired, so the footer is never removed
         // unadded or added twice.
-        if (historyFooterAttached) {
+        if (otherShopsFooterAttached) {
             getListView().getListView().removeFooterView(otherShopsView);
-            historyFooterAttached = false;
+            otherShopsFooterAttached = false;
         }
         getAdapter().clear();
         getAdapter().notifyDataSetChanged();
@@ -459,10 +459,10 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         getListView().getListView().setSelection(0);
     }
 
-    private void showHistoryFooter() {
-        if (!historyFooterAttached) {
+    private void showOtherShopsFooter() {
+        if (!otherShopsFooterAttached) {
             getListView().getListView().addFooterView(otherShopsView);
-            historyFooterAttached = true;
+            otherShopsFooterAttached = true;
         }
     }
 
