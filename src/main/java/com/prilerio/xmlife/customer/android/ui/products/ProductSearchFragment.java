@@ -74,7 +74,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     //搜索文字输入框长度是否超过限制
     private boolean lengthTrimmed = true;
     //为false时忽略下一次输入变化
-    private boolean skipNextChange = true;
+    private boolean acceptNextChange = true;
     //搜索的订阅
     private rx.Subscription searchSubscription;
     //热点提示
@@ -295,8 +295,8 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         // setSearchTextLimited clears the flag before it sets text. The change that follows is
         // swallowed once and the flag is restored, so text set by code is not searched a second
         // time.
-        if (!skipNextChange) {
-            skipNextChange = true;
+        if (!acceptNextChange) {
+            acceptNextChange = true;
             return false;
         }
         return true;
@@ -353,7 +353,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
     private void setSearchTextLimited(String query) {
         // Marks the next text change as set by code, so the input pipeline does not treat it as
         // new typing.
-        skipNextChange = false;
+        acceptNextChange = false;
         // Text wider than maxLength is cut before display; in both cases the cursor moves to the
         // end.
         if (StringUtils.cjkAwareLength(query) > maxLength) {
