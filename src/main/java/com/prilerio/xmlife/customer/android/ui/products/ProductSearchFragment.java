@@ -488,7 +488,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         getLoaderManager().destroyLoader(1);
     }
 
-    private void loadSuggestions() {
+    private void loadHotWords() {
         // Skipped when getQuery() is empty. The reply feeds the hot-word tags.
         if (!TextUtils.isEmpty(getQuery())) {
             subscribe(new ProductApi().getTagNames(getQuery()), new SearchHistoryCallback(this, getActivity()));
@@ -642,7 +642,7 @@ public class ProductSearchFragment extends BaseCategoryContentFragment implement
         // Hot words are requested only while none are held, so history reloads do not refetch
         // them.
         if (!hasHotWords()) {
-            loadSuggestions();
+            loadHotWords();
         }
     }
 

@@ -20,13 +20,13 @@ class SearchHistoryCallback extends ErrorAwarePresenter {
      * The getTagNames result is shown as hot-word tags, not as history. A null or empty list
      * leaves the tags unchanged.
      */
-    public void onHistoryLoaded(final List<String> history) {
-        fragment.showHotWords(history);
+    public void onHotWordsLoaded(final List<String> hotWords) {
+        fragment.showHotWords(hotWords);
     }
 
     @Override
     public void onSuccess(final Object objects) {
-        onHistoryLoaded((List<String>) objects);
+        onHotWordsLoaded((List<String>) objects);
     }
 
 }
