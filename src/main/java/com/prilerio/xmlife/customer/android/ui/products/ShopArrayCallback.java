@@ -8,19 +8,19 @@ import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresent
 import com.prilerio.xmlife.dto.shop.Product;
 
 /**
- * Shows one page of products at the list position that was requested.
+ * Shows one page of products at the offset that was requested.
  */
 class ShopArrayCallback extends ErrorAwarePresenter<Product[]> {
 	final ProductSearchFragment fragment;
-	final int position;
+	final int offset;
 
 	ShopArrayCallback(ProductSearchFragment fragment,
 					  Context context,
-					  int position) {
+					  int offset) {
 		super(context);
 
 		this.fragment = fragment;
-		this.position = position;
+		this.offset = offset;
 		Class<Hack> hack = Hack.class;
 	}
 
@@ -32,15 +32,15 @@ class ShopArrayCallback extends ErrorAwarePresenter<Product[]> {
 		fragment.showList();
 	}
 
-	public void handleShops(Product[] products) {
+	public void handleProducts(Product[] products) {
 		// Products are shown first, then the categories-or-empty state is settled.
-		fragment.showProducts(products, position);
+		fragment.showProducts(products, offset);
 		fragment.showCategoriesOrEmpty();
 	}
 
 	@Override
-	public void onSuccess(Product[] shops) {
-		handleShops(shops);
+	public void onSuccess(Product[] products) {
+		handleProducts(products);
 	}
 
 }
