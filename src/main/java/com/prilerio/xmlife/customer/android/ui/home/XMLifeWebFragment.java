@@ -212,7 +212,7 @@ public class XMLifeWebFragment extends BaseHomeFragment {
     }
 
     private String getShopName(int shopType) {
-        Shop shop = ShopCategoryStore.getInstance().getCategoryById(shopType);
+        Shop shop = ShopCategoryStore.getInstance().getCategoryByType(shopType);
         return shop != null ? shop.getShopId() : null;
     }
 

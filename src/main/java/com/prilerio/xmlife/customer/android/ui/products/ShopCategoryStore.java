@@ -38,10 +38,9 @@ public class ShopCategoryStore extends DataSetObservable {
 	}
 
 	/**
-	 * Despite its name, this matches on type and returns the first category with that type, or
-	 * null.
+	 * Returns the first category with that type, or null.
 	 */
-	public Shop getCategoryById(int type) {
+	public Shop getCategoryByType(int type) {
 		for (Shop category : getCategories()) {
 			if (type == category.getType()) {
 				return category;
