@@ -11,13 +11,13 @@ public class ShopCategoryUtils {
 	 * Collects each shop's id, in list order. Returns null rather than an empty list for null or
 	 * empty input.
 	 */
-	public static List<String> extractNames(List<Shop> categories) {
+	public static List<String> extractShopIds(List<Shop> categories) {
 		if (categories != null && !categories.isEmpty()) {
-			List<String> names = new ArrayList<>(categories.size());
+			List<String> shopIds = new ArrayList<>(categories.size());
 			for (Shop category : categories) {
-				names.add(category.getShopId());
+				shopIds.add(category.getShopId());
 			}
-			return names;
+			return shopIds;
 		} else {
 			return null;
 		}

@@ -24,7 +24,7 @@ class LoadNotificationsFunction implements rx.functions.Func1<CodeNameDto, rx.Ob
   @Override
   public rx.Observable<List<HomePageModuleWrapper>> call(CodeNameDto address) {
     return new UserProfileService()
-        .getGlobalNotifications(address.getCode(), ShopCategoryUtils.extractNames(shops));
+        .getGlobalNotifications(address.getCode(), ShopCategoryUtils.extractShopIds(shops));
   }
 
 }
