@@ -288,9 +288,9 @@ public class ProductDetailFragment extends ScaleTransitionFragment
             }
         }
 
-        String price = ShopUtils.joinStrings(product.getNames());
-        title = title.replace("", price);
-        description = description.replace("", price);
+        String productName = ShopUtils.joinStrings(product.getNames());
+        title = title.replace("", productName);
+        description = description.replace("", productName);
 
         return new ShareDataBuilder()
                 .withChannel(channel)
