@@ -45,7 +45,7 @@ public class HomeActionHandler extends Handler {
 	public HomeActionHandler(final HomeActivityBase activity, final QueryProvider queryProvider, final Bus listener) {
 		this.context = activity;
 		// Resolved once here. The handler keeps this fragment for its whole lifetime.
-		this.shopContext = activity.notifyTopFragment();
+		this.shopContext = activity.getTopHomeFragment();
 		this.queryProvider = queryProvider;
 		this.listener = listener;
 	}

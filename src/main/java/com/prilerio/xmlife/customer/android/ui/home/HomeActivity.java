@@ -184,7 +184,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 showShoppingCart();
                 break;
             case TO_WEB:
-                notifyTopFragment().openWebPage(intent.getStringExtra("web_url"));
+                getTopHomeFragment().openWebPage(intent.getStringExtra("web_url"));
                 break;
             case TO_COUPON:
                 if (!isLoggedIn()) {
@@ -195,11 +195,11 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 break;
             case TO_WALLET:
                 showShoppingCart();
-                notifyTopFragment().gotoProfile();
+                getTopHomeFragment().gotoProfile();
                 break;
             case TO_ORDER_LIST:
                 showShoppingCart();
-                notifyTopFragment().openOrderList(
+                getTopHomeFragment().openOrderList(
                         intent.getBooleanExtra("extra_weather_config", false),
                         intent.getLongExtra("extra_paid_dealid", -1));
                 break;
@@ -453,7 +453,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     @Subscribe public void onOpenBrand(final ShopWrapper event) {
-        notifyTopFragment().openSameBrand(
+        getTopHomeFragment().openSameBrand(
                 mCategoriesDrawer.getCategoryHierarchy().getShop().getShopId(),
                 event.getShop().getBrandId(),
                 event.getShop().getName());
@@ -461,11 +461,11 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     @Subscribe public void onOpenBrowser(final HomeTitleHolder event) {
-        notifyTopFragment().openWebPage(event.getText());
+        getTopHomeFragment().openWebPage(event.getText());
     }
 
     @Subscribe public void onOpenCategory(final ProductCategoryHolder event) {
-        notifyTopFragment().openCategory(event.getCategory());
+        getTopHomeFragment().openCategory(event.getCategory());
         ShoppingStatsUtils.clickShelfTab(event.getCategory().getCid());
     }
 

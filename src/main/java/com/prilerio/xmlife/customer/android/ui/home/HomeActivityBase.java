@@ -45,7 +45,7 @@ public class HomeActivityBase extends BasicActivity {
     }
 
     @Override public BaseFragment getTopFragment() {
-        return notifyTopFragment();
+        return getTopHomeFragment();
     }
 
     /**
@@ -68,7 +68,7 @@ public class HomeActivityBase extends BasicActivity {
         onTopFragmentChanged(getTopFragment());
     }
 
-    public BaseHomeFragment notifyTopFragment() {
+    public BaseHomeFragment getTopHomeFragment() {
         return (BaseHomeFragment) super.getTopFragment();
     }
 

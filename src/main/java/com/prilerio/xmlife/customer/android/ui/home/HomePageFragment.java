@@ -20,14 +20,14 @@ public class HomePageFragment extends HomeActivityBase implements VisibilityCall
      * argument.
      */
     private void handleLoggedOut() {
-        notifyTopFragment().openOrderList(false, null);
+        getTopHomeFragment().openOrderList(false, null);
     }
 
     private void showShoppingCart() {
         // Reuses an existing ShoppingCartFragment on the stack if popTo finds one; only otherwise
         // navigates to a new cart.
         if (!popTo(ShoppingCartFragment.class)) {
-            notifyTopFragment().gotoShoppingCart();
+            getTopHomeFragment().gotoShoppingCart();
         }
     }
 

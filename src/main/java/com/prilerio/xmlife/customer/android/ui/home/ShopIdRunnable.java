@@ -17,6 +17,6 @@ class ShopIdRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((HomePagerFragment) this.activity.notifyTopFragment()).selectShopById(this.intent.getStringExtra("extra_shop_id"));
+        ((HomePagerFragment) this.activity.getTopHomeFragment()).selectShopById(this.intent.getStringExtra("extra_shop_id"));
     }
 }

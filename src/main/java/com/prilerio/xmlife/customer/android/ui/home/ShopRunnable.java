@@ -17,7 +17,7 @@ class ShopRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((HomePagerFragment) this.activity.notifyTopFragment()).selectShopById(this.shopId);
-        this.activity.notifyTopFragment().openProductCategory(this.shopId, this.extra);
+        ((HomePagerFragment) this.activity.getTopHomeFragment()).selectShopById(this.shopId);
+        this.activity.getTopHomeFragment().openProductCategory(this.shopId, this.extra);
     }
 }

@@ -91,7 +91,7 @@ public class HomeScreensTest {
         assertTrue(BackendRule.shows(home, "Corner Bakery"));
         assertTrue(BackendRule.shows(home, "Apples"));
         BackendRule.tap(onShop(home, "Fresh Market", R.id.search_view_container));
-        assertTrue(home.notifyTopFragment() instanceof ProductSearchFragment);
+        assertTrue(home.getTopHomeFragment() instanceof ProductSearchFragment);
         home.onBackPressed();
         BackendRule.settle();
         // the shop's "All" opens the categories drawer on the shop's top categories
@@ -124,7 +124,7 @@ public class HomeScreensTest {
         backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
         assertTrue(BackendRule.shows(home, "Search in Fresh Market"));
         View bar = home.findViewById(R.id.home_title_bar);
-        assertEquals(top(bar) + bar.getHeight() + home.findViewById(R.id.current_area_parent).getHeight(), top(home.notifyTopFragment().getView()));
+        assertEquals(top(bar) + bar.getHeight() + home.findViewById(R.id.current_area_parent).getHeight(), top(home.getTopHomeFragment().getView()));
         // the profile draws its own bar over the home's bar kept beneath: a touch at its top right opens its settings
         BackendRule.tap(bar.findViewById(R.id.action_bar_third));
         shadowOf(home).clearNextStartedActivities();
@@ -140,10 +140,10 @@ public class HomeScreensTest {
         BackendRule.tap(rows.getChildAt(0).findViewById(R.id.more));
         backend.await("getCategoryContent u=\\S+ d=[^\\n]*\"c13\"");
         assertTrue(BackendRule.shows(home, "Butter"));
-        assertEquals(top(bar) + bar.getHeight(), top(home.notifyTopFragment().getView())); // right under its title bar
+        assertEquals(top(bar) + bar.getHeight(), top(home.getTopHomeFragment().getView())); // right under its title bar
         // its title bar's search, not the home's bar kept beneath it, takes the touch
         BackendRule.tap(home.findViewById(R.id.home_title_bar).findViewById(R.id.action_bar_second));
-        assertTrue(home.notifyTopFragment() instanceof ProductSearchFragment);
+        assertTrue(home.getTopHomeFragment() instanceof ProductSearchFragment);
     }
 
     @Test
@@ -159,7 +159,7 @@ public class HomeScreensTest {
         for (int i = 0; i < entries.length; i++) {
             onShop(home, "Fresh Market", entries[i]).performClick();
             backend.await(calls[i] + " u=\\S+ d=[^\\n]*\"s1\"");
-            assertTrue(screens[i].isInstance(home.notifyTopFragment()));
+            assertTrue(screens[i].isInstance(home.getTopHomeFragment()));
             assertTrue(shown[i], BackendRule.shows(home, shown[i]));
             home.onBackPressed();
             BackendRule.settle();
@@ -183,7 +183,7 @@ public class HomeScreensTest {
         ViewGroup brands = (ViewGroup) find(home.getWindow().getDecorView(), BrandRowView.class);
         brands.getChildAt(0).performClick();
         backend.await("getSameBrandProductsByBrandId u=\\S+ d=[^\\n]*\"b1\"");
-        assertTrue(home.notifyTopFragment() instanceof BrandContentFragment);
+        assertTrue(home.getTopHomeFragment() instanceof BrandContentFragment);
         assertTrue(BackendRule.shows(home, "Bananas"));
     }
 
@@ -221,8 +221,8 @@ public class HomeScreensTest {
         BackendRule.settle();
         onShop(home, "Hamper Post", R.id.module_item_0).performClick();
         BackendRule.settle();
-        assertTrue(home.notifyTopFragment() instanceof XMLifeWebFragment);
-        WebView web = (WebView) home.notifyTopFragment().getView().findViewById(R.id.xm_life_webview);
+        assertTrue(home.getTopHomeFragment() instanceof XMLifeWebFragment);
+        WebView web = (WebView) home.getTopHomeFragment().getView().findViewById(R.id.xm_life_webview);
         assertEquals(backend.backend.httpUrl() + "site/hampers.html?shopid=s3", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -296,7 +296,7 @@ public class HomeScreensTest {
         assertEquals(context.getString(R.string.dm_is_over_prompt_message), ((TextView) over.findViewById(R.id.message_text)).getText().toString());
         over.findViewById(R.id.positiveButton).performClick();
         BackendRule.settle();
-        assertTrue(home.notifyTopFragment() instanceof HomePagerFragment);
+        assertTrue(home.getTopHomeFragment() instanceof HomePagerFragment);
     }
 
     @Test
@@ -346,7 +346,7 @@ public class HomeScreensTest {
                 HomeActivity.createWebIntent(context, backend.backend.httpUrl() + "notice.html")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.findViewById(R.id.current_area));
-        assertTrue(home.notifyTopFragment() instanceof XMLifeWebFragment);
+        assertTrue(home.getTopHomeFragment() instanceof XMLifeWebFragment);
     }
 
     @Test
@@ -364,10 +364,10 @@ public class HomeScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 HomeActivity.createWebIntent(context, backend.backend.httpUrl() + "notice.html")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        WebView page = (WebView) home.notifyTopFragment().getView().findViewById(R.id.xm_life_webview);
+        WebView page = (WebView) home.getTopHomeFragment().getView().findViewById(R.id.xm_life_webview);
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "com.prilerio.xmlife://view/shelf?shelfName=Fruit"));
         shadowOf(page).getDownloadListener().onDownloadStart("market://details?id=app", "", "", "application/vnd.android.package-archive", 0);
-        assertTrue(home.notifyTopFragment() instanceof XMLifeWebFragment);
+        assertTrue(home.getTopHomeFragment() instanceof XMLifeWebFragment);
 
         String url = backend.backend.httpUrl() + "help.html";
         XMLifeWebActivity web = Robolectric.buildActivity(XMLifeWebActivity.class, XMLifeWebActivity.createIntent(context, url)).setup().get();

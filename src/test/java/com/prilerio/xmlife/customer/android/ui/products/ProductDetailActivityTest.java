@@ -36,7 +36,7 @@ public class ProductDetailActivityTest {
         assertTrue(BackendRule.shows(home, "Bakery treats"));
         home.findViewById(R.id.to_promotion).performClick();
         backend.await("loadPromotionPage u=\\S+ d=[^\\n]*\"pr2\"");
-        assertTrue(home.notifyTopFragment() instanceof ProductPromotionFragment);
+        assertTrue(home.getTopHomeFragment() instanceof ProductPromotionFragment);
         assertTrue(BackendRule.shows(home, "Cheesecake"));
     }
 
@@ -47,6 +47,6 @@ public class ProductDetailActivityTest {
         assertTrue(BackendRule.shows(home, "Offer: Fruit week"));
         home.findViewById(R.id.to_promotion).performClick();
         backend.await("loadPromotionPage u=\\S+ d=[^\\n]*\"pr1\"");
-        assertTrue(home.notifyTopFragment() instanceof ProductPromotionFragment);
+        assertTrue(home.getTopHomeFragment() instanceof ProductPromotionFragment);
     }
 }

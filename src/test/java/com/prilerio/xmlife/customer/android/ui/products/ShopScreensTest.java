@@ -53,9 +53,9 @@ public class ShopScreensTest {
     public void shopHomeShowsItsRowsAndAllCategoriesListTheShopsCategories() throws Exception {
         HomeActivity activity = openHome();
         assertTrue(BackendRule.shows(activity, "Apples"));
-        activity.notifyTopFragment().openCategoryById("s1");
+        activity.getTopHomeFragment().openCategoryById("s1");
         backend.await("getCategorysByShopId .*\"s1\"");
-        assertTrue(activity.notifyTopFragment() instanceof CategoryContentFragment);
+        assertTrue(activity.getTopHomeFragment() instanceof CategoryContentFragment);
         assertTrue(BackendRule.shows(activity, "Vegetables"));
         assertTrue(BackendRule.shows(activity, "Carrots"));
     }
@@ -63,26 +63,26 @@ public class ShopScreensTest {
     @Test
     public void aProductWithBrandMatesShowsTheSameBrandButtonWhichListsTheBrandsProducts() throws Exception {
         HomeActivity activity = openHome();
-        activity.notifyTopFragment().openProduct(Product.fromJson("{\"pid\":\"p1\",\"shopId\":\"s1\"}"));
+        activity.getTopHomeFragment().openProduct(Product.fromJson("{\"pid\":\"p1\",\"shopId\":\"s1\"}"));
         backend.await("getProductDetail .*\"p1\"");
         BackendRule.settle();
         View brand = activity.findViewById(R.id.shop_nav_brand);
         assertTrue(brand.isShown());
         brand.performClick();
         backend.await("getSameBrandProductsByBrandId .*\"b1\"");
-        assertTrue(activity.notifyTopFragment() instanceof BrandContentFragment);
+        assertTrue(activity.getTopHomeFragment() instanceof BrandContentFragment);
         assertTrue(BackendRule.shows(activity, "Bananas"));
     }
 
     @Test
     public void aShopSetListsItsShopsAndAShopOpensOnItsCategories() throws Exception {
         HomeActivity activity = openHome();
-        activity.notifyTopFragment().openCategoryList("all");
+        activity.getTopHomeFragment().openCategoryList("all");
         backend.await("getShopSet .*\"all\"");
         assertTrue(BackendRule.shows(activity, "Corner Bakery"));
         // the same shops again, without the category trees their home pages brought: the shop's tree is fetched first
         ShopCategoryStore.getInstance().setCategories(new ArrayList<>(ShopCategoryStore.getInstance().getCategories()));
-        ListView list = ((ShopCategoryFragment) activity.notifyTopFragment()).listView.getListView();
+        ListView list = ((ShopCategoryFragment) activity.getTopHomeFragment()).listView.getListView();
         list.performItemClick(list.getChildAt(2), 2, 2);
         backend.await("getCategoryHierarchy .*\"s2\"");
         backend.await("getCategorysByShopId .*\"s2\"");
@@ -92,8 +92,8 @@ public class ShopScreensTest {
     @Test
     public void aSearchListsTheShopsProductsAndLandsInTheHistory() throws Exception {
         HomeActivity activity = openHome();
-        activity.notifyTopFragment().openProductCategory("s1", null);
-        View search = activity.notifyTopFragment().getView();
+        activity.getTopHomeFragment().openProductCategory("s1", null);
+        View search = activity.getTopHomeFragment().getView();
         ((EditText) search.findViewById(R.id.search_view)).setText("Apple");
         BackendRule.tap(search.findViewById(R.id.search_view)); // the field takes the touch, its clear button keeps beside it
         BackendRule.tap(search.findViewById(R.id.search));
@@ -106,10 +106,10 @@ public class ShopScreensTest {
     @Test
     public void aPromotionOfTheGroupListsItsProducts() throws Exception {
         HomeActivity activity = openHome();
-        activity.notifyTopFragment().openPromotionGroup("s1");
+        activity.getTopHomeFragment().openPromotionGroup("s1");
         backend.await("loadPromotionGroup .*\"s1\"");
         BackendRule.settle();
-        ListView list = (ListView) activity.notifyTopFragment().getView().findViewById(R.id.list);
+        ListView list = (ListView) activity.getTopHomeFragment().getView().findViewById(R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         backend.await("loadPromotionPage .*\"pr1\"");
         assertTrue(BackendRule.shows(activity, "Bananas"));

@@ -113,7 +113,7 @@ public class ProfileInfoTest {
     public void theProfilesLogInRowShowsThePhoneAndOpensTheProfileInfo() throws Exception {
         LogInActivityTest.logIn(backend, "13800000026");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.notifyTopFragment().gotoProfile();
+        home.getTopHomeFragment().gotoProfile();
         assertTrue(BackendRule.shows(home, "13800000026"));
         shadowOf(home).clearNextStartedActivities();
         BackendRule.tap(home.findViewById(R.id.longin_state));
@@ -123,7 +123,7 @@ public class ProfileInfoTest {
     @Test
     public void aLoggedOutProfileShowsItsBalanceAndCouponCards() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.notifyTopFragment().gotoProfile();
+        home.getTopHomeFragment().gotoProfile();
         backend.await("getIndividualPageConfig u=null");
         assertTrue(BackendRule.shows(home, "Balance"));
         assertTrue(BackendRule.shows(home, "Coupons"));
@@ -132,15 +132,15 @@ public class ProfileInfoTest {
     @Test
     public void theProfilesBackClosesItAndItsSettingsButtonOpensTheSettings() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.notifyTopFragment().gotoProfile();
+        home.getTopHomeFragment().gotoProfile();
         BackendRule.settle();
-        View bar = home.notifyTopFragment().getView().findViewById(R.id.fake_title_bar);
+        View bar = home.getTopHomeFragment().getView().findViewById(R.id.fake_title_bar);
         shadowOf(home).clearNextStartedActivities();
         BackendRule.tap(bar.findViewById(R.id.action_bar_second));
         assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         BackendRule.tap(bar.findViewById(R.id.action_bar_first));
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertFalse(home.notifyTopFragment() instanceof ProfileFragmentNew);
+        assertFalse(home.getTopHomeFragment() instanceof ProfileFragmentNew);
     }
 
     @Test
