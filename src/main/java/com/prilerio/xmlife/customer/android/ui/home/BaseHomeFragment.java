@@ -599,8 +599,8 @@ public abstract class BaseHomeFragment extends BasicFragment {
      * Requires a HomeActivityBase host; otherwise host is null and this throws
      * NullPointerException.
      */
-    public boolean onLoginRequired() {
-        return host.handleLoginRequired(this);
+    public boolean refreshTitleBar() {
+        return host.refreshTitleBarsFor(this);
     }
 
     @Override

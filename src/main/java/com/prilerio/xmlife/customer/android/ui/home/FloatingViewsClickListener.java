@@ -15,6 +15,6 @@ class FloatingViewsClickListener implements OnOptionsChangedListener {
 
     @Override public void onOptionsChanged() {
         // The host's bars follow when this fragment is the top one or the one below it.
-        this.fragment.host.handleLoginRequired(this.fragment);
+        this.fragment.host.refreshTitleBarsFor(this.fragment);
     }
 }

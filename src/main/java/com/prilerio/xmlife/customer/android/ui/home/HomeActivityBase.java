@@ -52,7 +52,7 @@ public class HomeActivityBase extends BasicActivity {
      * A fragment's title-bar options changed: the bars that show the top fragment and the one
      * below it follow. Returns whether the fragment is one of those two.
      */
-    public boolean handleLoginRequired(BaseHomeFragment fragment) {
+    public boolean refreshTitleBarsFor(BaseHomeFragment fragment) {
         BaseFragment top = getTopFragment();
         if (fragment != null && (fragment == top || fragment == getPreviousFragment(top))) {
             onTopFragmentChanged(top);
@@ -64,7 +64,7 @@ public class HomeActivityBase extends BasicActivity {
     /**
      * The top fragment's title-bar options changed: both bars show them again.
      */
-    public void onLoginRequired() {
+    public void refreshTitleBars() {
         onTopFragmentChanged(getTopFragment());
     }
 

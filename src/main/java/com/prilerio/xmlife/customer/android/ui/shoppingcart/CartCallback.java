@@ -35,9 +35,9 @@ class CartCallback extends ShoppingCartChangeListener {
     public void showProgress(){
         super.showProgress();
 
-        // The loading dialog is shown and hidden under the same onLoginRequired() test, so the two
+        // The loading dialog is shown and hidden under the same refreshTitleBar() test, so the two
         // stay balanced.
-        if(fragment.onLoginRequired()){
+        if(fragment.refreshTitleBar()){
             fragment.showLoadingMessage("");
         }
     }
@@ -56,7 +56,7 @@ class CartCallback extends ShoppingCartChangeListener {
     public void dismissProgress() {
         super.dismissProgress();
 
-        if(fragment.onLoginRequired()){
+        if(fragment.refreshTitleBar()){
             fragment.dismissLoadingHelper();
         }
     }

@@ -255,9 +255,9 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
      * 订单校验结果，仅在页面可用时处理
      */
     void handleCartCheck(DealOrderInfo orderInfo){
-        // The result is dropped while paused or when onLoginRequired() is false, so a check that
+        // The result is dropped while paused or when refreshTitleBar() is false, so a check that
         // returns in the background opens no dialog or order screen.
-        if (!isPaused() && onLoginRequired()) {
+        if (!isPaused() && refreshTitleBar()) {
             handleOrderAction(orderInfo);
         }
     }
@@ -526,7 +526,7 @@ public class ShoppingCartFragment extends BaseHomeFragment implements View.OnCli
     @Override
     public void onShopChanged(ShoppingCartManager cartManager, String shopId) {
 
-        if(isPaused() || !onLoginRequired()){
+        if(isPaused() || !refreshTitleBar()){
             refreshCart(false);
         }
     }
