@@ -181,7 +181,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         HomeJumpType jumpType = intentHelper.readFromIntentOrDefault(intent, HomeJumpType.NO_JUMP);
         switch (jumpType) {
             case TO_HOME_PAGE:
-                showShoppingCart();
+                showHomePage();
                 break;
             case TO_WEB:
                 getTopHomeFragment().openWebPage(intent.getStringExtra("web_url"));
@@ -194,24 +194,24 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 }
                 break;
             case TO_WALLET:
-                showShoppingCart();
+                showHomePage();
                 getTopHomeFragment().gotoProfile();
                 break;
             case TO_ORDER_LIST:
-                showShoppingCart();
+                showHomePage();
                 getTopHomeFragment().openOrderList(
                         intent.getBooleanExtra("extra_weather_config", false),
                         intent.getLongExtra("extra_paid_dealid", -1));
                 break;
             case TO_SHOP_HOME:
-                showShoppingCart();
+                showHomePage();
                 runWhenResumed(new ShopIdRunnable(this, intent));
                 break;
             case TO_SCAN_QR_CODE:
                 handleScanIntent(intent);
                 break;
             case TO_SHOP_SEARCH:
-                showShoppingCart();
+                showHomePage();
                 final String shopId = intent.getStringExtra("extra_shop_id");
                 final String key = intent.getStringExtra("extra_search_key");
                 runWhenResumed(new ShopRunnable(this, shopId, key));
@@ -275,7 +275,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
     @Override
     protected void onUserLoggedIn() {
-        showShoppingCart();
+        showHomePage();
         getServices().getAddressSwitchManager().addListener(this);
         new RemoteApi().listItems()
                 .observeOn(rx.schedulers.Schedulers.io())
@@ -298,7 +298,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         }
     }
 
-    public void showShoppingCart() {
+    public void showHomePage() {
         popToRoot();
     }
 
@@ -313,7 +313,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
             mAreaView.setText(address.getMapDistrictName());
             notificationManager.load(address.getLat(), address.getLng(), shopList);
             if(isAddressChanged){
-                showShoppingCart();
+                showHomePage();
             }
         }
     }
@@ -360,7 +360,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                     if (address != null) {
                         updateArea(address, true);
                     }
-                    showShoppingCart();
+                    showHomePage();
                     handleLoggedOut();
                     break;
                 }
@@ -476,7 +476,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
 
     @Subscribe public void onUsedAddressUpdated(final AddressEditEvent event) {
         updateArea(getServices().getAddressSwitchManager().currentAddress(), true);
-        showShoppingCart();
+        showHomePage();
     }
 
     @Override
