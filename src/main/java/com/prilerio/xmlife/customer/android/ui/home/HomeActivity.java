@@ -291,7 +291,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         requestLocation();
     }
 
-    public void handleLoggedOut() {
+    public void handleSavedCode() {
         final String code = getComponent().getUserIdProvider().get();
         if (!StringUtils.isBlank(code)) {
             handleCodeBar(code);
@@ -361,7 +361,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                         updateArea(address, true);
                     }
                     showHomePage();
-                    handleLoggedOut();
+                    handleSavedCode();
                     break;
                 }
                 case 2: { // 选择地址返回
@@ -369,7 +369,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                         updateArea(Address.fromString(data.getStringExtra("return_address")),
                                 data.getBooleanExtra("return_is_address_legal", false));
                     }
-                    handleLoggedOut();
+                    handleSavedCode();
                     break;
                 }
                 default:
