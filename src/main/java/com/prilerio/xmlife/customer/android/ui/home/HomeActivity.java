@@ -131,9 +131,9 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
         return intent;
     }
 
-    public static Intent createShopHomeIntent(Context context, String cid) {
+    public static Intent createShopHomeIntent(Context context, String shopId) {
         return createHomeIntent(context, HomeJumpType.TO_SHOP_HOME)
-                .putExtra("extra_shop_id", cid);
+                .putExtra("extra_shop_id", shopId);
     }
 
     public static Intent createShopSearchIntent(Context context, String shopId, String key) {
@@ -173,8 +173,8 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
                 .putExtra("web_url", url);
     }
 
-    void startAddressChooser(boolean isSwitchLocat) {
-        startActivityForResult(ComplexChooseAddressActivity.createIntent(this, isSwitchLocat), 2);
+    void startAddressChooser(boolean isSwitchLocation) {
+        startActivityForResult(ComplexChooseAddressActivity.createIntent(this, isSwitchLocation), 2);
     }
 
     private void handleIntent(final Intent intent) {
