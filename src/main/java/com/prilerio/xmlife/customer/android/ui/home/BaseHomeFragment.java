@@ -281,7 +281,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
      * @return an indicator to tell whether the request can be handled.
      */
     public boolean openProduct(Product product) {
-        // No bounds, no source and -1 as the event name.
+        // No bounds, no source and -1 as the other source parameter.
         return openProductDetail(product, null, null, -1);
     }
 
@@ -292,7 +292,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
      * @param bounds    passed on to the detail fragment.
      * @return an indicator to tell whether the request can be handled.
      */
-    public boolean openProductDetail(Product product, Rect bounds, String from, int eventName) {
+    public boolean openProductDetail(Product product, Rect bounds, String fromParam, int fromOtherParam) {
         boolean result;
         // The delay check comes first, so a bad product during the delay is ignored silently; only
         // outside it does a null product or empty id show the data-error toast.
@@ -303,7 +303,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
             result = false;
         } else {
             blockInputBriefly();
-            ProductDetailFragment fragment = ProductDetailFragment.newInstanceFromProduct(product, bounds, getPageName(), from, eventName);
+            ProductDetailFragment fragment = ProductDetailFragment.newInstanceFromProduct(product, bounds, getPageName(), fromParam, fromOtherParam);
             // Registers this fragment as the detail fragment's target with request code 1.
             fragment.setTargetFragment(this, 1);
             pushFragment(fragment);
@@ -318,15 +318,15 @@ public abstract class BaseHomeFragment extends BasicFragment {
      * Same as openHome but builds the shop-search intent with a source; both clear the activities
      * above HomeActivity.
      */
-    public boolean openHomeWithSource(String brandId, String source) {
+    public boolean openHomeWithSource(String shopId, String searchKey) {
         boolean result;
-        if (TextUtils.isEmpty(brandId) || isDelayPending()) {
+        if (TextUtils.isEmpty(shopId) || isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
             startActivity(HomeActivity.createShopSearchIntent(getActivity(),
-                    brandId, source).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-            AppEventTracker.logOpenShopHomePage(getActivity(), brandId, getPageName());
+                    shopId, searchKey).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            AppEventTracker.logOpenShopHomePage(getActivity(), shopId, getPageName());
             result = true;
         }
 
@@ -350,13 +350,13 @@ public abstract class BaseHomeFragment extends BasicFragment {
         return result;
     }
 
-    public boolean openOrderList(boolean isPaid, Long shopId) {
+    public boolean openOrderList(boolean showWeather, Long paidDealId) {
         boolean result;
         if (isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
-            pushFragment(OrderListFragment.newInstance(isPaid, shopId));
+            pushFragment(OrderListFragment.newInstance(showWeather, paidDealId));
             result = true;
         }
 
@@ -380,13 +380,13 @@ public abstract class BaseHomeFragment extends BasicFragment {
         return result;
     }
 
-    public boolean openProductCategory(String shopId, String cid) {
+    public boolean openProductCategory(String shopId, String searchKey) {
         boolean result;
         if (isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
-            pushFragment(ProductSearchFragment.newInstance(shopId, cid));
+            pushFragment(ProductSearchFragment.newInstance(shopId, searchKey));
             result = true;
         }
 
@@ -408,14 +408,14 @@ public abstract class BaseHomeFragment extends BasicFragment {
         return result;
     }
 
-    public boolean openHome(String brandId) {
+    public boolean openHome(String shopId) {
         boolean result;
-        if (TextUtils.isEmpty(brandId) || isDelayPending()) {
+        if (TextUtils.isEmpty(shopId) || isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
-            startActivity(HomeActivity.createShopHomeIntent(getActivity(), brandId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-            AppEventTracker.logOpenShopHomePage(getActivity(), brandId, getPageName());
+            startActivity(HomeActivity.createShopHomeIntent(getActivity(), shopId).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            AppEventTracker.logOpenShopHomePage(getActivity(), shopId, getPageName());
             result = true;
         }
 
@@ -480,13 +480,13 @@ public abstract class BaseHomeFragment extends BasicFragment {
         return result;
     }
 
-    public boolean openBrandProducts(String brandId) {
+    public boolean openBrandProducts(String shopId) {
         boolean result;
         if (isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
-            pushFragment(NearbyBuyFactory.newInstance(brandId));
+            pushFragment(NearbyBuyFactory.newInstance(shopId));
             result = true;
         }
 
@@ -496,14 +496,14 @@ public abstract class BaseHomeFragment extends BasicFragment {
     /**
      * Input is blocked and true is returned in both branches, including the redirect to login.
      */
-    public boolean openNearbyOrLogin(String cardNumber) {
+    public boolean openNearbyOrLogin(String shopId) {
         boolean result;
         if (isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
             if (isLoggedIn()) {
-                pushFragment(LoginGateFactory.newInstance(cardNumber));
+                pushFragment(LoginGateFactory.newInstance(shopId));
             } else {
                 gotoLogin();
             }
@@ -513,13 +513,13 @@ public abstract class BaseHomeFragment extends BasicFragment {
         return result;
     }
 
-    public boolean openNearbyBuy(String cardNumber) {
+    public boolean openNearbyBuy(String shopId) {
         boolean result;
         if (isDelayPending()) {
             result = false;
         } else {
             blockInputBriefly();
-            pushFragment(NearbyCustomerBuyFragment.newInstance(cardNumber));
+            pushFragment(NearbyCustomerBuyFragment.newInstance(shopId));
             result = true;
         }
 
