@@ -380,7 +380,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
         return result;
     }
 
-    public boolean openProductCategory(String shopId, String searchKey) {
+    public boolean openProductSearch(String shopId, String searchKey) {
         boolean result;
         if (isDelayPending()) {
             result = false;

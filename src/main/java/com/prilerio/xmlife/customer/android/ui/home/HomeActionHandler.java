@@ -133,7 +133,7 @@ public class HomeActionHandler extends Handler {
 	}
 
 	private void openSearchBar(final SearchBarModule module) {
-		shopContext.openProductCategory(module.getSearch().getShopId(), (String) null);
+		shopContext.openProductSearch(module.getSearch().getShopId(), (String) null);
 		ShoppingStatsUtils.openSearchGoods(module.getSearch().getName());
 	}
 

@@ -18,6 +18,6 @@ class ShopRunnable implements Runnable {
     @Override
     public void run() {
         ((HomePagerFragment) this.activity.getTopHomeFragment()).selectShopById(this.shopId);
-        this.activity.getTopHomeFragment().openProductCategory(this.shopId, this.extra);
+        this.activity.getTopHomeFragment().openProductSearch(this.shopId, this.extra);
     }
 }

@@ -17,7 +17,7 @@ class OpenSearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.openProductCategory(fragment.getQuery(), (String) null);
+        fragment.openProductSearch(fragment.getQuery(), (String) null);
         AppEventTracker.logActivateSearch(fragment.getActivity(), fragment.getTitle());
         ShoppingStatsUtils.openSearchGoods(fragment.getTitle());
     }

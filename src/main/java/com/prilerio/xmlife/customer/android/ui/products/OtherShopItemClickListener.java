@@ -18,7 +18,7 @@ class OtherShopItemClickListener implements LinearListItemClickListener {
         // Items are SkuSelection entries from buildOtherShopItems whose sku holds the Shop. The
         // click opens that shop's search with the last submitted keyword.
         SkuSelection selection = (SkuSelection) parent.getAdapter().getItem(position);
-        fragment.openProductCategory(selection.getSku().getShopId(), fragment.searchKey);
+        fragment.openProductSearch(selection.getSku().getShopId(), fragment.searchKey);
     }
 
 

@@ -92,7 +92,7 @@ public class ShopScreensTest {
     @Test
     public void aSearchListsTheShopsProductsAndLandsInTheHistory() throws Exception {
         HomeActivity activity = openHome();
-        activity.getTopHomeFragment().openProductCategory("s1", null);
+        activity.getTopHomeFragment().openProductSearch("s1", null);
         View search = activity.getTopHomeFragment().getView();
         ((EditText) search.findViewById(R.id.search_view)).setText("Apple");
         BackendRule.tap(search.findViewById(R.id.search_view)); // the field takes the touch, its clear button keeps beside it
