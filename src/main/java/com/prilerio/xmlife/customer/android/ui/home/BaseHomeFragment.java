@@ -86,7 +86,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
      * Re-reads the cart manager from services, so the field follows whatever manager is current
      * after login or logout.
      */
-    private void onReachTop() {
+    private void loadShoppingCart() {
         shoppingCart = getServices().getShoppingCartManager();
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
      * Reloads the shopping cart.
      */
     protected void refreshCart() {
-        onReachTop();
+        loadShoppingCart();
     }
 
     // -------------------------------------------------------------------------------------------
@@ -544,7 +544,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
     }
 
     /**
-     * Null until onActivityCreated has run onReachTop().
+     * Null until onActivityCreated has run loadShoppingCart().
      */
     protected ShoppingCartManager getShoppingCart() {
         return shoppingCart;
@@ -560,7 +560,7 @@ public abstract class BaseHomeFragment extends BasicFragment {
             loadingHelper = ((HomePageFragment) getActivity()).floatingViewsPresenter;
         }
 
-        onReachTop();
+        loadShoppingCart();
     }
 
     @Override
