@@ -238,7 +238,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     @Override
     protected void onProductTapped(final ProductViewHolder holder) {
         String cid = currentCategory == null ? null : currentCategory.getCid();
-        animateAddToCart(holder.product, holder.view, cid, level);
+        openProductFromTile(holder.product, holder.view, cid, level);
     }
 
     @Override

@@ -81,15 +81,15 @@ public class ProductListFragment extends BaseHomeFragment implements Refreshable
     }
 
     protected void onProductTapped(ProductViewHolder holder) {
-        animateAddToCart(holder.product, holder.view, null, -1);
+        openProductFromTile(holder.product, holder.view, null, -1);
     }
 
-    protected void animateAddToCart(Product product, View itemView, String method,
-            int flag) {
+    protected void openProductFromTile(Product product, View itemView, String fromParam,
+            int fromOtherParam) {
         Rect rect = new Rect();
         itemView.getGlobalVisibleRect(rect);
         // The tile is hidden only when the detail opened; rect holds its visible bounds on screen.
-        if (openProductDetail(product, rect,method,flag)) {
+        if (openProductDetail(product, rect,fromParam,fromOtherParam)) {
             itemView.setAlpha(0.0f);
             fadedView = itemView;
         }
