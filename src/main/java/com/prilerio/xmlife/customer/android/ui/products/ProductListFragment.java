@@ -35,24 +35,24 @@ public class ProductListFragment extends BaseHomeFragment implements Refreshable
      * Does nothing when getLoadingHelper() returns null.
      */
     void animateToCart(ImageView image) {
-        FloatingViewsPresenter f = getLoadingHelper();
-        if (f != null) {
-            f.attachImage(image);
+        FloatingViewsPresenter presenter = getLoadingHelper();
+        if (presenter != null) {
+            presenter.attachImage(image);
         }
     }
 
     private void addToCart(ProductImageHolder item) {
-        Product p = item.product;
+        Product product = item.product;
         // Products with dimensions must have one chosen first, so they go through the panel
         // instead of straight to the cart.
-        if (p.getRelProducts() == null) {
+        if (product.getRelProducts() == null) {
             // no sub dimension
             if (!isLoggedIn()) {
                 gotoLogin();
                 // Returning here skips the stats event; the other two branches both record it.
                 return;
             } else {
-                addProductToCart(p, new AddToCartCallback(this, item));
+                addProductToCart(product, new AddToCartCallback(this, item));
             }
         } else {
 
@@ -95,10 +95,10 @@ public class ProductListFragment extends BaseHomeFragment implements Refreshable
         }
     }
 
-    protected void addProductToCart(Product p, ShoppingCartChangeListener listener) {
+    protected void addProductToCart(Product product, ShoppingCartChangeListener listener) {
         // Adds one to the quantity already in the cart, e.g. 2 becomes 3 and 0 becomes 1.
-        int curQuantity = getShoppingCart().getQuantity(p);
-        getShoppingCart().updateQuantity(p, curQuantity + 1, false, listener);
+        int curQuantity = getShoppingCart().getQuantity(product);
+        getShoppingCart().updateQuantity(product, curQuantity + 1, false, listener);
     }
 
     @Override
