@@ -153,7 +153,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     /**
      * getShop() must be non-null here. At the root (level 0) the left button gets resource 0.
      */
-    private void hideNaviBar() {
+    private void updateTitleBar() {
         getTitleBar().setTitle(getShop().getName())
                 .setRightButton(R.drawable.btn_titlebar_search_selector, searchAction)
                 .setLeftButton(level > 0 ? R.drawable.btn_backtohome_selector : 0, backHomeAction);
@@ -162,7 +162,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
     /**
      * The scroll deferred by resolveCategory runs once, then the pending category is cleared.
      */
-    public void showNaviBar() {
+    public void scrollToPendingCategory() {
         if (pendingCategory != null) {
             scrollToCategory(pendingCategory);
             pendingCategory = null;
@@ -315,7 +315,7 @@ public class CategoryContentFragment extends NaviBarCategoryContentFragment {
         if (category != null) {
             showCategory(category, cache.get(getQuery(), getCidOrNull(category)));
         }
-        hideNaviBar();
+        updateTitleBar();
     }
 
     private ProductCategory resolveCategory(ProductCategory category) {

@@ -5,7 +5,7 @@ import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 /**
  * Applies loaded sub categories: records them, adds their modules, caches them by query and key,
- * then shows the navi bar.
+ * then scrolls to the pending category.
  */
 class CategoryRefreshRunnable implements Runnable {
 
@@ -27,7 +27,7 @@ class CategoryRefreshRunnable implements Runnable {
         fragment.replaceProducts(CategoryModule.createModules(categories));
         // Cached under the query plus key, e.g. "q|root_category".
         fragment.cache.put(fragment.getQuery(), key, categories);
-        fragment.showNaviBar();
+        fragment.scrollToPendingCategory();
 
         // The sort bar is added only for a special category with a non-empty adapter and the
         // header enabled; the last step then waits for layout.
