@@ -12,22 +12,22 @@ import com.prilerio.xmlife.customer.android.ui.home.HomeModuleData;
 */
 class ShopHomeCallback extends ErrorAwarePresenter {
 	final ShopHomeFragment fragment;
-	final String keyword;
+	final String shopId;
 
-	ShopHomeCallback(ShopHomeFragment fragment, Context context, String keyword) {
+	ShopHomeCallback(ShopHomeFragment fragment, Context context, String shopId) {
 		super(context);
 
 		this.fragment = fragment;
-		this.keyword = keyword;
+		this.shopId = shopId;
 		Class<Hack> hack = Hack.class;
 	}
 
 	/**
-	 * The data is cached under its keyword before it is applied. After applying, the
+	 * The data is cached under its shopId before it is applied. After applying, the
 	 * categories-or-empty state is refreshed.
 	 */
 	public void handleResult(HomeModuleData data) {
-		fragment.homeDataSource.putModule(keyword, data);
+		fragment.homeDataSource.putModule(shopId, data);
 		ShopHomeFragment.applyViewModel(fragment, data);
 
 		fragment.showCategoriesOrEmpty();
