@@ -347,13 +347,13 @@ public class CustomerProductActivity extends TitleBarActivity {
                                     imageUrl = result;
                                     releaseLoadingHelper();
                                     // Submission waits until the image URL is known.
-                                    initTitleBar();
+                                    submitProduct();
                                 }
                             });
                 }
             } else {
                 // no photo, or the photo is already uploaded
-                initTitleBar();
+                submitProduct();
             }
         }
 
@@ -363,7 +363,7 @@ public class CustomerProductActivity extends TitleBarActivity {
      * Submits the URL (null without a photo), the description and the intent extras. On success it
      * frees the bitmap, returns RESULT_OK and closes.
      */
-    final void initTitleBar() {
+    final void submitProduct() {
         UserProfileService service = new UserProfileService();
         // enterType must be a valid ListSource ordinal or this index throws.
         submitRequest = service

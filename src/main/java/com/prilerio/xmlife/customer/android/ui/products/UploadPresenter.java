@@ -30,9 +30,9 @@ class UploadPresenter extends ErrorAwarePresenter<String> {
     }
 
     public void handleUploadedUrl(String url) {
-      // The title bar is rebuilt after imageUrl is set, so it sees the uploaded image.
+      // The product is submitted after imageUrl is set, so it carries the uploaded image.
       activity.imageUrl = url;
-      activity.initTitleBar();
+      activity.submitProduct();
     }
 
     @Override
