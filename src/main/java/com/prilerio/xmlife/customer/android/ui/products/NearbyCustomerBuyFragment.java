@@ -73,9 +73,9 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // shopId must be read here, before the first load in onReachTop.
+        // shopId must be read here, before the first load in loadFirstPage.
         shopId = getArguments().getString("ext_shop_id");
-        onReachTop();
+        loadFirstPage();
         getTitleBar().setTitleRes(R.string.nearby_title);
     }
 
@@ -96,7 +96,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        onReachTop();
+        loadFirstPage();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
     /**
      * Back to the first page; updateUI clears the adapter while pageIndex is 0.
      */
-    private void onReachTop() {
+    private void loadFirstPage() {
         pageIndex = 0;
         loadPage(shopId, pageIndex * 25, 25);
     }
