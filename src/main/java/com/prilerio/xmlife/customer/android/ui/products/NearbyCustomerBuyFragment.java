@@ -85,7 +85,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
             // A message carrying a Product loads products of that product's shop.
             case 131072:
                 if (msg.obj instanceof Product) {
-                    loadProductsByCategories(((Product) msg.obj).getTemplateId());
+                    openProductByTemplate(((Product) msg.obj).getTemplateId());
                 }
                 break;
             default:
@@ -127,14 +127,14 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
      * Collects the shop IDs of all stored categories, searches the given template in those shops
      * and opens the product found.
      */
-    private void loadProductsByCategories(final String shopId) {
-        List<String> categoryIds = new ArrayList<>();
+    private void openProductByTemplate(final String templateId) {
+        List<String> shopIds = new ArrayList<>();
         for (Shop category : ShopCategoryStore.getInstance().getCategories()) {
-            categoryIds.add(category.getShopId());
+            shopIds.add(category.getShopId());
         }
 
         ProductApi api = new ProductApi();
-        subscribe(api.searchProductsByIds(shopId, categoryIds),
+        subscribe(api.searchProductsByIds(templateId, shopIds),
                 new ErrorAwarePresenter<Product>(getActivity()) {
             @Override
             public void onSuccess(Product product) {
