@@ -22,7 +22,7 @@ class ShopCategoryCallback extends ErrorAwarePresenter {
 	}
 
 	public void handleResult(ShopGroup result) {
-		fragment.showCategories(result);
+		fragment.showShopGroup(result);
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class ShopCategoryFragment extends BaseHomeFragment implements AdapterVie
 	 * Requests the category's shop group. With a blank id no request is made, and the title keeps
 	 * its loading text.
 	 */
-	private void onReachTop() {
+	private void loadShopGroup() {
 		if (!StringUtils.isBlank(categoryId)) {
 			ProductApi api = new ProductApi();
 			subscribe(api.getBrand(categoryId), new ShopCategoryCallback(this, getActivity()));
@@ -80,7 +80,7 @@ public class ShopCategoryFragment extends BaseHomeFragment implements AdapterVie
 
 		// The request starts before the loading title is set. The title is only overwritten when
 		// the callback runs, so the loading text shows in the meantime.
-		onReachTop();
+		loadShopGroup();
 		getTitleBar().setTitleRes(R.string.shop_get_loading);
 	}
 
@@ -88,7 +88,7 @@ public class ShopCategoryFragment extends BaseHomeFragment implements AdapterVie
 	 * A null result clears the title. A null or empty shop array leaves the previous rows in
 	 * place. Rows are only replaced once the views exist.
 	 */
-	void showCategories(Object result) {
+	void showShopGroup(Object result) {
 		if (result == null) {
 			getTitleBar().setTitle("");
 		} else {
@@ -108,7 +108,7 @@ public class ShopCategoryFragment extends BaseHomeFragment implements AdapterVie
 
 	@Override
 	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
-		onReachTop();
+		loadShopGroup();
 	}
 
 	/**
