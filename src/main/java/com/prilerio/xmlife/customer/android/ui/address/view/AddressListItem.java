@@ -163,7 +163,7 @@ public class AddressListItem extends BindableLayout<AddressEntity> {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Views exist only after inflation, so the @FindView fields stay null until this runs.
+        // Views exist only after inflation, so the @Bind fields stay null until this runs.
         ButterKnife.bind(this);
     }
 

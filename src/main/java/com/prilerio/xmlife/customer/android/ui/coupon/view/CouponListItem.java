@@ -81,7 +81,7 @@ public class CouponListItem extends BindableLayout<Object> {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The @FindView fields are null until this bind runs, so no view may be touched before
+        // The @Bind fields are null until this bind runs, so no view may be touched before
         // inflation finishes.
         ButterKnife.bind(this);
         // The logo is hidden once here, and onBind never shows it again.
