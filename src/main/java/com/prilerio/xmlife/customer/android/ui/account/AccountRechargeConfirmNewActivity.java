@@ -117,7 +117,7 @@ public class AccountRechargeConfirmNewActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

@@ -453,7 +453,7 @@ public class AddressAddActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

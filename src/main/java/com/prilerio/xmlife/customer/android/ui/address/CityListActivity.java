@@ -52,7 +52,7 @@ public class CityListActivity extends TitleBarActivity implements AdapterView.On
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

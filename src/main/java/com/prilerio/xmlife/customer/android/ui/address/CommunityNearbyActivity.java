@@ -56,7 +56,7 @@ public class CommunityNearbyActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

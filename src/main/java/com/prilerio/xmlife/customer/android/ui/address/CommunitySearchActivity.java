@@ -91,7 +91,7 @@ public class CommunitySearchActivity extends TitleBarActivity implements View.On
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

@@ -412,7 +412,7 @@ public class ComplexChooseAddressActivity extends BasicActivity implements  View
 	}
 	
 	@Override
-	protected boolean trimStack() {
+	protected boolean isLoginRequired() {
 		return false;
 	}
 }

@@ -158,7 +158,7 @@ public class DeliveryAreaActivity extends TitleBarActivity {
 	}
 	
 	@Override
-	protected boolean trimStack() {
+	protected boolean isLoginRequired() {
 		return false;
 	}
 

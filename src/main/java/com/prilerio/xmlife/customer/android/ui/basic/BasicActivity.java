@@ -190,8 +190,8 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 		super.onCreate(bundle);
 		getComponent().getBus().register(this);
 		getComponent().getBus().register(loginStateHandler);
-		// Screens that keep trimStack() returning true close at once when no session is logged in.
-		if (trimStack() && !isLoggedIn()) {
+		// Screens that keep isLoginRequired() returning true close at once when no session is logged in.
+		if (isLoginRequired() && !isLoggedIn()) {
 			finish();
 		}
 	}
@@ -236,7 +236,7 @@ public abstract class BasicActivity extends BaseActivity implements Presenter {
 	/**
 	 * Subclasses return false to stay open for logged-out users.
 	 */
-	protected boolean trimStack() {
+	protected boolean isLoginRequired() {
 		return true;
 	}
 	

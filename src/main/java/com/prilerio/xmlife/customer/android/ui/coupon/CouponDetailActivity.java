@@ -32,7 +32,7 @@ public class CouponDetailActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected boolean trimStack() {
+	protected boolean isLoginRequired() {
 		return false;
 	}
 

@@ -53,7 +53,7 @@ public class CouponListActivity extends HomeActivityBase {
 	}
 
 	@Override
-	protected boolean trimStack() {
+	protected boolean isLoginRequired() {
 		return false;
 	}
 }

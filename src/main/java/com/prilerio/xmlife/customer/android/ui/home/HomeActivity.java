@@ -480,7 +480,7 @@ public class HomeActivity extends HomePageFragment implements AddressSwitchListe
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 }

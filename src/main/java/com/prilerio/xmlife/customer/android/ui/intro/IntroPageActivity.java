@@ -80,7 +80,7 @@ public class IntroPageActivity extends BasicActivity {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 }

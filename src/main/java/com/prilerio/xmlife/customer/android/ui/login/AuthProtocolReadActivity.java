@@ -86,7 +86,7 @@ public class AuthProtocolReadActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

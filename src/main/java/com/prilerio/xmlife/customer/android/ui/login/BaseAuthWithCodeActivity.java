@@ -302,7 +302,7 @@ public abstract class BaseAuthWithCodeActivity extends TitleBarActivity {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

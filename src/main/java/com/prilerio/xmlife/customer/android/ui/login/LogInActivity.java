@@ -356,7 +356,7 @@ public class LogInActivity extends BasicActivity {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

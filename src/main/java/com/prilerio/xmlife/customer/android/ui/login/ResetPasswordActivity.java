@@ -119,7 +119,7 @@ public class ResetPasswordActivity extends TitleBarActivity {
 	}
 
 	@Override
-	protected boolean trimStack() {
+	protected boolean isLoginRequired() {
 		return false;
 	}
 }

@@ -40,7 +40,7 @@ public class OrderListActivity extends HomeActivityBase {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 }

@@ -109,7 +109,7 @@ public class AddressChooseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

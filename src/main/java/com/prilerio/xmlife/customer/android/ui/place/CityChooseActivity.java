@@ -53,7 +53,7 @@ public class CityChooseActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

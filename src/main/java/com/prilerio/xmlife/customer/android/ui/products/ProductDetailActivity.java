@@ -53,7 +53,7 @@ public class ProductDetailActivity extends BasicActivity {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 }

@@ -38,7 +38,7 @@ public class BalanceListActivity extends HomeActivityBase {
     }
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

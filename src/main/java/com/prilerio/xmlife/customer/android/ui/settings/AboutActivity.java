@@ -38,7 +38,7 @@ public class AboutActivity extends TitleBarActivity {
     String introUrl;
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

@@ -32,7 +32,7 @@ public class CustomServiceActivity extends TitleBarActivity implements View.OnCl
     private InflatingAdapter shopperAdapter;
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

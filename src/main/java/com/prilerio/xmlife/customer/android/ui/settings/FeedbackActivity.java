@@ -31,7 +31,7 @@ public class FeedbackActivity extends TitleBarActivity{
     boolean[] selectedTypes;
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

@@ -18,7 +18,7 @@ public class ReferrerActivity extends TitleBarActivity{
     @Bind(R.id.input_view) TextView mInputView;
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         // Returns true, unlike the other settings screens here.
         return true;
     }

@@ -20,7 +20,7 @@ public class SettingsActivity extends TitleBarActivity {
 
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 

@@ -42,8 +42,8 @@ public class ShareActivity extends BasicActivity {
     }
 
     @Override
-    protected boolean trimStack() {
-        // This activity opts out of stack trimming.
+    protected boolean isLoginRequired() {
+        // This activity stays open for a logged-out user.
         return false;
     }
 

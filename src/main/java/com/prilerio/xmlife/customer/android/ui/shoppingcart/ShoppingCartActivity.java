@@ -15,7 +15,7 @@ import com.prilerio.xmlife.customer.android.ui.home.view.FloatingViews;
 public class ShoppingCartActivity extends HomePageFragment {
 
     @Override
-    protected boolean trimStack() {
+    protected boolean isLoginRequired() {
         return false;
     }
 
