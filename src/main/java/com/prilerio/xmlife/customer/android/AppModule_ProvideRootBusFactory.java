@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 import cn.jiajixin.nuwa.Hack;
 
 /**
- * Returns the rootBus built in the AppModule constructor, so every get shares that instance.
- * Throws if rootBus is still null.
+ * Returns the refWatcher built in the AppModule constructor, so every get shares that instance.
+ * Throws if refWatcher is still null.
  */
 public final class AppModule_ProvideRootBusFactory implements Factory<RefWatcher> {
   private final AppModule module;

@@ -30,7 +30,7 @@ public class ProfileEditPhoneActivity extends BaseAuthWithCodeActivity {
     }
 
     /**
-     * Shows a loading indicator, then sends the new phone and code through changePassword.
+     * Shows a loading indicator, then sends the new phone and code through changePhone.
      * EditPhoneSaveCallback receives the phone number after the response.
      */
     @Override
