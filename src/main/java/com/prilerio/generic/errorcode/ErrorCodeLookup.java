@@ -39,94 +39,94 @@ public class ErrorCodeLookup {
 		codeClassNames.put(-10005,  new String[] { "com.prilerio.generic.rpc.error.RpcErrorCodeConstant" });
 		codeClassNames.put(-10004,  new String[] { "com.prilerio.generic.rpc.error.RpcErrorCodeConstant" });
 		codeClassNames.put(-10003,  new String[] { "com.prilerio.generic.rpc.error.RpcErrorCodeConstant" });
-		codeClassNames.put(-39,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-38,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-37,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-35,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-34,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-33,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-32,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-31,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-30,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-29,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-28,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-27,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-26,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-25,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-24,  new String[] { "com.prilerio.xmlife.c.h" });
-		codeClassNames.put(-23,  new String[] { "com.prilerio.xmlife.c.h" });
+		codeClassNames.put(-39,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-38,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-37,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-35,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-34,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-33,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-32,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-31,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-30,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-29,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-28,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-27,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-26,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-25,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-24,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
+		codeClassNames.put(-23,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth" });
 		// Codes -22 to -20 list two classes, so className decides which one forms the key. Without
-		// a match the first, "com.prilerio.xmlife.c.h", is used.
-		codeClassNames.put(-22,  new String[] { "com.prilerio.xmlife.c.h", "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-21,  new String[] { "com.prilerio.xmlife.c.h", "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-20,  new String[] { "com.prilerio.xmlife.c.h", "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-19,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-18,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-17,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-16,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-15,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-14,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-13,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-12,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-11,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-10,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-9,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-8,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-7,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-6,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-5,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-4,  new String[] { "com.prilerio.generic.b.a.t" });
+		// a match the first, "com.prilerio.xmlife.constant.IReturnCodeAuth", is used.
+		codeClassNames.put(-22,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth", "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-21,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth", "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-20,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAuth", "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-19,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-18,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-17,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-16,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-15,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-14,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-13,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-12,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-11,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-10,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-9,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-8,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-7,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-6,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-5,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-4,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
 		// For -3 the first entry is the default. The key
 		// "com.prilerio.generic.rpc.error.RpcErrorCodeConstant:-3" is built only when the caller
 		// passes that class name explicitly.
-		codeClassNames.put(-3,  new String[] { "com.prilerio.generic.b.a.t", "com.prilerio.generic.rpc.error.RpcErrorCodeConstant" });
-		codeClassNames.put(-2,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(-1,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(0,  new String[] { "com.prilerio.generic.b.a.t" });
-		codeClassNames.put(1,  new String[] { "com.prilerio.xmlife.e.cb", "com.prilerio.b.b.a" });
-		codeClassNames.put(2,  new String[] { "com.prilerio.b.b.a" });
-		codeClassNames.put(161,  new String[] { "com.prilerio.xmlife.c.g" });
-		codeClassNames.put(170,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(171,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(172,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(173,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(174,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(175,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(176,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(177,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(178,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(179,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(180,  new String[] { "com.prilerio.xmlife.c.j" });
-		codeClassNames.put(181,  new String[] { "com.prilerio.xmlife.c.k", "com.prilerio.xmlife.c.j", "com.prilerio.xmlife.c.f" });
-		codeClassNames.put(182,  new String[] { "com.prilerio.xmlife.c.k", "com.prilerio.xmlife.c.j", "com.prilerio.xmlife.c.f" });
-		codeClassNames.put(183,  new String[] { "com.prilerio.xmlife.c.k", "com.prilerio.xmlife.c.j", "com.prilerio.xmlife.c.f" });
-		codeClassNames.put(184,  new String[] { "com.prilerio.xmlife.c.j", "com.prilerio.xmlife.c.f" });
-		codeClassNames.put(185,  new String[] { "com.prilerio.xmlife.c.f" });
-		codeClassNames.put(186,  new String[] { "com.prilerio.xmlife.c.f" });
-		codeClassNames.put(187,  new String[] { "com.prilerio.xmlife.c.f" });
-		codeClassNames.put(191,  new String[] { "com.prilerio.xmlife.c.a.a", "com.prilerio.xmlife.c.m" });
-		codeClassNames.put(192,  new String[] { "com.prilerio.xmlife.c.a.a" });
-		codeClassNames.put(193,  new String[] { "com.prilerio.xmlife.c.a.a" });
-		codeClassNames.put(194,  new String[] { "com.prilerio.xmlife.c.a.a" });
-		codeClassNames.put(195,  new String[] { "com.prilerio.xmlife.c.a.a" });
-		codeClassNames.put(196,  new String[] { "com.prilerio.xmlife.c.a.a" });
-		codeClassNames.put(201,  new String[] { "com.prilerio.xmlife.c.i", "com.prilerio.xmlife.c.n" });
-		codeClassNames.put(202,  new String[] { "com.prilerio.xmlife.c.i", "com.prilerio.xmlife.c.n" });
-		codeClassNames.put(203,  new String[] { "com.prilerio.xmlife.c.i", "com.prilerio.xmlife.c.n" });
-		codeClassNames.put(204,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(205,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(206,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(207,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(208,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(209,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(210,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(211,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(212,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(213,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(220,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(221,  new String[] { "com.prilerio.xmlife.c.i" });
-		codeClassNames.put(301,  new String[] { "com.prilerio.xmlife.c.l" });
-		codeClassNames.put(302,  new String[] { "com.prilerio.xmlife.c.l" });
+		codeClassNames.put(-3,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode", "com.prilerio.generic.rpc.error.RpcErrorCodeConstant" });
+		codeClassNames.put(-2,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(-1,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(0,  new String[] { "com.prilerio.generic.rpc.base.IReturnCode" });
+		codeClassNames.put(1,  new String[] { "com.prilerio.xmlife.rpc.IMService", "com.prilerio.im.constants.DeliverErrorCodes" });
+		codeClassNames.put(2,  new String[] { "com.prilerio.im.constants.DeliverErrorCodes" });
+		codeClassNames.put(161,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeArea" });
+		codeClassNames.put(170,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(171,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(172,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(173,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(174,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(175,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(176,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(177,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(178,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(179,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(180,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct" });
+		codeClassNames.put(181,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProductCategory", "com.prilerio.xmlife.constant.IReturnCodeProduct", "com.prilerio.xmlife.constant.IReturnCodeAddress" });
+		codeClassNames.put(182,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProductCategory", "com.prilerio.xmlife.constant.IReturnCodeProduct", "com.prilerio.xmlife.constant.IReturnCodeAddress" });
+		codeClassNames.put(183,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProductCategory", "com.prilerio.xmlife.constant.IReturnCodeProduct", "com.prilerio.xmlife.constant.IReturnCodeAddress" });
+		codeClassNames.put(184,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeProduct", "com.prilerio.xmlife.constant.IReturnCodeAddress" });
+		codeClassNames.put(185,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAddress" });
+		codeClassNames.put(186,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAddress" });
+		codeClassNames.put(187,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeAddress" });
+		codeClassNames.put(191,  new String[] { "com.prilerio.xmlife.constant.deal.AppraiseResult", "com.prilerio.xmlife.constant.IReturnCodeShop" });
+		codeClassNames.put(192,  new String[] { "com.prilerio.xmlife.constant.deal.AppraiseResult" });
+		codeClassNames.put(193,  new String[] { "com.prilerio.xmlife.constant.deal.AppraiseResult" });
+		codeClassNames.put(194,  new String[] { "com.prilerio.xmlife.constant.deal.AppraiseResult" });
+		codeClassNames.put(195,  new String[] { "com.prilerio.xmlife.constant.deal.AppraiseResult" });
+		codeClassNames.put(196,  new String[] { "com.prilerio.xmlife.constant.deal.AppraiseResult" });
+		codeClassNames.put(201,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard", "com.prilerio.xmlife.constant.IReturnCodeShoppingCart" });
+		codeClassNames.put(202,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard", "com.prilerio.xmlife.constant.IReturnCodeShoppingCart" });
+		codeClassNames.put(203,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard", "com.prilerio.xmlife.constant.IReturnCodeShoppingCart" });
+		codeClassNames.put(204,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(205,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(206,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(207,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(208,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(209,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(210,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(211,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(212,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(213,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(220,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(221,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeChardCard" });
+		codeClassNames.put(301,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeRating" });
+		codeClassNames.put(302,  new String[] { "com.prilerio.xmlife.constant.IReturnCodeRating" });
 
 		// These keys are ordered as text, not by number, so "-10" follows "-1". Insertion order
 		// has no effect on a HashMap.
@@ -295,9 +295,9 @@ public class ErrorCodeLookup {
 			}
 		}
 		// The key is the chosen class name, a colon and the code in decimal with its sign. Code -3
-		// under its first entry gives "com.prilerio.generic.b.a.t:-3". Keys in constantNames and
-		// shortConstantNames must be spelled in exactly this form, or the lookup finds nothing and
-		// returns null.
+		// under its first entry gives "com.prilerio.generic.rpc.base.IReturnCode:-3". Keys in
+		// constantNames and shortConstantNames must be spelled in exactly this form, or the lookup
+		// finds nothing and returns null.
 		return sn + ":" + errorCode;
 	}
 

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prilerio.generic.cookie.CookieManager;
+import com.prilerio.generic.errorcode.ErrorCodeLookup;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
@@ -146,6 +147,15 @@ public class RpcClientTest {
         assertEquals(-3, call.getErrorCode());
         assertEquals("not logged in", call.getErrorMessage());
         assertEquals(-3, networkMode);
+    }
+
+    @Test
+    public void errorNameForACodeIsFoundUnderItsClass() {
+        assertEquals("IReturnCodeAuth.USER_BLOCKED", ErrorCodeLookup.getErrorName(-20, null));
+        assertEquals("IReturnCode.ASYNC_CALL_TIMEOUT",
+                ErrorCodeLookup.getErrorName(-20, "com.prilerio.generic.rpc.base.IReturnCode"));
+        assertEquals("IReturnCodeAddress.INVALID_PHONE",
+                ErrorCodeLookup.getErrorName(181, "com.prilerio.xmlife.constant.IReturnCodeAddress"));
     }
 
     @Test
