@@ -36,6 +36,7 @@ import com.prilerio.xmlife.customer.android.ui.products.LoginGateFactory;
 import com.prilerio.xmlife.customer.android.ui.products.NearbyBuyFactory;
 import com.prilerio.xmlife.customer.android.ui.products.NearbyCustomerBuyFragment;
 import com.prilerio.xmlife.customer.android.ui.products.ProductSearchFragment;
+import com.prilerio.xmlife.customer.android.ui.products.view.NearbyCustomerBuyItem;
 import com.prilerio.xmlife.customer.android.ui.promotion.PromotionGroupFragment;
 import com.prilerio.xmlife.customer.android.ui.settings.SettingsActivity;
 import com.prilerio.xmlife.dto.banner.ColumnLayoutDto;
@@ -164,6 +165,18 @@ public class HomeScreensTest {
             home.onBackPressed();
             BackendRule.settle();
         }
+    }
+
+    @Test
+    public void aNearbyBuysRowShowsItsHeaderGap() throws Exception {
+        OrderPayTest.placeOrder(backend, "13800000051", 4); // apples at Fresh Market
+        HomeActivity home = homeOnChosenAddress();
+        backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
+        onShop(home, "Fresh Market", R.id.module_item_2).performClick();
+        backend.await("getNearbyBuyInfos u=\\S+ d=[^\\n]*\"s1\"");
+        assertTrue(BackendRule.shows(home, "is buying 4"));
+        View row = find(home.getTopHomeFragment().getView(), NearbyCustomerBuyItem.class);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.header).getVisibility());
     }
 
     @Test

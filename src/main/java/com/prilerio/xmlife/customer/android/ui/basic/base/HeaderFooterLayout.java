@@ -9,9 +9,8 @@ public abstract class HeaderFooterLayout<D> extends BindableLayout<D> {
     }
 
     public void updateHeader(D prevData) {
-        // The header is hidden when hasHeader is true and shown otherwise, the opposite of the
-        // footer rule below.
-        setHeadViewVisibility(hasHeader(prevData) ? GONE : VISIBLE);
+        // The header is shown when hasHeader is true and hidden otherwise, as the footer is below.
+        setHeadViewVisibility(hasHeader(prevData) ? VISIBLE : GONE);
     }
 
     public boolean hasHeader(D prevData) {
