@@ -45,7 +45,7 @@ class ShareDataJsInterface {
         ShareData shareData = getShareData(params);
         if (shareData != null) {
             shareData.setChannel(type);
-            fragment.getComponent().getShareManager().share(shareData);
+            fragment.getActivity().runOnUiThread(() -> fragment.getComponent().getShareManager().share(shareData));
         }
     }
 
@@ -62,7 +62,8 @@ class ShareDataJsInterface {
         }
 
         if (share != null) {
-            fragment.getTitleBar().setSecondAction(R.drawable.btn_title_bar_share_selector, new ShareDataRunnable(this, share));
+            final ShareDataRunnable action = new ShareDataRunnable(this, share);
+            fragment.getActivity().runOnUiThread(() -> fragment.getTitleBar().setSecondAction(R.drawable.btn_title_bar_share_selector, action));
         }
     }
 
@@ -70,7 +71,7 @@ class ShareDataJsInterface {
     public void shareToOpenPlatform(String json) {
         ShareData shareData = getShareData(json);
         if (shareData != null) {
-            fragment.shareManager.show(shareData);
+            fragment.getActivity().runOnUiThread(new ShareDataRunnable(this, shareData));
         }
     }
 

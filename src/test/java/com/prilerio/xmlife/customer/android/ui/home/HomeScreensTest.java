@@ -43,6 +43,7 @@ import com.prilerio.xmlife.dto.banner.ColumnLayoutDto;
 import com.prilerio.xmlife.dto.shop.ProductCategory;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -369,6 +370,20 @@ public class HomeScreensTest {
                 XMLifeWebActivity.createIntent(context, url)).setup().get();
         WebView view = (WebView) web.findViewById(R.id.xm_life_webview);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPagesShareDataSentOnTheJavaBridgeThreadShowsTheShareAction() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.createWebIntent(context, backend.backend.httpUrl() + "notice.html")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = (WebView) home.getTopHomeFragment().getView().findViewById(R.id.xm_life_webview);
+        ShareDataJsInterface bridge = (ShareDataJsInterface) shadowOf(page).getJavascriptInterface("ShareBridge");
+        FutureTask<Void> call = new FutureTask<>(() -> bridge.onShareDataLoaded("Notice", "", "", "http://x/notice"), null);
+        new Thread(call, "JavaBridge").start();
+        call.get(); // rethrows what the bridge threw on its thread
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_title_bar).findViewById(R.id.action_bar_second).getVisibility());
     }
 
     @Test
