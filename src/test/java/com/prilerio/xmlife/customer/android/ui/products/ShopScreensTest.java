@@ -7,12 +7,14 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
+import com.alibaba.fastjson.JSON;
 import com.prilerio.xmlife.customer.android.CustomerApp;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.dto.shop.Product;
+import com.prilerio.xmlife.dto.shop.ShopGroup;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -87,6 +89,23 @@ public class ShopScreensTest {
         backend.await("getCategoryHierarchy .*\"s2\"");
         backend.await("getCategorysByShopId .*\"s2\"");
         assertTrue(BackendRule.shows(activity, "Rye bread"));
+    }
+
+    @Test
+    public void aShopOfTheSetWithFourProductsShowsThreeInItsRow() throws Exception {
+        HomeActivity activity = openHome();
+        activity.getTopHomeFragment().openCategoryList("all");
+        backend.await("getShopSet .*\"all\"");
+        assertTrue(BackendRule.shows(activity, "Corner Bakery"));
+        // the stand-in sends at most three products a shop; the answer's list has no such bound
+        ShopCategoryFragment fragment = (ShopCategoryFragment) activity.getTopHomeFragment();
+        fragment.showShopGroup(new ShopGroup(JSON.parseObject("{\"name\":\"All shops\",\"shop\":[{\"shopId\":\"s1\","
+                + "\"name\":\"Big Market\",\"products\":[{\"pid\":\"p1\"},{\"pid\":\"p2\"},{\"pid\":\"p3\"},{\"pid\":\"p4\"}]}]}"), false, false));
+        assertTrue(BackendRule.shows(activity, "Big Market"));
+        ListView list = fragment.listView.getListView();
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        for (int id : new int[] {R.id.shop_product_1, R.id.shop_product_2, R.id.shop_product_3})
+            assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
     }
 
     @Test

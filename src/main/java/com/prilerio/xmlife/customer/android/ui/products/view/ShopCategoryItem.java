@@ -58,7 +58,7 @@ public class ShopCategoryItem extends BindableLayout<Shop> {
                 productImages.get(i).setVisibility(View.INVISIBLE);
                 productLayouts.get(i).setVisibility(View.INVISIBLE);
             }
-            for (int i = 0; i < products.size(); i++) {
+            for (int i = 0; i < products.size() && i < productImages.size(); i++) {
                 productImages.get(i).setVisibility(View.VISIBLE);
                 productLayouts.get(i).setVisibility(View.VISIBLE);
                 GlideImageLoader.loadImage(getContext(), products.get(i).getPicture(), true).placeholder(R.drawable.img_default).error(R.drawable.img_error).into(productImages.get(i));
