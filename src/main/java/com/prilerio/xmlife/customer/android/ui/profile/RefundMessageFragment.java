@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class RefundMessageFragment extends BaseTitleFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
-    private PullToRefreshListView listView;
+    PullToRefreshListView listView;
     private InflatingAdapter adapter;
     private EmptyView emptyView;
     /**

@@ -3,6 +3,7 @@ package com.prilerio.xmlife.customer.android.ui.profile;
 import android.content.Context;
 
 import com.prilerio.generic.rx.ApiException;
+import com.prilerio.generic.rx.ServerException;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.basic.presenter.ErrorAwarePresenter;
 import com.prilerio.xmlife.dto.payment.MessageDto;
@@ -26,6 +27,13 @@ class RefundMessageLoadCallback extends ErrorAwarePresenter<List<MessageDto>> {
         // Base handling runs first, then the refund-specific toast.
         super.onApiError(e);
         fragment.showActivityToastResId(R.string.account_get_refund_load_fail_txt);
+        fragment.listView.onRefreshComplete();
+    }
+
+    @Override
+    public void onServerError(ServerException e) {
+        super.onServerError(e);
+        fragment.listView.onRefreshComplete();
     }
 
     @Override

@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.prilerio.xmlife.api.AccountService;
+import com.prilerio.xmlife.api.PoiService;
+import com.prilerio.xmlife.common.PaymentType;
 import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.di.AppComponent;
 import com.prilerio.xmlife.customer.android.ui.account.AccountRechargeConfirmNewActivity;
@@ -15,6 +21,7 @@ import com.prilerio.xmlife.customer.android.ui.home.HomeJumpType;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
 import com.prilerio.xmlife.customer.android.ui.order.OrderDetailActivity;
+import com.prilerio.xmlife.customer.android.ui.order.OrderPayTest;
 import com.prilerio.xmlife.customer.android.ui.order.OrderScreensTest;
 
 import org.junit.Rule;
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,5 +89,34 @@ public class MessageCenterTest {
         Intent order = shadowOf(center).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(dealId, order.getLongExtra("deal_id", 0));
+    }
+
+    @Test
+    public void aRefundsPullThatFailsEndsItsRefreshSoTheNextPullLoadsAgain() throws Exception {
+        long dealId = OrderPayTest.placeOrder(backend, "13800001912", 4);
+        // pays 28.96 from the balance, then cancels the order, which refunds it
+        new PoiService().checkPay(dealId, true, 0, PaymentType.fromCode(2)).flatMap(paid -> new PoiService().cancelDeal(dealId)).subscribe();
+        backend.await("cancelDealWithLimit u=\\S+ d=[^\\n]*" + dealId);
+        Activity center = Robolectric.buildActivity(MessageCenterActivity.class, MessageCenterActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
+        assertTrue(BackendRule.shows(center, "Refund to Balance: 28.96"));
+        new AccountService().logout().subscribe(); // the session ends at the server, as a log-in on another phone ends it
+        backend.await("signout u=\\d+");
+        PullToRefreshListView pull = (PullToRefreshListView) center.findViewById(R.id.refund_message_listview);
+        pullDown(pull);
+        String failed = center.getString(R.string.account_get_refund_load_fail_txt);
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(failed); i++) BackendRule.settle();
+        assertTrue(ShadowToast.showedToast(failed));
+        pullDown(pull);
+        backend.await("(?s)getRefunds u=.*getRefunds u=.*getRefunds u=");
+    }
+
+    /** Drags the list down from its top, as a finger pulls it to refresh. */
+    private static void pullDown(PullToRefreshListView pull) {
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 400, 0));
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 400, 0));
     }
 }
