@@ -145,7 +145,7 @@ final class Shops {
         Api.Method template = (p, u) -> {
             for (JSONObject x : search(s, null, null, null))
                 if (p.getJSONArray("shopIds").contains(x.getString("shopId")) && p.getString("templateId").equals(x.getString("templateId"))) return x;
-            throw new Api.Fail(4, "no such product");
+            return null; // found in none of the shops: an answer without a product
         };
         api.on("getProductByTIdAndShopId", template);
         api.on("getProductByTIdAndShopIdWithMarketing", template);

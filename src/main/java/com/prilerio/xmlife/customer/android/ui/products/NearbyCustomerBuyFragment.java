@@ -134,13 +134,7 @@ public class NearbyCustomerBuyFragment extends BaseHomeFragment implements PullT
         }
 
         ProductApi api = new ProductApi();
-        subscribe(api.searchProductsByIds(templateId, shopIds),
-                new ErrorAwarePresenter<Product>(getActivity()) {
-            @Override
-            public void onSuccess(Product product) {
-                openProduct(product);
-            }
-        });
+        subscribe(api.searchProductsByIds(templateId, shopIds), new NearbyProductPresenter(this, getActivity()));
 
     }
 

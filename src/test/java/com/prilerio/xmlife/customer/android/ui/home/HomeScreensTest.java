@@ -29,6 +29,7 @@ import com.prilerio.xmlife.customer.android.ui.home.notification.GlobalNotificat
 import com.prilerio.xmlife.customer.android.ui.intro.IntroPageActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.order.OrderPayTest;
+import com.prilerio.xmlife.customer.android.ui.order.OrderScreensTest;
 import com.prilerio.xmlife.customer.android.ui.place.AddressChooseActivity;
 import com.prilerio.xmlife.customer.android.ui.place.CityChooseActivity;
 import com.prilerio.xmlife.customer.android.ui.products.BrandContentFragment;
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -178,6 +180,22 @@ public class HomeScreensTest {
         assertTrue(BackendRule.shows(home, "is buying 4"));
         View row = find(home.getTopHomeFragment().getView(), NearbyCustomerBuyItem.class);
         assertEquals(View.VISIBLE, row.findViewById(R.id.header).getVisibility());
+    }
+
+    @Test
+    public void aNearbyBuysProductFoundInNoShopSaysItIsGone() throws Exception {
+        // the large hamper is an option of the small one: the template search finds it in no shop
+        OrderScreensTest.paidOrderOnItsWay(backend, "13800000053", OrderPayTest.order("s3", "p15", 4999, 1));
+        HomeActivity home = homeOnChosenAddress();
+        backend.await("getShopHomePageLayout u=\\S+ d=\\{\"shopId\":\"s1\"");
+        home.getTopHomeFragment().openNearbyBuy("s3");
+        backend.await("getNearbyBuyInfos u=\\S+ d=[^\\n]*\"s3\"");
+        assertTrue(BackendRule.shows(home, "is buying 1"));
+        BackendRule.tap(find(home.getTopHomeFragment().getView(), NearbyCustomerBuyItem.class).findViewById(R.id.product1));
+        backend.await("getProductByTIdAndShopId u=\\S+ d=[^\\n]*\"t15\"");
+        String gone = home.getString(R.string.nearby_product_not_exist_toast);
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(gone); i++) BackendRule.settle();
+        assertTrue(ShadowToast.showedToast(gone));
     }
 
     @Test
