@@ -1,6 +1,8 @@
 package com.prilerio.xmlife.customer.android.ui.products;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +15,7 @@ import com.prilerio.xmlife.customer.android.R;
 import com.prilerio.xmlife.customer.android.ui.home.HomeActivity;
 import com.prilerio.xmlife.customer.android.ui.login.BackendRule;
 import com.prilerio.xmlife.customer.android.ui.login.LogInActivityTest;
+import com.prilerio.xmlife.customer.android.ui.products.view.SlidingTabStrip;
 import com.prilerio.xmlife.dto.shop.Product;
 import com.prilerio.xmlife.dto.shop.ShopGroup;
 
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +64,27 @@ public class ShopScreensTest {
         assertTrue(activity.getTopHomeFragment() instanceof CategoryContentFragment);
         assertTrue(BackendRule.shows(activity, "Vegetables"));
         assertTrue(BackendRule.shows(activity, "Carrots"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCategoryTabsAreTintedBrandWhenSelectedAndLightOtherwise() throws Exception {
+        HomeActivity activity = openHome();
+        activity.getTopHomeFragment().openCategoryById("s1");
+        backend.await("getCategorysByShopId .*\"s1\"");
+        BackendRule.settle();
+        SlidingTabStrip strip = (SlidingTabStrip) activity.findViewById(R.id.sliding_tab_strip);
+        assertTrue(strip.getTabView(0).isSelected());
+        assertEquals(activity.getResources().getColor(R.color.font_color_brand), tabColor(strip.getTabView(0)));
+        assertEquals(activity.getResources().getColor(R.color.bg_main_light), tabColor(strip.getTabView(1)));
+    }
+
+    /** The tab's background at the middle of its top padding, above the text. */
+    static int tabColor(View tab) {
+        View text = tab.findViewById(R.id.tab);
+        Bitmap bitmap = Bitmap.createBitmap(text.getWidth(), text.getHeight(), Bitmap.Config.ARGB_8888);
+        text.draw(new Canvas(bitmap));
+        return bitmap.getPixel(text.getWidth() / 2, 2);
     }
 
     @Test

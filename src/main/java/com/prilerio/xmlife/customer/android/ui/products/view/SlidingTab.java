@@ -15,7 +15,12 @@ import cn.jiajixin.nuwa.Hack;
 import com.prilerio.xmlife.customer.android.R;
 
 public class SlidingTab extends LinearLayout {
-    private static final int[][] emptyStates = new int[][] {};
+    // selected or pressed gets the given color, anything else the default; the empty set stays last
+    private static final int[][] emptyStates = new int[][] {
+        new int[] { android.R.attr.state_selected },
+        new int[] { android.R.attr.state_pressed },
+        new int[] {},
+    };
 
     @BindColor(R.color.bg_main_light)
     int mDefaultTintColor;
