@@ -34,7 +34,7 @@ public class WebSocketClient {
 
         WebSocketChannelHandler wsHandler =  new WebSocketChannelHandler(bootstrap, WebSocketClientHandshakerFactory.newHandshaker(uri, WebSocketVersion.V13, null, false, additionalHeaders), uri, callback);
 
-        PipelineInitializer pipelineInitializer = new PipelineInitializer(this, wsHandler);
+        PipelineInitializer pipelineInitializer = new PipelineInitializer(this, wsHandler, uri);
         bootstrap.group(pool)
                 .channel(NioSocketChannel.class)
                 .handler(pipelineInitializer);

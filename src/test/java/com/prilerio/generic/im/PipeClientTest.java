@@ -1,5 +1,6 @@
 package com.prilerio.generic.im;
 
+import com.prilerio.config.AppConfig;
 import com.prilerio.generic.errorcode.Message2;
 import com.prilerio.generic.rpc.ServerClock;
 import com.prilerio.message.DeviceMessage;
@@ -21,12 +22,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.websocket.WebSocketClient;
+import io.netty.handler.codec.http.DefaultHttpHeaders;
 import okio.Buffer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +104,25 @@ public class PipeClientTest {
         // the push follows the ping, so the ping has been handled once it arrives
         assertTrue(pushed.await(10, TimeUnit.SECONDS));
         assertTrue(Math.abs(ServerClock.now() - serverTime) < 60 * 1000L);
+    }
+
+    @Test
+    public void opensASecurePipeWithATlsHandshake() throws Exception {
+        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        listener.setSoTimeout(10000);
+        // an https server gives the pipe a wss address
+        System.setProperty("prilerio.server", "https://127.0.0.1:" + listener.getLocalPort() + "/");
+        WebSocketClient client = new WebSocketClient();
+        try {
+            client.connect(URI.create(AppConfig.getServerUrl("Long")), null, new DefaultHttpHeaders()).connect();
+            Socket accepted = listener.accept();
+            accepted.setSoTimeout(10000);
+            // 0x16 opens a TLS handshake record; a plaintext upgrade would start with 'G' of "GET"
+            assertEquals(0x16, accepted.getInputStream().read());
+            accepted.close();
+        } finally {
+            listener.close();
+            client.shutdown();
+        }
     }
 }
