@@ -391,6 +391,8 @@ public class CustomerProductActivity extends TitleBarActivity {
      */
     final void recycleBitmap() {
         if (bitmap != null && !bitmap.isRecycled()) {
+            // The window may still draw the image view, so it lets go of the bitmap first.
+            mImageView.setImageDrawable(null);
             bitmap.recycle();
         }
     }

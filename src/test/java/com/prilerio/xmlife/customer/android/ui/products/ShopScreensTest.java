@@ -1,12 +1,16 @@
 package com.prilerio.xmlife.customer.android.ui.products;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import com.alibaba.fastjson.JSON;
@@ -28,10 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The shop screens opened from the home screen the way the app opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +179,30 @@ public class ShopScreensTest {
         backend.await("insertWantedProduct .*\"note\":\"Kiwi fruit\"");
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) BackendRule.settle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aProductRequestWithAPhotoStillDrawsAfterItIsSent() throws Exception {
+        LogInActivityTest.logIn(backend, "13800000021");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProductActivity.class)
+                .putExtras(CustomerProductActivity.createArguments("s1", "kiwi", 0));
+        CustomerProductActivity activity = Robolectric.buildActivity(CustomerProductActivity.class, intent).setup().get();
+        // the photo sheet's camera row: the file it hands the camera, which writes its photo there
+        File photo = activity.createImageFile();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).callOnActivityResult(2, Activity.RESULT_OK, null); // REQUEST_IMAGE_CAPTURE
+        assertTrue(activity.hasPicture);
+        activity.mEditText.setText("Kiwi fruit");
+        activity.findViewById(R.id.btn_commit).performClick();
+        backend.await("insertWantedProduct .*\"note\":\"Kiwi fruit\".*\"pic\":\"http");
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) BackendRule.settle();
+        assertTrue(activity.isFinishing());
+        // the window still draws until the activity is gone
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
