@@ -16,7 +16,7 @@ import com.prilerio.xmlife.customer.android.R;
 
 public class SlidingTab extends LinearLayout {
     // selected or pressed gets the given color, anything else the default; the empty set stays last
-    private static final int[][] emptyStates = new int[][] {
+    private static final int[][] stateSpecs = new int[][] {
         new int[] { android.R.attr.state_selected },
         new int[] { android.R.attr.state_pressed },
         new int[] {},
@@ -43,7 +43,7 @@ public class SlidingTab extends LinearLayout {
     }
 
     public void setColor(int color) {
-        DrawableCompat.setTintList(this.mTabView.getBackground(), new ColorStateList(emptyStates, new int[] { color, color, this.mDefaultTintColor }));
+        DrawableCompat.setTintList(this.mTabView.getBackground(), new ColorStateList(stateSpecs, new int[] { color, color, this.mDefaultTintColor }));
     }
 
     public void setText(String text) {
