@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,8 +192,12 @@ public class ShopScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerProductActivity.class)
                 .putExtras(CustomerProductActivity.createArguments("s1", "kiwi", 0));
         CustomerProductActivity activity = Robolectric.buildActivity(CustomerProductActivity.class, intent).setup().get();
-        // the photo sheet's camera row: the file it hands the camera, which writes its photo there
-        File photo = activity.createImageFile();
+        // the photo's sheet, its camera row, and the camera writes its photo to the file it is handed
+        BackendRule.tap(activity.findViewById(R.id.img));
+        choose(activity.getString(R.string.add_product_capture));
+        choose(activity.getString(R.string.add_product_capture));
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 96, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -204,5 +211,12 @@ public class ShopScreensTest {
         // the window still draws until the activity is gone
         View window = activity.getWindow().getDecorView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps the row of the latest sheet that reads the text. */
+    static void choose(String text) {
+        ArrayList<View> rows = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, text, View.FIND_VIEWS_WITH_TEXT);
+        BackendRule.tap(rows.get(0));
     }
 }
