@@ -135,6 +135,10 @@ public class PipeMessagingTest {
         String identity = frames.poll(10, TimeUnit.SECONDS);
         assertTrue(identity, identity.contains("\"id\":\"" + user + "\"") && identity.contains("\"se\":\"token-1\""));
         push(socket, "{\"y\":5,\"g\":1,\"pk\":\"pipe-key\"}");
+        // the pipe takes its key before a test moves the clock past the 15 seconds that it waits for one
+        Field key = PipeClient.class.getDeclaredField("pipeKey");
+        key.setAccessible(true);
+        for (int i = 0; i < 100 && key.get(ConnectionManager.get(user)) == null; i++) Thread.sleep(100);
         return socket;
     }
 
