@@ -209,6 +209,16 @@ public class BackendRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** Drags the list down from its top, as a finger pulls it to refresh. */
+    public static void pullDown(View pull) {
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 400, 0));
+        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 400, 0));
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {

@@ -3,8 +3,6 @@ package com.prilerio.xmlife.customer.android.ui.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -237,12 +235,7 @@ public class OrderScreensTest {
         PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.swipe_container);
         assertTrue(BackendRule.shows(activity, "Fresh Market"));
         OrderPayTest.answer(new PoiService().hideDeal(dealId)); // hidden from another phone
-        int[] at = new int[2];
-        pull.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 400, 0));
-        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 400, 0));
+        BackendRule.pullDown(pull);
         backend.await("getMyDeals u=\\S+ d=\\{\"offset\":0(?s).*getMyDeals u=\\S+ d=\\{\"offset\":0");
         assertTrue(BackendRule.shows(activity, activity.getString(R.string.order_null_data)));
         assertEquals(pull.getListView().getHeaderViewsCount(), pull.getListView().getCount()); // no order row is left

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -102,21 +100,11 @@ public class MessageCenterTest {
         new AccountService().logout().subscribe(); // the session ends at the server, as a log-in on another phone ends it
         backend.await("signout u=\\d+");
         PullToRefreshListView pull = (PullToRefreshListView) center.findViewById(R.id.refund_message_listview);
-        pullDown(pull);
+        BackendRule.pullDown(pull);
         String failed = center.getString(R.string.account_get_refund_load_fail_txt);
         for (int i = 0; i < 100 && !ShadowToast.showedToast(failed); i++) BackendRule.settle();
         assertTrue(ShadowToast.showedToast(failed));
-        pullDown(pull);
+        BackendRule.pullDown(pull);
         backend.await("(?s)getRefunds u=.*getRefunds u=.*getRefunds u=");
-    }
-
-    /** Drags the list down from its top, as a finger pulls it to refresh. */
-    private static void pullDown(PullToRefreshListView pull) {
-        int[] at = new int[2];
-        pull.getLocationInWindow(at);
-        long down = SystemClock.uptimeMillis();
-        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
-        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + 400, 0));
-        pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 400, 0));
     }
 }
